@@ -1,0 +1,85 @@
+package com.ui.feature_layout.background_image;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a;
+
+import com.ui.feature_layout.editor.LandScapFeatureLayoutEditorActivity;
+import com.videoflyermaker.R;
+
+import unnamed.BackgroundFragment;
+import unnamed.BaseActivity2;
+import unnamed.ErrorUtils;
+
+/**
+ * Hosts a BackgroundFragment in layoutFHostFragment and turns its 3112 result into this activity's
+ * own result for the caller.
+ */
+public class FeatureLayoutBackgroundActivityLandscape extends BaseActivity2 {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getIntent().getBundleExtra("bundle");
+        setContentView(R.layout.activity_temp);
+
+        // The fragment takes this activity's "bundle" extra as its arguments. It is tagged with
+        // its class name so onActivityResult can find it again.
+        BackgroundFragment fragment = new BackgroundFragment();
+        fragment.setArguments(bundle);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        a transaction = ErrorUtils.beginTransaction(fragmentManager, fragmentManager);
+        transaction.e(R.id.layoutFHostFragment, fragment, BackgroundFragment.class.getName());
+        transaction.g(true);
+
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // keep only the lower 16 bits of the request code
+        int forward = requestCode & 0xffff;
+
+
+        // Masking happens first, so 0x10000 | 3112 still matches here. A cancelled result or null
+        // data leaves the activity open and returns nothing.
+        if (forward == 3112) {
+            if (resultCode == Activity.RESULT_OK) {
+                if (data != null) {
+                    // A missing bg_color falls back to white, and img_path may be null.
+                    int bg_color = data.getIntExtra("bg_color", Color.WHITE);
+                    String imgPath = data.getStringExtra("img_path");
+                    // setResult does not start the named editor. The caller only receives this
+                    // Intent and its extras.
+                    Intent intent = new Intent(FeatureLayoutBackgroundActivityLandscape.this, LandScapFeatureLayoutEditorActivity.class);
+                    intent.putExtra("img_path", imgPath);
+                    intent.putExtra("bg_color", bg_color);
+                    setResult(RESULT_OK, intent);
+                    finish();
+
+                }
+            }
+        } else {
+            // All other requests go to the fragment with the masked code, not the raw one. If no
+            // fragment holds the tag, the result is dropped.
+            BackgroundFragment fragment = (BackgroundFragment) getSupportFragmentManager().findFragmentByTag(BackgroundFragment.class.getName());
+            if (fragment != null)
+                fragment.onActivityResult(forward, resultCode, data);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+}

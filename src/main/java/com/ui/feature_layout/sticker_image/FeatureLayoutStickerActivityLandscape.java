@@ -1,0 +1,77 @@
+package com.ui.feature_layout.sticker_image;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a;
+
+import com.ui.feature_layout.editor.LandScapFeatureLayoutEditorActivity;
+import com.videoflyermaker.R;
+
+import unnamed.BaseActivity2;
+import unnamed.ErrorUtils;
+import unnamed.StickerFragment;
+
+/**
+ * Hosts a StickerFragment and turns its 1712 result into a result that carries only img_path.
+ */
+public class FeatureLayoutStickerActivityLandscape extends BaseActivity2 {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getIntent().getBundleExtra("bundle");
+        setContentView(R.layout.activity_temp);
+
+        StickerFragment fragment = new StickerFragment();
+        fragment.setArguments(bundle);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        a transaction = ErrorUtils.beginTransaction(fragmentManager, fragmentManager);
+        transaction.e(R.id.layoutFHostFragment, fragment, StickerFragment.class.getName());
+        transaction.g(false);
+
+
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // keep only the lower 16 bits of the request code
+        int forward = requestCode & 0xffff;
+
+
+        // Masking happens first, so 0x10000 | 1712 still matches here. A cancelled result or null
+        // data leaves the activity open and returns nothing.
+        if (forward == 1712) {
+            if (resultCode == Activity.RESULT_OK) {
+                if (data != null) {
+                    String imgPath = data.getStringExtra("img_path");
+                    // setResult does not start the named editor. The caller only receives
+                    // img_path, which may be null.
+                    Intent intent = new Intent(FeatureLayoutStickerActivityLandscape.this, LandScapFeatureLayoutEditorActivity.class);
+                    intent.putExtra("img_path", imgPath);
+                    setResult(RESULT_OK, intent);
+                    finish();
+                }
+            }
+        } else {
+            // All other requests go to the fragment with the masked code. If no fragment holds the
+            // tag, the result is dropped.
+            StickerFragment fragment = (StickerFragment) getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
+            if (fragment != null)
+                fragment.onActivityResult(forward, resultCode, data);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+}

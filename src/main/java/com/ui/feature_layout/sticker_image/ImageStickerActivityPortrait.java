@@ -1,0 +1,82 @@
+package com.ui.feature_layout.sticker_image;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.ui.feature_layout.editor.FeatureLayoutEditorActivity;
+import com.ui.feature_layout.editor.LandScapFeatureLayoutEditorActivity;
+import com.ui.oblogger.ObLogger;
+import com.videoflyermaker.R;
+
+import unnamed.BackgroundFragment;
+import unnamed.FragmentTransaction;
+import unnamed.BaseActivity;
+
+public class ImageStickerActivityPortrait extends BaseActivity {
+
+    @Override
+    public void onActivityResult(int request, int result, Intent data) {
+        super.onActivityResult(request, result, data);
+        // Keeps the low 16 bits so a code routed through a fragment still equals 1712. For
+        // example, 67248 (0x106B0) masks to 1712.
+        request &= 0xFFFF;
+        ObLogger.b("EditorActivity", "onActivityResult : " + request);
+        // Request 1712 carries the chosen image back; every other request belongs to the fragment.
+        if (request != 1712) {
+            // Uses the same tag given in onCreate. A mismatch loses the result, leaving only the
+            // log line.
+            BackgroundFragment fragment = (BackgroundFragment) getSupportFragmentManager().c(BackgroundFragment.class.getName());
+            if (fragment != null) {
+                fragment.onActivityResult(request, result, data);
+            } else {
+                ObLogger.b("EditorActivity", "Background Fragment is null");
+            }
+        } else if (result == RESULT_OK && data != null) {
+            // A missing extra counts as portrait, so only an explicit non-portrait value picks the
+            // landscape editor.
+            int orientation = data.getIntExtra("orientation", Configuration.ORIENTATION_PORTRAIT);
+            if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+                Intent intent = new Intent(this, FeatureLayoutEditorActivity.class);
+                intent.putExtra("img_path", data.getStringExtra("img_path"));
+                intent.putExtra("orientation", orientation);
+                setResult(RESULT_OK, intent);
+                finish();
+            } else {
+                Intent intent = new Intent(this, LandScapFeatureLayoutEditorActivity.class);
+                intent.putExtra("img_path", data.getStringExtra("img_path"));
+                intent.putExtra("orientation", orientation);
+                setResult(RESULT_OK, intent);
+                finish();
+            }
+        } else {
+            ObLogger.b("EditorActivity", "REQUEST_FOR_BACKGROUND intent is null or result code is " + result);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The saved-state bundle is replaced by the launcher's "bundle" extra, which becomes the
+        // fragment's arguments. It is null when that extra is absent.
+        bundle = getIntent().getBundleExtra("bundle");
+        setContentView(R.layout.activity_temp);
+        Fragment backgroundFragment = new BackgroundFragment();
+        backgroundFragment.setArguments(bundle);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        fragmentTransaction.q(R.id.layoutFHostFragment, backgroundFragment, BackgroundFragment.class.getName());
+        fragmentTransaction.h();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.text.Editable;
+
+/**
+ * When editableClass is set, new editables are ClassEditable instances built with that class.
+ * While it is null, the platform default factory is used.
+ */
+public final class ClassEditableFactory extends Editable.Factory {
+    public static final Object LOCK = new Object();
+    public static Class editableClass;
+    public static volatile ClassEditableFactory instance;
+
+    @Override
+    public final Editable newEditable(CharSequence source) {
+        Class cls = editableClass;
+        return cls != null ? new ClassEditable(cls, source) : super.newEditable(source);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ClearableBuffer extends PoolBase {
+   public static final ObjectPool2 POOL = new ObjectPool2(17);
+   public final ObjectBuffer buffer = new ObjectBuffer();
+
+   @Override
+   public final void clear() {
+      ObjectBuffer buffer = this.buffer;
+      int size = buffer.size;
+      // A non-empty buffer checks its first item and then throws NullPointerException; only an
+      // empty buffer reaches the reset.
+      if (size > 0) {
+         ElementChecks.check(buffer.items[0]);
+         throw null;
+      } else {
+         Object[] items = buffer.items;
+
+         for(int i = 0; i < size; ++i) {
+            items[i] = null;
+         }
+
+         buffer.size = 0;
+      }
+   }
+}

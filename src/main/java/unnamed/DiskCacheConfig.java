@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class DiskCacheConfig {
+    public final CacheFactory factory;
+    /**
+     * 262144000 bytes is 250 MiB (250 * 1024 * 1024), the same for every instance.
+     */
+    public final long maxSize = 262144000L;
+
+    public DiskCacheConfig(CacheFactory cacheFactory) {
+        this.factory = cacheFactory;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds nothing to ItemViewHolder and only passes the ItemState to its constructor.
+ */
+public final class ItemViewHolderWrapper extends ItemViewHolder {
+    public ItemViewHolderWrapper(ItemState view) {
+        super(view);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+public class LinearLayoutParams extends LinearLayout.LayoutParams {
+    public LinearLayoutParams(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public LinearLayoutParams(int width, int height) {
+        super(width, height);
+    }
+
+    public LinearLayoutParams(ViewGroup.LayoutParams source) {
+        super(source);
+    }
+    /**
+     * Creates a new set of layout parameters with the specified values.
+     *
+     * @param source
+     *            The layout params to copy from.
+     */
+    public LinearLayoutParams(ViewGroup.MarginLayoutParams source) {
+        super(source);
+    }
+}

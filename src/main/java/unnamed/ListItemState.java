@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Mutable per-item state. Only owner, limit and repeatable are fixed at construction, and progress
+ * starts at 0.
+ */
+public final class ListItemState {
+    public final boolean repeatable;
+    public final ItemNode owner;
+    public final int limit;
+    public boolean active;
+    public ArrayList items;
+    public boolean finished;
+    public int index;
+    public boolean paused;
+    public float progress;
+    public boolean ready;
+    public ItemNode primary;
+    public ItemNode secondary;
+    public ItemNode tertiary;
+    public ItemNode quaternary;
+    public ItemNode quinary;
+    public ItemNode senary;
+    public int total;
+
+    public ListItemState(ItemNode itemNode, int i, boolean repeatable) {
+        this.progress = 0.0f;
+        this.owner = itemNode;
+        this.limit = i;
+        this.repeatable = repeatable;
+    }
+}

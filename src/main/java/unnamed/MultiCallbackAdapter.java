@@ -1,0 +1,445 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ContentProviderClient;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.ContentInfo;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.karumi.dexter.R;
+import com.karumi.dexter.listener.DexterError;
+import com.karumi.dexter.listener.PermissionRequestErrorListener;
+import com.ui.activity.BaseFragmentActivity;
+import com.ui.activity.NEWBusinessCardMainActivity;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.util.Collections;
+import java.util.HashMap;
+
+/**
+ * Shared callback implementation; {@link #kind} selects which behaviour each callback runs
+ * and {@link #target} holds the object it works on.
+ */
+public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListener, ii, StaticsProvider, Xf, pJ, OU, ClickListener2, bq, Rt, w1, ItemCheckListener, Km0, ValueCallback, ZS, OnUserEarnedRewardListener, SU {
+    /**
+     * Fixed at construction. Each callback casts target to the type its kind expects, so a kind
+     * paired with the wrong target fails with ClassCastException only when that callback runs.
+     */
+    public final int kind;
+    public Object target;
+
+    public MultiCallbackAdapter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void a(Uri uri) {
+        q2.x((ContentInfo.Builder) target, uri);
+    }
+
+    @Override
+    public void onReload() {
+        // Kind 7 reloads a sample list and kind 20 a category list. Every other kind treats target
+        // as a TemplateListFragment.
+        switch (kind) {
+            case 7:
+                ((SampleListFragment) this.target).reloadData();
+                return;
+            case 20: {
+                CategoryListFragment fragment = (CategoryListFragment) this.target;
+                String categoryName = fragment.categoryName;
+                fragment.reloadData();
+                return;
+            }
+            default:
+                ((TemplateListFragment) this.target).reloadData();
+                return;
+        }
+    }
+
+    @Override
+    public void onButtonClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 12:
+                // -1 is DialogInterface.BUTTON_POSITIVE. Any other button just returns.
+                if (which == -1) {
+                    dialog.cancel();
+                    PositiveActionHost._access$2300((PositiveActionHost) this.target);
+                }
+                return;
+            case 14:
+                if (which == -1) {
+                    dialog.cancel();
+                    PermissionHelper helper = (PermissionHelper) this.target;
+                    try {
+                        // Settings open only while the activity is usable. Any failure while
+                        // starting them is printed and swallowed.
+                        if (AppUtils.isActivityValid(helper.activity)) {
+                            // Open this app's system settings page
+                            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            intent.setData(Uri.fromParts("package", helper.activity.getPackageName(), null));
+                            // The result comes back to this activity's onActivityResult with
+                            // request code 1502.
+                            helper.activity.startActivityForResult(intent, 1502);
+                        }
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+            default:
+                if (which == -1) {
+                    DeleteDialogCallback callback = (DeleteDialogCallback) this.target;
+                    SavedDesignsFragment fragment = callback.fragment;
+                    // With no adapter or no database, the user sees the same failure message as
+                    // when no row was deleted.
+                    if (fragment.adapter != null) {
+                        TemplateDatabase database = fragment.database;
+                        if (database != null) {
+                            int deleted = database.deleteTemplate(fragment.selectedTemplate.getReEdit_Id());
+                            SavedDesignsFragment current = callback.fragment;
+                            // A positive row count means the delete worked. The whole list is then
+                            // reloaded from the database rather than patched.
+                            if (deleted > 0) {
+                                TemplateDatabase currentDatabase = current.database;
+                                if (currentDatabase != null) {
+                                    current.updateList(currentDatabase.getAllTemplates());
+                                }
+                                return;
+                            }
+                            // The failure message needs a NEWBusinessCardMainActivity host. Under
+                            // any other activity the failure is silent.
+                            Activity activity = current.activity;
+                            if (activity instanceof NEWBusinessCardMainActivity) {
+                                ((NEWBusinessCardMainActivity) activity)
+                                        .showMessage("Failed to delete this template. please try Again Later.");
+                            }
+                            return;
+                        }
+                    }
+                    Activity activity = fragment.activity;
+                    if (activity instanceof NEWBusinessCardMainActivity) {
+                        ((NEWBusinessCardMainActivity) activity).showMessage("Failed to delete this template. please try Again Later.");
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public ag build() {
+        return new ag(new hK(((ContentInfo.Builder) target).build()));
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void close() {
+        // Null when no provider matched the uri at construction. Close is then a no-op.
+        ContentProviderClient client = (ContentProviderClient) this.target;
+        if (client != null) {
+            client.release();
+        }
+    }
+
+    @Override
+    public void scrollTo(int i) {
+        ((FeaturedFragment) target).recyclerAllFeaturedLayImg.post(new IndexedRunnable(i, 7, this));
+    }
+
+    @Override
+    public void setButtonVisible(boolean visible) {
+        FeaturedFragment fragment = (FeaturedFragment) this.target;
+        if (visible) {
+            // setVisibility is called only on a real change. 0 is View.VISIBLE and 8 is View.GONE.
+            if (fragment.btnBottomTop.getVisibility() != 0) {
+                fragment.btnBottomTop.setVisibility(0);
+            }
+        } else if (fragment.btnBottomTop.getVisibility() != 8) {
+            fragment.btnBottomTop.setVisibility(8);
+        }
+    }
+
+    @Override
+    public Hm0 f(Class modelClass) {
+        // This factory creates models only through the extras overload, so this path always
+        // throws.
+        throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
+    }
+
+    @Override
+    public void g() {
+    }
+
+    @Override
+    public Hm0 h(Class modelClass, IJ extras) {
+        Im0[] initializers = (Im0[]) this.target;
+        Hm0 viewModel = null;
+        // The loop does not stop at the first match. The last initializer for the class decides,
+        // and a non-Hm0 result resets the value to null.
+        for (Im0 initializer : initializers) {
+            if (eB.f(initializer.a, modelClass)) {
+                Object created = initializer.b.invoke(extras);
+                if (created instanceof Hm0) {
+                    viewModel = (Hm0) created;
+                } else {
+                    viewModel = null;
+                }
+            }
+        }
+        // Thrown both when nothing matched and when the deciding initializer returned a non-Hm0.
+        if (viewModel == null) {
+            throw new IllegalArgumentException("No initializer set for given class ".concat(modelClass.getName()));
+        }
+        return viewModel;
+    }
+
+    @Override
+    public Object newInstance() {
+        N7 holder = (N7) this.target;
+        return new Ci((zo) holder.c, (S4) holder.d);
+    }
+
+    @Override
+    public void j(int i) {
+    }
+
+    @Override
+    public void k(Object o) {
+        v1 result = (v1) o;
+        androidx.fragment.app.r manager = (androidx.fragment.app.r) this.target;
+        // Pending launches are consumed oldest first. An empty deque only logs a warning.
+        Cu info = (Cu) manager.D.pollFirst();
+        if (info == null) {
+            Log.w("FragmentManager", "No IntentSenders were started for " + this);
+        } else {
+            androidx.fragment.app.x store = manager.c;
+            String who = info.a;
+            // The fragment is looked up by the who string stored at launch. If no fragment has
+            // that id, the result is dropped with a warning.
+            Fragment fragment = store.c(who);
+            if (fragment == null) {
+                Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
+            } else {
+                int resultCode = result.a;
+                fragment.onActivityResult(info.b, resultCode, result.b);
+            }
+        }
+    }
+
+    @Override
+    public Cursor l(Uri uri, String[] projection, String[] selectionArgs) {
+        ContentProviderClient client = (ContentProviderClient) this.target;
+        // Returns null both without a provider and when the provider process throws
+        // RemoteException.
+        if (client == null) {
+            return null;
+        }
+        try {
+            // The selection is fixed, so selectionArgs must supply exactly one value, the query.
+            return client.query(uri, projection, "query = ?", selectionArgs, null, null);
+        } catch (RemoteException e) {
+            Log.w("FontsProvider", "Unable to query the content provider", e);
+            return null;
+        }
+    }
+
+    @Override
+    public void m(int i) {
+    }
+
+    @Override
+    public void n() {
+    }
+
+    @Override
+    public void o(int i, float v) {
+    }
+
+    @Override
+    public void onError(DexterError dexterError) {
+        PermissionScreen.handlePermissionError((PermissionScreen) target);
+    }
+
+    @Override
+    public void onItemChecked(int count, Boolean checked) {
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+    }
+
+    @Override
+    public void onUserEarnedReward(RewardItem rewardItem) {
+        // The reward reaches the app only when a callback is registered. Otherwise it is just
+        // logged.
+        RewardCallback callback = ((RewardedAdManager) target).onUserEarnedRewardCallback;
+        if (callback != null) {
+            callback.onUserEarnedReward(rewardItem);
+        } else {
+            AdLog.log("CM", "onRewarded: onUserEarnedRewardCallback=NULL");
+        }
+    }
+
+    @Override
+    public Object p() {
+        ByteBuffer buffer = (ByteBuffer) this.target;
+        ((Buffer) buffer).position(0);
+        return buffer;
+    }
+
+    @Override
+    public oJ q(Xh0 factory) {
+        return new b9((eb0) target, 1);
+    }
+
+    @Override
+    public void sendFeedback(String message) {
+        NEWBusinessCardMainActivity activity = (NEWBusinessCardMainActivity) this.target;
+        AppUtils.sendEmail(activity, "FeedBack (" + activity.getString(R.string.app_name) + ")", message);
+    }
+
+    public TrackInfo createTrackInfo(int i) {
+        // Returns null without an extractor or when the track mime has neither "video" nor
+        // "audio". Matching uses contains, so "video/avc" counts as video.
+        MediaExtractor extractor = (MediaExtractor) this.target;
+        if (extractor != null) {
+            if (extractor.getTrackFormat(i).getString("mime").contains("video")) {
+                MediaFormat trackFormat = extractor.getTrackFormat(i);
+                VideoTrackInfo videoInfo = new VideoTrackInfo();
+                videoInfo.format = trackFormat;
+                // getInteger fails if the track format lacks width or height.
+                int width = trackFormat.getInteger("width");
+                int height = trackFormat.getInteger("height");
+                videoInfo.width = width;
+                videoInfo.height = height;
+                trackFormat.getString("mime");
+                return videoInfo;
+            }
+            if (extractor.getTrackFormat(i).getString("mime").contains("audio")) {
+                MediaFormat trackFormat = extractor.getTrackFormat(i);
+                AudioTrackInfo audioInfo = new AudioTrackInfo();
+                audioInfo.format = trackFormat;
+                trackFormat.getString("mime");
+                return audioInfo;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void setExtras(Bundle extras) {
+        q2.y((ContentInfo.Builder) target, extras);
+    }
+
+    @Override
+    public void setFlags(int flags) {
+        q2.w((ContentInfo.Builder) target, flags);
+    }
+
+    @Override
+    public void onLoadResult(LoadResult result) {
+        AdHostFragment fragment = (AdHostFragment) this.target;
+        // The task is posted only while the activity is valid and the fragment is still added, so
+        // results arriving after detach are dropped.
+        if (ContextUtils.isValid(fragment.baseActivity) && fragment.isAdded()) {
+            fragment.baseActivity.runOnUiThread(new UiTask(2));
+        }
+    }
+
+    @Override
+    public void onAdClick(AdModel ad) {
+        AdClickHandler handler = (AdClickHandler) this.target;
+        // Requires an ad id and a url longer than one character. The status update still runs when
+        // no app could open the url.
+        if (ad.getAdsId() != null && ad.getUrl() != null && ad.getUrl().length() > 1) {
+            try {
+                IntentUtils.openUrl(handler.context, ad.getUrl());
+            } catch (ActivityNotFoundException e) {
+                // 1 is Toast.LENGTH_LONG.
+                Toast.makeText(handler.context, AppStrings.err_no_app_found, 1).show();
+            }
+            AdTracker.getInstance().updateAdStatus(ad.getAdsId(), 7, true);
+        }
+    }
+
+    public MultiCallbackAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onItemClick(int position, String data) {
+    }
+
+    public MultiCallbackAdapter(MapHolder holder) {
+        kind = 17;
+        // Copied, then wrapped read-only, so later changes to holder.values are not seen here.
+        target = Collections.unmodifiableMap(new HashMap<>(holder.values));
+    }
+
+    @Override
+    public void onItemClick(int position, Object item) {
+        Fragment fragment = (TemplatesFragment) this.target;
+        if (item != null) {
+            try {
+                if (item instanceof TemplateItem) {
+                    item.toString();
+                    TemplateItem template = (TemplateItem) item;
+                    // Paid templates require sign-up unless the user has purchased
+                    if (template.getIsFree().intValue() == 0 && !PurchaseManager.getInstance().isPurchased()) {
+                        Intent intent = new Intent(fragment.getActivity(), BaseFragmentActivity.class);
+                        intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 4);
+                        fragment.startActivity(intent);
+                    } else {
+                        ((NEWBusinessCardMainActivity) fragment.getActivity()).onTemplateSelected();
+                    }
+                }
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public MultiCallbackAdapter(Im0[] initializers) {
+        kind = 21;
+        eB.l(initializers, "initializers");
+        this.target = initializers;
+    }
+
+    public MultiCallbackAdapter() {
+        kind = 9;
+        target = new eb0(24);
+    }
+
+    public MultiCallbackAdapter(Context context, Uri uri) {
+        kind = 15;
+        // An unstable client is used so a crash in the provider process does not kill this one. It
+        // may be null, and close() releases it.
+        target = context.getContentResolver().acquireUnstableContentProviderClient(uri);
+    }
+
+    public MultiCallbackAdapter(ClipData data, int source) {
+        kind = 8;
+        target = q2.l(data, source);
+    }
+}

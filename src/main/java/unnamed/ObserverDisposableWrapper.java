@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Holds two disposables: one from onSubscribe in upstream, one from setDisposable in this
+ * reference. dispose releases both, upstream first. isDisposed checks only this reference.
+ */
+public final class ObserverDisposableWrapper extends AtomicReference<al> implements ResultObserver, al {
+    private static final long serialVersionUID = 8094547886072529208L;
+    final ResultObserver downstream;
+    final AtomicReference<al> upstream;
+
+    public ObserverDisposableWrapper(ResultObserver downstream) {
+        this.downstream = downstream;
+        this.upstream = new AtomicReference<>();
+    }
+
+    public final boolean isDisposed() {
+        return dl.isDisposed(get());
+    }
+
+    @Override
+    public void onComplete() {
+        this.downstream.onComplete();
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        this.downstream.onError(th);
+    }
+
+    @Override
+    public void onNext(Object obj) {
+        this.downstream.onNext(obj);
+    }
+
+    @Override
+    public void onSubscribe(al disposable) {
+        dl.setOnce(this.upstream, disposable);
+    }
+
+    @Override
+    public final void dispose() {
+        dl.dispose(this.upstream);
+        dl.dispose(this);
+    }
+
+    public final void setDisposable(al disposable) {
+        dl.setOnce(this, disposable);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ParamKeys {
+    /**
+     * Built once at class load, with the keys in the order written.
+     */
+    public static final Dispatcher keys = Dispatcher.quoteStrings("nm", "hd", "it");
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.google.common.base.Function;
+import com.google.common.graph.ImmutableNetwork;
+import com.google.common.graph.ImmutableValueGraph;
+import com.google.common.graph.Network;
+import com.google.common.graph.ValueGraph;
+
+/**
+ * Fixes a graph and one argument, then supplies each input as the third argument; kind 0 expects a
+ * Network, any other kind a ValueGraph.
+ */
+public final class PartialApplyFunction implements Function {
+   public final Object argument;
+   public final Object graph;
+   public final int kind;
+
+   @Override
+   public final Object apply(Object input) {
+      switch(this.kind) {
+         case 0:
+            return ImmutableNetwork.c((Network)this.graph, this.argument, input);
+         default:
+            return ImmutableValueGraph.a((ValueGraph)this.graph, this.argument, input);
+      }
+   }
+
+   public PartialApplyFunction(int kind, Object graph, Object argument) {
+      this.kind = kind;
+      this.graph = graph;
+      this.argument = argument;
+   }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public abstract class QualityLabels {
+    /**
+     * Created once when the class loads and shared by every caller.
+     */
+    public static final Dispatcher LABELS = Dispatcher.quoteStrings(
+            "nm",
+            "mm",
+            "hd"
+    );
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Result marker whose only own behaviour is the fixed text SUCCESS.
+ */
+public final class ResultSuccess extends eB {
+    @Override
+    public final String toString() {
+        return "SUCCESS";
+    }
+}

@@ -1,0 +1,251 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Trace;
+
+import androidx.activity.ComponentActivity;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.google.android.material.motion.MaterialBackOrchestrator;
+import com.google.android.material.search.SearchBar;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.timepicker.MaterialTimePicker;
+import com.google.firebase.installations.FirebaseInstallations;
+
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.nio.MappedByteBuffer;
+
+@SuppressWarnings("ALL")
+public final class RunnableTask implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public RunnableTask(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                Activity activity = (Activity) this.target;
+                if (!activity.isFinishing()) {
+                    int i = Build.VERSION.SDK_INT;
+                    // API 28 and up recreates directly; lower levels try the reflective path
+                    // below.
+                    if (i >= 28) {
+                        activity.recreate();
+                    } else {
+                        // Below API 28 the activity is recreated through the activity thread when the reflective hooks exist.
+                        boolean isOreo = i == 26 || i == 27;
+                        Method relaunchMethod = ActivityRecreatorHelper.requestRelaunchActivity;
+                        if ((!isOreo || relaunchMethod != null)
+                                && (ActivityRecreatorHelper.performStopActivity2Params != null
+                                || ActivityRecreatorHelper.performStopActivity3Params != null)) {
+                            try {
+                                Object token = ActivityRecreatorHelper.tokenField.get(activity);
+                                // A null token or activity thread falls through to the plain
+                                // recreate at the end.
+                                if (token != null) {
+                                    Object activityThread = ActivityRecreatorHelper.mainThreadField.get(activity);
+                                    if (activityThread != null) {
+                                        Application application = activity.getApplication();
+                                        ActivityLifecycleHolder activityLifecycleHolder = new ActivityLifecycleHolder(activity);
+                                        // Registered before recreating so the holder sees the
+                                        // lifecycle callbacks that follow.
+                                        application.registerActivityLifecycleCallbacks(activityLifecycleHolder);
+                                        Handler handler = ActivityRecreatorHelper.mainHandler;
+                                        handler.post(new BackgroundTask2(activityLifecycleHolder, 1, token, false));
+                                        try {
+                                            if (i != 26 && i != 27) {
+                                                activity.recreate();
+                                            } else {
+                                                // Arguments must match the reflected method's
+                                                // parameter count and order, or invoke throws and
+                                                // the plain recreate runs instead.
+                                                relaunchMethod.invoke(activityThread, new Object[]{token, null, null, 0,
+                                                        Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE});
+                                            }
+                                        } finally {
+                                            // Posted in finally so this follow-up task is queued
+                                            // whether or not the relaunch throws.
+                                            handler.post(new BackgroundTask2(application, 2, activityLifecycleHolder, false));
+                                        }
+                                        // Returns so the fallback recreate below does not run a
+                                        // second time.
+                                        return;
+                                    }
+                                }
+                            } catch (Throwable ignored) {
+                            }
+                        }
+                        // Fallback for missing hooks, null fields or any reflective failure.
+                        activity.recreate();
+                    }
+                }
+                return;
+            }
+            case 1:
+                CarouselLayoutManager.c((CarouselLayoutManager) this.target);
+                return;
+            case 2:
+                ((ComponentActivity) this.target).invalidateMenu();
+                return;
+            case 3: {
+                androidx.activity.a aVar = (androidx.activity.a) this.target;
+                Runnable runnable = aVar.b;
+                if (runnable != null) {
+                    runnable.run();
+                    // Cleared after running so the runnable runs at most once; if it throws, it is
+                    // not cleared.
+                    aVar.b = null;
+                }
+                return;
+            }
+            case 4:
+                PendingUpdate.apply((PendingUpdate) this.target);
+                return;
+            case 5:
+                DefaultAnalyticsCollector.h0((DefaultAnalyticsCollector) this.target);
+                return;
+            case 6:
+                DefaultTimeBar.b((DefaultTimeBar) this.target);
+                return;
+            case 7:
+                DownloadHelper.g((DownloadHelper) this.target);
+                return;
+            case 8:
+                FirebaseInstallations.d((FirebaseInstallations) this.target);
+                return;
+            case 9: {
+                FontMetadataLoader loader = (FontMetadataLoader) this.target;
+                synchronized (loader.lock) {
+                    // No callback registered means there is nobody to report to, so no font work
+                    // is done.
+                    if (loader.callback == null) {
+                        return;
+                    }
+                }
+                try {
+                    FontQueryResult fontInfo = loader.retrieveFontInfo();
+                    int resultCode = fontInfo.resultCode;
+                    if (resultCode == 2) {
+                        synchronized (loader.lock) {
+                        }
+                    }
+                    // Any nonzero result is turned into an exception and reported through onFailed
+                    // in the catch below.
+                    if (resultCode != 0) {
+                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+                    }
+                    ImageLoader metadataRepo;
+                    try {
+                        // Sections are nested and closed in finally so begin and end calls stay
+                        // balanced even when building fails.
+                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        Typeface typeface = TypefaceHelper.impl.createFromFontInfo(loader.context, new FontQueryResult[]{fontInfo}, 0);
+                        MappedByteBuffer buffer = Analytics.mapFile(loader.context, fontInfo.uri);
+                        // Both the mapped file and the typeface are required; either missing is
+                        // reported as a failure.
+                        if (buffer == null || typeface == null) {
+                            throw new RuntimeException("Unable to open file.");
+                        }
+                        try {
+                            Trace.beginSection("EmojiCompat.MetadataRepo.create");
+                            metadataRepo = new ImageLoader(typeface, ColorState.readMetadata(buffer));
+                        } finally {
+                            Trace.endSection();
+                        }
+                    } finally {
+                        Trace.endSection();
+                    }
+                    synchronized (loader.lock) {
+                        ColorState callback = loader.callback;
+                        if (callback != null) {
+                            callback.onLoaded(metadataRepo);
+                        }
+                    }
+                    // cleanUp runs on success and on failure. An exception thrown by onLoaded is
+                    // caught too and reported through onFailed.
+                    loader.cleanUp();
+                } catch (Throwable th) {
+                    synchronized (loader.lock) {
+                        ColorState callback = loader.callback;
+                        if (callback != null) {
+                            callback.onFailed(th);
+                        }
+                    }
+                    loader.cleanUp();
+                }
+                return;
+            }
+            case 10:
+                ((HlsSampleStreamWrapper.Callback) this.target).onPrepared();
+                return;
+            case 11:
+                ValueFactory.closeQuietly((InputStream) this.target);
+                return;
+            case 12:
+                ((DeferredAction) this.target).perform();
+                return;
+            case 13:
+                MaterialTimePicker.F0((MaterialTimePicker) this.target);
+                return;
+            case 14:
+                ((MaterialBackOrchestrator) this.target).startListeningForBackCallbacksWithPriorityOverlay();
+                return;
+            case 15: {
+                ProcessLifecycleTracker tracker = (ProcessLifecycleTracker) this.target;
+                int resumed = tracker.resumedCounter;
+                androidx.lifecycle.a registry = tracker.registry;
+                // ON_PAUSE is sent only when no activity is resumed. ON_STOP additionally needs no
+                // started activity and a pause already sent, so stop never precedes pause.
+                if (resumed == 0) {
+                    tracker.pauseSent = true;
+                    registry.e(LifecycleEvent.ON_PAUSE);
+                }
+                if (tracker.startedCounter == 0 && tracker.pauseSent) {
+                    registry.e(LifecycleEvent.ON_STOP);
+                    tracker.stopSent = true;
+                }
+                return;
+            }
+            case 16:
+                ((HandlerThread) this.target).quit();
+                return;
+            case 17:
+                SearchBar.q((SearchBar) this.target);
+                return;
+            case 18:
+                SphericalGLSurfaceView.a((SphericalGLSurfaceView) this.target);
+                return;
+            case 19:
+                SsMediaSource.a((SsMediaSource) this.target);
+                return;
+            case 20:
+                StyledPlayerControlView.a((StyledPlayerControlView) this.target);
+                return;
+            case 21:
+                TextInputLayout.a((TextInputLayout) this.target);
+                return;
+            default:
+                WorkInitializer.b((WorkInitializer) this.target);
+                return;
+        }
+    }
+}

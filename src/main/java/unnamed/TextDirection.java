@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Ordinal order is LTR, then RTL.
+ */
+public enum TextDirection {
+    LTR,
+    RTL;
+
+    TextDirection() {
+    }
+}

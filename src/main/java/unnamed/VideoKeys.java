@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class VideoKeys {
+    /**
+     * A fixed set of three keys, built once when the class loads.
+     */
+    public static final Dispatcher ALLOWED_KEYS = Dispatcher.of(
+            "nm", "r", "hd");
+
+}
