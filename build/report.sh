@@ -1,0 +1,19 @@
+#!/usr/bin/env bash
+# Full-tree report: compiles every first-commit source file (the ones the pom excludes too)
+# against the libraries, the generated R classes and the classes the build already has, and
+# prints the number of javac errors in each file and in all.
+# Usage: bash build/report.sh [file-or-pattern ...]   (a pattern filters the printed rows)
+set -euo pipefail
+cd "$(dirname "$0")/.."
+mvn -q -B -DskipTests generate-sources dependency:build-classpath -Dmdep.outputFile=target/classpath.txt >/dev/null
+out=target/report
+rm -rf "$out" && mkdir -p "$out/classes"
+find src/main/java target/generated-sources/r -name '*.java' > "$out/sources.txt"
+javac -nowarn -proc:none -encoding UTF-8 -Xmaxerrs 1000000 -XDshould-stop.ifError=FLOW \
+  -cp "target/classes:$(cat target/classpath.txt)" -d "$out/classes" @"$out/sources.txt" \
+  > "$out/javac.log" 2>&1 || true
+grep -oE '^src/main/java/[^:]+\.java:[0-9]+: error' "$out/javac.log" | cut -d: -f1 | sort | uniq -c \
+  | sort -rn | awk '{printf "%6d  %s\n", $1, $2}' > "$out/errors.txt"
+if [ $# -gt 0 ]; then grep -E "$(IFS='|'; echo "$*")" "$out/errors.txt" || true; else cat "$out/errors.txt"; fi
+total=$(awk '{s+=$1} END {print s+0}' "$out/errors.txt")
+echo "files with errors: $(wc -l < "$out/errors.txt")  errors in all: $total  (log: $out/javac.log)"
