@@ -1,14 +1,18 @@
 #!/usr/bin/env bash
-# Full-tree report: compiles every first-commit source file (the ones the pom excludes too)
-# against the libraries, the generated R classes and the classes the build already has, and
+# Full-tree report: compiles every source file under src/main/java (the ones the pom excludes too)
+# against the libraries, R made from the resources as they are now and the library classes, and
 # prints the number of javac errors in each file and in all.
-# Usage: bash build/report.sh [file-or-pattern ...]   (a pattern filters the printed rows)
+# Usage: bash build/report.sh [name ...]   (names filter the printed rows)
+# REPORT_OUT=dir puts its output elsewhere than target/report (for runs side by side).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -q -B -DskipTests generate-sources dependency:build-classpath -Dmdep.outputFile=target/classpath.txt >/dev/null
-out=target/report
+if [ ! -s target/classpath.txt ] || [ ! -d target/aar ]; then
+  mvn -q -B generate-sources dependency:build-classpath -Dmdep.outputFile=target/classpath.txt >/dev/null
+fi
+out=${REPORT_OUT:-target/report}
 rm -rf "$out" && mkdir -p "$out/classes"
-find src/main/java target/generated-sources/r -name '*.java' > "$out/sources.txt"
+bash build/android-resources.sh --r-only "$out/r" >/dev/null
+find src/main/java "$out/r" -name '*.java' > "$out/sources.txt"
 javac -nowarn -proc:none -encoding UTF-8 -Xmaxerrs 1000000 -XDshould-stop.ifError=FLOW \
   -cp "target/classes:$(cat target/classpath.txt)" -d "$out/classes" @"$out/sources.txt" \
   > "$out/javac.log" 2>&1 || true
