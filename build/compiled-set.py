@@ -12,9 +12,12 @@ ISSUES = {"glue": 7, "start-home": 8, "editor": 9, "pickers": 10, "preview-share
           "video": 12, "audio": 13, "premium-settings": 14, "library": 15}
 
 def errors(log):
-    return set(re.findall(r"^(src/main/java/\S+?\.java):\d+: error", log, re.M))
+    return set(re.findall(r"^((?:src/main/java|stubs)/\S+?\.java):\d+: error", log, re.M))
 
-every = sorted(glob.glob(SRC + "**/*.java", recursive=True))
+def rel(f):
+    return f[len(SRC):] if f.startswith(SRC) else f[len("stubs/"):]
+
+every = sorted(glob.glob(SRC + "**/*.java", recursive=True) + glob.glob("stubs/**/*.java", recursive=True))
 log = open(f"{REPORT}/javac.log").read()
 ok = [f for f in every if f not in errors(log)]
 r_files = glob.glob(f"{REPORT}/r/**/*.java", recursive=True)
@@ -42,7 +45,7 @@ for p in ISSUES:
 missing = collections.defaultdict(list)
 current = None
 for line in log.splitlines():
-    m = re.match(r"^(src/main/java/\S+?\.java):\d+: error: (.*)", line)
+    m = re.match(r"^((?:src/main/java|stubs)/\S+?\.java):\d+: error: (.*)", line)
     if m:
         current = m.group(1)
         p = re.search(r"package (\S+) does not exist", m.group(2))
@@ -55,7 +58,7 @@ for line in log.splitlines():
             missing[current].append(name)
 
 pom = open("pom.xml").read()
-block = "".join(f"\n            <exclude>{f[len(SRC):]}</exclude>" for f in left)
+block = "".join(f"\n            <exclude>{rel(f)}</exclude>" for f in left)
 pom = re.sub(r"(<!-- Not yet in the build: see README. -->)(\s*<exclude>[^<]*</exclude>)*",
              lambda m: m.group(1) + block, pom)
 open("pom.xml", "w").write(pom)
@@ -65,7 +68,7 @@ for f in left:
     names = missing.get(f)
     why = ("missing: " + ", ".join(names[:4]) + (" ..." if len(names) > 4 else "")) if names \
         else "uses classes not yet in the build"
-    rows[part.get(f, "new")].append(f"- `{f[len(SRC):]}`: {why}")
+    rows[part.get(f, "new")].append(f"- `{f}`: {why}")
 text = []
 for p in sorted(rows, key=lambda p: ISSUES.get(p, 99)):
     label = f"Part '{p}' (issue {ISSUES[p]})" if p in ISSUES else "Files added since the first commit"

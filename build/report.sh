@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Full-tree report: compiles every source file under src/main/java (the ones the pom excludes too)
+# Full-tree report: compiles every source file under src/main/java and stubs/ (the ones the pom
+# excludes too)
 # against the libraries, R made from the resources as they are now and the library classes, and
 # prints the number of javac errors in each file and in all.
 # Usage: bash build/report.sh [name ...]   (names filter the printed rows)
@@ -12,11 +13,11 @@ fi
 out=${REPORT_OUT:-target/report}
 rm -rf "$out" && mkdir -p "$out/classes"
 bash build/android-resources.sh --r-only "$out/r" >/dev/null
-find src/main/java "$out/r" -name '*.java' > "$out/sources.txt"
+find src/main/java $(ls -d stubs 2>/dev/null) "$out/r" -name '*.java' > "$out/sources.txt"
 javac -nowarn -proc:none -encoding UTF-8 -Xmaxerrs 1000000 -XDshould-stop.ifError=FLOW \
   -cp "target/classes:$(cat target/classpath.txt)" -d "$out/classes" @"$out/sources.txt" \
   > "$out/javac.log" 2>&1 || true
-grep -oE '^src/main/java/[^:]+\.java:[0-9]+: error' "$out/javac.log" | cut -d: -f1 | sort | uniq -c \
+grep -oE '^(src/main/java|stubs)/[^:]+\.java:[0-9]+: error' "$out/javac.log" | cut -d: -f1 | sort | uniq -c \
   | sort -rn | awk '{printf "%6d  %s\n", $1, $2}' > "$out/errors.txt"
 if [ $# -gt 0 ]; then grep -E "$(IFS='|'; echo "$*")" "$out/errors.txt" || true; else cat "$out/errors.txt"; fi
 total=$(awk '{s+=$1} END {print s+0}' "$out/errors.txt")
