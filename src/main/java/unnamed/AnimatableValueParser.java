@@ -30,7 +30,7 @@ public abstract class AnimatableValueParser {
     return new CallbackHolder(list, 1);
   }
 
-  public static ShapeData parseAnimatableValue(JsonReader2 reader, ParseContext context) throws ParseException2 {
+  public static ValueListSource parseAnimatableValue(JsonReader2 reader, ParseContext context) throws ParseException2 {
     AnimatableShape pathAnimatableValue = null;
     AnimatableShape shapeAnimatableValue = null;
     CallbackHolder animatableValue = null;

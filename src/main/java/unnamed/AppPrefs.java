@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -119,11 +120,11 @@ public final class AppPrefs {
      */
     public final ColorStateList getTintList(Context context, int i) {
         if (i == DrawableResIds.abc_edit_text_material) {
-            return ColorResolver.getColorStateList(context, TintResIds.abc_tint_edittext);
+            return ContextCompat.getColorStateList(context, TintResIds.abc_tint_edittext);
         }
 
         if (i == DrawableResIds.abc_switch_track_mtrl_alpha) {
-            return ColorResolver.getColorStateList(context, TintResIds.abc_tint_switch_track);
+            return ContextCompat.getColorStateList(context, TintResIds.abc_tint_switch_track);
         }
 
         if (i == DrawableResIds.abc_switch_thumb_material) {
@@ -174,16 +175,16 @@ public final class AppPrefs {
             if (containsResId(mBackgroundColorTags, i)) {
                 return ThemeColors.getThemeColorStateList(context, ThemeAttrs.colorControlNormal);
             } else if (containsResId(mColorFilterTags, i)) {
-                return ColorResolver.getColorStateList(context, TintResIds.abc_tint_default);
+                return ContextCompat.getColorStateList(context, TintResIds.abc_tint_default);
             } else if (containsResId(mAttrColorFilterTags, i)) {
-                return ColorResolver.getColorStateList(context, TintResIds.abc_tint_btn_checkable);
+                return ContextCompat.getColorStateList(context, TintResIds.abc_tint_btn_checkable);
             } else if (i == DrawableResIds.abc_seekbar_thumb_material) {
-                return ColorResolver.getColorStateList(context, TintResIds.abc_tint_seek_thumb);
+                return ContextCompat.getColorStateList(context, TintResIds.abc_tint_seek_thumb);
             } else {
                 return null;
             }
         } else {
-            return ColorResolver.getColorStateList(context, TintResIds.abc_tint_spinner);
+            return ContextCompat.getColorStateList(context, TintResIds.abc_tint_spinner);
         }
     }
 
@@ -223,13 +224,13 @@ public final class AppPrefs {
      * drawableTag must be a dimension resource giving the square star size in pixels. Either star
      * is redrawn into a new bitmap unless it is already a BitmapDrawable of exactly that size.
      */
-    public static LayerDrawable createRatingDrawable(DrawableLoader drawableLoader, Context context, int drawableTag) {
+    public static LayerDrawable createRatingDrawable(androidx.appcompat.widget.ResourceManagerInternal drawableLoader, Context context, int drawableTag) {
         BitmapDrawable emptyStar = null;
         BitmapDrawable filledStar = null;
         BitmapDrawable halfFilledStar = null;
         int size = context.getResources().getDimensionPixelSize(drawableTag);
-        Drawable drawable = drawableLoader.load(context, DrawableResIds.abc_star_black_48dp);
-        Drawable halfDrawable = drawableLoader.load(context, DrawableResIds.abc_star_half_black_48dp);
+        Drawable drawable = drawableLoader.getDrawable(context, DrawableResIds.abc_star_black_48dp);
+        Drawable halfDrawable = drawableLoader.getDrawable(context, DrawableResIds.abc_star_half_black_48dp);
         if (!(drawable instanceof BitmapDrawable) || drawable.getIntrinsicWidth() != size || drawable.getIntrinsicHeight() != size) {
             Bitmap b = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(b);
@@ -466,6 +467,6 @@ public final class AppPrefs {
     }
 
     public final boolean isReady() {
-        return true;
+        return this.prefs.getBoolean("is_purchased_ad_free", false);
     }
 }

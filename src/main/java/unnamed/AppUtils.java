@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -180,7 +181,7 @@ public abstract class AppUtils {
             tabIntentBuilder.setShowTitle();
             // OR-ing 0xff000000 forces full alpha, so the toolbar colour is always opaque whatever
             // alpha the resource has.
-            int intValue = ColorResolver.getColor(activity, R.color.colorStart) | 0xff000000;
+            int intValue = ContextCompat.getColor(activity, R.color.colorStart) | 0xff000000;
             Bundle bundle = new Bundle();
             bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", intValue);
             tabIntentBuilder.extras = bundle;

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class AsyncCallTask implements Runnable {
     public final int kind;
-    public final ImageLoader loader;
+    public final AudioScanCallback loader;
 
-    public AsyncCallTask(ImageLoader loader, int kind) {
+    public AsyncCallTask(AudioScanCallback loader, int kind) {
         this.kind = kind;
         this.loader = loader;
     }
@@ -15,12 +15,12 @@ public final class AsyncCallTask implements Runnable {
         // duration held by the loader.
         switch (this.kind) {
             case 0: {
-                ImageLoader imageLoader = this.loader;
+                AudioScanCallback imageLoader = this.loader;
                 ((MyMusicAudioFragment) imageLoader.host).launchAudioEditor(((MyMusicAudioFragment) imageLoader.host).multiPickerUri, (String) imageLoader.audioName, (String) imageLoader.audioPath, (String) imageLoader.audioDuration);
                 return;
             }
             default: {
-                ImageLoader imageLoader = this.loader;
+                AudioScanCallback imageLoader = this.loader;
                 ((MyMusicAudioFragment) imageLoader.host).launchAudioEditor(((MyMusicAudioFragment) imageLoader.host).multiPickerUri, (String) imageLoader.audioName, (String) imageLoader.audioPath, (String) imageLoader.audioDuration);
                 return;
             }

@@ -73,7 +73,7 @@ public class BackgroundFragment extends BaseFragment4 implements View.OnClickLis
     public PurchaseDao helper;
     public TextView progressIndicator;
     public ImageView moreAppButton;
-    public ProgressDialogHolder progressDialog;
+    public androidx.appcompat.app.AlertDialog progressDialog;
 
 
     @Override
@@ -582,10 +582,10 @@ public class BackgroundFragment extends BaseFragment4 implements View.OnClickLis
             fragment.setArguments(bundle);
             if (AppUtils.isContextAlive(getActivity())) {
                 FragmentManager fm = getActivity().getSupportFragmentManager();
-                androidx.fragment.app.a xFragmentTransaction = new androidx.fragment.app.a(fm);
-                xFragmentTransaction.c(BackgroundListFragment.class.getName());
-                xFragmentTransaction.e(R.id.layoutTextFragment, fragment, BackgroundListFragment.class.getName());
-                xFragmentTransaction.g(true);
+                androidx.fragment.app.FragmentTransaction xFragmentTransaction = fm.beginTransaction();
+                xFragmentTransaction.addToBackStack(BackgroundListFragment.class.getName());
+                xFragmentTransaction.replace(R.id.layoutTextFragment, fragment, BackgroundListFragment.class.getName());
+                xFragmentTransaction.commitAllowingStateLoss();
             }
         }
     }

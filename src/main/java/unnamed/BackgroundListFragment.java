@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -137,10 +139,10 @@ public class BackgroundListFragment extends BaseFragment4 implements ItemClickLi
         options.setCompressionQuality(100);
         options.setHideBottomControls(false);
         options.setFreeStyleCropEnabled(true);
-        options.setToolbarColor(ColorResolver.getColor(this.activity, R.color.colorAccent));
-        options.setStatusBarColor(ColorResolver.getColor(this.activity, R.color.colorAccent));
-        options.setActiveControlsWidgetColor(ColorResolver.getColor(this.activity, R.color.colorAccent));
-        options.setToolbarWidgetColor(ColorResolver.getColor(this.activity, R.color.color_app_font_secondary));
+        options.setToolbarColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
+        options.setStatusBarColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
+        options.setActiveControlsWidgetColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
+        options.setToolbarWidgetColor(ContextCompat.getColor(this.activity, R.color.color_app_font_secondary));
         return uCrop.withOptions(options);
     }
 
@@ -660,7 +662,7 @@ public class BackgroundListFragment extends BaseFragment4 implements ItemClickLi
                                     // 12 is the length of "1 Background". If that text is missing,
                                     // indexOf returns -1, setSpan throws, and the catch shows the
                                     // terms unstyled.
-                                    spannableString.setSpan(new ForegroundColorSpan(ColorResolver.getColor(fragment.activity, R.color.colorAccent)), terms.indexOf("1 Background"), terms.indexOf("1 Background") + 12, 0);
+                                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(fragment.activity, R.color.colorAccent)), terms.indexOf("1 Background"), terms.indexOf("1 Background") + 12, 0);
                                     txtTerms.setText(spannableString);
 
                                 } catch (Exception e) {
@@ -670,7 +672,7 @@ public class BackgroundListFragment extends BaseFragment4 implements ItemClickLi
                             } else {
                                 txtTerms.setText(terms);
                             }
-                            AlertDialogBuilder AlertDialogBuilder = new AlertDialogBuilder(fragment.activity);
+                            AlertDialog.Builder AlertDialogBuilder = new AlertDialog.Builder(fragment.activity);
                             AlertDialogBuilder.setView(view);
                             fragment.progressDialog = AlertDialogBuilder.create();
                             if (AppUtils.isContextAlive(fragment.activity)) {

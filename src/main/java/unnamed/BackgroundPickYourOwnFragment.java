@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.GsonBuilder;
 import com.karumi.dexter.Dexter;
-import com.karumi.dexter.R;
+import com.videoflyermaker.R;
 import com.ui.BusinessCardApplication;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.feature_layout.trim.VideoStickerTrimmerActivity;
@@ -219,7 +219,7 @@ public class BackgroundPickYourOwnFragment extends BaseFragment3 implements View
             // earlier value (0 at start).
             if (AppUtils.isContextAlive(this.hostActivity) && isAdded() && !str.isEmpty() && MediaFileUtils.fileExists(str)) {
                 AudioDataSource dataSource = new AudioDataSource(str);
-                ImageLoader loader = new ImageLoader(new DailyReminderScheduler(this.hostActivity, 0));
+                MediaInfoReader loader = new MediaInfoReader(new DailyReminderScheduler(this.hostActivity, 0));
                 try {
                     loader.load(dataSource);
                 } catch (IOException e) {
@@ -540,10 +540,10 @@ public class BackgroundPickYourOwnFragment extends BaseFragment3 implements View
             FragmentManager childFragmentManager = getChildFragmentManager();
             // The child goes into loadChildFragment and onto the back stack under its class name,
             // only while the host is alive.
-            androidx.fragment.app.a startTransaction = RequestQueueHelper.startTransaction(childFragmentManager, childFragmentManager);
-            startTransaction.c(BackgroundPickFragment.class.getName());
-            startTransaction.e(com.videoflyermaker.R.id.loadChildFragment, backgroundPickFragment, BackgroundPickFragment.class.getName());
-            startTransaction.g(false);
+            androidx.fragment.app.FragmentTransaction startTransaction = RequestQueueHelper.startTransaction(childFragmentManager, childFragmentManager);
+            startTransaction.addToBackStack(BackgroundPickFragment.class.getName());
+            startTransaction.replace(com.videoflyermaker.R.id.loadChildFragment, backgroundPickFragment, BackgroundPickFragment.class.getName());
+            startTransaction.commit();
         }
     }
 }

@@ -52,7 +52,7 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
     /**
      * Read once when the class loads; a later change in AdsConfigHolder is not seen here.
      */
-    public static final int stockVideoRequestCode = AdsConfigHolder.getInstance().requestCode;
+    public static final int stockVideoRequestCode = AdsConfigHolder.getInstance().stockRequestCode;
     public LinearLayout anchorLayout;
     public TabLayout tabLayout;
     public MyViewPager viewPager;
@@ -558,7 +558,7 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
                 searchButton.setEnabled(false);
                 new Handler().postDelayed(new DeferredAction(this, 1), 100);
                 // The stock search starts with an empty query each time.
-                AdsConfigHolder.getInstance().setSearchQuery("");
+                AdsConfigHolder.getInstance().setSearchTag("");
                 // Create-your-own always uses the portrait list; otherwise orientation 1 picks
                 // portrait and any other value picks landscape.
                 Intent intent = selectedCreateYourOwn ? new Intent(activity, ObStockVidListPortraitActivity.class) : orientation == 1 ? new Intent(activity, ObStockVidListPortraitActivity.class) : new Intent(activity, ObStockVidListLandscapeActivity.class);
@@ -713,7 +713,7 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (AppUtils.isContextAlive(activity)) {
-            AdsConfigHolder.getInstance().listener = this;
+            AdsConfigHolder.getInstance().adsCallbackListener = this;
         }
 
 
@@ -778,7 +778,7 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
     public final void storeAuthToken(String token) {
         AppPrefs.getInstance().setSessionToken(token);
         // Read back from AppPrefs so both holders keep the same stored token.
-        AdsConfigHolder.getInstance().authToken = AppPrefs.getInstance().getSessionToken();
+        AdsConfigHolder.getInstance().sessionToken = AppPrefs.getInstance().getSessionToken();
     }
 
     /**
@@ -866,7 +866,7 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
         // videoDurationMs then keeps the value from the previous selection, and that stale value
         // picks the branch below.
         if (AppUtils.isContextAlive(activity) && videoPath1 != null && !videoPath1.isEmpty() && MediaFileUtils.fileExists(videoPath1)) {
-            ImageLoader imageLoader = new ImageLoader(videoPath1);
+            AudioDataSource imageLoader = new AudioDataSource(videoPath1);
 
             MomentDecoder moviecreator = new MomentDecoder(new MediaContextWrapper(activity, 0));
             try {

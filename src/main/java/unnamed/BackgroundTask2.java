@@ -201,7 +201,7 @@ public final class BackgroundTask2 implements Runnable {
             case 0:
                 MenuPopupHolder menuPopupHolder = (MenuPopupHolder) target;
 
-                final MenuBuilder2 menu = menuPopupHolder.menu;
+                final androidx.appcompat.view.menu.MenuBuilder menu = menuPopupHolder.menu;
                 if (menu != null) {
                     menu.changeMenuMode();
                 }
@@ -322,21 +322,21 @@ public final class BackgroundTask2 implements Runnable {
                 ((WorkSchedulerTask) target).scheduler.schedule((WorkSpec) payload);
                 break;
             case 10:
-                SessionHolder sessionHolder = (SessionHolder) target;
-                ResultCallback resultCallback = sessionHolder.callback;
+                DownloadRequest sessionHolder = (DownloadRequest) target;
+                ResultCallback resultCallback = sessionHolder.resultCallback;
                 if (resultCallback != null) {
                     resultCallback.onResult((SessionEvent) payload);
                 }
 
                 // The holder is cleared, and its boxed id removed from the dispatcher map, even
                 // when no callback was set.
-                sessionHolder.session = null;
-                sessionHolder.callback = null;
-                sessionHolder.sessionData = null;
-                sessionHolder.sessionInfo = null;
-                sessionHolder.sessionState = null;
+                sessionHolder.dataListener = null;
+                sessionHolder.resultCallback = null;
+                sessionHolder.controller = null;
+                sessionHolder.pausable = null;
+                sessionHolder.compatCallback = null;
 
-                ((ConcurrentHashMap) Dispatcher.getInstance().primary).remove(Integer.valueOf(sessionHolder.id));
+                ((ConcurrentHashMap) Dispatcher.getInstance().primary).remove(Integer.valueOf(sessionHolder.downloadId));
                 break;
             case 11:
                 MultiTypeHolder multiTypeHolder1 = (MultiTypeHolder) target;
@@ -388,7 +388,7 @@ public final class BackgroundTask2 implements Runnable {
                 break;
             case 14:
                 ProgressEvent event14 = (ProgressEvent) payload;
-                ProgressListener listener14 = (ProgressListener) target;
+                StopEditingListener listener14 = (StopEditingListener) target;
                 Objects.toString(event14);
                 int progress14 = 0;
                 FlyerEditorFragment editor14 = listener14.editor;
@@ -553,7 +553,7 @@ public final class BackgroundTask2 implements Runnable {
                 }
                 break;
             case 16:
-                ProgressListener progressListener16 = (ProgressListener) target;
+                StopEditingListener progressListener16 = (StopEditingListener) target;
                 PickedImage pickedImage2 = (PickedImage) payload;
                 if (pickedImage2 != null) {
                     // Uses the primary path when present, then the fallback path. With neither,
@@ -930,7 +930,7 @@ public final class BackgroundTask2 implements Runnable {
                     // queued.
                     if (data != null && data.getData() != null && data.getData().getFontFamily() != null && ErrorUtils.countItems(data) > 0) {
                         boolean idFound = false;
-                        for (FontFamily fontFamily : data.getData().getFontFamily()) {
+                        for (FontCategory fontFamily : data.getData().getFontFamily()) {
                             if (fontFamily.getCatalogId() == uniqueId) {
                                 if (fontFamily.getFontList() != null) {
                                     // The new font goes first in the existing family. That family
@@ -947,7 +947,7 @@ public final class BackgroundTask2 implements Runnable {
                         if (!idFound) {
                             // With no family for the custom id yet, a new one named after this
                             // font is put first in the list.
-                            FontFamily fontFamily = new FontFamily();
+                            FontCategory fontFamily = new FontCategory();
                             fontFamily.setCatalogId(uniqueId);
                             fontFamily.setName(getFontName);
                             fontFamily.setIsFree(1);

@@ -21,7 +21,7 @@ public final class BufferAndDescriptorDecoder implements L50 {
     }
 
     @Override
-    public final boolean handles(Object obj, EncodeOptions encodeOptions) {
+    public final boolean handles(Object obj, com.bumptech.glide.load.Options encodeOptions) {
         // Descriptors are refused on HUAWEI and HONOR devices when larger than 536870912 bytes
         // (512 MiB), and always under a Robolectric fingerprint. Buffers are always accepted.
         if (this.type != 0) {
@@ -37,13 +37,13 @@ public final class BufferAndDescriptorDecoder implements L50 {
     }
 
     @Override
-    public final H50 decode(Object obj, int i, int i2, EncodeOptions encodeOptions)
+    public final com.bumptech.glide.load.engine.Resource decode(Object obj, int i, int i2, com.bumptech.glide.load.Options encodeOptions)
             throws IOException {
         if (this.type != 0) {
             ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) obj;
             BitmapDecoder bitmapDecoder = this.decoder;
             List list = bitmapDecoder.parsers;
-            ResourcePool resourcePool = bitmapDecoder.pool;
+            com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool resourcePool = bitmapDecoder.pool;
             return bitmapDecoder.decodeFrom(
                     new DownloadCallback(parcelFileDescriptor, list, resourcePool),
                     i,
@@ -54,7 +54,7 @@ public final class BufferAndDescriptorDecoder implements L50 {
         ByteBuffer byteBuffer = (ByteBuffer) obj;
         BitmapDecoder bitmapDecoder2 = this.decoder;
         List list2 = bitmapDecoder2.parsers;
-        ResourcePool resourcePool2 = bitmapDecoder2.pool;
+        com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool resourcePool2 = bitmapDecoder2.pool;
         return bitmapDecoder2.decodeFrom(
                 new DownloadCallback(byteBuffer, 15, list2, resourcePool2),
                 i,

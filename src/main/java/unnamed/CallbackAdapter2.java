@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Option;
+import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,7 +29,7 @@ import java.util.List;
  * One object serves many callback interfaces. The type picks the branch, and target must be the
  * class each method casts it to, or a ClassCastException follows.
  */
-public final class CallbackAdapter2 implements MediaActionListener, ConverterProvider, DataSource2, StartCallback, ClickListener2, DigestUpdater, VideoPickerCallback, TrimCallback {
+public final class CallbackAdapter2 implements MediaActionListener, ConverterProvider, DataSource2, StartCallback, ClickListener2, Option.CacheKeyUpdater, VideoPickerCallback, TrimCallback {
     public final int type;
     public Object target;
 
@@ -120,7 +122,7 @@ public final class CallbackAdapter2 implements MediaActionListener, ConverterPro
     }
 
     @Override
-    public void updateDigest(byte[] keyBytes, Object value, MessageDigest messageDigest) {
+    public void update(byte[] keyBytes, Object value, MessageDigest messageDigest) {
         Integer num = (Integer) value;
         if (num == null) {
             return;
@@ -159,7 +161,7 @@ public final class CallbackAdapter2 implements MediaActionListener, ConverterPro
             // Only the first picked video is used; 536870912 is 512 × 1024 × 1024 bytes.
             MediaSource mediaSource = (PickedVideo) list.get(0);
             // 512 MB limit
-            if (mediaSource != null && mediaSource.sizeBytes > 536870912L) {
+            if (mediaSource != null && mediaSource.fileSize > 536870912L) {
                 backgroundPickYourOwnFragment.hideDefaultProgressBar();
                 AppUtils.showSnackbarWithAnchorRes(backgroundPickYourOwnFragment.hostActivity, backgroundPickYourOwnFragment.captureVideoCard, backgroundPickYourOwnFragment.rootLayout, R.string.err_video_too_large);
                 return;
@@ -192,7 +194,7 @@ public final class CallbackAdapter2 implements MediaActionListener, ConverterPro
             Analytics2.trace();
             try {
                 if (mediaHit instanceof MediaHit && PermissionUtil.isActivityValid(infoFragment.activity) && mediaHit != null) {
-                    AlertDialogBuilder builder = new AlertDialogBuilder(infoFragment.activity, StockVidStyles.obStockVidCustomDialogStyle);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(infoFragment.activity, StockVidStyles.obStockVidCustomDialogStyle);
                     View inflate = infoFragment.getLayoutInflater().inflate(StockVidLayouts.ob_stock_vid_info_dialog, null);
                     builder.setView(inflate);
                     builder.setCancelable(false);
@@ -214,7 +216,7 @@ public final class CallbackAdapter2 implements MediaActionListener, ConverterPro
                     infoFragment.txtSource.setPaintFlags(infoFragment.txtSource.getPaintFlags() | 8);
                     // A one-element array lets the listeners created after show() share the dialog
                     // reference.
-                    ProgressDialogHolder[] dialogs = {builder.create()};
+                    AlertDialog[] dialogs = {builder.create()};
                     dialogs[0].show();
                     dialogs[0].setCancelable(false);
                     infoFragment.tagAdapter.listener = new WebMessagePort2(infoFragment, dialogs);
@@ -232,7 +234,7 @@ public final class CallbackAdapter2 implements MediaActionListener, ConverterPro
             Analytics2.trace();
             // Premium users proceed at once; others go through an interstitial ad, with the
             // fragment as its callback.
-            if (AdsConfigHolder.getInstance().isPremium) {
+            if (AdsConfigHolder.getInstance().ready) {
                 infoFragment.proceedWithSelection();
             } else if (PermissionUtil.isActivityValid(infoFragment.activity)) {
                 AdManager.getInstance().showInterstitialAd(infoFragment.activity, infoFragment, AdPlacement.INSIDE_EDITOR, false);
@@ -282,7 +284,7 @@ public final class CallbackAdapter2 implements MediaActionListener, ConverterPro
         // 8 is View.GONE.
         videoTrimmerView.positionIcon.setVisibility(8);
         long trimStart = videoTrimmerView.trimStart = videoTrimmerView.playPosition;
-        TrimRangeSeekBar rangeSeekBar = videoTrimmerView.rangeSeekBar;
+        RangeSeekBarView rangeSeekBar = videoTrimmerView.rangeSeekBar;
         long trimEnd = videoTrimmerView.trimEnd;
         // Seconds are truncated: 12500 ms gives 12.
         rangeSeekBar.startSec = trimStart / 1000;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.ActivityNotFoundException;
@@ -14,9 +18,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.media.AudioAttributesImpl;
 import androidx.media.AudioAttributesImplApi21;
 
+import com.arthenica.mobileffmpeg.LogCallback;
+import com.arthenica.mobileffmpeg.LogMessage;
 import com.cjt2325.cameralibrary.CaptureLayout;
 import com.google.android.ump.FormError;
 import com.karumi.dexter.listener.DexterError;
@@ -40,10 +47,10 @@ import java.util.Map;
  * `target` holds. Each method casts `target` to the class its role expects, so calling a method
  * from another role throws ClassCastException.
  */
-public class CallbackHolder implements ShapeData, ValueListSource, ClickCallback, ActionListener2, ProgressCallback,
-        PermissionRequestErrorListener, MenuListener, RefreshCallback, ResultCallback2, StreamReader,
-        ItemClickListener, ValueCallback, StaticsProvider, LoaderFactory, FeatureProvider, SelectionCallback,
-        ConsentListener, AdCallback, BorderTouchListener {
+public class CallbackHolder implements ValueListSource, ClickCallback, ActionListener2, ProgressCallback,
+        PermissionRequestErrorListener, LogCallback, RefreshCallback, ResultCallback2, StreamReader,
+        ItemClickListener, ValueCallback, StaticsProvider, ModelLoaderFactory, FeatureProvider, SelectionCallback,
+        ConsentListener, AdCallback, BorderTouchListener, VideoPickerCallback {
     public final int type;
     public Object target;
     public static CallbackHolder instance;
@@ -88,8 +95,8 @@ public class CallbackHolder implements ShapeData, ValueListSource, ClickCallback
     }
 
     @Override
-    public boolean openMenu(MenuBuilder2 menuBuilder2) {
-        Window.Callback windowCallback = ((ToolbarHolder) this.target).window.getCallback();
+    public boolean openMenu(androidx.appcompat.view.menu.MenuBuilder menuBuilder2) {
+        Window.Callback windowCallback = ((androidx.appcompat.app.AppCompatDelegateImpl) this.target).mWindow.getCallback();
         if (windowCallback != null) {
             windowCallback.onMenuOpened(108, menuBuilder2);
         }
@@ -135,7 +142,7 @@ public class CallbackHolder implements ShapeData, ValueListSource, ClickCallback
      * same field number. The body goes through the writer's adapter between them.
      */
     public void writeGroup(int i, Object obj, MessageWriter messageSchema) throws IOException {
-        ProtoMessage messageLite = (ProtoMessage) obj;
+        com.google.crypto.tink.shaded.protobuf.MessageLite messageLite = (com.google.crypto.tink.shaded.protobuf.MessageLite) obj;
         CodedWriter codedWriter = (CodedWriter) this.target;
         codedWriter.writeTag(i, 3);
         messageSchema.writeTo(messageLite, codedWriter.adapter);
@@ -151,7 +158,7 @@ public class CallbackHolder implements ShapeData, ValueListSource, ClickCallback
     }
 
     public void writeMessage(int i, Object obj, MessageWriter messageSchema) throws IOException {
-        ((CodedWriter) this.target).writeMessage(i, (ProtoMessage) obj, messageSchema);
+        ((CodedWriter) this.target).writeMessage(i, (com.google.crypto.tink.shaded.protobuf.MessageLite) obj, messageSchema);
     }
 
     public void writeFixed32(int i, int i2) throws IOException {
@@ -210,8 +217,12 @@ public class CallbackHolder implements ShapeData, ValueListSource, ClickCallback
     }
 
     @Override
-    public oJ newSession(ImageLoader multiModelLoaderFactory) {
-        return new SessionImpl((CallbackHolder) this.target);
+    public ModelLoader build(MultiModelLoaderFactory multiModelLoaderFactory) {
+        return new com.bumptech.glide.load.model.stream.HttpGlideUrlLoader((com.bumptech.glide.load.model.ModelCache) ((CallbackHolder) this.target).target);
+    }
+
+    @Override
+    public void teardown() {
     }
 
     public void stopRecording() {
@@ -286,7 +297,7 @@ public class CallbackHolder implements ShapeData, ValueListSource, ClickCallback
                 new LinkedHashSet();
                 return;
             case 0x17:
-                this.target = new TimedCache(500L);
+                this.target = new com.bumptech.glide.load.model.ModelCache(500L);
                 return;
         }
     }
@@ -360,21 +371,21 @@ public class CallbackHolder implements ShapeData, ValueListSource, ClickCallback
         for (int i = 0; i < arrayList.size(); i++) {
             iArr[i] = ((Boolean) arrayList.get(i)).booleanValue() ? 0 : -1;
         }
-        androidx.fragment.app.r c = (androidx.fragment.app.r) this.target;
+        androidx.fragment.app.FragmentManager c = (androidx.fragment.app.FragmentManager) this.target;
         // Pending requests are answered oldest first. With none queued the result is logged and
         // dropped.
-        PermissionRequest permissionRequest = (PermissionRequest) c.D.pollFirst();
+        FragmentManager.LaunchedFragmentInfo permissionRequest = (FragmentManager.LaunchedFragmentInfo) c.mLaunchedFragments.pollFirst();
         if (permissionRequest == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
             return;
         }
-        androidx.fragment.app.x fragmentStore = c.c;
-        String str = permissionRequest.fragmentWho;
-        Fragment fragment = fragmentStore.c(str);
+        androidx.fragment.app.FragmentStore fragmentStore = c.mFragmentStore;
+        String str = permissionRequest.mWho;
+        Fragment fragment = fragmentStore.findFragmentByWho(str);
         if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + str);
         } else {
-            fragment.onRequestPermissionsResult(permissionRequest.requestCode, strArr, iArr);
+            fragment.onRequestPermissionsResult(permissionRequest.mRequestCode, strArr, iArr);
         }
     }
 
@@ -392,7 +403,7 @@ public class CallbackHolder implements ShapeData, ValueListSource, ClickCallback
      * An empty list makes get(0) throw. A static first value gets the static animation.
      */
     @Override
-    public ValueAnimation createAnimation() {
+    public KeyframeAnimation createAnimation() {
         List list = (List) this.target;
         if (((AnimatableValue) list.get(0)).isStatic()) {
             return new StaticValueAnimation(list, 1);
@@ -422,11 +433,11 @@ public class CallbackHolder implements ShapeData, ValueListSource, ClickCallback
         if (read != -1) {
             return (short) read;
         }
-        throw new EndOfStream();
+        throw new EoFException();
     }
 
     @Override
-    public void onResult(Event event) {
+    public void apply(LogMessage event) {
         VideoToImageFragment videoToImageFragment = (VideoToImageFragment) this.target;
         // The result is posted to the UI thread only while the activity is alive and the fragment
         // attached; otherwise it is dropped.
@@ -478,8 +489,8 @@ public class CallbackHolder implements ShapeData, ValueListSource, ClickCallback
     }
 
     @Override
-    public void onCloseMenu(MenuBuilder2 menuBuilder, boolean z) {
-        ((ToolbarHolder) this.target).onMenuClosed(menuBuilder);
+    public void onCloseMenu(androidx.appcompat.view.menu.MenuBuilder menuBuilder, boolean z) {
+        ((androidx.appcompat.app.AppCompatDelegateImpl) this.target).checkCloseActionMenu(menuBuilder);
     }
 
     @Override
@@ -491,8 +502,8 @@ public class CallbackHolder implements ShapeData, ValueListSource, ClickCallback
             // an empty URL.
             if (arrayList != null && arrayList.size() > 0 && ColorState.fontUrl != null && !ColorState.fontUrl.isEmpty()) {
                 if (editActionHub.localFontUrls.contains(ColorState.fontUrl)) {
-                    ColorState.familyIndex = 0;
-                    ColorState.fontIndex = -1;
+                    ColorState.selectedPosition = 0;
+                    ColorState.selectedChildPosition = -1;
                     SharedState.selectedFontUrl = "";
                     return;
                 }
@@ -512,16 +523,16 @@ public class CallbackHolder implements ShapeData, ValueListSource, ClickCallback
                     // overwrites the indices. A null fontUrl throws at equals, which is caught and
                     // printed with indices unchanged.
                     if (arrayList2.get(i) != null
-                            && ((FontFamily) arrayList2.get(i)).getFontList() != null
-                            && ((FontFamily) arrayList2.get(i)).getFontList().size() > 0) {
-                        for (int i2 = 0; i2 < ((FontFamily) arrayList2.get(i)).getFontList().size(); i2++) {
-                            FontItem2 fontData = (FontItem2) ((FontFamily) arrayList2.get(i))
+                            && ((FontCategory) arrayList2.get(i)).getFontList() != null
+                            && ((FontCategory) arrayList2.get(i)).getFontList().size() > 0) {
+                        for (int i2 = 0; i2 < ((FontCategory) arrayList2.get(i)).getFontList().size(); i2++) {
+                            FontItem2 fontData = (FontItem2) ((FontCategory) arrayList2.get(i))
                                     .getFontList().get(i2);
 
                             if (ColorState.fontUrl.equals(fontData.getFontUrl())) {
                                 String str = ColorState.fontUrl;
-                                ColorState.familyIndex = i;
-                                ColorState.fontIndex = i2;
+                                ColorState.selectedPosition = i;
+                                ColorState.selectedChildPosition = i2;
                                 SharedState.selectedFontUrl = str;
                                 break;
                             }
@@ -535,9 +546,9 @@ public class CallbackHolder implements ShapeData, ValueListSource, ClickCallback
     }
 
     @Override
-    public B50 build() {
-        // A null target yields a new B50 on each call; it is not stored back.
-        return (B50) this.target == null ? new B50() : (B50) this.target;
+    public com.bumptech.glide.request.RequestOptions build() {
+        // A null target yields new RequestOptions on each call; they are not stored back.
+        return (com.bumptech.glide.request.RequestOptions) this.target == null ? new com.bumptech.glide.request.RequestOptions() : (com.bumptech.glide.request.RequestOptions) this.target;
     }
 
     @Override
@@ -613,15 +624,15 @@ public class CallbackHolder implements ShapeData, ValueListSource, ClickCallback
         if (length != 0 || read != -1) {
             return length;
         }
-        throw new EndOfStream();
+        throw new EoFException();
     }
 
-    public void writeBytes(int i, A9 byteString) throws IOException {
+    public void writeBytes(int i, ByteString byteString) throws IOException {
         ((CodedWriter) this.target).writeBytes(i, byteString);
     }
 
     @Override
-    public void hideProgress(String str) {
+    public void onPickError(String str) {
         switch (this.type) {
             // Only the type-4 role has a progress bar to hide; other types do nothing.
             case 4:
@@ -634,7 +645,7 @@ public class CallbackHolder implements ShapeData, ValueListSource, ClickCallback
 
     @Override
     public void postProgress(int percent) {
-         ((RetryState) this.target).progressView.post(new DispatchRunnable2(percent, 4, this));
+         ((CatalogHandler) this.target).progressView.post(new DispatchRunnable2(percent, 4, this));
     }
 
     @Override
@@ -642,11 +653,11 @@ public class CallbackHolder implements ShapeData, ValueListSource, ClickCallback
         // Visibility is changed only when it differs. Hidden means GONE, so the view takes no
         // layout space.
         if (!visible) {
-            if (((RetryState) this.target).loadingView.getVisibility() != View.GONE) {
-                ((RetryState) this.target).loadingView.setVisibility(View.GONE);
+            if (((CatalogHandler) this.target).loadingView.getVisibility() != View.GONE) {
+                ((CatalogHandler) this.target).loadingView.setVisibility(View.GONE);
             }
-        } else if (((RetryState) this.target).loadingView.getVisibility() != View.VISIBLE) {
-            ((RetryState) this.target).loadingView.setVisibility(View.VISIBLE);
+        } else if (((CatalogHandler) this.target).loadingView.getVisibility() != View.VISIBLE) {
+            ((CatalogHandler) this.target).loadingView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * Serves three card layouts picked by mode, which is fixed at construction. Mode 0 binds
- * CatalogImageItem to TemplateViewHolder, mode 1 binds FlyerTemplate to MyDesignViewHolder, and
+ * CatalogImageItem to BackgroundViewHolder, mode 1 binds FlyerTemplate to MyDesignViewHolder, and
  * any other value binds CatalogImageItem to BackgroundViewHolder. Every switch below must keep
  * this same mapping.
  */
@@ -74,7 +76,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
         String str;
         switch (this.mode) {
             case 0:
-                TemplateViewHolder brandViewHolder = (TemplateViewHolder) pVar;
+                BackgroundViewHolder brandViewHolder = (BackgroundViewHolder) pVar;
                 CatalogImageItem category = (CatalogImageItem) this.items.get(i);
                 // A missing width or height falls back to 300, so an item with neither gets a
                 // square card (300 / 300 = 1.0). A height of 0 divides to Infinity, or NaN when
@@ -144,7 +146,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
                                 ImageLoader2 imageLoader2 = myDesignViewHolder.adapter.imageLoader;
                                 ImageView imageView = myDesignViewHolder.imageView;
                                 RequestOptions options = (RequestOptions) new RequestOptions().set(CacheStrategy.FLAG, Boolean.TRUE);
-                                ((ImageLoader) imageLoader2).loadWithOptions(imageView, sampleImg, options, new ImageCallback(myDesignViewHolder, 12), LoadPriority.IMMEDIATE);
+                                ((ImageLoader) imageLoader2).loadWithOptions(imageView, sampleImg, options, new ImageCallback(myDesignViewHolder, 12), Priority.IMMEDIATE);
                             } catch (Throwable error) {
                                 // If the load throws, only the spinner is hidden, and the
                                 // placeholder views stay hidden as set above.
@@ -211,7 +213,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
             case 0:
                 // Inflating with a null parent means the layout params of the XML root are not
                 // applied.
-                return new TemplateViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_background, null));
+                return new BackgroundViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_background, null));
             case 1:
                 // Only view type 0 gets a holder, so null entries (type 1) get null here.
                 if (i != 0) {
@@ -230,7 +232,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
     public final void onViewRecycled(RecyclerView.ViewHolder pVar) {
         switch (this.mode) {
             case 0:
-                TemplateViewHolder brandViewHolder = (TemplateViewHolder) pVar;
+                BackgroundViewHolder brandViewHolder = (BackgroundViewHolder) pVar;
                 super.onViewRecycled(brandViewHolder);
                 ((ImageLoader) this.imageLoader).clear(brandViewHolder.imageView);
                 return;

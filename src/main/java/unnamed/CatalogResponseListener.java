@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+
 import android.app.Activity;
 
 import com.android.volley.Response;
@@ -54,7 +56,7 @@ public final class CatalogResponseListener implements Response.Listener {
                   Activity activity = hfFragment.activity;
                   hfFragment.imageLoader = new ImageLoader(activity);
                 }
-                hfFragment.imageLoader.loadImage(thumbnailImg, new LoadListener(5), new LoadCallback(10), LoadPriority.NORMAL);
+                hfFragment.imageLoader.loadImage(thumbnailImg, new LoadListener(5), new LoadCallback(10), Priority.NORMAL);
               }
             }
           }

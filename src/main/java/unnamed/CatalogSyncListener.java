@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Priority;
+
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -93,7 +96,7 @@ public final class CatalogSyncListener implements Response.Listener {
                             }
                             // Sample images load at low priority with corner radius 18. Failures
                             // are logged and the loop continues.
-                            catalogSyncManager.paginator.loadImage(sampleImage, new CornerRadiusTransform(18), new SampleImageLoadListener(catalogSyncManager, sampleImage, jsonId), LoadPriority.LOW);
+                            catalogSyncManager.paginator.loadImage(sampleImage, new RoundedCorners(18), new SampleImageLoadListener(catalogSyncManager, sampleImage, jsonId), Priority.LOW);
                         } catch (Throwable th2) {
                             th2.printStackTrace();
                         }

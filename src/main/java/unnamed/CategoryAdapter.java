@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Priority;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ui.view.MyCardViewNew;
+import com.ui.view.MyCardViewEditor;
 import com.videoflyermaker.R;
 
 import java.util.ArrayList;
@@ -76,7 +80,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                     // The background colour is set only while the activity is valid. The image
                     // load below runs either way.
                     if (ActivityUtils.isActivityValid(activity)) {
-                        final int color = ColorResolver.getColor(activity, ColorIds.obaudiopicker_category_bg_color);
+                        final int color = ContextCompat.getColor(activity, ColorIds.obaudiopicker_category_bg_color);
                         holder.container.setBackgroundColor(color);
                     }
                     holder.progressBar.setVisibility(View.VISIBLE);
@@ -104,7 +108,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 if (compressedImg != null && !compressedImg.isEmpty()) {
                     Activity activity = (Activity) this.activity;
                     if (ActivityUtils.isActivityValid(activity)) {
-                        final int color = ColorResolver.getColor(activity, ColorIds.obaudiopicker_category_bg_color);
+                        final int color = ContextCompat.getColor(activity, ColorIds.obaudiopicker_category_bg_color);
                         holder.container.setBackgroundColor(color);
                     }
                     holder.progressBar.setVisibility(View.VISIBLE);
@@ -137,7 +141,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                             holder.container.getLayoutParams().height = (int) cardHeight;
                             holder.container.getLayoutParams().width = (int) cardWidth;
                             holder.container.requestLayout();
-                            holder.card.setRatio(ratio, cardWidth, cardHeight);
+                            holder.card.setAspectRatio(ratio, cardWidth, cardHeight);
                         }
                     }
                     if (searchItem.getCompressedImg() != null && searchItem.getCompressedImg().length() > 0) {
@@ -151,7 +155,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                                 final ImageLoader2 loader = (ImageLoader2) holder.adapter.activity;
                                 final ImageView imageView = holder.image;
                                 final ImageCallback callback = new ImageCallback(holder, 7);
-                                final LoadPriority immediate = LoadPriority.IMMEDIATE;
+                                final Priority immediate = Priority.IMMEDIATE;
                                 ((ImageLoader) loader).loadWithPriority(imageView, compressedImg, callback, immediate);
                             } catch (Throwable t) {
                                 progressView.setVisibility(View.GONE);
@@ -178,12 +182,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                         final float cardHeight = (float) recyclerView.getHeight();
                         final float cardWidth = cardHeight / 1.2f;
                         if (cardWidth > 0.0f && cardHeight > 0.0f) {
-                            final MyCardViewNew card = holder.card;
+                            final MyCardViewEditor card = holder.card;
                             if (card != null) {
                                 holder.container.getLayoutParams().height = (int) cardHeight;
                                 holder.container.getLayoutParams().width = (int) cardWidth;
                                 holder.container.requestLayout();
-                                card.setRatio(cardWidth / cardHeight, cardWidth, cardHeight);
+                                card.setAspectRatio(cardWidth / cardHeight, cardWidth, cardHeight);
                             }
                         }
                     }
@@ -191,7 +195,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                     // still set.
                     try {
                         final ImageLoader2 loader = (ImageLoader2) holder.adapter.activity;
-                        ((ImageLoader) loader).loadWithPriority(holder.image, "ic_view_all.webp", new CornerRadiusTransform(7), LoadPriority.IMMEDIATE);
+                        ((ImageLoader) loader).loadWithPriority(holder.image, "ic_view_all.webp", new RoundedCorners(7), Priority.IMMEDIATE);
                     } catch (Throwable t) {
                         t.toString();
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -114,9 +115,9 @@ public class CategoryListFragment extends Base4 implements ItemClickListener {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        swipeRefresh.setColorSchemeColors(ColorResolver.getColor(activity, R.color.colorStart),
-                ColorResolver.getColor(activity, R.color.colorAccent),
-                ColorResolver.getColor(activity, R.color.colorEnd));
+        swipeRefresh.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorStart),
+                ContextCompat.getColor(activity, R.color.colorAccent),
+                ContextCompat.getColor(activity, R.color.colorEnd));
         swipeRefresh.setOnRefreshListener(() -> getAllLiveCategory(true));
         errorView.setOnClickListener((v) -> getAllLiveCategory(false));
 

@@ -34,10 +34,10 @@ public final class CleanupRunnable implements Runnable {
                 downloadRequest.controller = null;
                 downloadRequest.pausable = null;
                 downloadRequest.compatCallback = null;
-                ((ConcurrentHashMap) Dispatcher.getInstance().primary).remove(Integer.valueOf(downloadRequest.requestId));
+                ((ConcurrentHashMap) Dispatcher.getInstance().primary).remove(Integer.valueOf(downloadRequest.downloadId));
                 break;
             case 1:
-                Controller controller = this.owner.controller;
+                DownloadStartListener controller = this.owner.controller;
                 if (controller != null) {
                     controller.release();
                 }

@@ -82,7 +82,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // A missing append listener is reported, not thrown. Case 7 only logs it.
                 ItemBinder binder = pageAdapter.pageAppendListener;
                 if (binder != null) {
-                    binder.appendPage(pageAdapter.pageIndex);
+                    binder.onPageAppendClick(pageAdapter.pageIndex);
                     return;
                 }
                 Analytics.reportMissingListener();
@@ -92,7 +92,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FontSearchAdapter searchAdapter = (FontSearchAdapter) this.target;
                 ItemBinder binder = searchAdapter.itemBinder;
                 if (binder != null) {
-                    binder.appendPage(searchAdapter.selectedIndex);
+                    binder.onPageAppendClick(searchAdapter.selectedIndex);
                     return;
                 }
                 Log.i("NR", "pageAppendListener getting null.");

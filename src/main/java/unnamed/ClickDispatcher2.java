@@ -281,10 +281,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             // Mirrors case 0. The old row is hidden (8 is View.GONE) and its border made
             // transparent, and the clicked row is marked below (0 is View.VISIBLE).
             int position = ((RecyclerView) optionsAdapter.recyclerView).getChildLayoutPosition(view);
-            TextEditorTextHolder previous = (TextEditorTextHolder) ((RecyclerView) optionsAdapter.recyclerView).findViewHolderForAdapterPosition(optionsAdapter.selectedPosition);
+            GradientViewHolder previous = (GradientViewHolder) ((RecyclerView) optionsAdapter.recyclerView).findViewHolderForAdapterPosition(optionsAdapter.selectedPosition);
             if (previous != null) {
-               previous.selectedMark.setVisibility(8);
-               previous.colorBorder.setBackgroundResource(ColorPickerDrawables.ob_color_picker_selectborder_transperant);
+               previous.selectRightView.setVisibility(8);
+               previous.selectCardView.setBackgroundResource(ColorPickerDrawables.ob_color_picker_selectborder_transperant);
             }
 
             // Colors are stored as strings that Color.parseColor accepts, and a malformed entry
@@ -313,13 +313,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             // The adapter's selection moves even when the editor activity is gone, so the
             // highlight always follows the click.
             optionsAdapter.selectedPosition = position;
-            TextEditorTextHolder current = (TextEditorTextHolder) payload;
-            current.colorBorder.setBackgroundResource(ColorPickerDrawables.ob_color_picker_select_border);
-            current.selectedMark.setVisibility(0);
+            GradientViewHolder current = (GradientViewHolder) payload;
+            current.selectCardView.setBackgroundResource(ColorPickerDrawables.ob_color_picker_select_border);
+            current.selectRightView.setVisibility(0);
             break;
          }
          case 15: {
-            AudioItem audio = (AudioItem) payload;
+            RecordingItem audio = (RecordingItem) payload;
             audio.getData();
             DebugLog.logVerbose();
             MediaListAdapter mediaAdapter = (MediaListAdapter) owner;
@@ -331,7 +331,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             break;
          }
          case 16: {
-            AudioItem audio = (AudioItem) payload;
+            RecordingItem audio = (RecordingItem) payload;
             audio.getData();
             DebugLog.logVerbose();
             ReorderAdapter reorderAdapter = (ReorderAdapter) owner;
@@ -368,7 +368,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             // from the array at click time, so it can be stored after this listener is created.
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://pixabay.com/en/"));
             ((MUGImportUriFragment) owner).startActivity(intent);
-            ProgressDialogHolder[] dialogs = (ProgressDialogHolder[]) payload;
+            androidx.appcompat.app.AlertDialog[] dialogs = (androidx.appcompat.app.AlertDialog[]) payload;
             Dialog dialog = dialogs[0];
             if (dialog != null && dialog.isShowing()) {
                dialogs[0].dismiss();
@@ -389,7 +389,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
          case 21: {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://pixabay.com/en/"));
             ((AttributionFragment) owner).startActivity(intent);
-            ((ProgressDialogHolder[]) payload)[0].dismiss();
+            ((androidx.appcompat.app.AlertDialog[]) payload)[0].dismiss();
             break;
          }
          case 22: {
@@ -413,14 +413,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             break;
          }
          case 23: {
-            PickedPhotoHolder photoHolder = (PickedPhotoHolder) payload;
+            PhotoItem photoHolder = (PhotoItem) payload;
             String path = photoHolder.path;
             PickerPhotoAdapter pickerAdapter = (PickerPhotoAdapter) owner;
             ArrayList selected = pickerAdapter.selectedItems;
             // Lowers the count of the first entry with this path: a count of 3 becomes 2, and a
             // count of 1 removes the entry. The break right after remove is required, because
             // continuing the for-each loop would throw ConcurrentModificationException.
-            for (PhotoCount entry : (ArrayList<PhotoCount>) selected) {
+            for (SelectedItem entry : (ArrayList<SelectedItem>) selected) {
                if (!entry.path.equals(path)) {
                   continue;
                }
@@ -448,7 +448,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                   if (((ImageStickerJson) activity.stickerList.get(i)).isModified()
                         && ((ImageStickerJson) activity.stickerList.get(i)).getImageStickerImage().equals(MediaFileUtils.toFileUrl(removedPath))) {
                      ImageStickerJson sticker = (ImageStickerJson) activity.stickerList.get(i);
-                     CanvasContainer original = activity.originalCanvas;
+                     FlyerTemplate original = activity.originalCanvas;
                      // Reads the original sticker at the same index i, so the original list must
                      // be at least as long as stickerList or get(i) throws. If the original has no
                      // image, the sticker is set to the fallback image.
@@ -532,7 +532,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
          default: {
             // The dialog is dismissed even when the activity is gone. Accessibility settings open
             // only while the activity is alive.
-            AlertDialogLike dialog = (ProgressDialogHolder) payload;
+            Dialog dialog = (androidx.appcompat.app.AlertDialog) payload;
             if (dialog != null) {
                dialog.dismiss();
             }

@@ -42,7 +42,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         ((ActionCallback) obj).execute();
         break;
       case 1:
-        DialogButtonController controller = (DialogButtonController) obj;
+        AlertController controller = (AlertController) obj;
         // Only the clicked button gets its message sent, and only if it has one. The stored
         // message is copied rather than sent, so it stays usable for later clicks.
         Message obtain = view == controller.firstButton && controller.firstMessage != null ? Message.obtain(controller.firstMessage) : view == controller.secondButton && controller.secondMessage != null ? Message.obtain(controller.secondMessage) : view == controller.thirdButton && controller.thirdMessage != null ? Message.obtain(controller.thirdMessage) : null;
@@ -253,7 +253,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
           // rather than inside this click. Both paths return, which ends the switch just as break
           // would.
           DebugLog.verbose();
-          ((CategoryBinding) callbackAdapter2.target).recyclerCategoryView.post(new PositionRunnable(position, 14, callbackAdapter2));
+          ((CategoryBinding) callbackAdapter2.target).recyclerCategoryView.post(new DispatchRunnable2(position, 14, callbackAdapter2));
           return;
         } else {
           DebugLog.verbose();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -36,7 +37,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
       case 0: {
         CardAdapter cardAdapter = ((CardAdapter) owner);
         if (cardAdapter.helper != null) {
-          TemplateViewHolder viewHolder = ((TemplateViewHolder) object);
+          BackgroundViewHolder viewHolder = ((BackgroundViewHolder) object);
           // -1 is RecyclerView.NO_POSITION, meaning the holder is no longer bound, so the click is
           // dropped.
           if (viewHolder.getAdapterPosition() != -1) {
@@ -109,7 +110,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
       case 6: {
         CategoryAdapter adapter = ((CategoryAdapter) owner);
         if ((ItemClickListener) adapter.extra != null) {
-          ((ItemClickListener) adapter.extra).onItemClick(((CategoryItemHolder) object).getAdapterPosition(), ((CatalogItem2) model));
+          ((ItemClickListener) adapter.extra).onItemClick(((CatalogItemHolder) object).getAdapterPosition(), ((CatalogItem2) model));
         }
       }
       break;
@@ -168,11 +169,11 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 item.getFontFile();
                 item.getFontFile();
                 ((FontSelectionHost) fontAdapter2.listener).onFontSelected(viewHolder.getAdapterPosition(), ((FontItem2) fontAdapter2.items.get(viewHolder.getAdapterPosition())).getFontUrl(), typeface2);
-                viewHolder.label.setTextColor(ColorResolver.getColor(fontAdapter2.context, R.color.colorAccent));
+                viewHolder.label.setTextColor(ContextCompat.getColor(fontAdapter2.context, R.color.colorAccent));
                 // Selection is kept in statics: the outer holder's position as group and this
                 // holder's position as item.
-                ColorState.groupPosition = ((FontViewHolder) fontAdapter2.holder).getAdapterPosition();
-                ColorState.itemPosition = viewHolder.getAdapterPosition();
+                ColorState.selectedPosition = ((FontViewHolder) fontAdapter2.holder).getAdapterPosition();
+                ColorState.selectedChildPosition = viewHolder.getAdapterPosition();
                 SharedState.fontUrl = ((FontItem2) fontAdapter2.items.get(viewHolder.getAdapterPosition())).getFontUrl();
                 if (fontAdapter2.recyclerView != null) {
                   RecyclerView.Adapter adapter = fontAdapter2.recyclerView.getAdapter();
@@ -194,7 +195,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
         FamilyViewHolder viewHolder;
         
         DownloadClickHandler clickHandler = ((DownloadClickHandler) owner);
-        FontFamily fontFamily = ((FontFamily) object);
+        FontCategory fontFamily = ((FontCategory) object);
         if (fontFamily != null) {
           String str = clickHandler.title;
         }
@@ -223,18 +224,18 @@ public final class ClickDispatcher4 implements View.OnClickListener {
         int bindingAdapterPosition = viewHolder2.getBindingAdapterPosition();
         
         if ((FontPickHandler) fontAdapter.holder != null && bindingAdapterPosition != -1) {
-          FontFamily family = ((FontFamily) model);
+          FontCategory family = ((FontCategory) model);
           // A family with exactly one font is picked directly and skips expanding. The font is
           // read from the adapter list at the bound position.
           if (family.getFontList() != null && family.getFontList().size() == 1) {
             viewHolder2.getBindingAdapterPosition();
             ((FontPickHandler) fontAdapter.holder)
-              .onPermissionResult(((FontFamily) fontAdapter.items.get(bindingAdapterPosition)).getFontList().get(0));
+              .onPermissionResult(((FontCategory) fontAdapter.items.get(bindingAdapterPosition)).getFontList().get(0));
             return;
           }
         }
         if (bindingAdapterPosition != -1 && fontAdapter.items != null) {
-          FontFamily item = ((FontFamily) fontAdapter.items.get(bindingAdapterPosition));
+          FontCategory item = ((FontCategory) fontAdapter.items.get(bindingAdapterPosition));
           // Toggles expansion. The arrow rotates 0 to 90 degrees over 200 ms when opening and back
           // when closing.
           item.setExpand(!item.isExpand());
@@ -262,7 +263,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
         PremiumViewHolder viewHolder;
         
         PremiumClickHandler clickHandler = ((PremiumClickHandler) owner);
-        FontFamily fontFamily = ((FontFamily) object);
+        FontCategory fontFamily = ((FontCategory) object);
         if (fontFamily != null) {
           clickHandler.getClass();
         }
@@ -325,7 +326,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
         // is read at click time, and only a showing dialog is dismissed.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://pixabay.com/users/" + mediaHit.getUser() + "-" + mediaHit.getUserId()));
         ((BackgroundPickFragment) owner).startActivity(intent);
-        ProgressDialogHolder[] progressDialogHolderArr = (ProgressDialogHolder[]) model;
+        androidx.appcompat.app.AlertDialog[] progressDialogHolderArr = (androidx.appcompat.app.AlertDialog[]) model;
         if (progressDialogHolderArr[0] != null && progressDialogHolderArr[0].isShowing()) {
           progressDialogHolderArr[0].dismiss();
         }
@@ -336,7 +337,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
         MediaHit mediaHit = (MediaHit) object;
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://pixabay.com/users/" + mediaHit.getUser() + "-" + mediaHit.getUserId()));
         ((InfoFragment) owner).startActivity(intent);
-        ((ProgressDialogHolder[]) model)[0].dismiss();
+        ((androidx.appcompat.app.AlertDialog[]) model)[0].dismiss();
       }
       break;
       

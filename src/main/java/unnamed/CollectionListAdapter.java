@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -48,7 +50,7 @@ public final class CollectionListAdapter extends RecyclerView.Adapter<RecyclerVi
             if (itemHeight > 0.0f) {
                 float itemWidth = this.width;
                 if (itemWidth > 0.0f) {
-                    collectionViewHolder.resizer.resize(itemWidth / itemHeight, itemWidth, itemHeight);
+                    collectionViewHolder.resizer.setAspectRatio(itemWidth / itemHeight, itemWidth, itemHeight);
                 }
             }
             // A null or empty compressed image starts no load and leaves the progress view as it
@@ -60,7 +62,7 @@ public final class CollectionListAdapter extends RecyclerView.Adapter<RecyclerVi
                     // view.
                     try {
                         collectionViewHolder.progressView.setVisibility(View.VISIBLE);
-                        ((ImageLoader) collectionViewHolder.adapter.imageLoader).loadImage(collectionViewHolder.imageView, compressedImg, new ImageCallback(collectionViewHolder, 6), LoadPriority.IMMEDIATE);
+                        ((ImageLoader) collectionViewHolder.adapter.imageLoader).loadImage(collectionViewHolder.imageView, compressedImg, new ImageCallback(collectionViewHolder, 6), Priority.IMMEDIATE);
                     } catch (Throwable e) {
                         collectionViewHolder.progressView.setVisibility(View.GONE);
                     }

@@ -5,6 +5,6 @@ package unnamed;
  * instance that was added.
  */
 public interface ConfigurationListenerRegistry {
-    void addOnConfigurationChangedListener(ValueConsumer listener);
-    void removeOnConfigurationChangedListener(ValueConsumer listener);
+    void addOnConfigurationChangedListener(androidx.core.util.Consumer listener);
+    void removeOnConfigurationChangedListener(androidx.core.util.Consumer listener);
 }

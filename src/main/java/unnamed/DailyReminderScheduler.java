@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -168,7 +170,7 @@ public final class DailyReminderScheduler implements DataLoaderFactory, Resource
     }
 
     @Override
-    public final DataLoader build(ImageLoader imageLoader) {
+    public final DataLoader build(MultiModelLoaderFactory imageLoader) {
         switch (this.variant) {
             case 1:
                 return new ContextResourceLoader(this.context, this);

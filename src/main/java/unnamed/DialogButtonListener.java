@@ -206,7 +206,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 14:
                 // Either way the confirm dialog closes first. Only a ready PremiumManager
                 // refreshes the sticker layout with 1; otherwise the purchase screen opens.
-                if (PremiumManager.getInstance().isReady()) {
+                if (AppPrefs.getInstance().isReady()) {
                     dialog = flyerEditorFragment.confirmDialog;
                     if (dialog != null) {
                         dialog.dismiss();

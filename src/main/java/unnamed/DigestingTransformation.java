@@ -25,7 +25,7 @@ public final class DigestingTransformation implements ResourceTransformation {
     public final ResourceRef transform(TransformContext context, ResourceRef resource, int width, int height) {
         FrameDrawable drawable = (FrameDrawable) resource.get();
         // Wrap the first frame so the delegate can transform it as a bitmap
-        PooledBitmapRef frameResource = new PooledBitmapRef(com.bumptech.glide.a.a(context).a, ((FrameLoader) drawable.state.frameLoader).firstFrame);
+        PooledBitmapRef frameResource = new PooledBitmapRef(com.bumptech.glide.Glide.get(context).getBitmapPool(), ((FrameLoader) drawable.state.frameLoader).firstFrame);
         ResourceRef transformed = this.delegate.transform(context, frameResource, width, height);
         // The temporary wrapper is recycled only when the delegate returned a different resource.
         // Otherwise the bitmap being installed would be freed.

@@ -15,6 +15,7 @@ import android.view.animation.AnimationUtils;
 import androidx.activity.ComponentActivity;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
+import com.cjt2325.cameralibrary.CaptureButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.talrono.audiopicker.ui.activity.ObAudioPickerMainActivity;
@@ -48,53 +49,53 @@ public final class DispatchRunnable implements Runnable {
 	 */
 	private final void delegateWork() {
 		ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) target;
-		String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+		String className = constraintTrackingWorker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
 		// A null or empty class name fails at once.
 		if (TextUtils.isEmpty(className)) {
-			QF.d().c(ConstraintTrackingWorker.g, "No worker to delegate to.");
+			androidx.work.Logger.get().error(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
 			FailureResult failure = new FailureResult();
-			constraintTrackingWorker.d.i(failure);
+			constraintTrackingWorker.mFuture.set(failure);
 			return;
 		}
-		constraintTrackingWorker.f = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.a);
-		if (constraintTrackingWorker.f == null) {
-			QF.d().b(ConstraintTrackingWorker.g, "No worker to delegate to.");
+		constraintTrackingWorker.mDelegate = constraintTrackingWorker.getWorkerFactory().createWorkerWithDefaultFallback(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.mWorkerParameters);
+		if (constraintTrackingWorker.mDelegate == null) {
+			androidx.work.Logger.get().debug(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
 			FailureResult failure = new FailureResult();
-			constraintTrackingWorker.d.i(failure);
+			constraintTrackingWorker.mFuture.set(failure);
 			return;
 		}
-		jp0 workSpec = WorkDatabase2.getInstance(constraintTrackingWorker.getApplicationContext()).database.workSpecDao().getWorkSpec(constraintTrackingWorker.getId().toString());
+		androidx.work.impl.model.WorkSpec workSpec = WorkDatabase2.getInstance(constraintTrackingWorker.getApplicationContext()).database.workSpecDao().getWorkSpec(constraintTrackingWorker.getId().toString());
 		// With no stored work spec there is nothing to track, so it fails.
 		if (workSpec == null) {
 			FailureResult failure = new FailureResult();
-			constraintTrackingWorker.d.i(failure);
+			constraintTrackingWorker.mFuture.set(failure);
 			return;
 		}
-		So0 constraintsTracker = new So0(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
+		androidx.work.impl.constraints.WorkConstraintsTracker constraintsTracker = new androidx.work.impl.constraints.WorkConstraintsTracker(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
 		// Tracks constraints for this single work spec only.
-		constraintsTracker.c((Collection) Collections.singletonList(workSpec));
+		constraintsTracker.replace((Collection) Collections.singletonList(workSpec));
 		// Unmet constraints request a retry rather than a failure.
-		if (!constraintsTracker.a(constraintTrackingWorker.getId().toString())) {
-			QF.d().b(ConstraintTrackingWorker.g, RequestQueueHelper.concat("Constraints not met for delegate ", className, ". Requesting retry."));
-			RetryResult retry = new RetryResult();
-			constraintTrackingWorker.d.i(retry);
+		if (!constraintsTracker.areAllConstraintsMet(constraintTrackingWorker.getId().toString())) {
+			androidx.work.Logger.get().debug(ConstraintTrackingWorker.TAG, RequestQueueHelper.concat("Constraints not met for delegate ", className, ". Requesting retry."));
+			androidx.work.ListenableWorker.Result retry = new androidx.work.ListenableWorker.Result.Retry();
+			constraintTrackingWorker.mFuture.set(retry);
 			return;
 		}
-		QF.d().b(ConstraintTrackingWorker.g, CrashReporter.concat("Constraints met for delegate ", className));
+		androidx.work.Logger.get().debug(ConstraintTrackingWorker.TAG, CrashReporter.concat("Constraints met for delegate ", className));
 		try {
-			ListenableFuture startWork = constraintTrackingWorker.f.startWork();
+			ListenableFuture startWork = constraintTrackingWorker.mDelegate.startWork();
 			startWork.addListener(new BackgroundTask2(7, constraintTrackingWorker, startWork), constraintTrackingWorker.getBackgroundExecutor());
 		} catch (Throwable th) {
-			QF.d().b(ConstraintTrackingWorker.g, RequestQueueHelper.concat("Delegated worker ", className, " threw exception in startWork."), th);
+			androidx.work.Logger.get().debug(ConstraintTrackingWorker.TAG, RequestQueueHelper.concat("Delegated worker ", className, " threw exception in startWork."), th);
 			// If startWork throws, flag c, read under lock b, picks retry over failure.
-			synchronized (constraintTrackingWorker.b) {
-				if (constraintTrackingWorker.c) {
-					QF.d().b(ConstraintTrackingWorker.g, "Constraints were unmet, Retrying.");
-					RetryResult retry = new RetryResult();
-					constraintTrackingWorker.d.i(retry);
+			synchronized (constraintTrackingWorker.mLock) {
+				if (constraintTrackingWorker.mAreConstraintsUnmet) {
+					androidx.work.Logger.get().debug(ConstraintTrackingWorker.TAG, "Constraints were unmet, Retrying.");
+					androidx.work.ListenableWorker.Result retry = new androidx.work.ListenableWorker.Result.Retry();
+					constraintTrackingWorker.mFuture.set(retry);
 				} else {
 					FailureResult failure = new FailureResult();
-					constraintTrackingWorker.d.i(failure);
+					constraintTrackingWorker.mFuture.set(failure);
 				}
 			}
 		}
@@ -134,7 +135,7 @@ public final class DispatchRunnable implements Runnable {
                 ((Runnable) target).run();
                 return;
             case 3: {
-                PdfLexer objectPool = (PdfLexer) target;
+                ReferenceNode.Pool objectPool = (ReferenceNode.Pool) target;
                 // Never returns: blocks on the reference queue and passes on each enqueued
                 // reference. An interrupt is re-flagged and the loop continues.
                 while (true) {
@@ -287,7 +288,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 10: {
-                AudioRecorderTask audioRecorderTask = (AudioRecorderTask) target;
+                CaptureButton audioRecorderTask = (CaptureButton) target;
 				audioRecorderTask.state = 3;
 				// 44100 Hz, 16 is CHANNEL_IN_MONO, 2 is ENCODING_PCM_16BIT; source 0 is the
 				// default input.
@@ -420,7 +421,7 @@ public final class DispatchRunnable implements Runnable {
                 int flag = EraserActivity.unusedFlag;
                 EraserActivity eraserActivity = (EraserActivity) target;
 				// Reloads only when an AudioFragment is found under its class-name tag.
-				AudioFragment audioFragment = (AudioFragment) eraserActivity.getSupportFragmentManager().B(AudioFragment.class.getName());
+				AudioFragment audioFragment = (AudioFragment) eraserActivity.getSupportFragmentManager().findFragmentByTag(AudioFragment.class.getName());
 				if (audioFragment != null) {
 					new AudioLoadTask(audioFragment, 1).execute(new Void[0]);
                     return;

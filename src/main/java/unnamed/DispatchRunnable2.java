@@ -106,12 +106,12 @@ public final class DispatchRunnable2 implements Runnable {
                 ((CustomBackgroundFragment) backgroundHolder.target).applyItem(arg, "");
                 return;
             case 4:
-                RetryState retryState = (RetryState) target;
+                CallbackHolder retryState = (CallbackHolder) target;
                 try {
-                    ((CatalogListFragment) retryState.target).itemList.size();
-                    ((CatalogListFragment) retryState.target).itemList.remove(((CatalogListFragment) retryState.target).itemList.size() - 1);
-                    ((CatalogListFragment) retryState.target).itemAdapter.notifyItemRemoved(((CatalogListFragment) retryState.target).itemList.size());
-                    ((CatalogListFragment) retryState.target).onLoadMore(arg, Boolean.TRUE);
+                    ((CatalogHandler) retryState.target).itemList.size();
+                    ((CatalogHandler) retryState.target).itemList.remove(((CatalogHandler) retryState.target).itemList.size() - 1);
+                    ((CatalogHandler) retryState.target).itemAdapter.notifyItemRemoved(((CatalogHandler) retryState.target).itemList.size());
+                    ((CatalogHandler) retryState.target).onLoadMore(arg, Boolean.TRUE);
                     return;
                 } catch (Throwable e) {
                     e.printStackTrace();

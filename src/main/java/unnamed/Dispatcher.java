@@ -1,6 +1,15 @@
 package unnamed;
 
+import com.bumptech.glide.util.MultiClassKey;
+
+import com.bumptech.glide.load.EncodeStrategy;
+
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.load.Options;
 import android.animation.Animator;
+import androidx.appcompat.view.ActionMode;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -30,12 +39,14 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.ProgressBar;
 
+import androidx.work.Operation;
+
 import com.core.database.providers.BusinessCardContentProvider;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.talrono.stockvideo.ui.activity.ObStockVidPreviewLandscapeActivity;
-import com.ui.view.MyCardViewNew;
+import com.ui.view.MyCardViewEditor;
 import com.videoflyermaker.R;
 
 import java.io.EOFException;
@@ -56,12 +67,12 @@ import java.util.concurrent.atomic.AtomicReference;
  * primary and secondary depend on it. Each method casts them to the type its own role expects, so
  * calling a method meant for another kind fails with ClassCastException.
  */
-public class Dispatcher implements DialogListener, ActionCallback, Callback1, Callback2, BitmapEncoder, RefreshCallback, ButtonClickCallback, OnFailureListener, TextTagListener, ResultCallback {
+public class Dispatcher implements DialogListener, ActionMode.Callback, Callback2, ResourceEncoder, RefreshCallback, ButtonClickCallback, OnFailureListener, TextTagListener, ResultCallback {
     public static Dispatcher instance;
     public static final int[] progressAttrs = {android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable};
 
     public static final ResultSuccess nvLock = new ResultSuccess();
-    public static final LockHolder mvLock = new LockHolder();
+    public static final Operation.State.IN_PROGRESS mvLock = Operation.IN_PROGRESS;
 
     // Selects which of the behaviours below this instance provides.
     public final int kind;
@@ -78,12 +89,12 @@ public class Dispatcher implements DialogListener, ActionCallback, Callback1, Ca
         kind = i1;
         switch (i1) {
             case 3:
-                LiveDataHolder liveData;
-                StateHolder stateHolder;
+                androidx.lifecycle.MutableLiveData liveData;
+                androidx.work.impl.utils.futures.SettableFuture stateHolder;
 
-                liveData = new LiveDataHolder();
+                liveData = new androidx.lifecycle.MutableLiveData();
                 primary = liveData;
-                stateHolder = new StateHolder();
+                stateHolder = androidx.work.impl.utils.futures.SettableFuture.create();
                 secondary = stateHolder;
 
                 // Starts in the mvLock state. setState also copies a state into the StateHolder,
@@ -127,7 +138,7 @@ public class Dispatcher implements DialogListener, ActionCallback, Callback1, Ca
                 reference = new AtomicReference<Object>();
                 primary = reference;
 
-                secondary = new CacheMap();
+                secondary = new ArrayMap();
 
                 return;
             case 29:
@@ -170,7 +181,7 @@ public class Dispatcher implements DialogListener, ActionCallback, Callback1, Ca
     /**
      * getValue hands back this event for every frame, whatever the frame data.
      */
-    public Dispatcher(TelemetryEvent event) {
+    public Dispatcher(Object event) {
         kind = 19;
         primary = new popNotificationData();
         secondary = event;
@@ -179,7 +190,7 @@ public class Dispatcher implements DialogListener, ActionCallback, Callback1, Ca
     /**
      * primary stays null here, so toString gives "[ ] null" until primary is set.
      */
-    public Dispatcher(GoalRow s) {
+    public Dispatcher(androidx.constraintlayout.solver.PriorityGoalRow s) {
         kind = 28;
         secondary = s;
     }
@@ -205,7 +216,7 @@ public class Dispatcher implements DialogListener, ActionCallback, Callback1, Ca
      * Only an AnimatedImageDrawable is accepted. An image that decodes to any other Drawable type
      * is rejected with IOException and never wrapped.
      */
-    public static AnimatedImageResource decodeAnimatedImage(ImageDecoder.Source source, int width, int height, CodecOptions options) throws IOException {
+    public static AnimatedImageResource decodeAnimatedImage(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
         Drawable drawable = ImageDecoder.decodeDrawable(source, new HeaderSizeListener(width, height, options));
         if (!(drawable instanceof AnimatedImageDrawable)) {
             throw new IOException("Received unexpected drawable type for animated image, failing: " + drawable);
@@ -299,11 +310,11 @@ public class Dispatcher implements DialogListener, ActionCallback, Callback1, Ca
     // Rebuilds bitmap drawables as rounded, horizontally repeating shapes; progress layers get clipped.
     public Drawable buildTiledDrawable(Drawable drawable, boolean clip) {
         // The wrapper is changed in place and the same wrapper is returned at the end.
-        if (drawable instanceof DrawableWrapper) {
-            DrawableWrapperImpl wrapper = (DrawableWrapperImpl) drawable;
-            Drawable wrapped = wrapper.wrapped;
+        if (drawable instanceof androidx.core.graphics.drawable.WrappedDrawable) {
+            androidx.core.graphics.drawable.WrappedDrawable wrapper = (androidx.core.graphics.drawable.WrappedDrawable) drawable;
+            Drawable wrapped = wrapper.getWrappedDrawable();
             if (wrapped != null) {
-                wrapper.setWrapped(buildTiledDrawable(wrapped, clip));
+                wrapper.setWrappedDrawable(buildTiledDrawable(wrapped, clip));
             }
         } else {
             if (drawable instanceof LayerDrawable) {
@@ -359,8 +370,8 @@ public class Dispatcher implements DialogListener, ActionCallback, Callback1, Ca
     }
 
     @Override
-    public boolean onActionItemClicked(SupportActionMode mode, MenuItem item) {
-        return ((ActionCallback) primary).onActionItemClicked(mode, item);
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+        return ((ActionMode.Callback) primary).onActionItemClicked(mode, item);
     }
 
     @Override
@@ -376,7 +387,7 @@ public class Dispatcher implements DialogListener, ActionCallback, Callback1, Ca
         ((Animator) primary).end();
         // Level 2 is Log.VERBOSE.
         if (Log.isLoggable("FragmentManager", 2)) {
-            Log.v("FragmentManager", "Animator from operation " + (androidx.fragment.app.z) secondary + " has been canceled.");
+            Log.v("FragmentManager", "Animator from operation " + (androidx.fragment.app.SpecialEffectsController.Operation) secondary + " has been canceled.");
         }
     }
 
@@ -395,7 +406,7 @@ public class Dispatcher implements DialogListener, ActionCallback, Callback1, Ca
                         fragment.tempProgress = 0;
                         fragment.endTime = System.currentTimeMillis();
                         ExportVideoFragment.hideExportDialog(fragment);
-                        new SaveVideoTask(fragment, 1).execute(new String[]{fragment.outPath});
+                        new MediaSaveTask(fragment, 1).execute(new String[]{fragment.outPath});
                     } else if (returnCode == 255) {
                         fragment.tempProgress = 0;
                         fragment.isFail = true;
@@ -424,14 +435,14 @@ public class Dispatcher implements DialogListener, ActionCallback, Callback1, Ca
                         fragment.tempProgress = 0;
                         System.currentTimeMillis();
                         EditVideoFragment.hideExportDialog(fragment);
-                        new SaveEditedVideoTask(fragment, 0).execute(new String[]{fragment.outPath});
+                        new MediaSaveTask(fragment, 0).execute(new String[]{fragment.outPath});
                     } else if (returnCode == 255) {
                         fragment.tempProgress = 0;
                         EditVideoFragment.hideExportDialog(fragment);
                         ExportSession.clear();
                     } else {
                         EditVideoFragment.hideExportDialog(fragment);
-                        MyCardViewNew cardView = fragment.cardView;
+                        MyCardViewEditor cardView = fragment.cardView;
                         if (cardView != null) {
                             UiUtils.showSnackbar(fragment.activity, cardView, R.string.err_process_video);
                         }
@@ -447,8 +458,8 @@ public class Dispatcher implements DialogListener, ActionCallback, Callback1, Ca
     }
 
     @Override
-    public void onDestroyActionMode(SupportActionMode mode) {
-        ((ActionCallback) primary).onDestroyActionMode(mode);
+    public void onDestroyActionMode(ActionMode mode) {
+        ((ActionMode.Callback) primary).onDestroyActionMode(mode);
         CompatDelegate delegate = (CompatDelegate) this.secondary;
         // Removes a pending popup show so it cannot appear after the mode has ended.
         if (delegate.actionModePopup != null) {
@@ -457,16 +468,16 @@ public class Dispatcher implements DialogListener, ActionCallback, Callback1, Ca
         if (delegate.actionModeView != null) {
             // A running fade is cancelled first so that two animations do not drive the alpha at
             // once.
-            ViewAnimation running = delegate.fadeAnimation;
+            androidx.core.view.ViewPropertyAnimatorCompat running = delegate.fadeAnimation;
             if (running != null) {
                 running.cancel();
             }
-            ViewAnimation fadeOut = ViewAnimations.animate(delegate.actionModeView);
+            androidx.core.view.ViewPropertyAnimatorCompat fadeOut = ViewAnimations.animate(delegate.actionModeView);
             fadeOut.alpha(0.0F);
             delegate.fadeAnimation = fadeOut;
             fadeOut.setListener(new FadeOutListener(this, 2));
         }
-        SupportCallback callback = delegate.appCompatCallback;
+        androidx.appcompat.app.AppCompatCallback callback = delegate.appCompatCallback;
         if (callback != null) {
             callback.onSupportActionModeFinished(delegate.actionMode);
         }
@@ -485,10 +496,10 @@ public class Dispatcher implements DialogListener, ActionCallback, Callback1, Ca
                 {
                     // A kind-21 instance equals any KeyValuePair whose first and second match
                     // primary and secondary. null matches only null.
-                    boolean isPair = o instanceof KeyValuePair;
+                    boolean isPair = o instanceof androidx.core.util.Pair;
                     boolean result = false;
                     if (isPair) {
-                        KeyValuePair pair = (KeyValuePair) o;
+                        androidx.core.util.Pair pair = (androidx.core.util.Pair) o;
                         Object first = pair.first;
                         Object ownFirst = this.primary;
                         if (first == ownFirst || first != null && first.equals(ownFirst)) {
@@ -524,8 +535,8 @@ public class Dispatcher implements DialogListener, ActionCallback, Callback1, Ca
     }
 
     @Override
-    public boolean onCreateActionMode(SupportActionMode mode, ActionMenu menu) {
-        return ((ActionCallback) primary).onCreateActionMode(mode, menu);
+    public boolean onCreateActionMode(ActionMode mode, android.view.Menu menu) {
+        return ((ActionMode.Callback) primary).onCreateActionMode(mode, menu);
     }
 
     @Override
@@ -578,28 +589,28 @@ public class Dispatcher implements DialogListener, ActionCallback, Callback1, Ca
                     // still sorted.
                     if (template.getStickerJson() != null && template.getStickerJson().size() != 0) {
                         try {
-                            Collections.sort(template.getStickerJson(), new LayerComparator(11));
+                            Collections.sort(template.getStickerJson(), new SortComparator(11));
                         } catch (Throwable e) {
                             e.printStackTrace();
                         }
                     }
                     if (template.getImageStickerJson() != null && template.getImageStickerJson().size() != 0) {
                         try {
-                            Collections.sort(template.getImageStickerJson(), new LayerComparator(12));
+                            Collections.sort(template.getImageStickerJson(), new SortComparator(12));
                         } catch (Throwable e) {
                             e.printStackTrace();
                         }
                     }
                     if (template.getTextJson() != null && template.getTextJson().size() != 0) {
                         try {
-                            Collections.sort(template.getTextJson(), new LayerComparator(13));
+                            Collections.sort(template.getTextJson(), new SortComparator(13));
                         } catch (Throwable e) {
                             e.printStackTrace();
                         }
                     }
                     if (template.getFrameVideoStickerJson() != null && template.getFrameVideoStickerJson().size() != 0) {
                         try {
-                            Collections.sort(template.getFrameVideoStickerJson(), new LayerComparator(14));
+                            Collections.sort(template.getFrameVideoStickerJson(), new SortComparator(14));
                         } catch (Throwable e) {
                             e.printStackTrace();
                         }
@@ -670,11 +681,11 @@ public class Dispatcher implements DialogListener, ActionCallback, Callback1, Ca
     }
 
     @Override
-    public boolean onPrepareActionMode(SupportActionMode mode, ActionMenu menu) {
+    public boolean onPrepareActionMode(ActionMode mode, android.view.Menu menu) {
         ViewGroup subDecor = ((CompatDelegate) secondary).subDecor;
         WeakHashMap animatorMap = ViewAnimations.animatorMap;
         InsetsCompat.requestApplyInsets(subDecor);
-        return ((ActionCallback) primary).onPrepareActionMode(mode, menu);
+        return ((ActionMode.Callback) primary).onPrepareActionMode(mode, menu);
     }
 
     public void cancelRequest(DownloadRequest request) {
@@ -686,22 +697,22 @@ public class Dispatcher implements DialogListener, ActionCallback, Callback1, Ca
             if (future != null) {
                 future.cancel(true);
             }
-            ((ExecutorSupplier) DownloadCore.getInstance().executorSupplier).uiExecutor.execute(new RequestCallbackTask(request, 3));
+            ((ExecutorSupplier) DownloadCore.getInstance().executorSupplier).uiExecutor.execute(new CleanupRunnable(request, 0));
             String tempPath = DownloadPaths.tempPath(request.dirPath, request.fileName);
             int downloadId = request.downloadId;
-            ((ExecutorSupplier) DownloadCore.getInstance().executorSupplier).backgroundExecutor.execute(new TempFileCleanupTask(downloadId, tempPath));
+            ((ExecutorSupplier) DownloadCore.getInstance().executorSupplier).backgroundExecutor.execute(new DispatchRunnable2(downloadId, tempPath));
             ((ConcurrentHashMap) primary).remove(Integer.valueOf(request.downloadId));
         }
     }
 
     @Override
-    public boolean encode(Object resource, File file, CodecOptions options) {
+    public boolean encode(Object resource, File file, Options options) {
         // The resource must hold a BitmapDrawable. Its bitmap is wrapped with the store, and both
         // encoding and strategy are handed to the secondary encoder.
-        Bitmap bitmap = ((BitmapDrawable) ((ResourceHolder) resource).get()).getBitmap();
-        BitmapStore store = (BitmapStore) this.primary;
-        BitmapHolder holder = new BitmapHolder(store, bitmap);
-        return ((Callback1) secondary).encode(holder, file, options);
+        Bitmap bitmap = ((BitmapDrawable) ((com.bumptech.glide.load.engine.Resource) resource).get()).getBitmap();
+        BitmapPool store = (BitmapPool) this.primary;
+        com.bumptech.glide.load.resource.bitmap.BitmapResource holder = new com.bumptech.glide.load.resource.bitmap.BitmapResource(bitmap, store);
+        return ((ResourceEncoder) secondary).encode(holder, file, options);
     }
 
     @Override
@@ -711,8 +722,8 @@ public class Dispatcher implements DialogListener, ActionCallback, Callback1, Ca
     }
 
     @Override
-    public EncodeStrategy getEncodeStrategy(CodecOptions options) {
-        return ((Callback1) secondary).getEncodeStrategy(options);
+    public EncodeStrategy getEncodeStrategy(Options options) {
+        return ((ResourceEncoder) secondary).getEncodeStrategy(options);
     }
 
     @Override
@@ -872,7 +883,7 @@ public class Dispatcher implements DialogListener, ActionCallback, Callback1, Ca
         ProgressBar progressBar = (ProgressBar) this.primary;
         // Index 0 is indeterminateDrawable and 1 is progressDrawable, in the order of
         // progressAttrs.
-        StyledAttributes attributes = StyledAttributes.obtain(progressBar.getContext(), set, progressAttrs, defStyleAttr, 0);
+        androidx.appcompat.widget.TintTypedArray attributes = androidx.appcompat.widget.TintTypedArray.obtainStyledAttributes(progressBar.getContext(), set, progressAttrs, defStyleAttr, 0);
         Drawable drawable = attributes.getDrawable(0);
         if (drawable != null) {
             if (drawable instanceof AnimationDrawable) {
@@ -902,29 +913,22 @@ public class Dispatcher implements DialogListener, ActionCallback, Callback1, Ca
     public void putCached(Class first, Class second, Class third, List list) {
         // Locks on the map itself, so puts are serialized with any other code that holds the same
         // lock.
-        synchronized ((CacheMap) this.secondary) {
-            ((CacheMap) this.secondary).put(new MultiClassKey(first, second, third), list);
+        synchronized ((ArrayMap) this.secondary) {
+            ((ArrayMap) this.secondary).put(new MultiClassKey(first, second, third), list);
         }
     }
 
-    public void setState(OperationState state) {
-        androidx.lifecycle.b liveData = (LiveDataHolder) this.primary;
-        boolean postTask;
-        synchronized (liveData.a) {
-            // The check and the write share one lock, so only one of two racing calls sees the k
-            // marker and posts a task. Later writes before that task runs only replace f.
-            postTask = liveData.f == androidx.lifecycle.b.k;
-            liveData.f = state;
-        }
-        if (postTask) {
-            TaskExecutor.getInstance().postToMainThread(liveData.j);
-        }
+    public void setState(Operation.State state) {
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) this.primary;
+        // postValue posts one task to the main thread; later writes before it runs only replace
+        // the pending value.
+        liveData.postValue(state);
         // Other state types update only the live value.
         if (state instanceof ResultSuccess) {
-            ((StateHolder) secondary).set((ResultSuccess) state);
-        } else if (state instanceof FailedState) {
-            FailedState failed = (FailedState) state;
-            ((StateHolder) secondary).setException(failed.throwable);
+            ((androidx.work.impl.utils.futures.SettableFuture) secondary).set((ResultSuccess) state);
+        } else if (state instanceof Operation.State.FAILURE) {
+            Operation.State.FAILURE failed = (Operation.State.FAILURE) state;
+            ((androidx.work.impl.utils.futures.SettableFuture) secondary).setException(failed.getThrowable());
         }
     }
 }

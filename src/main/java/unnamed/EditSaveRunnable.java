@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.ContentValues;
 import android.net.Uri;
 import android.view.View;
@@ -82,8 +83,8 @@ public final class EditSaveRunnable implements Runnable {
                     }
                     String str = ApiConstants.apiKey;
                     try {
-                        new AppImageLoader(editActivity);
-                        int color = ColorResolver.getColor(editActivity, R.color.white);
+                        new ImageLoader(editActivity);
+                        int color = ContextCompat.getColor(editActivity, R.color.white);
                         ToolbarOptions toolbarOptions = new ToolbarOptions(0);
                         toolbarOptions.activity = editActivity;
                         toolbarOptions.color = color;

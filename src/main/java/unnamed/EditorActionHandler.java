@@ -176,14 +176,14 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                 for (Migration migration : (List<Migration>) migrations) {
                     migration.migrate(db);
                 }
-                SchemaValidationResult callback1 =
+                androidx.room.RoomOpenHelper.ValidationResult callback1 =
                         MultiCallback2.validateSchema(db);
                 // Validation runs once, after the whole path, not after each step. On failure the
                 // exception escapes before createRoomMasterTable, so the master row is not
                 // rewritten.
                 if (!callback1.isValid) {
                     throw new IllegalStateException(
-                            "Migration didn't properly handle: " + callback1.message);
+                            "Migration didn't properly handle: " + callback1.expectedFoundMsg);
                 }
                 createRoomMasterTable(db);
             }
@@ -339,7 +339,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                         for (ImageStickerJson existing : undoSnapshot.getImageStickerJson()) {
                             if (existing != null
                                     && existing.getId() != null
-                                    && existing.getId().intValue() == sticker.stickerId) {
+                                    && existing.getId().intValue() == sticker.id) {
                                 matched = true;
                                 break;
                             }
@@ -371,7 +371,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                         for (ImageStickerJson existing : undoSnapshot.getImageStickerJson()) {
                             if (existing != null
                                     && existing.getId() != null
-                                    && existing.getId().intValue() == sticker.stickerId) {
+                                    && existing.getId().intValue() == sticker.id) {
                                 matched = true;
                                 break;
                             }
@@ -403,7 +403,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                         for (ImageStickerJson existing : undoSnapshot.getImageStickerJson()) {
                             if (existing != null
                                     && existing.getId() != null
-                                    && existing.getId().intValue() == sticker.stickerId) {
+                                    && existing.getId().intValue() == sticker.id) {
                                 matched = true;
                                 break;
                             }
@@ -453,7 +453,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                         for (StickerJson existing : undoSnapshot.getStickerJson()) {
                             if (existing != null
                                     && existing.getId() != null
-                                    && existing.getId().intValue() == sticker.stickerId) {
+                                    && existing.getId().intValue() == sticker.id) {
                                 matched = true;
                                 break;
                             }
@@ -489,7 +489,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                             if (sticker != null
                                     && existing != null
                                     && existing.getId() != null
-                                    && existing.getId().intValue() == sticker.stickerId) {
+                                    && existing.getId().intValue() == sticker.id) {
                                 matched = true;
                                 break;
                             }
@@ -522,7 +522,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                         for (StickerJson existing : undoSnapshot.getStickerJson()) {
                             if (existing != null
                                     && existing.getId() != null
-                                    && existing.getId().intValue() == sticker.stickerId) {
+                                    && existing.getId().intValue() == sticker.id) {
                                 matched = true;
                                 break;
                             }
@@ -578,7 +578,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                                     && existing.getId() != null
                                     && existing.getId().intValue()
                                             == ((TextSticker) sticker)
-                                                    .stickerId) {
+                                                    .id) {
                                 matched = true;
                                 break;
                             }
@@ -612,7 +612,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                                     && existing.getId() != null
                                     && existing.getId().intValue()
                                             == ((TextSticker) sticker)
-                                                    .stickerId) {
+                                                    .id) {
                                 matched = true;
                                 break;
                             }
@@ -645,7 +645,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                                     && existing.getId() != null
                                     && existing.getId().intValue()
                                             == ((TextSticker) sticker)
-                                                    .stickerId) {
+                                                    .id) {
                                 matched = true;
                                 break;
                             }
@@ -1349,7 +1349,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                                 for (ImageStickerJson existing : undoSnapshot.getImageStickerJson()) {
                                     if (existing != null
                                             && existing.getId() != null
-                                            && existing.getId().intValue() == sticker.stickerId) {
+                                            && existing.getId().intValue() == sticker.id) {
                                         matched = true;
                                         break;
                                     }
@@ -1378,7 +1378,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                                 for (ImageStickerJson existing : undoSnapshot.getImageStickerJson()) {
                                     if (existing != null
                                             && existing.getId() != null
-                                            && existing.getId().intValue() == sticker.stickerId) {
+                                            && existing.getId().intValue() == sticker.id) {
                                         matched = true;
                                         break;
                                     }
@@ -1407,7 +1407,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                                 for (ImageStickerJson existing : undoSnapshot.getImageStickerJson()) {
                                     if (existing != null
                                             && existing.getId() != null
-                                            && existing.getId().intValue() == sticker.stickerId) {
+                                            && existing.getId().intValue() == sticker.id) {
                                         matched = true;
                                         break;
                                     }
@@ -1455,7 +1455,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                                 for (StickerJson existing : undoSnapshot.getStickerJson()) {
                                     if (existing != null
                                             && existing.getId() != null
-                                            && existing.getId().intValue() == sticker.stickerId) {
+                                            && existing.getId().intValue() == sticker.id) {
                                         matched = true;
                                         break;
                                     }
@@ -1490,7 +1490,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                                     // skips the push.
                                     if (existing != null
                                             && existing.getId() != null
-                                            && existing.getId().intValue() == sticker.stickerId) {
+                                            && existing.getId().intValue() == sticker.id) {
                                         matched = true;
                                         break;
                                     }
@@ -1521,7 +1521,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                                 for (StickerJson existing : undoSnapshot.getStickerJson()) {
                                     if (existing != null
                                             && existing.getId() != null
-                                            && existing.getId().intValue() == sticker.stickerId) {
+                                            && existing.getId().intValue() == sticker.id) {
                                         matched = true;
                                         break;
                                     }
@@ -1571,7 +1571,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                                             && existing.getId() != null
                                             && existing.getId().intValue()
                                                     == ((TextSticker) sticker)
-                                                            .stickerId) {
+                                                            .id) {
                                         matched = true;
                                         break;
                                     }
@@ -1603,7 +1603,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                                             && existing.getId() != null
                                             && existing.getId().intValue()
                                                     == ((TextSticker) sticker)
-                                                            .stickerId) {
+                                                            .id) {
                                         matched = true;
                                         break;
                                     }
@@ -1636,7 +1636,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                                             && existing.getId() != null
                                             && existing.getId().intValue()
                                                     == ((TextSticker) sticker)
-                                                            .stickerId) {
+                                                            .id) {
                                         matched = true;
                                         break;
                                     }
@@ -1889,7 +1889,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
             case 7:
                 final RecordingListFragment fragment2 =
                         (RecordingListFragment) this.extra;
-                final RecordingEntry item2 = (RecordingEntry) this.payload;
+                final RecordingItem item2 = (RecordingItem) this.payload;
                 if (button != -2) {
                     if (button == -1) {
                         if (fragment2.recordingList.size() == 0) {
@@ -1906,7 +1906,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                                     // Same order as for downloads: the file goes first, and the
                                     // row only when recordingStore is present.
                                     if (fragment2.recordingStore != null) {
-                                        ((RecordingDbHelper) fragment2.recordingStore.target)
+                                        ((RecordingDatabase) fragment2.recordingStore.target)
                                                 .getWritableDatabase()
                                                 .delete("Recording_table",
                                                         "ID = ?",

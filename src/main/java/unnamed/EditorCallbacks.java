@@ -94,7 +94,7 @@ public final class EditorCallbacks implements ClickListener2, ReorderListener, P
 		}
 
 	@Override
-	public void onVideoSelected(int id, ExoPlayerTextureView videoTextureView) {
+	public void onVideoFocused(int id, ExoPlayerTextureView videoTextureView) {
 		this.owner.videoTextureView = videoTextureView;
 
 		// Choosing a different video resets the others, adds the new one and selects it. Choosing
@@ -146,12 +146,12 @@ public final class EditorCallbacks implements ClickListener2, ReorderListener, P
 	}
 
 	@Override
-	public void onVideoPrepared(ExoPlayerTextureView videoTextureView) {
+	public void onVideoReleased(ExoPlayerTextureView videoTextureView) {
 		this.owner.applyVideoLayer(15, videoTextureView);
 	}
 
 	@Override
-	public void onVideoReset(ExoPlayerTextureView videoTextureView) {
+	public void onVideoSelected(ExoPlayerTextureView videoTextureView) {
 		videoTextureView.setScaleType(1);
 		this.owner.applyVideoLayer(15, videoTextureView);
 	}
@@ -199,7 +199,7 @@ public final class EditorCallbacks implements ClickListener2, ReorderListener, P
 
 	}
 	@Override
-	public void onVideoFrameShown(boolean videoFill, ExoPlayerTextureView videoTextureView) {
+	public void onPlaybackChanged(boolean videoFill, ExoPlayerTextureView videoTextureView) {
 		FlyerEditorFragment editorFragment =  this.owner;
 		editorFragment.emptyVideoIds.toString();
 

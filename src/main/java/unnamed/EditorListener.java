@@ -21,11 +21,11 @@ public final class EditorListener implements ClickListener2, ReorderListener, Pl
     }
 
     @Override
-    public void onViewStateChanged(boolean z, ExoPlayerTextureView exoPlayerTextureView) {
+    public void onPlaybackChanged(boolean z, ExoPlayerTextureView exoPlayerTextureView) {
     }
 
     @Override
-    public void onViewReady(ExoPlayerTextureView exoPlayerTextureView) {
+    public void onVideoSelected(ExoPlayerTextureView exoPlayerTextureView) {
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class EditorListener implements ClickListener2, ReorderListener, Pl
     }
 
     @Override
-    public void onViewIndexChanged(int i, ExoPlayerTextureView exoPlayerTextureView) {
+    public void onVideoFocused(int i, ExoPlayerTextureView exoPlayerTextureView) {
     }
 
     @Override
@@ -158,7 +158,7 @@ public final class EditorListener implements ClickListener2, ReorderListener, Pl
         // Controls are shown on the image and sticker views and hidden on the text view while the
         // text panel is open.
         cardEditorFragment.activeStickerType = cardEditorFragment.textStickerType;
-        int i = sticker.stickerId;
+        int i = sticker.id;
         StickerView stickerView = cardEditorFragment.imageStickerView;
         if (stickerView != null) {
             stickerView.setControlsVisible(true);
@@ -197,7 +197,7 @@ public final class EditorListener implements ClickListener2, ReorderListener, Pl
     }
 
     @Override
-    public void onViewDetached(ExoPlayerTextureView exoPlayerTextureView) {
+    public void onVideoReleased(ExoPlayerTextureView exoPlayerTextureView) {
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Priority;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -50,7 +53,7 @@ import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.ShareImgActivity;
 import com.ui.feature_layout.view.ExoPlayerTextureView;
 import com.ui.feature_layout.view.ParentVideoFrameLayout;
-import com.ui.view.MyCardViewNew;
+import com.ui.view.MyCardViewEditor;
 import com.ui.view.sticker.StickerView;
 import com.videoflyermaker.R;
 
@@ -64,7 +67,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
     float card_width;
     float card_height;
     private ImageView btnClose;
-    MyCardViewNew layoutFHostFront;
+    MyCardViewEditor layoutFHostFront;
     LinearLayout anchorView;
     private LinearLayout layWaterMark;
     private ImageView bgImageView, bgTransparentView, frameImageView;
@@ -1171,7 +1174,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
 
         AudioDataSource source = new AudioDataSource(externalAudioPath);
 
-        ImageLoader mediaMetadataRetriever = new ImageLoader(new DailyReminderScheduler(baseActivity, 0));
+        MediaInfoReader mediaMetadataRetriever = new MediaInfoReader(new DailyReminderScheduler(baseActivity, 0));
 
         try {
             mediaMetadataRetriever.setDataSource(source);
@@ -1592,13 +1595,13 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                                 // imageLoader.
                                 if (stickerObj.getImageStickerImage().startsWith("http://") || stickerObj.getImageStickerImage().startsWith("https://") || stickerObj.getImageStickerImage().startsWith("file://")) {
                                     ((ImageLoader) imageLoader).loadWithTarget(stickerObj.getImageStickerImage(), new ImageStickerLoadCallback(this, stickerWidth, stickerHeight, stickerList, stickerObj, xPos, yPos, angle, 0),
-                                            new LoadOptions(1), LoadPriority.IMMEDIATE);
+                                            new LoadOptions(1), Priority.IMMEDIATE);
                                 } else {
                                     if (flyerTemplate.getIsOffline() == 0) {
                                         String text = ApiConstants.DEFAULT_VALUE;
                                         stickerObj.getImageStickerImage();
                                         ((ImageLoader) imageLoader).loadWithTarget(ApiConstants.BASE_URL + stickerObj.getImageStickerImage(), new ImageStickerLoadCallback(this, stickerWidth, stickerHeight, stickerList, stickerObj, xPos, yPos, angle, 1),
-                                                new LoadOptions(2), LoadPriority.IMMEDIATE);
+                                                new LoadOptions(2), Priority.IMMEDIATE);
                                     } else {
                                         // Offline relative paths are read from the APK assets. A
                                         // missing asset throws IOException, which ends
@@ -1701,13 +1704,13 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                             } else {
                                 if (stickerObj.getStickerImage().startsWith("http://") || stickerObj.getStickerImage().startsWith("https://") || stickerObj.getStickerImage().startsWith("file://")) {
                                     ((ImageLoader) imageLoader).loadWithTarget(stickerObj.getStickerImage(), new StickerLoadCallback(this, stickerWidth, stickerHeight, stickerList, stickerObj, xPos, yPos, angle, 0),
-                                            new LoadOptions(3), LoadPriority.IMMEDIATE);
+                                            new LoadOptions(3), Priority.IMMEDIATE);
                                 } else {
                                     if (flyerTemplate.getIsOffline() == 0) {
                                         String text = ApiConstants.DEFAULT_VALUE;
                                         stickerObj.getStickerImage();
                                         ((ImageLoader) imageLoader).loadWithTarget(ApiConstants.BASE_URL + stickerObj.getStickerImage(), new StickerLoadCallback(this, stickerWidth, stickerHeight, stickerList, stickerObj, xPos, yPos, angle, 1),
-                                                new LoadOptions(4), LoadPriority.IMMEDIATE);
+                                                new LoadOptions(4), Priority.IMMEDIATE);
                                     } else {
                                         Drawable stickerDrawable = Drawable.createFromStream(activity.getAssets().open(stickerObj.getStickerImage()), null);
                                         // set the target bound
@@ -1919,7 +1922,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
         if (url == null || url.length() == 0) {
             return;
         }
-        ((ImageLoader) imageLoader).loadIntoView(imgSample, url, new CornerRadiusTransform(1));
+        ((ImageLoader) imageLoader).loadIntoView(imgSample, url, new RoundedCorners(1));
     }
 
     /**

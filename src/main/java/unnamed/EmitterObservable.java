@@ -14,7 +14,7 @@ public final class EmitterObservable extends ContextOperatorsKt {
         SourceEmitter emitter = new SourceEmitter(observer);
         observer.onSubscribe(emitter);
         try {
-            this.source.run(emitter);
+            this.source.subscribe(emitter);
         } catch (Throwable error) {
             ErrorUtils.throwIfFatal(error);
             emitter.onError(error);

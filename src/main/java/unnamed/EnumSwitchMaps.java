@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.EncodeStrategy;
+
 /**
  * Maps each enum ordinal to a fixed case number, so switches stay correct if constants are
  * reordered. A NoSuchFieldError leaves that entry 0, which matches no case, instead of failing

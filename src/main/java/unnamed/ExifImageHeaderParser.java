@@ -24,7 +24,7 @@ public final class ExifImageHeaderParser implements ImageHeaderParser {
 
   @Override
   public int getOrientation(ByteBuffer byteBuffer,
-      ResourcePool streamReusePool) throws IOException {
+      com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool streamReusePool) throws IOException {
     // touches the shared buffer reference before wrapping the buffer as a stream
     AtomicReference bufferRef = ByteBufferHelper.bufferRef;
     // Wraps the buffer and delegates, so both overloads share the same orientation defaults.
@@ -32,7 +32,7 @@ public final class ExifImageHeaderParser implements ImageHeaderParser {
   }
 
   @Override
-  public int getOrientation(InputStream is, ResourcePool byteReusePool)
+  public int getOrientation(InputStream is, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteReusePool)
       throws IOException {
     final var exifInterface = new ExifReader(is);
     int orientation = 1; // assumed to be 'default'

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Priority;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -95,7 +98,7 @@ public class FeaturedCollectionsFragment extends BaseFragment2 {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        swipeRefresh.setColorSchemeColors(ColorResolver.getColor(activity, R.color.colorStart), ColorResolver.getColor(activity, R.color.colorAccent), ColorResolver.getColor(activity, R.color.colorEnd));
+        swipeRefresh.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorStart), ContextCompat.getColor(activity, R.color.colorAccent), ContextCompat.getColor(activity, R.color.colorEnd));
         swipeRefresh.setOnRefreshListener(() -> reloadCatalogs(this));
         btnBottomTop.setOnClickListener(v -> {
             // Scrolling is skipped when there is no adapter or the list is empty.
@@ -464,7 +467,7 @@ public class FeaturedCollectionsFragment extends BaseFragment2 {
                     String thumbnailImg = catalog.getThumbnailImg();
                     if (fragment.imageLoader == null)
                         fragment.imageLoader = new ImageLoader(fragment.activity);
-                    ((ImageLoader) fragment.imageLoader).loadImage(thumbnailImg, new ImageLoadListener(9), new ImageLoadTarget(13), ImagePriority.NORMAL);
+                    ((ImageLoader) fragment.imageLoader).loadImage(thumbnailImg, new ImageLoadListener(9), new ImageLoadTarget(13), Priority.NORMAL);
                 }
             }
         }

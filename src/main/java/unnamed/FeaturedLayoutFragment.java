@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Priority;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -114,7 +117,7 @@ public class FeaturedLayoutFragment extends BaseFragment2 implements AdListener2
                     if (fragment.imageLoader == null) {
                         fragment.imageLoader = new ImageLoader(fragment.activity);
                     }
-                    ((ImageLoader) fragment.imageLoader).preloadImage(sampleImage, new ImageRequestListener(8), new ImageLoadTarget(12), ImagePriority.NORMAL);
+                    ((ImageLoader) fragment.imageLoader).preloadImage(sampleImage, new ImageRequestListener(8), new ImageLoadTarget(12), Priority.NORMAL);
                 }
             }
         }
@@ -435,7 +438,7 @@ public class FeaturedLayoutFragment extends BaseFragment2 implements AdListener2
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         freeIds = AppPrefs.getInstance().getFreeIds();
-        swipeRefresh.setColorSchemeColors(ColorResolver.getColor(activity, R.color.colorStart), ColorResolver.getColor(activity, R.color.colorAccent), ColorResolver.getColor(activity, R.color.colorEnd));
+        swipeRefresh.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorStart), ContextCompat.getColor(activity, R.color.colorAccent), ContextCompat.getColor(activity, R.color.colorEnd));
         swipeRefresh.setOnRefreshListener(new CallbackHolder(this, 20));
         btnBottomTop.setOnClickListener(new ClickListener(this, 0));
         errorView.setOnClickListener(new ClickListener(this, 1));

@@ -32,7 +32,7 @@ public final class FontFamilyResponseListener implements Response.Listener {
             if (response.getData() != null && response.getData().getFontFamily() != null &&
                     RequestQueueHelper.getFontFamilySize(response) > 0) {
                 Analytics.track();
-                ArrayList<FontFamily> fontFamilies = response.getData().getFontFamily();
+                ArrayList<FontCategory> fontFamilies = response.getData().getFontFamily();
                 // Entries are matched against a snapshot taken before the loop, so families added
                 // during this response are not compared with each other.
                 ArrayList existingFamilies = new ArrayList<>();
@@ -41,10 +41,10 @@ public final class FontFamilyResponseListener implements Response.Listener {
                 Analytics.track();
 
                 int addedCount = 0;
-                for (FontFamily fontFamily : fontFamilies) {
+                for (FontCategory fontFamily : fontFamilies) {
                     int catalogId = fontFamily.getCatalogId();
                     boolean found = false;
-                    for (FontFamily existing : (ArrayList<FontFamily>) existingFamilies) {
+                    for (FontCategory existing : (ArrayList<FontCategory>) existingFamilies) {
                         // The whole snapshot is scanned for each family; any matching catalog id
                         // skips it.
                         if (existing != null && existing.getCatalogId().intValue() == catalogId) {

@@ -101,10 +101,10 @@ public final class FontListListener implements Response.Listener {
                                 }
                             }
                             final DownloadRequest request = Logger2.createRequest(encodedUrl, catalogDir, fontFile).build();
-                            request.responseParser = new ResponseParser(1);
-                            request.stateListener = new DownloadStateListener(1, false);
-                            request.errorParser = new ResponseParser(0);
-                            request.dispatcher = new TaskDispatcher(fragment, 4);
+                            request.controller = new ResponseParser(1);
+                            request.pausable = new DownloadStateListener(1, false);
+                            request.compatCallback = new ResponseParser(0);
+                            request.dataListener = new TaskDispatcher(fragment, 4);
                             request.enqueue(new DownloadCallback(fragment, catalogDir, fontFile, 23, false));
                             continue;
                         }

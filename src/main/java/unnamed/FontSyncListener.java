@@ -46,41 +46,41 @@ public final class FontSyncListener implements Response.Listener {
                 for (int i = 0; i < deletedFamilies.size(); i++) {
                     // Position of catalog 17122018 in the cached list, or -1 when it is absent.
                     int customIndex = -1;
-                    int catalogId = ((FontFamily) deletedFamilies.get(i)).getCatalogId();
+                    int catalogId = ((FontCategory) deletedFamilies.get(i)).getCatalogId();
                     // Deleted families with no fonts are skipped.
-                    if (((FontFamily) deletedFamilies.get(i)).getFontList() == null || ((FontFamily) deletedFamilies.get(i)).getFontList().size() <= 0) {
+                    if (((FontCategory) deletedFamilies.get(i)).getFontList() == null || ((FontCategory) deletedFamilies.get(i)).getFontList().size() <= 0) {
                         Analytics.logDebug();
                     } else {
                         boolean catalogFound = false;
                         // The whole cached list is scanned even after a match, so customIndex is
                         // final before the fallback below uses it.
                         for (int j = 0; j < RequestQueueHelper.familyCount(cachedResponse); j++) {
-                            int catalogId2 = ((FontFamily) RequestQueueHelper.familyAt(cachedResponse, j)).getCatalogId();
+                            int catalogId2 = ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, j)).getCatalogId();
                             // catalog whose fonts are matched by file name when the catalog itself is not found
                             if (catalogId2 == 17122018) {
                                 customIndex = j;
                             }
                             if (catalogId == catalogId2) {
-                                for (int k = 0; k < ((FontFamily) deletedFamilies.get(i)).getFontList().size(); k++) {
+                                for (int k = 0; k < ((FontCategory) deletedFamilies.get(i)).getFontList().size(); k++) {
                                     // Within the same catalog, fonts are matched by id.
-                                    if (((FontFamily) deletedFamilies.get(i)).getFontList().get(k) != null && ((FontItem2) ((FontFamily) deletedFamilies.get(i)).getFontList().get(k)).getFontId() != null) {
-                                        int fontId = ((FontItem2) ((FontFamily) deletedFamilies.get(i)).getFontList().get(k)).getFontId();
+                                    if (((FontCategory) deletedFamilies.get(i)).getFontList().get(k) != null && ((FontItem2) ((FontCategory) deletedFamilies.get(i)).getFontList().get(k)).getFontId() != null) {
+                                        int fontId = ((FontItem2) ((FontCategory) deletedFamilies.get(i)).getFontList().get(k)).getFontId();
                                         int m = 0;
                                         while (true) {
-                                            if (m >= ((FontFamily) RequestQueueHelper.familyAt(cachedResponse, j)).getFontList().size()) {
+                                            if (m >= ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, j)).getFontList().size()) {
                                                 break;
                                             }
                                             // Cached entries without an id or a local URL are
                                             // skipped.
-                                            if (((FontFamily) RequestQueueHelper.familyAt(cachedResponse, j)).getFontList().get(m) != null && ((FontItem2) ((FontFamily) RequestQueueHelper.familyAt(cachedResponse, j)).getFontList().get(m)).getFontId() != null && ((FontItem2) ((FontFamily) RequestQueueHelper.familyAt(cachedResponse, j)).getFontList().get(m)).getFontUrl() != null && !((FontItem2) ((FontFamily) RequestQueueHelper.familyAt(cachedResponse, j)).getFontList().get(m)).getFontUrl().isEmpty()) {
-                                                int fontId2 = ((FontItem2) ((FontFamily) RequestQueueHelper.familyAt(cachedResponse, j)).getFontList().get(m)).getFontId();
-                                                String fontUrl = ((FontItem2) ((FontFamily) RequestQueueHelper.familyAt(cachedResponse, j)).getFontList().get(m)).getFontUrl();
+                                            if (((FontCategory) RequestQueueHelper.familyAt(cachedResponse, j)).getFontList().get(m) != null && ((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, j)).getFontList().get(m)).getFontId() != null && ((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, j)).getFontList().get(m)).getFontUrl() != null && !((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, j)).getFontList().get(m)).getFontUrl().isEmpty()) {
+                                                int fontId2 = ((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, j)).getFontList().get(m)).getFontId();
+                                                String fontUrl = ((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, j)).getFontList().get(m)).getFontUrl();
                                                 if (fontId == fontId2) {
                                                     Analytics.logDebug();
                                                     if (appPaths.storageHelper != null && StorageHelper.fileExists(fontUrl.replace("file://", ""))) {
                                                         new File(fontUrl.replace("file://", "")).delete();
                                                         Analytics.logDebug();
-                                                        deletedFonts.add((FontItem2) ((FontFamily) deletedFamilies.get(i)).getFontList().get(k));
+                                                        deletedFonts.add((FontItem2) ((FontCategory) deletedFamilies.get(i)).getFontList().get(k));
                                                         break;
                                                     }
                                                     Analytics.logDebug();
@@ -103,24 +103,24 @@ public final class FontSyncListener implements Response.Listener {
                         if (!catalogFound) {
                             Analytics.logDebug();
                             Analytics.logDebug();
-                            for (int k = 0; k < ((FontFamily) deletedFamilies.get(i)).getFontList().size(); k++) {
-                                if (((FontFamily) deletedFamilies.get(i)).getFontList().get(k) != null && ((FontItem2) ((FontFamily) deletedFamilies.get(i)).getFontList().get(k)).getFontId() != null) {
-                                    String fontFile = ((FontItem2) ((FontFamily) deletedFamilies.get(i)).getFontList().get(k)).getFontFile();
+                            for (int k = 0; k < ((FontCategory) deletedFamilies.get(i)).getFontList().size(); k++) {
+                                if (((FontCategory) deletedFamilies.get(i)).getFontList().get(k) != null && ((FontItem2) ((FontCategory) deletedFamilies.get(i)).getFontList().get(k)).getFontId() != null) {
+                                    String fontFile = ((FontItem2) ((FontCategory) deletedFamilies.get(i)).getFontList().get(k)).getFontFile();
                                     if (customIndex != -1) {
                                         int m = 0;
                                         while (true) {
-                                            if (m >= ((FontFamily) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().size()) {
+                                            if (m >= ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().size()) {
                                                 break;
                                             }
-                                            if (((FontFamily) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m) != null && ((FontItem2) ((FontFamily) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m)).getFontFile() != null && !((FontItem2) ((FontFamily) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m)).getFontFile().isEmpty() && ((FontItem2) ((FontFamily) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m)).getFontUrl() != null && !((FontItem2) ((FontFamily) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m)).getFontUrl().isEmpty()) {
-                                                String fontFile2 = ((FontItem2) ((FontFamily) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m)).getFontFile();
-                                                String fontUrl2 = ((FontItem2) ((FontFamily) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m)).getFontUrl();
+                                            if (((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m) != null && ((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m)).getFontFile() != null && !((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m)).getFontFile().isEmpty() && ((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m)).getFontUrl() != null && !((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m)).getFontUrl().isEmpty()) {
+                                                String fontFile2 = ((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m)).getFontFile();
+                                                String fontUrl2 = ((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m)).getFontUrl();
                                                 if (fontFile.equals(fontFile2)) {
                                                     Analytics.logDebug();
                                                     if (appPaths.storageHelper != null && StorageHelper.fileExists(fontUrl2.replace("file://", ""))) {
                                                         new File(fontUrl2.replace("file://", "")).delete();
                                                         Analytics.logDebug();
-                                                        deletedFonts.add((FontItem2) ((FontFamily) deletedFamilies.get(i)).getFontList().get(k));
+                                                        deletedFonts.add((FontItem2) ((FontCategory) deletedFamilies.get(i)).getFontList().get(k));
                                                         break;
                                                     }
                                                     Analytics.logDebug();
@@ -149,9 +149,9 @@ public final class FontSyncListener implements Response.Listener {
                     while (it.hasNext()) {
                         FontItem2 deletedItem = (FontItem2) it.next();
                         if (deletedItem != null) {
-                            Iterator<FontFamily> familyIterator = cachedResponse.getData().getFontFamily().iterator();
+                            Iterator<FontCategory> familyIterator = cachedResponse.getData().getFontFamily().iterator();
                             while (familyIterator.hasNext()) {
-                                FontFamily family = familyIterator.next();
+                                FontCategory family = familyIterator.next();
                                 Iterator<FontItem2> itemIterator = family.getFontList().iterator();
                                 while (itemIterator.hasNext()) {
                                     FontItem2 item = itemIterator.next();

@@ -270,7 +270,7 @@ public class HomeFeatureFragment extends BaseFragment4 implements View.OnClickLi
      */
     public final void loadFeaturedCatalogs(Boolean featuredCategory) {
         try {
-            if (AppUtils.isContextAlive(this.hostActivity)) {
+            if (AppUtils.isContextAlive(this.baseActivity)) {
 
                 if (this.featuredLoading != null && this.featuredRecycler != null) {
                     this.featuredLoading.setVisibility(View.VISIBLE);
@@ -370,7 +370,7 @@ public class HomeFeatureFragment extends BaseFragment4 implements View.OnClickLi
     }
 
     public final void openBackgroundEditor(float width, float height) {
-        if (AppUtils.isContextAlive(this.hostActivity)) {
+        if (AppUtils.isContextAlive(this.baseActivity)) {
 
 
             // Square and tall sizes count as portrait: 1080 x 1920 and 1080 x 1080 give
@@ -382,7 +382,7 @@ public class HomeFeatureFragment extends BaseFragment4 implements View.OnClickLi
                 this.orientation = 0;
             }
 
-            Intent intent = new Intent(this.hostActivity, BackgroundActivityPortrait.class);
+            Intent intent = new Intent(this.baseActivity, BackgroundActivityPortrait.class);
 
             Bundle bundle = new Bundle();
             bundle.putInt("orientation", this.orientation);
@@ -484,19 +484,19 @@ public class HomeFeatureFragment extends BaseFragment4 implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, intent);
         // Checks the result code, not the request code. Any screen returning 3117 finishes the
         // host activity, provided the host is alive and this fragment is still added.
-        if (resultCode != 3117 || !AppUtils.isContextAlive(this.hostActivity) || !isAdded()) {
+        if (resultCode != 3117 || !AppUtils.isContextAlive(this.baseActivity) || !isAdded()) {
             return;
         }
 
-        this.hostActivity.finish();
+        this.baseActivity.finish();
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // hostActivity is supplied by the base class. This copy is cleared again in
+        // baseActivity is supplied by the base class. This copy is cleared again in
         // releaseResources.
-        this.activity = this.hostActivity;
+        this.activity = this.baseActivity;
         String featuredCatalogIdText = getString(com.videoflyermaker.R.string.home_featured_lay_cat_id);
         // Both ids come from string resources and must be plain integers, or Integer.valueOf
         // throws NumberFormatException.

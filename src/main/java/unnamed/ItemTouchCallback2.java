@@ -192,7 +192,7 @@ public final class ItemTouchCallback2 extends ItemTouchCallback {
                 MyDownloadAudioFragment myDownloadAudioFragment = (MyDownloadAudioFragment) ((MultiCallback2) this.holder).target;
                 // The item is read from the fragment's own list at the holder's position. It must
                 // be read before the adapter removal below, while that position is still current.
-                AudioTrack audioTrack = (AudioTrack) myDownloadAudioFragment.musicList.get(current.getAdapterPosition());
+                RecordingItem audioTrack = (RecordingItem) myDownloadAudioFragment.musicList.get(current.getAdapterPosition());
                 int adapterPosition = current.getAdapterPosition();
                 MediaListAdapter mediaListAdapter = myDownloadAudioFragment.adapter;
                 // The same position is used for the list removal and for notifyItemRemoved, so the

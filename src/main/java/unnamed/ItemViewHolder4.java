@@ -6,17 +6,17 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ui.view.MaxHeightLinearLayout;
-import com.ui.view.MyCardView;
+import com.ui.view.MyCardViewEditor;
 import com.videoflyermaker.R;
 
 /**
  * Views are looked up once per holder; the GIF and video play icons are always hidden for this
  * item type.
  */
-public final class ItemViewHolder4 extends androidx.recyclerview.widget.p {
+public final class ItemViewHolder4 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
    public final MaxHeightLinearLayout clickView;
    public final ImageView frontCard;
-   public final MyCardView layoutFrontHost;
+   public final MyCardViewEditor layoutFrontHost;
    public final TextView proLabel;
    public final ProgressBar progressBar;
    public final StateHolder owner;
@@ -28,7 +28,7 @@ public final class ItemViewHolder4 extends androidx.recyclerview.widget.p {
       this.frontCard = (ImageView) itemView.findViewById(R.id.frontCard);
       this.proLabel = (TextView) itemView.findViewById(R.id.proLabel);
       this.clickView = (MaxHeightLinearLayout) itemView.findViewById(R.id.clickView);
-      this.layoutFrontHost = (MyCardView) itemView.findViewById(R.id.layoutFHostFront);
+      this.layoutFrontHost = (MyCardViewEditor) itemView.findViewById(R.id.layoutFHostFront);
       ImageView playGif = (ImageView) itemView.findViewById(R.id.icPlayGIF);
       ImageView playVideo = (ImageView) itemView.findViewById(R.id.icPlayVideo);
       // The layout must contain both icon ids; a missing one leaves the lookup null and

@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * Delegates a(), get() and getSize() to b. After recycle releases b, b is null, so these must not
- * be called until it is set again.
+ * Delegates getResourceClass(), get() and getSize() to b. After recycle releases b, b is null,
+ * so these must not be called until it is set again.
  */
-public final class LF implements H50, cq {
-    public static final S4 f = lj0.D(20, new Jn(17));
-    public H50 b;
+public final class LF implements com.bumptech.glide.load.engine.Resource, cq {
+    public static final androidx.core.util.Pools.Pool f = lj0.D(20, new Jn(17));
+    public com.bumptech.glide.load.engine.Resource b;
     public boolean c;
     public boolean d;
     public final ld0 a = new ld0();
 
     @Override
-    public final Class a() {
-        return b.a();
+    public final Class getResourceClass() {
+        return b.getResourceClass();
     }
 
     /**
@@ -53,7 +53,7 @@ public final class LF implements H50, cq {
         if (!c) {
             b.recycle();
             b = null;
-            f.a(this);
+            f.release(this);
         }
     }
 }

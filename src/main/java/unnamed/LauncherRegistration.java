@@ -31,7 +31,7 @@ public final class LauncherRegistration extends LauncherTask {
         Fragment fragment = this.fragment;
         String key = fragment.generateActivityResultKey();
         Object registry = this.registryProvider.apply();
-        ResultLauncher launcher = ((androidx.activity.result.a) registry).d(key, fragment, this.resultContract, this.resultCallback);
+        ResultLauncher launcher = ((androidx.activity.result.ActivityResultRegistry) registry).register(key, fragment, this.resultContract, this.resultCallback);
         this.launcherRef.set(launcher);
     }
 }

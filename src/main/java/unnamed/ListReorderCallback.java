@@ -50,7 +50,7 @@ public final class ListReorderCallback extends ItemTouchCallback {
 
         ReorderListener listener = (ReorderListener) adapter.listener;
         if (listener != null) {
-            listener.onItemMoved(from, to);
+            listener.onLayerMoved(from, to);
         }
     }
 
@@ -72,7 +72,7 @@ public final class ListReorderCallback extends ItemTouchCallback {
 
         ReorderListener listener = (ReorderListener) adapter.listener;
         if (listener != null) {
-            listener.onClearView();
+            listener.onLayerOrderChanged();
         }
     }
 }

@@ -18,6 +18,9 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -44,7 +47,7 @@ import java.util.ArrayList;
  * `target` to the type that its kind expects, so a holder built with a mismatched kind and target
  * fails with ClassCastException when the callback fires.
  */
-public final class ListenerHolder implements MenuCallback, PermissionRequestErrorListener, ClickListener2, MenuHoverListener,
+public final class ListenerHolder implements MenuPresenter.Callback, PermissionRequestErrorListener, ClickListener2, MenuItemHoverListener,
         StickerListener, PlayerListener, AdClickListener, ResultCallback3, ResultCallback2, ItemClickListener, ValueCallback,
         ConsentFormListener, IndexListener, OnDialogClickListener, TargetProvider, ResultListener, ButtonClickCallback {
 
@@ -108,19 +111,19 @@ public final class ListenerHolder implements MenuCallback, PermissionRequestErro
     }
 
     @Override
-    public boolean onOpenSubMenu(MenuBuilder2 menuBuilder) {
+    public boolean onOpenSubMenu(androidx.appcompat.view.menu.MenuBuilder menuBuilder) {
         // Kind 2 expects a MenuPopupHolder as target. Every other kind expects a ToolbarHolder.
         switch (this.kind) {
             case 2: {
                 MenuPopupHolder popupHolder = (MenuPopupHolder) this.target;
-                MenuBuilder2 ownMenu = popupHolder.menu;
+                androidx.appcompat.view.menu.MenuBuilder ownMenu = popupHolder.menu;
                 boolean handled = false;
                 // The holder's own menu is never reported. Any other menu is treated as a
                 // NestedMenu, and its item id is recorded before the callback sees it, so the id
                 // is stored even when no callback is set.
                 if (menuBuilder != ownMenu) {
-                    popupHolder.subMenuItemId = ((NestedMenu) menuBuilder).getItem().getItemId();
-                    MenuCallback callback = popupHolder.callback;
+                    popupHolder.subMenuItemId = ((androidx.appcompat.view.menu.SubMenuBuilder) menuBuilder).getItem().getItemId();
+                    MenuPresenter.Callback callback = popupHolder.callback;
                     if (callback != null) {
                         handled = callback.onOpenSubMenu(menuBuilder);
                     }
@@ -131,11 +134,11 @@ public final class ListenerHolder implements MenuCallback, PermissionRequestErro
                 // Only a root menu reaches the window callback. Submenus are swallowed, yet this
                 // branch always reports the event as handled.
                 if (menuBuilder == menuBuilder.getRootMenu()) {
-                    ToolbarHolder toolbarHolder = (ToolbarHolder) this.target;
-                    if (toolbarHolder.hasActionBar) {
-                        Window.Callback callback = toolbarHolder.window.getCallback();
+                    androidx.appcompat.app.AppCompatDelegateImpl toolbarHolder = (androidx.appcompat.app.AppCompatDelegateImpl) this.target;
+                    if (toolbarHolder.mHasActionBar) {
+                        Window.Callback callback = toolbarHolder.mWindow.getCallback();
                         // 108 is the feature id of the support action bar
-                        if (callback != null && !toolbarHolder.isDestroyed) {
+                        if (callback != null && !toolbarHolder.mIsDestroyed) {
                             callback.onMenuOpened(108, menuBuilder);
                         }
                     }
@@ -145,7 +148,7 @@ public final class ListenerHolder implements MenuCallback, PermissionRequestErro
     }
 
     @Override
-    public void onViewAdded(ExoPlayerTextureView exoPlayerTextureView) {
+    public void onVideoSelected(ExoPlayerTextureView exoPlayerTextureView) {
     }
 
     @Override
@@ -309,7 +312,7 @@ public final class ListenerHolder implements MenuCallback, PermissionRequestErro
     }
 
     @Override
-    public void onStickerChanged(int i, ExoPlayerTextureView exoPlayerTextureView) {
+    public void onVideoFocused(int i, ExoPlayerTextureView exoPlayerTextureView) {
         VideoToImageFragment fragment = (VideoToImageFragment) this.target;
         fragment.currentVideoSticker = exoPlayerTextureView;
         if (fragment.imgId != i) {
@@ -350,29 +353,29 @@ public final class ListenerHolder implements MenuCallback, PermissionRequestErro
                 FragmentManager fragmentManager = (FragmentManager) owner;
                 // Removes the oldest pending request, so results are matched to requests strictly
                 // in the order they were started.
-                PermissionRequest permissionRequest = (PermissionRequest) fragmentManager.D.pollFirst();
+                FragmentManager.LaunchedFragmentInfo permissionRequest = (FragmentManager.LaunchedFragmentInfo) fragmentManager.mLaunchedFragments.pollFirst();
                 if (permissionRequest == null) {
                     Log.w("FragmentManager", "No Activities were started for result for " + this);
                     return;
                 }
-                int requestCode = permissionRequest.requestCode;
-                String who = permissionRequest.fragmentWho;
-                Fragment fragment = fragmentManager.c.c(who);
+                int requestCode = permissionRequest.mRequestCode;
+                String who = permissionRequest.mWho;
+                Fragment fragment = fragmentManager.mFragmentStore.findFragmentByWho(who);
                 if (fragment == null) {
                     Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
                     return;
                 } else {
                     // The result goes to the fragment found by its who-string, with the request
                     // code saved when the request started.
-                    fragment.onActivityResult(requestCode, activityResult.resultCode, activityResult.data);
+                    fragment.onActivityResult(requestCode, activityResult.getResultCode(), activityResult.getData());
                     return;
                 }
             }
             default: {
                 ActivityResult activityResult = (ActivityResult) obj;
                 // -1 is Activity.RESULT_OK. Cancelled or failed recognition changes nothing.
-                if (activityResult.resultCode == -1) {
-                    Intent intent = activityResult.data;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
                         if (stringArrayListExtra != null && stringArrayListExtra.size() > 0) {
@@ -408,7 +411,7 @@ public final class ListenerHolder implements MenuCallback, PermissionRequestErro
     }
 
     @Override
-    public void onMenuItemActionCollapsed(MenuBuilder2 menuBuilder, MenuItem menuItem) {
+    public void onItemHoverExit(androidx.appcompat.view.menu.MenuBuilder menuBuilder, MenuItem menuItem) {
         ((CascadingPopup) this.target).handler.removeCallbacksAndMessages(menuBuilder);
     }
 
@@ -421,15 +424,15 @@ public final class ListenerHolder implements MenuCallback, PermissionRequestErro
     }
 
     @Override
-    public void onCloseMenu(MenuBuilder2 menuBuilder, boolean allMenusAreClosing) {
+    public void onCloseMenu(androidx.appcompat.view.menu.MenuBuilder menuBuilder, boolean allMenusAreClosing) {
         switch (this.kind) {
             case 2:
                 // Closing a submenu closes its root menu as well, with false so the close is not
                 // treated as all menus closing. The callback then still sees the original submenu.
-                if (menuBuilder instanceof NestedMenu) {
+                if (menuBuilder instanceof androidx.appcompat.view.menu.SubMenuBuilder) {
                     menuBuilder.getRootMenu().close(false);
                 }
-                MenuCallback callback = ((MenuPopupHolder) this.target).callback;
+                MenuPresenter.Callback callback = ((MenuPopupHolder) this.target).callback;
                 if (callback != null) {
                     callback.onCloseMenu(menuBuilder, allMenusAreClosing);
                     return;
@@ -438,17 +441,17 @@ public final class ListenerHolder implements MenuCallback, PermissionRequestErro
             default:
                 // A submenu is mapped to its root, because panels are registered by their root
                 // menu.
-                MenuBuilder2 rootMenu = menuBuilder.getRootMenu();
+                androidx.appcompat.view.menu.MenuBuilder rootMenu = menuBuilder.getRootMenu();
                 boolean isSubMenu = rootMenu != menuBuilder;
                 if (isSubMenu) {
                     menuBuilder = rootMenu;
                 }
-                ToolbarHolder toolbarHolder = (ToolbarHolder) this.target;
-                MenuPanel[] panels = toolbarHolder.panels;
+                androidx.appcompat.app.AppCompatDelegateImpl toolbarHolder = (androidx.appcompat.app.AppCompatDelegateImpl) this.target;
+                androidx.appcompat.app.AppCompatDelegateImpl.PanelFeatureState[] panels = toolbarHolder.mPanels;
                 // A null panel array counts as empty, so no panel matches and nothing is closed.
                 int length = panels != null ? panels.length : 0;
                 int index = 0;
-                MenuPanel panel;
+                androidx.appcompat.app.AppCompatDelegateImpl.PanelFeatureState panel;
                 while (true) {
                     if (index < length) {
                         panel = panels[index];
@@ -553,7 +556,7 @@ public final class ListenerHolder implements MenuCallback, PermissionRequestErro
     public void onResult(Object obj) {
         Boolean result = (Boolean) obj;
         AdapterHost adapterHost = (AdapterHost) this.target;
-        androidx.recyclerview.widget.g adapter = adapterHost.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = adapterHost.adapter;
         // The adapter is notified when present, but `refresh(true)` always runs. The Boolean
         // result is not consulted.
         if (adapter != null) {
@@ -568,7 +571,7 @@ public final class ListenerHolder implements MenuCallback, PermissionRequestErro
     }
 
     @Override
-    public void onViewRemoved(ExoPlayerTextureView exoPlayerTextureView) {
+    public void onVideoReleased(ExoPlayerTextureView exoPlayerTextureView) {
     }
 
     @Override
@@ -605,7 +608,7 @@ public final class ListenerHolder implements MenuCallback, PermissionRequestErro
                         Controller controller = (Controller) owner;
                         // Selection and mode are set before the activity opens the template.
                         controller.selectedTemplate = templateObj;
-                        controller.currentMode = controller.editMode;
+                        controller.selectedOption = controller.optionEdit;
                         ((NEWBusinessCardMainActivity) controller.activity).openSelectedTemplate();
                         return;
                     }
@@ -705,7 +708,7 @@ public final class ListenerHolder implements MenuCallback, PermissionRequestErro
     }
 
     @Override
-    public void onMenuItemDelayed(MenuBuilder2 menuBuilder, MenuEntry menuEntry) {
+    public void onItemHoverEnter(androidx.appcompat.view.menu.MenuBuilder menuBuilder, MenuItem menuEntry) {
         int foundIndex;
         CascadingPopup popup = (CascadingPopup) this.target;
         // A null token removes every pending callback and message, including hover runnables for

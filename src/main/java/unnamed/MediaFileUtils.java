@@ -689,7 +689,7 @@ public abstract class MediaFileUtils {
                                 DisplayMetrics outMetrics = new DisplayMetrics();
                                 display.getMetrics(outMetrics);
                                 String withResolution = deviceInfo.append(outMetrics.widthPixels + "x" + outMetrics.heightPixels).toString();
-                                String withLanguage = ErrorUtils.appendTo(ErrorUtils.appendTo(withResolution, "\n6) getCountry: ").append(appInfo3.getCountry()).toString(), "\n7) getLanguage: ").append(Locale.getDefault().getLanguage()).toString();
+                                String withLanguage = ErrorUtils.appendTo(ErrorUtils.appendTo(withResolution, "\n6) getCountry: ").append(appInfo3.getCountryCode()).toString(), "\n7) getLanguage: ").append(Locale.getDefault().getLanguage()).toString();
                                 String withLocale = CrashReporter.concat(withLanguage, "\n8) getLocaleCode: NA");
                                 String withTimeZone = ErrorUtils.appendTo(withLocale, "\n9) getTimeZone: ").append(TimeZone.getDefault().getID()).toString();
                                 // Masks the screen-size bits; large (3) and xlarge (4) count as

@@ -154,7 +154,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0: {
                 AudioTrackHolder holder = (AudioTrackHolder) viewHolder;
-                AudioTrack audioTrack = (AudioTrack) this.items.get(position);
+                RecordingItem audioTrack = (RecordingItem) this.items.get(position);
                 String duration = audioTrack.getDuration();
                 // The duration must look like "HH:mm:ss". It is parsed as a time of day and the
                 // fields are read back, so the hours show only when non-zero: "00:03:25" becomes
@@ -201,7 +201,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
             }
             case 2: {
                 TtsViewHolder holder = (TtsViewHolder) viewHolder;
-                TtsItem tts = (TtsItem) this.items.get(position);
+                StoredAudioItem tts = (StoredAudioItem) this.items.get(position);
                 holder.titleText.setText(tts.getTitle());
                 holder.dateText.setText(tts.getUpdateTime());
                 holder.itemView.setOnClickListener(new ClickDispatcher2(22, this, tts));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResult;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -20,6 +21,8 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
+import com.arthenica.mobileffmpeg.LogCallback;
+import com.arthenica.mobileffmpeg.LogMessage;
 import com.core.database.providers.BusinessCardContentProvider;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -43,7 +46,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
  * switch on it, and `target` is cast to whatever type each callback expects. A mismatched pair
  * fails with ClassCastException when the callback fires.
  */
-public final class MultiCallback implements RefreshCallback, WebViewFactory, StaticsProvider, ConverterProvider, FeatureProvider, CompatCallback, ResultListener, OnCompleteListener, TaskListener, DialogListener, ClickListener2, MenuListener, BoundaryFactory, ResultCallback2 {
+public final class MultiCallback implements RefreshCallback, WebViewFactory, StaticsProvider, ConverterProvider, FeatureProvider, CompatCallback, ResultListener, OnCompleteListener, TaskListener, DialogListener, ClickListener2, LogCallback, BoundaryFactory, ResultCallback2 {
     public final int kind;
     public Object target;
 
@@ -131,7 +134,6 @@ public final class MultiCallback implements RefreshCallback, WebViewFactory, Sta
         activity.errorProgress.setVisibility(View.GONE);
     }
 
-    @Override
     public WebViewProviderBoundaryInterface createWebView(WebView webView) {
         // `target` must be the WebView provider factory. Each result is passed to createProxy with
         // the interface class, so callers receive that boundary interface type.
@@ -183,7 +185,6 @@ public final class MultiCallback implements RefreshCallback, WebViewFactory, Sta
         return factory.getSupportedFeatures();
     }
 
-    @Override
     public StaticsBoundaryInterface getStatics() {
         WebViewProviderFactoryBoundaryInterface factory = (WebViewProviderFactoryBoundaryInterface) target;
         return (StaticsBoundaryInterface) Preconditions.createProxy(StaticsBoundaryInterface.class,
@@ -205,7 +206,7 @@ public final class MultiCallback implements RefreshCallback, WebViewFactory, Sta
         if (fragment.selectedFontFamily != null && fragment.selectedFontList != null && fragment.selectedFontList.size() > 0) {
             List<FontItem2> fontList = FontFragment.findFontList(fragment, fragment.selectedFontFamily.getCatalogId());
             fragment.selectedFontFamily.setFontList(fontList);
-            FontResponse fontsResponse = FontFragment.getFontResponse(fragment, MultiTypeHolder2.getDefault().getFontListJson());
+            FontResponse2 fontsResponse = FontFragment.getFontResponse(fragment, MultiTypeHolder2.getDefault().getFontListJson());
             if (fontsResponse != null && fontsResponse.getData() != null && fontsResponse.getData().getFontFamily() != null && ErrorUtils.count(fontsResponse) > 0) {
 
                 try {
@@ -216,7 +217,7 @@ public final class MultiCallback implements RefreshCallback, WebViewFactory, Sta
                         FontFragment.logFontStep();
                         fragment.moveFiles.size();
                         Analytics.log();
-                        for (FontFamily family : fontsResponse.getData().getFontFamily()) {
+                        for (FontCategory family : fontsResponse.getData().getFontFamily()) {
 
                             if (family.getCatalogId() == 17122018) {
                                 FontFragment.logFontStep();
@@ -265,7 +266,7 @@ public final class MultiCallback implements RefreshCallback, WebViewFactory, Sta
                 // A family with the selected catalog id gets the selected family's values and has
                 // its corrupted flag cleared. If none matches, the selected family is inserted at
                 // index 0.
-                for (FontFamily family : fontsResponse.getData().getFontFamily()) {
+                for (FontCategory family : fontsResponse.getData().getFontFamily()) {
                     if (family != null && family.getCatalogId().equals(fragment.selectedFontFamily.getCatalogId())) {
                         fragment.selectedFontFamily.setCorruptedCatalog(false);
                         family.setAllValues(fragment.selectedFontFamily);
@@ -342,7 +343,7 @@ public final class MultiCallback implements RefreshCallback, WebViewFactory, Sta
                 // Failures are ignored silently.
                 if (task.isSuccessful()) {
                     RemoteConfig config = (RemoteConfig) target;
-                    config.firebaseConfig.activate();
+                    config.firebaseRemoteConfig.activate();
                 }
             }
             break;
@@ -351,17 +352,17 @@ public final class MultiCallback implements RefreshCallback, WebViewFactory, Sta
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuBuilder2 menu, MenuItem item) {
+    public boolean onMenuItemSelected(androidx.appcompat.view.menu.MenuBuilder menu, MenuItem item) {
         // Returning false leaves the item unhandled, so other handlers can still process it.
         return false;
     }
 
     @Override
-    public void onMenuModeChange(MenuBuilder2 menu) {
+    public void onMenuModeChange(androidx.appcompat.view.menu.MenuBuilder menu) {
         MenuHolder holder = (MenuHolder) target;
         // When the toolbar's overflow menu is showing, the panel is reported closed. Otherwise it
         // is reported opened, but only if onPreparePanel accepts the menu.
-        if (holder.toolbarHolder.toolbar.isOverflowMenuShowing()) {
+        if (holder.toolbarHolder.isOverflowMenuShowing()) {
             holder.windowCallback.onPanelClosed(108, menu);
             return;
         }
@@ -413,8 +414,8 @@ public final class MultiCallback implements RefreshCallback, WebViewFactory, Sta
         // then null.
         ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) target;
         ResultReceiver resultReceiver;
-        ActivityOutcome result2 = (ActivityOutcome) result;
-        Intent intent = result2.data;
+        ActivityResult result2 = (ActivityResult) result;
+        Intent intent = result2.getData();
         int responseCode = zzb.zze(intent, "ProxyBillingActivityV2").a;
         resultReceiver = activity.c;
         if (resultReceiver != null) {
@@ -426,7 +427,7 @@ public final class MultiCallback implements RefreshCallback, WebViewFactory, Sta
             }
             resultReceiver.send(responseCode, bundle);
         }
-        int resultCode = result2.resultCode;
+        int resultCode = result2.getResultCode();
         // Anything other than RESULT_OK (-1) with response code 0 is only logged. The activity is
         // finished whatever the outcome.
         if ((resultCode != -1) || (responseCode != 0)) {
@@ -437,12 +438,12 @@ public final class MultiCallback implements RefreshCallback, WebViewFactory, Sta
     }
 
     @Override
-    public void postToMain(Event event) {
+    public void apply(LogMessage event) {
         DebugLog.post(new TaskRunnable(14, this, event));
     }
 
     @Override
-    public void onRemoveConfirmed(int which, Object data) {//callback aaya hai OK dabane ke baad
+    public void onDialogResult(int which, Object data) {//callback aaya hai OK dabane ke baad
         if (which == DialogInterface.BUTTON_POSITIVE) {
             EditorFragment fragment = (EditorFragment) target;
             // Actually delete the layer NOW

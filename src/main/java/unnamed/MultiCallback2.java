@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
+import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -22,7 +27,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.karumi.dexter.R;
+import com.arthenica.mobileffmpeg.LogCallback;
+import com.arthenica.mobileffmpeg.LogMessage;
+import com.videoflyermaker.R;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
@@ -57,7 +64,7 @@ import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
  * it expects for the given kind, so an instance built with a mismatched kind and target fails with
  * ClassCastException only when that method is called.
  */
-public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVideoClickListener, TextTagListener, ClickListener2, ViewBoundsCallback, DialogClickListener, ModelLoaderFactory, FeedbackListener, TaskCallback, MenuListener, PermissionRequestErrorListener, WebMessageListenerBoundaryInterface {
+public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVideoClickListener, TextTagListener, ClickListener2, ViewBoundsCallback, DialogClickListener, ModelLoaderFactory, FeedbackListener, TaskCallback, LogCallback, PermissionRequestErrorListener, WebMessageListenerBoundaryInterface {
     public final int kind;
     public Object target;
     public MultiCallback2(Object target, int kind){
@@ -232,7 +239,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
     }
 
     @Override
-    public void subscribe(Emitter e) {
+    public void subscribe(StreamEmitter e) {
         // Key 9 is MediaMetadataRetriever.METADATA_KEY_DURATION, a millisecond count as text. The
         // parse result is discarded, but a non-numeric value makes Long.valueOf throw
         // NumberFormatException before anything is emitted. Null or empty is emitted as is.
@@ -278,7 +285,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
     }
 
     @Override
-    public void onDialogDismiss() {
+    public void onFeedbackDismissed() {
         // Every kind does nothing here.
         switch (this.kind) {
             case 12:
@@ -289,7 +296,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
     }
 
     @Override
-    public void onDialogCancel() {
+    public void onFeedbackCanceled() {
         switch (this.kind) {
             case 12:
                 break;
@@ -331,7 +338,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
             // A null video shows nothing.
             if (video != null) {
                 try {
-                    AlertDialogBuilder builder = new AlertDialogBuilder(dailog.activity, StockVidStyles.obStockVidCustomDialogStyle);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(dailog.activity, StockVidStyles.obStockVidCustomDialogStyle);
                     View view = dailog.getLayoutInflater().inflate(StockVidLayouts.ob_stock_vid_info_dialog, (ViewGroup) null);
                     builder.setView(view);
                     builder.setCancelable(false);
@@ -355,7 +362,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
                     textView2.setPaintFlags(textView2.getPaintFlags() | 8);
                     // A one-element array lets the click listeners built below share the dialog
                     // reference and dismiss it.
-                    ProgressDialogHolder[] y = new ProgressDialogHolder[1];
+                    AlertDialog[] y = new AlertDialog[1];
                     // The dialog is created and shown before the listeners are attached, and all
                     // of them receive the same holder.
                     y[0] = builder.create();
@@ -373,7 +380,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
     }
 
     @Override
-    public void onAngleSelected(int position, Object item) {
+    public void onDialogResult(int position, Object item) {
         int defaultAngle = RotateFragment.DEFAULT_ANGLE;
         RotateFragment rotateFragment = (RotateFragment) target;
         // Each position is a 45 degree step
@@ -420,14 +427,18 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
     }
 
     @Override
-    public ModelLoader build(ImageLoader multiFactory) {
+    public ModelLoader build(MultiModelLoaderFactory multiFactory) {
         // The Resources loader is layered on the Uri-to-InputStream loader taken from the factory.
-        ModelLoader uriLoader = multiFactory.getLoader(Uri.class, InputStream.class);
-        return new ResourceUriLoader((Resources) target, uriLoader);
+        ModelLoader uriLoader = multiFactory.build(Uri.class, InputStream.class);
+        return new com.bumptech.glide.load.model.ResourceLoader((Resources) target, uriLoader);
     }
 
     @Override
-    public void onDeleteClicked(String emailId) {
+    public void teardown() {
+    }
+
+    @Override
+    public void sendFeedback(String emailId) {
         // Kind 12 sends only while the fragment's activity is alive. The default path sends
         // without that check. The subject reads "FeedBack (" plus the app name plus ")".
         switch (this.kind) {
@@ -456,13 +467,11 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
         final WebMessageBoundaryInterface message = (WebMessageBoundaryInterface) Preconditions.castTo(WebMessageBoundaryInterface.class,
                 messageObj);
         final InvocationHandler[] ports = message.getPorts();
-        final WebMessagePort2[] portsArray;
-        portsArray = new WebMessagePort2[ports.length];
+        final androidx.webkit.WebMessagePortCompat[] portsArray;
+        portsArray = new androidx.webkit.WebMessagePortCompat[ports.length];
         for (int i = 0; i < ports.length; ++i) {
             final InvocationHandler portBoundIface = ports[i];
-            final WebMessagePort2 port = new WebMessagePort2();
-            port.boundaryInterface = (WebMessagePortBoundaryInterface) Preconditions.castTo(
-                    WebMessagePortBoundaryInterface.class, portBoundIface);
+            final androidx.webkit.internal.WebMessagePortImpl port = new androidx.webkit.internal.WebMessagePortImpl(portBoundIface);
             portsArray[i] = port;
         }
         WebMessageData compatMessage = null;
@@ -489,7 +498,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
                     Preconditions.castTo(JsReplyProxyBoundaryInterface.class, replyProxyBoundaryInterface);
             // getOrCreatePeer makes the reply proxy only once per boundary object and returns the
             // same proxy for later messages from it.
-            final JsReplyProxy replyProxy = (JsReplyProxy) replyBoundary.getOrCreatePeer(new PeerCreator(replyBoundary, 1));
+            final androidx.webkit.JavaScriptReplyProxy replyProxy = (androidx.webkit.JavaScriptReplyProxy) replyBoundary.getOrCreatePeer(new PeerCreator(replyBoundary, 1));
             ((WebMessageListener) target).onPostMessage(
                     webView, compatMessage, sourceOrigin, isMainFrame, replyProxy);
         }
@@ -662,7 +671,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
      * Tables are checked in this order, and the first mismatch is returned with the expected and
      * found layouts. A match for every table returns true with no message.
      */
-    public static SchemaValidationResult validateSchema(ResourceWrapper _db) {
+    public static androidx.room.RoomOpenHelper.ValidationResult validateSchema(ResourceWrapper _db) {
         final HashMap<String, ColumnInfo> _columnsDependency = new HashMap<>(2);
         // Going by the CREATE statements, the first number is the column's place in the primary
         // key: 1 and 2 for a composite key, 0 for a non-key column.
@@ -677,7 +686,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
         final TableInfo _infoDependency = new TableInfo("Dependency", _columnsDependency, _foreignKeysDependency, _indicesDependency);
         final TableInfo _existingDependency = TableInfo.read(_db, "Dependency");
         if (! _infoDependency.equals(_existingDependency)) {
-            return new SchemaValidationResult(false, "Dependency(androidx.work.impl.model.Dependency).\n"
+            return new androidx.room.RoomOpenHelper.ValidationResult(false, "Dependency(androidx.work.impl.model.Dependency).\n"
                     + " Expected:\n" + _infoDependency + "\n"
                     + " Found:\n" + _existingDependency);
         }
@@ -715,7 +724,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
         final TableInfo _infoWorkSpec = new TableInfo("WorkSpec", _columnsWorkSpec, _foreignKeysWorkSpec, _indicesWorkSpec);
         final TableInfo _existingWorkSpec = TableInfo.read(_db, "WorkSpec");
         if (! _infoWorkSpec.equals(_existingWorkSpec)) {
-            return new SchemaValidationResult(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n"
+            return new androidx.room.RoomOpenHelper.ValidationResult(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n"
                     + " Expected:\n" + _infoWorkSpec + "\n"
                     + " Found:\n" + _existingWorkSpec);
         }
@@ -729,7 +738,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
         final TableInfo _infoWorkTag = new TableInfo("WorkTag", _columnsWorkTag, _foreignKeysWorkTag, _indicesWorkTag);
         final TableInfo _existingWorkTag = TableInfo.read(_db, "WorkTag");
         if (! _infoWorkTag.equals(_existingWorkTag)) {
-            return new SchemaValidationResult(false, "WorkTag(androidx.work.impl.model.WorkTag).\n"
+            return new androidx.room.RoomOpenHelper.ValidationResult(false, "WorkTag(androidx.work.impl.model.WorkTag).\n"
                     + " Expected:\n" + _infoWorkTag + "\n"
                     + " Found:\n" + _existingWorkTag);
         }
@@ -742,7 +751,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
         final TableInfo _infoSystemIdInfo = new TableInfo("SystemIdInfo", _columnsSystemIdInfo, _foreignKeysSystemIdInfo, _indicesSystemIdInfo);
         final TableInfo _existingSystemIdInfo = TableInfo.read(_db, "SystemIdInfo");
         if (! _infoSystemIdInfo.equals(_existingSystemIdInfo)) {
-            return new SchemaValidationResult(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n"
+            return new androidx.room.RoomOpenHelper.ValidationResult(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n"
                     + " Expected:\n" + _infoSystemIdInfo + "\n"
                     + " Found:\n" + _existingSystemIdInfo);
         }
@@ -756,7 +765,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
         final TableInfo _infoWorkName = new TableInfo("WorkName", _columnsWorkName, _foreignKeysWorkName, _indicesWorkName);
         final TableInfo _existingWorkName = TableInfo.read(_db, "WorkName");
         if (! _infoWorkName.equals(_existingWorkName)) {
-            return new SchemaValidationResult(false, "WorkName(androidx.work.impl.model.WorkName).\n"
+            return new androidx.room.RoomOpenHelper.ValidationResult(false, "WorkName(androidx.work.impl.model.WorkName).\n"
                     + " Expected:\n" + _infoWorkName + "\n"
                     + " Found:\n" + _existingWorkName);
         }
@@ -769,7 +778,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
         final TableInfo _infoWorkProgress = new TableInfo("WorkProgress", _columnsWorkProgress, _foreignKeysWorkProgress, _indicesWorkProgress);
         final TableInfo _existingWorkProgress = TableInfo.read(_db, "WorkProgress");
         if (! _infoWorkProgress.equals(_existingWorkProgress)) {
-            return new SchemaValidationResult(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n"
+            return new androidx.room.RoomOpenHelper.ValidationResult(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n"
                     + " Expected:\n" + _infoWorkProgress + "\n"
                     + " Found:\n" + _existingWorkProgress);
         }
@@ -781,11 +790,11 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
         final TableInfo _infoPreference = new TableInfo("Preference", _columnsPreference, _foreignKeysPreference, _indicesPreference);
         final TableInfo _existingPreference = TableInfo.read(_db, "Preference");
         if (! _infoPreference.equals(_existingPreference)) {
-            return new SchemaValidationResult(false, "Preference(androidx.work.impl.model.Preference).\n"
+            return new androidx.room.RoomOpenHelper.ValidationResult(false, "Preference(androidx.work.impl.model.Preference).\n"
                     + " Expected:\n" + _infoPreference + "\n"
                     + " Found:\n" + _existingPreference);
         }
-        return new SchemaValidationResult(true, null);
+        return new androidx.room.RoomOpenHelper.ValidationResult(true, null);
     }
 
     public void onGradientSelected(GradientColor gradient) {
@@ -812,7 +821,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
 
 
     @Override
-    public void onCropEvent(VideoCropEvent event) {
+    public void apply(LogMessage event) {
         // runOnUiThread runs the task at once when already on the UI thread and posts it
         // otherwise.
         TaskRunnable task = new TaskRunnable(11, this, event);

@@ -20,9 +20,10 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.arthenica.mobileffmpeg.LogMessage;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.karumi.dexter.R;
+import com.videoflyermaker.R;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.ui.activity.BaseFragmentActivity;
@@ -37,7 +38,7 @@ import java.util.HashMap;
  * Shared callback implementation; {@link #kind} selects which behaviour each callback runs
  * and {@link #target} holds the object it works on.
  */
-public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListener, ii, StaticsProvider, Xf, pJ, OU, ClickListener2, bq, Rt, w1, ItemCheckListener, Km0, ValueCallback, ZS, OnUserEarnedRewardListener, SU {
+public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListener, com.bumptech.glide.load.data.DataRewinder, StaticsProvider, com.bumptech.glide.load.model.ModelLoaderFactory, androidx.activity.result.ActivityResultCallback, OU, ClickListener2, com.bumptech.glide.util.pool.FactoryPools.Factory, ItemClickListener, w1, ItemCheckListener, Km0, ValueCallback, ZS, OnUserEarnedRewardListener, SU {
     /**
      * Fixed at construction. Each callback casts target to the type its kind expects, so a kind
      * paired with the wrong target fails with ClassCastException only when that callback runs.
@@ -144,12 +145,13 @@ public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListe
     }
 
     @Override
-    public ag build() {
-        return new ag(new hK(((ContentInfo.Builder) target).build()));
+    public androidx.core.view.ContentInfoCompat build() {
+        ContentInfo info = ((ContentInfo.Builder) target).build();
+        return new androidx.core.view.ContentInfoCompat.Builder(info.getClip(), info.getSource()).setFlags(info.getFlags()).setLinkUri(info.getLinkUri()).setExtras(info.getExtras()).build();
     }
 
     @Override
-    public void c() {
+    public void cleanup() {
     }
 
     @Override
@@ -163,7 +165,7 @@ public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListe
 
     @Override
     public void scrollTo(int i) {
-        ((FeaturedFragment) target).recyclerAllFeaturedLayImg.post(new IndexedRunnable(i, 7, this));
+        ((FeaturedFragment) target).recyclerAllFeaturedLayImg.post(new DispatchRunnable2(i, 7, this));
     }
 
     @Override
@@ -180,33 +182,34 @@ public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListe
     }
 
     @Override
-    public Hm0 f(Class modelClass) {
+    public androidx.lifecycle.ViewModel create(Class modelClass) {
         // This factory creates models only through the extras overload, so this path always
         // throws.
         throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
     }
 
     @Override
-    public void g() {
+    public void teardown() {
     }
 
     @Override
-    public Hm0 h(Class modelClass, IJ extras) {
+    public androidx.lifecycle.ViewModel h(Class modelClass, IJ extras) {
         Im0[] initializers = (Im0[]) this.target;
-        Hm0 viewModel = null;
+        androidx.lifecycle.ViewModel viewModel = null;
         // The loop does not stop at the first match. The last initializer for the class decides,
-        // and a non-Hm0 result resets the value to null.
+        // and a non-ViewModel result resets the value to null.
         for (Im0 initializer : initializers) {
             if (eB.f(initializer.a, modelClass)) {
                 Object created = initializer.b.invoke(extras);
-                if (created instanceof Hm0) {
-                    viewModel = (Hm0) created;
+                if (created instanceof androidx.lifecycle.ViewModel) {
+                    viewModel = (androidx.lifecycle.ViewModel) created;
                 } else {
                     viewModel = null;
                 }
             }
         }
-        // Thrown both when nothing matched and when the deciding initializer returned a non-Hm0.
+        // Thrown both when nothing matched and when the deciding initializer returned a
+        // non-ViewModel.
         if (viewModel == null) {
             throw new IllegalArgumentException("No initializer set for given class ".concat(modelClass.getName()));
         }
@@ -214,9 +217,9 @@ public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListe
     }
 
     @Override
-    public Object newInstance() {
+    public Object create() {
         N7 holder = (N7) this.target;
-        return new Ci((zo) holder.c, (S4) holder.d);
+        return new Ci((zo) holder.c, (androidx.core.util.Pools.Pool) holder.d);
     }
 
     @Override
@@ -224,24 +227,24 @@ public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListe
     }
 
     @Override
-    public void k(Object o) {
-        v1 result = (v1) o;
-        androidx.fragment.app.r manager = (androidx.fragment.app.r) this.target;
+    public void onActivityResult(Object o) {
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
+        androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) this.target;
         // Pending launches are consumed oldest first. An empty deque only logs a warning.
-        Cu info = (Cu) manager.D.pollFirst();
+        Cu info = (Cu) manager.mLaunchedFragments.pollFirst();
         if (info == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
         } else {
-            androidx.fragment.app.x store = manager.c;
+            androidx.fragment.app.FragmentStore store = manager.mFragmentStore;
             String who = info.a;
             // The fragment is looked up by the who string stored at launch. If no fragment has
             // that id, the result is dropped with a warning.
-            Fragment fragment = store.c(who);
+            Fragment fragment = store.findFragmentByWho(who);
             if (fragment == null) {
                 Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
             } else {
-                int resultCode = result.a;
-                fragment.onActivityResult(info.b, resultCode, result.b);
+                int resultCode = result.getResultCode();
+                fragment.onActivityResult(info.b, resultCode, result.getData());
             }
         }
     }
@@ -277,7 +280,7 @@ public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListe
 
     @Override
     public void onError(DexterError dexterError) {
-        PermissionScreen.handlePermissionError((PermissionScreen) target);
+        VideoBackgroundPicker.handlePermissionError((VideoBackgroundPicker) target);
     }
 
     @Override
@@ -292,7 +295,7 @@ public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListe
     public void onUserEarnedReward(RewardItem rewardItem) {
         // The reward reaches the app only when a callback is registered. Otherwise it is just
         // logged.
-        RewardCallback callback = ((RewardedAdManager) target).onUserEarnedRewardCallback;
+        RewardCallback callback = ((RewardedHandler) target).onUserEarnedRewardCallback;
         if (callback != null) {
             callback.onUserEarnedReward(rewardItem);
         } else {
@@ -301,15 +304,15 @@ public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListe
     }
 
     @Override
-    public Object p() {
+    public Object rewindAndGet() {
         ByteBuffer buffer = (ByteBuffer) this.target;
         ((Buffer) buffer).position(0);
         return buffer;
     }
 
     @Override
-    public oJ q(Xh0 factory) {
-        return new b9((eb0) target, 1);
+    public com.bumptech.glide.load.model.ModelLoader build(com.bumptech.glide.load.model.MultiModelLoaderFactory factory) {
+        return new com.bumptech.glide.load.model.FileLoader((com.bumptech.glide.load.model.FileLoader.FileOpener) target);
     }
 
     @Override
@@ -357,17 +360,17 @@ public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListe
     }
 
     @Override
-    public void onLoadResult(LoadResult result) {
+    public void onLoadResult(LogMessage result) {
         AdHostFragment fragment = (AdHostFragment) this.target;
         // The task is posted only while the activity is valid and the fragment is still added, so
         // results arriving after detach are dropped.
         if (ContextUtils.isValid(fragment.baseActivity) && fragment.isAdded()) {
-            fragment.baseActivity.runOnUiThread(new UiTask(2));
+            fragment.baseActivity.runOnUiThread(new BackgroundTask(2));
         }
     }
 
     @Override
-    public void onAdClick(AdModel ad) {
+    public void onAdClick(AppInfo ad) {
         AdClickHandler handler = (AdClickHandler) this.target;
         // Requires an ad id and a url longer than one character. The status update still runs when
         // no app could open the url.
@@ -402,9 +405,9 @@ public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListe
         Fragment fragment = (TemplatesFragment) this.target;
         if (item != null) {
             try {
-                if (item instanceof TemplateItem) {
+                if (item instanceof JsonItem) {
                     item.toString();
-                    TemplateItem template = (TemplateItem) item;
+                    JsonItem template = (JsonItem) item;
                     // Paid templates require sign-up unless the user has purchased
                     if (template.getIsFree().intValue() == 0 && !PurchaseManager.getInstance().isPurchased()) {
                         Intent intent = new Intent(fragment.getActivity(), BaseFragmentActivity.class);

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.model.AssetUriLoader;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -18,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.karumi.dexter.R;
+import com.videoflyermaker.R;
 import com.talrono.obshapecrop.ui.activity.ObCShapeListActivity;
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
@@ -45,7 +54,7 @@ import java.util.ListIterator;
  * its kind; any other call fails with ClassCastException. Kinds set here are 2 (collection info),
  * 6 (cache-entry list), 9 (ByteBuffer), 15 (BitmapPool) and 18 (ByteStream).
  */
-public final class MultiPurposeHolder implements CleanupCallback, DialogButtonListener, LoaderFactory, AssetFetcherFactory, ClickListener2, ValueCallback, InsetsCallback, ResultCallback3, LauncherRegistrySupplier, StaticsProvider, ItemClickListener, FeedbackListener, ProgressListener, ValueCallbackTwo, FontSaveListener, RefreshCallback {
+public final class MultiPurposeHolder implements CleanupCallback, DialogButtonListener, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, ClickListener2, ValueCallback, InsetsCallback, ResultCallback3, LauncherRegistrySupplier, StaticsProvider, ItemClickListener, FeedbackListener, ProgressCallback, FontSaveListener, RefreshCallback {
 
     /**
      * Shared kind 15 holder. getInstance creates it on first use, and putToPool and getBitmap read
@@ -351,7 +360,7 @@ public final class MultiPurposeHolder implements CleanupCallback, DialogButtonLi
      */
     @Override
     public void release2() {
-        ((ByteStream) data).release();
+        ((RecyclableBufferedInputStream) data).release();
     }
 
     /**
@@ -373,7 +382,7 @@ public final class MultiPurposeHolder implements CleanupCallback, DialogButtonLi
 
     @Override
     public Object apply() {
-        return ((androidx.activity.result.a)data);
+        return ((androidx.activity.result.ActivityResultRegistry)data);
     }
 
     @Override
@@ -612,8 +621,8 @@ public final class MultiPurposeHolder implements CleanupCallback, DialogButtonLi
     }
 
     @Override
-    public Fetcher createFontLoader(AssetManager assetManager, String namePattern) {
-        return new AssetStreamFetcher(assetManager,namePattern,1);
+    public DataFetcher buildFetcher(AssetManager assetManager, String namePattern) {
+        return new StreamAssetPathFetcher(assetManager,namePattern);
     }
 
     /**
@@ -629,7 +638,7 @@ public final class MultiPurposeHolder implements CleanupCallback, DialogButtonLi
                 if (braFrgm.selectedFamily != null) {
                     final ArrayList oldList = braFrgm.fonts;
                     if (oldList != null && oldList.size() > 0) {
-                        FontFamily family = braFrgm.selectedFamily;
+                        FontCategory family = braFrgm.selectedFamily;
                         int catid = family.getCatalogId();
 
                         ArrayList<FontItem2> fontItems = new ArrayList<>();
@@ -665,7 +674,7 @@ public final class MultiPurposeHolder implements CleanupCallback, DialogButtonLi
                                     braFrgm.excludedUrls.size();
                                     DebugLog.trace();
                                     // drop excluded urls from the catalog with this fixed id
-                                    for (FontFamily frmList : fontRes.getData().getFontFamily()) {
+                                    for (FontCategory frmList : fontRes.getData().getFontFamily()) {
                                         if (frmList.getCatalogId().intValue() == 17122018) {
                                             DebugLog.trace();
                                             if (frmList.getFontList() != null && frmList.getFontList().size() > 0) {
@@ -693,10 +702,10 @@ public final class MultiPurposeHolder implements CleanupCallback, DialogButtonLi
                                     for (int iFrmCnt = 0;
                                          iFrmCnt < fontRes.getData().getFontFamily().size();
                                          iFrmCnt++) {
-                                        if (((FontFamily) fontRes.getData().getFontFamily().get(iFrmCnt)).getCatalogId().intValue()
+                                        if (((FontCategory) fontRes.getData().getFontFamily().get(iFrmCnt)).getCatalogId().intValue()
                                                 == 17122018) {
-                                            if (((FontFamily) fontRes.getData().getFontFamily().get(iFrmCnt)).getFontList() == null
-                                                    || ((FontFamily) fontRes.getData()
+                                            if (((FontCategory) fontRes.getData().getFontFamily().get(iFrmCnt)).getFontList() == null
+                                                    || ((FontCategory) fontRes.getData()
                                                     .getFontFamily()
                                                     .get(iFrmCnt))
                                                     .getFontList()
@@ -717,7 +726,7 @@ public final class MultiPurposeHolder implements CleanupCallback, DialogButtonLi
                             // marked not corrupted. Otherwise the selected family is inserted as
                             // is at index 0.
                             boolean isExist = false;
-                            for (FontFamily fontFam : fontRes.getData().getFontFamily()) {
+                            for (FontCategory fontFam : fontRes.getData().getFontFamily()) {
                                 if (fontFam != null && fontFam.getCatalogId().equals(braFrgm.selectedFamily.getCatalogId())) {
                                     DebugLog.trace();
                                     braFrgm.selectedFamily.setCorruptedCatalog(Boolean.FALSE);
@@ -745,7 +754,7 @@ public final class MultiPurposeHolder implements CleanupCallback, DialogButtonLi
                 if (shareFragment.selectedFamily != null) {
                     final ArrayList oldList1 = shareFragment.fonts;
                     if (oldList1 != null && oldList1.size() > 0) {
-                        FontFamily family = shareFragment.selectedFamily;
+                        FontCategory family = shareFragment.selectedFamily;
                         int catid1 = family.getCatalogId();
 
                         ArrayList<FontItem2> fontItems = new ArrayList<>();
@@ -772,7 +781,7 @@ public final class MultiPurposeHolder implements CleanupCallback, DialogButtonLi
                                     shareFragment.excludedUrls.size();
                                     DebugLog.trace();
                                     // drop excluded urls from the catalog with this fixed id
-                                    for (FontFamily frmList : fontRes.getData().getFontFamily()) {
+                                    for (FontCategory frmList : fontRes.getData().getFontFamily()) {
                                         if (frmList.getCatalogId().intValue() == 17122018) {
                                             DebugLog.trace();
                                             if (frmList.getFontList() != null && frmList.getFontList().size() > 0) {
@@ -796,10 +805,10 @@ public final class MultiPurposeHolder implements CleanupCallback, DialogButtonLi
                                     for (int iFrmCnt = 0;
                                          iFrmCnt < fontRes.getData().getFontFamily().size();
                                          iFrmCnt++) {
-                                        if (((FontFamily) fontRes.getData().getFontFamily().get(iFrmCnt)).getCatalogId().intValue()
+                                        if (((FontCategory) fontRes.getData().getFontFamily().get(iFrmCnt)).getCatalogId().intValue()
                                                 == 17122018) {
-                                            if (((FontFamily) fontRes.getData().getFontFamily().get(iFrmCnt)).getFontList() == null
-                                                    || ((FontFamily) fontRes.getData()
+                                            if (((FontCategory) fontRes.getData().getFontFamily().get(iFrmCnt)).getFontList() == null
+                                                    || ((FontCategory) fontRes.getData()
                                                     .getFontFamily()
                                                     .get(iFrmCnt))
                                                     .getFontList()
@@ -817,7 +826,7 @@ public final class MultiPurposeHolder implements CleanupCallback, DialogButtonLi
                             }
 
                             boolean isExist = false;
-                            for (FontFamily fontFam : fontRes.getData().getFontFamily()) {
+                            for (FontCategory fontFam : fontRes.getData().getFontFamily()) {
                                 if (fontFam != null && fontFam.getCatalogId().equals(shareFragment.selectedFamily.getCatalogId())) {
                                     shareFragment.selectedFamily.setCorruptedCatalog(Boolean.FALSE);
                                     fontFam.setAllValues(shareFragment.selectedFamily);
@@ -840,15 +849,19 @@ public final class MultiPurposeHolder implements CleanupCallback, DialogButtonLi
 
 
     @Override
-    public Object reset() {
-        ByteStream stream = (ByteStream) data;
+    public Object reset() throws IOException {
+        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) data;
         stream.reset();
         return stream;
     }
 
     @Override
-    public ModelLoader createFetcher(ImageLoader multiFactory) {
-        return new StreamLoader(0, (AssetManager) data, this);
+    public ModelLoader build(MultiModelLoaderFactory multiFactory) {
+        return new AssetUriLoader((AssetManager) data, this);
+    }
+
+    @Override
+    public void teardown() {
     }
 
     @Override
@@ -878,16 +891,16 @@ public final class MultiPurposeHolder implements CleanupCallback, DialogButtonLi
      * default kind drops the update while g is null.
      */
     @Override
-    public void onProgressChanged(int progress) {
+    public void postProgress(int progress) {
         switch (this.kind) {
             case 7:
-                ((CatalogHandler) data).progressView.post(new PostedTask(progress, 1, this));
+                ((CatalogHandler) data).progressView.post(new DispatchRunnable2(progress, 1, this));
                 break;
             default:
                 int listActivityA = ObCShapeListActivity.A;
                 View progressView = ((ObCShapeListActivity) data).g;
                 if (progressView != null) {
-                    progressView.post(new PostedTask(progress, 11, this));
+                    progressView.post(new DispatchRunnable2(progress, 11, this));
                 }
                 break;
         }
@@ -978,9 +991,9 @@ public final class MultiPurposeHolder implements CleanupCallback, DialogButtonLi
      * bytes. reset() can therefore rewind to the first byte as long as no more than that has been
      * read.
      */
-    public MultiPurposeHolder(InputStream is, ByteArrayPool byteArrayPool) {
+    public MultiPurposeHolder(InputStream is, ArrayPool byteArrayPool) {
         this.kind = 18;
-        ByteStream byteStream = new ByteStream(is, byteArrayPool);
+        RecyclableBufferedInputStream byteStream = new RecyclableBufferedInputStream(is, byteArrayPool);
         this.data = byteStream;
         byteStream.mark(5242880);
     }
@@ -1028,21 +1041,21 @@ public final class MultiPurposeHolder implements CleanupCallback, DialogButtonLi
     public void onItemClick(int i, Object obj) {
         switch (this.kind) {
             case 17:
-                RetryState storeFragment = (RetryState)data;
+                CatalogHandler storeFragment = (CatalogHandler)data;
                 try {
                     // Clicks are ignored while started is true. The Handler and runnable are
                     // created once and reused, and the runnable is posted to run 500 ms later.
-                    if (!storeFragment.started) {
-                        storeFragment.started = true;
+                    if (!storeFragment.busy) {
+                        storeFragment.busy = true;
                         if (storeFragment.handler == null) {
                             storeFragment.handler = new Handler();
                         }
-                        if (storeFragment.retryRunnable == null) {
-                            storeFragment.retryRunnable = new TaskRunner(this, 6);
+                        if (storeFragment.resetTask == null) {
+                            storeFragment.resetTask = new TaskRunner(this, 6);
                         }
                         Handler handler = storeFragment.handler;
                         if (handler != null) {
-                            Runnable runnable = storeFragment.retryRunnable;
+                            Runnable runnable = storeFragment.resetTask;
                             if (runnable != null) {
                                 handler.postDelayed(runnable, 500L);
                             }
@@ -1053,18 +1066,18 @@ public final class MultiPurposeHolder implements CleanupCallback, DialogButtonLi
                             CardObj item = (CardObj)obj;
                             storeFragment.selectedCard = item;
 
-                            if (AppUtils.isContextAlive(storeFragment.activity) && storeFragment.isAdded()) {
+                            if (AppUtils.isContextAlive(storeFragment.host) && storeFragment.isAdded()) {
                                 // A paid card (isFree 0), while AppPrefs is not ready, opens the
                                 // current page item unless its json id is in excludedIds. A null
                                 // excludedIds also leads to onCardClick.
                                 if (item.getIsFree().intValue() == 0 && !AppPrefs.getInstance().isReady()) {
-                                    ArrayList excludedIds = storeFragment.excludedIds;
+                                    ArrayList excludedIds = storeFragment.allowedIds;
                                     if (excludedIds != null && !excludedIds.contains(item.getJsonId())) {
-                                        ((NEWBusinessCardMainActivity) storeFragment.activity).openCurrentPageItem();
+                                        ((NEWBusinessCardMainActivity) storeFragment.host).openCurrentPageItem();
                                         return;
                                     }
                                 }
-                                ((NEWBusinessCardMainActivity) storeFragment.activity).onCardClick();
+                                ((NEWBusinessCardMainActivity) storeFragment.host).onCardClick();
                             }
                         }
                     }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.arthenica.mobileffmpeg.LogMessage;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher;
+import com.bumptech.glide.load.model.AssetUriLoader;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
@@ -57,7 +65,7 @@ import java.util.Set;
  * type for that kind. A method called on a holder of another kind can fail with
  * ClassCastException.
  */
-public final class MultiTypeHolder implements DialogButtonListener, ContentInfoImpl, FontQuery, RawResourceOpener, LoaderFactory, AssetFetcherProvider, ByteReader, InsetsListener, ItemActionListener, ImagePickListener, PickedImageListener, ResultProvider, PrimaryActionListener, IndexCallback, FlagListener, ResultListener, AdClickListener {
+public final class MultiTypeHolder implements DialogButtonListener, ContentInfoImpl, FontQuery, RawResourceOpener, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, ByteReader, InsetsListener, ItemActionListener, ImagePickListener, PickedImageListener, ResultProvider, PrimaryActionListener, IndexCallback, FlagListener, ResultListener, AdClickListener {
     public static MultiTypeHolder instance;
     public static Context appContext;
     public final int kind;
@@ -178,7 +186,7 @@ public final class MultiTypeHolder implements DialogButtonListener, ContentInfoI
         // Kind 20 retries. Every other kind treats value as a FeaturedCollectionsFragment.
         switch (this.kind) {
             case 20:
-                ((RetryState) this.value).retry();
+                ((RetryablePage) this.value).retry();
                 return;
             default:
                 FeaturedCollectionsFragment.performPrimaryAction((FeaturedCollectionsFragment) this.value);
@@ -494,8 +502,8 @@ public final class MultiTypeHolder implements DialogButtonListener, ContentInfoI
     }
 
     @Override
-    public AssetFetcher createFontSource(AssetManager assetManager, String assetPath) {
-        return new AssetFontSource(assetManager, assetPath, 0);
+    public DataFetcher buildFetcher(AssetManager assetManager, String assetPath) {
+        return new FileDescriptorAssetPathFetcher(assetManager, assetPath);
     }
 
     @Override
@@ -517,23 +525,23 @@ public final class MultiTypeHolder implements DialogButtonListener, ContentInfoI
         boolean marginsChanged = true;
         boolean showGuard;
         int originalTop = insets.getInsetTop();
-        ToolbarHolder holder = (ToolbarHolder) this.value;
+        androidx.appcompat.app.AppCompatDelegateImpl holder = (androidx.appcompat.app.AppCompatDelegateImpl) this.value;
         int newTop = insets.getInsetTop();
-        View marginView = holder.marginView;
+        View marginView = holder.mActionModeView;
         // Margins are adjusted only when marginView uses margin layout params. Otherwise the guard
         // is hidden and the top inset passes through unchanged.
         if (marginView != null && marginView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.marginView.getLayoutParams();
-            if (holder.marginView.isShown()) {
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.mActionModeView.getLayoutParams();
+            if (holder.mActionModeView.isShown()) {
                 // Both rects are allocated once and reused on later inset passes.
-                if (holder.insetsRect == null) {
-                    holder.insetsRect = new Rect();
-                    holder.outRect = new Rect();
+                if (holder.mTempRect1 == null) {
+                    holder.mTempRect1 = new Rect();
+                    holder.mTempRect2 = new Rect();
                 }
-                Rect insetsRect = holder.insetsRect;
-                Rect outRect = holder.outRect;
+                Rect insetsRect = holder.mTempRect1;
+                Rect outRect = holder.mTempRect2;
                 insetsRect.set(insets.getInsetLeft(), insets.getInsetTop(), insets.getInsetRight(), insets.getInsetBottom());
-                ViewGroup decorGroup = holder.decorGroup;
+                ViewGroup decorGroup = holder.mSubDecor;
                 if (Build.VERSION.SDK_INT >= 29) {
                     boolean lookupDone = ViewFitUtils.lookupDone;
                     ViewFitApi29.computeFitSystemWindows(decorGroup, insetsRect, outRect);
@@ -563,7 +571,7 @@ public final class MultiTypeHolder implements DialogButtonListener, ContentInfoI
                 int top = insetsRect.top;
                 int left = insetsRect.left;
                 int right = insetsRect.right;
-                WindowInsetsWrapper rootInsets = ViewTagCompat.getRootWindowInsets(holder.decorGroup);
+                WindowInsetsWrapper rootInsets = ViewTagCompat.getRootWindowInsets(holder.mSubDecor);
                 int rootLeft = rootInsets == null ? 0 : rootInsets.getInsetLeft();
                 int rootRight = rootInsets == null ? 0 : rootInsets.getInsetRight();
                 // Layout params are reapplied only when a margin actually changed, which avoids an
@@ -577,18 +585,18 @@ public final class MultiTypeHolder implements DialogButtonListener, ContentInfoI
                     layoutParams.rightMargin = right;
                     marginsChanged = true;
                 }
-                Context context = holder.context;
+                Context context = holder.mContext;
                 // The guard starts hidden, as 8 is GONE. It spans the full width, its height
                 // equals the top margin, and gravity 51 anchors it top-left.
-                if (top > 0 && holder.statusGuard == null) {
-                    holder.statusGuard = new View(context);
-                    holder.statusGuard.setVisibility(8);
+                if (top > 0 && holder.mStatusGuard == null) {
+                    holder.mStatusGuard = new View(context);
+                    holder.mStatusGuard.setVisibility(8);
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, layoutParams.topMargin, 51);
                     params.leftMargin = rootLeft;
                     params.rightMargin = rootRight;
-                    holder.decorGroup.addView(holder.statusGuard, -1, params);
+                    holder.mSubDecor.addView(holder.mStatusGuard, -1, params);
                 } else {
-                    View existingGuard = holder.statusGuard;
+                    View existingGuard = holder.mStatusGuard;
                     if (existingGuard != null) {
                         ViewGroup.MarginLayoutParams guardParams = (ViewGroup.MarginLayoutParams) existingGuard.getLayoutParams();
                         int topMargin = layoutParams.topMargin;
@@ -597,16 +605,16 @@ public final class MultiTypeHolder implements DialogButtonListener, ContentInfoI
                             guardParams.height = topMargin;
                             guardParams.leftMargin = rootLeft;
                             guardParams.rightMargin = rootRight;
-                            holder.statusGuard.setLayoutParams(guardParams);
+                            holder.mStatusGuard.setLayoutParams(guardParams);
                         }
                     }
                 }
-                View guardView = holder.statusGuard;
+                View guardView = holder.mStatusGuard;
                 showGuard = guardView != null;
                 // The colour is chosen only while the guard is not yet visible. Flag 0x2000 is the
                 // light status bar flag and selects the light guard colour.
                 if (showGuard && guardView.getVisibility() != 0) {
-                    View guard = holder.statusGuard;
+                    View guard = holder.mStatusGuard;
                     guard.setBackgroundColor((guard.getWindowSystemUiVisibility() & 0x2000) != 0
                             ? ContextColors.getColor(context, AppCompatColors.abc_decor_view_status_guard_light)
                             : ContextColors.getColor(context, AppCompatColors.abc_decor_view_status_guard));
@@ -624,12 +632,12 @@ public final class MultiTypeHolder implements DialogButtonListener, ContentInfoI
                 marginsChanged = false;
             }
             if (marginsChanged) {
-                holder.marginView.setLayoutParams(layoutParams);
+                holder.mActionModeView.setLayoutParams(layoutParams);
             }
         } else {
             showGuard = false;
         }
-        View statusGuard = holder.statusGuard;
+        View statusGuard = holder.mStatusGuard;
         if (statusGuard != null) {
             statusGuard.setVisibility(showGuard ? 0 : 8);
         }
@@ -708,14 +716,18 @@ public final class MultiTypeHolder implements DialogButtonListener, ContentInfoI
     }
 
     @Override
-    public LoaderTask createTaskFor(LoaderRegistry registry) {
+    public ModelLoader build(MultiModelLoaderFactory registry) {
         // Kind 4 loads from the asset manager; other kinds load through a Context.
         switch (this.kind) {
             case 4:
-                return new StreamLoader(0, (AssetManager) this.value, this);
+                return new AssetUriLoader((AssetManager) this.value, this);
             default:
                 return new StreamLoader((Context) this.value, this);
         }
+    }
+
+    @Override
+    public void teardown() {
     }
 
     // Splits unbalanced ropes and stacks balanced pieces, merging neighbours that are too short for their depth
@@ -835,7 +847,7 @@ public final class MultiTypeHolder implements DialogButtonListener, ContentInfoI
     }
 
     @Override
-    public void onResultLoaded(LoadResult result) {
+    public void onResultLoaded(LogMessage result) {
         HostFragment fragment = (HostFragment) this.value;
         if (AppUtils.isContextAlive(fragment.activity) && fragment.isAdded()) {
             fragment.activity.runOnUiThread(new BackgroundTask2(12, this, result));
@@ -843,7 +855,7 @@ public final class MultiTypeHolder implements DialogButtonListener, ContentInfoI
     }
 
     @Override
-    public void onAdClick(AdItem ad) {
+    public void onAdClick(AppInfo ad) {
         AdClickHandler handler = (AdClickHandler) this.value;
         // The URL must be longer than one character. The click is tracked even when no app can
         // open it.
@@ -870,7 +882,7 @@ public final class MultiTypeHolder implements DialogButtonListener, ContentInfoI
         this.value = new HashMap((HashMap) other.value);
     }
 
-    public MultiTypeHolder(Context context, GestureHandler listener) {
+    public MultiTypeHolder(Context context, GestureDetector.OnGestureListener listener) {
         this.kind = 18;
         this.value = new GestureDetector(context, listener, (Handler) null);
     }

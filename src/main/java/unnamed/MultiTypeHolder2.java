@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -20,7 +21,7 @@ import com.android.billingclient.api.Purchase;
 import com.core.database.providers.BusinessCardContentProvider;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ui.activity.NEWBusinessCardMainActivity;
-import com.ui.view.MyCardViewNew;
+import com.ui.view.MyCardViewEditor;
 import com.videoflyermaker.R;
 
 import java.io.File;
@@ -205,7 +206,7 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
 
     public MultiTypeHolder2(DownloadCallback callback) {
         type = 23;
-        data = new ImageLoader(callback);
+        data = new com.bumptech.glide.load.model.ModelLoaderRegistry(com.bumptech.glide.util.pool.FactoryPools.threadSafeList());
         extra = new ObjectPool(1);
     }
 
@@ -223,7 +224,7 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
         return file;
     }
 
-    public MultiTypeHolder2(androidx.fragment.app.r aExtra) {
+    public MultiTypeHolder2(androidx.fragment.app.FragmentManager aExtra) {
         type = 17;
         data = new CopyOnWriteArrayList<>();
         extra = aExtra;
@@ -350,8 +351,8 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
      * error.
      */
     @Override
-    public final void onFilesLoaded(BillingError response, List mList) {
-        int responseCode = response.code;
+    public final void onFilesLoaded(BillingResult response, List mList) {
+        int responseCode = response.getResponseCode();
         BillingStateManager modulePurchase = (BillingStateManager) this.extra;
         modulePurchase.lastError = response;
         if (modulePurchase.purchases == null) {
@@ -366,7 +367,7 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
                 ((BillingStateManager) this.extra).purchases.clear();
             }
         }
-        if (response.code == 0 && mList != null && mList.size() > 0) {
+        if (response.getResponseCode() == 0 && mList != null && mList.size() > 0) {
             mList.size();
             if (((BillingStateManager) this.extra).purchases == null) {
                 ((BillingStateManager) this.extra).purchases = CrashReporter.createList();
@@ -446,7 +447,7 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
                 } else {
                     CardEditorFragment.dismissProgressDialog(cardview);
                     cardview.isAutoSaving = false;
-                    MyCardViewNew cardView = cardview.cardView;
+                    MyCardViewEditor cardView = cardview.cardView;
                     if (cardView != null) {
                         AppUtils.showSnackbar(cardview.activity, cardView, R.string.err_process_video);
                     }
@@ -476,9 +477,9 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
                 // Any Throwable stops the loop, so font families after the failing one keep their
                 // old typeface.
                 try {
-                    Iterator<FontFamily> iterator = ((ArrayList<FontFamily>) this.data).iterator();
+                    Iterator<FontCategory> iterator = ((ArrayList<FontCategory>) this.data).iterator();
                     while (iterator.hasNext()) {
-                        FontFamily fontData2 = iterator.next();
+                        FontCategory fontData2 = iterator.next();
                         fontData2.setTypeface(PreviewFragment.resolveTypeface((PreviewFragment) extra, fontData2));
                         Analytics.track();
                     }
@@ -492,7 +493,7 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
                 if (((ArrayList) this.data) != null) {
                     try {
                         if (((ArrayList) this.data).size() > 0) {
-                            for (FontFamily fontData : (ArrayList<FontFamily>) this.data) {
+                            for (FontCategory fontData : (ArrayList<FontCategory>) this.data) {
                                 if (fontData != null) {
                                     for (FontItem2 fontDataRec : fontData.getFontList()) {
                                         fontDataRec.setTypeface(((SharedState) extra).getTypefaceForUrl(fontDataRec.getFontUrl()));
@@ -655,7 +656,7 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
     }
 
     public final void dispatchStart(final boolean b) {
-        Fragment parent = ((androidx.fragment.app.r) extra).w;
+        Fragment parent = ((androidx.fragment.app.FragmentManager) extra).getParent();
         if (parent != null) {
             parent.getParentFragmentManager().m.dispatchStart(true);
         }
@@ -671,9 +672,9 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
     }
 
     public final void dispatchActivityCreated(final boolean b) {
-        androidx.fragment.app.r fragmentManager = (androidx.fragment.app.r) this.extra;
-        Context context = fragmentManager.u.b;
-        Fragment parent = fragmentManager.w;
+        androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.extra;
+        Context context = fragmentManager.getHost().getContext();
+        Fragment parent = fragmentManager.getParent();
         if (parent != null) {
             parent.getParentFragmentManager().m.dispatchActivityCreated(true);
         }
@@ -688,7 +689,7 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
     }
 
     public final void dispatchDestroyView(final boolean b) {
-        Fragment parent = ((androidx.fragment.app.r) extra).w;
+        Fragment parent = ((androidx.fragment.app.FragmentManager) extra).getParent();
         if (parent != null) {
             parent.getParentFragmentManager().m.dispatchDestroyView(true);
         }
@@ -703,7 +704,7 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
     }
 
     public final void dispatchDestroy(final boolean b) {
-        Fragment parent = ((androidx.fragment.app.r) extra).w;
+        Fragment parent = ((androidx.fragment.app.FragmentManager) extra).getParent();
         if (parent != null) {
             parent.getParentFragmentManager().m.dispatchDestroy(true);
         }
@@ -718,7 +719,7 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
     }
 
     public final void dispatchStop(final boolean b) {
-        Fragment parent = ((androidx.fragment.app.r) extra).w;
+        Fragment parent = ((androidx.fragment.app.FragmentManager) extra).getParent();
         if (parent != null) {
             parent.getParentFragmentManager().m.dispatchStop(true);
         }
@@ -733,7 +734,7 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
     }
 
     public final void dispatchPause(final boolean b) {
-        Fragment parent = ((androidx.fragment.app.r) extra).w;
+        Fragment parent = ((androidx.fragment.app.FragmentManager) extra).getParent();
         if (parent != null) {
             parent.getParentFragmentManager().m.dispatchPause(true);
         }
@@ -748,9 +749,9 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
     }
 
     public final void dispatchResume(final boolean b) {
-        androidx.fragment.app.r fragmentManager = (androidx.fragment.app.r) this.extra;
-        Context context = fragmentManager.u.b;
-        Fragment parent = fragmentManager.w;
+        androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.extra;
+        Context context = fragmentManager.getHost().getContext();
+        Fragment parent = fragmentManager.getParent();
         if (parent != null) {
             parent.getParentFragmentManager().m.dispatchResume(true);
         }
@@ -765,7 +766,7 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
     }
 
     public final void dispatchCreate(final boolean b) {
-        Fragment parent = ((androidx.fragment.app.r) extra).w;
+        Fragment parent = ((androidx.fragment.app.FragmentManager) extra).getParent();
         if (parent != null) {
             parent.getParentFragmentManager().m.dispatchCreate(true);
         }
@@ -780,7 +781,7 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
     }
 
     public final void dispatchViewCreated(final boolean b) {
-        Fragment parent = ((androidx.fragment.app.r) extra).w;
+        Fragment parent = ((androidx.fragment.app.FragmentManager) extra).getParent();
         if (parent != null) {
             parent.getParentFragmentManager().m.dispatchViewCreated(true);
         }
@@ -795,7 +796,7 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
     }
 
     public final void dispatchSaveInstanceState(final boolean b) {
-        Fragment parent = ((androidx.fragment.app.r) extra).w;
+        Fragment parent = ((androidx.fragment.app.FragmentManager) extra).getParent();
         if (parent != null) {
             parent.getParentFragmentManager().m.dispatchSaveInstanceState(true);
         }
@@ -810,7 +811,7 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
     }
 
     public final void dispatchConfigurationChanged(final boolean b) {
-        Fragment parent = ((androidx.fragment.app.r) extra).w;
+        Fragment parent = ((androidx.fragment.app.FragmentManager) extra).getParent();
         if (parent != null) {
             parent.getParentFragmentManager().m.dispatchConfigurationChanged(true);
         }
@@ -872,7 +873,7 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
     }
 
     public final void dispatchLowMemory(final boolean b) {
-        Fragment parent = ((androidx.fragment.app.r) extra).w;
+        Fragment parent = ((androidx.fragment.app.FragmentManager) extra).getParent();
         if (parent != null) {
             parent.getParentFragmentManager().m.dispatchLowMemory(true);
         }
@@ -887,7 +888,7 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
     }
 
     public final void dispatchOptionsMenuClosed(final boolean b) {
-        Fragment parent = ((androidx.fragment.app.r) extra).w;
+        Fragment parent = ((androidx.fragment.app.FragmentManager) extra).getParent();
         if (parent != null) {
             parent.getParentFragmentManager().m.dispatchOptionsMenuClosed(true);
         }
@@ -902,7 +903,7 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
     }
 
     public final void dispatchPrimaryNavigation(final boolean b) {
-        Fragment parent = ((androidx.fragment.app.r) extra).w;
+        Fragment parent = ((androidx.fragment.app.FragmentManager) extra).getParent();
         if (parent != null) {
             parent.getParentFragmentManager().m.dispatchPrimaryNavigation(true);
         }
@@ -1099,7 +1100,7 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
      * Synchronised on this holder, like releaseLock.
      */
     public synchronized ArrayList queryAll(Class cls) {
-        return ((ImageLoader) data).getAllOfType(cls);
+        return new ArrayList(((com.bumptech.glide.load.model.ModelLoaderRegistry) data).getDataClasses(cls));
     }
 
     /**

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * swipeRefresh), the empty view or the permission view. The three boolean flags start true and are
  * cleared on first use, so repeated taps do nothing until a delayed FlagSetter runs.
  */
-public class MyDownloadAudioFragment extends BaseAudioPickerFragment implements View.OnClickListener, ProgressListener {
+public class MyDownloadAudioFragment extends BaseFragment3 implements View.OnClickListener, ProgressListener {
     public View pickOtherAppView;
     public View noneView;
     public View removeOriginalSoundView;
@@ -91,7 +91,7 @@ public class MyDownloadAudioFragment extends BaseAudioPickerFragment implements 
     }
 
     @Override
-    public final void onListChanged(long count, String from, String fromMusicName) {
+    public final void onStoredAudioPicked(long count, String from, String fromMusicName) {
         // Only a count of exactly 1 shows the empty view; any other value, 0 included, shows the
         // list.
         if (count == 1L) {
@@ -103,7 +103,7 @@ public class MyDownloadAudioFragment extends BaseAudioPickerFragment implements 
     }
 
     @Override
-    public final void showDownloadDialog(String uriMusic, String fromMusic, String timeMusic) {
+    public final void onAudioPicked(String uriMusic, String fromMusic, String timeMusic) {
         // Nothing in this class sets the flag back to true, so a second call opens no dialog until
         // the FlagSetter posted below runs.
         if (this.downloadDialogShown) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -248,7 +249,7 @@ public class MyMusicAudioFragment extends BaseFragment3 implements ProgressListe
     }
 
     @Override
-    public final void onStreamRequested(String fileUrl, String title, String duration) {
+    public final void onAudioPicked(String fileUrl, String title, String duration) {
         if (!AdsManager.getConfig().adsRemoved && AdsManager.getConfig().purchaseScreenEnabled) {
             if (AdsManager.getConfig().purchaseCallback != null) {
                 AdsManager.getConfig().purchaseCallback.openPurchaseScreenCallback("import_music");
@@ -262,7 +263,7 @@ public class MyMusicAudioFragment extends BaseFragment3 implements ProgressListe
             try {
                 if (ActivityUtils.isActive(activity) && isAdded()) {
                     Log.i(TAG, "Stream-->" + fileUrl);
-                    BitmapUtil.download(activity, new String[]{fileUrl}, new ImageLoader(this, fileUrl, title, duration, 17));
+                    BitmapUtil.download(activity, new String[]{fileUrl}, new AudioScanCallback(this, fileUrl, title, duration, 17));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -430,7 +431,7 @@ public class MyMusicAudioFragment extends BaseFragment3 implements ProgressListe
                                     DebugLog.trace();
                                     // Only keep supported audio formats whose file still exists on disk
                                     if ((extension.equalsIgnoreCase("mp3") || extension.equalsIgnoreCase("ogg") || extension.equalsIgnoreCase("aac") || extension.equalsIgnoreCase("wav") || extension.equalsIgnoreCase("amr") || extension.equalsIgnoreCase("mpeg")) && string != null && string.length() > 0 && new File(string).exists()) {
-                                        AudioTrack track = new AudioTrack();
+                                        RecordingItem track = new RecordingItem();
                                         track.setTitle(cursor.getString(titleIndex));
                                         // The artist column is stored in the album_name field.
                                         track.setAlbum_name(cursor.getString(artistIndex));
@@ -670,7 +671,7 @@ public class MyMusicAudioFragment extends BaseFragment3 implements ProgressListe
         clearButton = inflate.findViewById(IdRes.btn_clear);
         if (swipeRefresh != null) {
             if (ActivityUtils.isActive(activity)) {
-                swipeRefresh.setColorSchemeColors(ColorResolver.getColor((Context) activity, ColorIds.obaudiopickerColorStart), ColorResolver.getColor((Context) activity, ColorIds.colorAccent), ColorResolver.getColor((Context) activity, ColorIds.obaudiopickerColorEnd));
+                swipeRefresh.setColorSchemeColors(ContextCompat.getColor((Context) activity, ColorIds.obaudiopickerColorStart), ContextCompat.getColor((Context) activity, ColorIds.colorAccent), ContextCompat.getColor((Context) activity, ColorIds.obaudiopickerColorEnd));
             }
             swipeRefresh.setEnabled(true);
             // Pull-to-refresh is the path that reloads a non-empty list; onResume only reloads an
@@ -702,14 +703,14 @@ public class MyMusicAudioFragment extends BaseFragment3 implements ProgressListe
             if (ActivityUtils.isActive(activity)) {
                 Resources resources = activity.getResources();
                 Resources.Theme theme = activity.getTheme();
-                searchEditText.setCompoundDrawablesWithIntrinsicBounds(DrawableLoader.load(resources, DrawableIds.obaudiopicker_ic_search, theme), null, null, null);
+                searchEditText.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.res.ResourcesCompat.getDrawable(resources, DrawableIds.obaudiopicker_ic_search, theme), null, null, null);
             }
         }
         return inflate;
     }
 
     @Override
-    public final void onStateChanged(long state, String text, String detail) {
+    public final void onStoredAudioPicked(long state, String text, String detail) {
         // Only state 1 shows the empty view; every state hides the permission view and shows
         // search. The views must still be non-null here.
         if (state == 1) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -469,7 +471,7 @@ public final class NativeAdManager {
         view.findViewById(AdIds.ad_store).setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
 
-        new ImageLoader(activity).newSession(icon, appInfo.getAppLogoThumbnailImg(), new ImageLoadCallback2(progressBar, icon), LoadPriority.IMMEDIATE);
+        new ImageLoader(activity).newSession(icon, appInfo.getAppLogoThumbnailImg(), new ImageLoadCallback2(progressBar, icon), Priority.IMMEDIATE);
 
         // Content type 2 shows the GIF feature graphic, anything else the compressed image.
         String imageUrl = null;
@@ -483,7 +485,7 @@ public final class NativeAdManager {
 
         progressBarBanner.setVisibility(View.VISIBLE);
         ImageLoader imageLoader = new ImageLoader(activity);
-        imageLoader.newSession(image, imageUrl, new ImageLoadCallback2(image, progressBarBanner), LoadPriority.IMMEDIATE);
+        imageLoader.newSession(image, imageUrl, new ImageLoadCallback2(image, progressBarBanner), Priority.IMMEDIATE);
 
         textHeadline.setText(appInfo.getName());
         textBody.setText(appInfo.getAppDescription());

@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
+import com.arthenica.mobileffmpeg.LogCallback;
+import com.arthenica.mobileffmpeg.LogMessage;
+
 import java.io.File;
 
 /**
@@ -9,7 +12,7 @@ import java.io.File;
  * holds indices 0–63 and child holds the rest, shifted down by 64. In its callback roles child
  * holds a fragment or host and bits holds a position.
  */
-public final class NestedBitSet implements DialogListener, MenuListener {
+public final class NestedBitSet implements DialogListener, LogCallback {
     public final int kind;
     public Object child;
     public long bits;
@@ -221,7 +224,7 @@ public final class NestedBitSet implements DialogListener, MenuListener {
     }
 
     @Override
-    public void onEvent(final Event value) {
+    public void apply(final LogMessage value) {
         Host host = (Host) child;
         if (ActivityUtils.isActivityAlive(host.activity) && host.isAdded()) {
             // Work reaches the UI thread only while the host activity is alive and the fragment

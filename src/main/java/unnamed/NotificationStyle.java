@@ -14,7 +14,7 @@ public abstract class NotificationStyle {
 
     public NotificationStyle() { }
 
-    public abstract void apply(ImageLoader imageLoader);
+    public abstract void apply(androidx.core.app.NotificationBuilderWithBuilderAccessor builder);
 
     /**
      * Summary text is written whenever showSummary is set, even if it is null. The title and

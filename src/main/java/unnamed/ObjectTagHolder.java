@@ -289,7 +289,7 @@ public final class ObjectTagHolder implements CountProvider, ImageHeaderReader, 
     }
 
     @Override
-    public final H50 transcode(H50 resource, EncodeOptions encodeOptions) {
+    public final com.bumptech.glide.load.engine.Resource transcode(com.bumptech.glide.load.engine.Resource resource, com.bumptech.glide.load.Options encodeOptions) {
         // target is the format and index the quality, JPEG at 100 by default. The source resource
         // is recycled afterwards and must not be used again.
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();

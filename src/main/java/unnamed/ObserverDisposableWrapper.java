@@ -6,10 +6,10 @@ import java.util.concurrent.atomic.AtomicReference;
  * Holds two disposables: one from onSubscribe in upstream, one from setDisposable in this
  * reference. dispose releases both, upstream first. isDisposed checks only this reference.
  */
-public final class ObserverDisposableWrapper extends AtomicReference<al> implements ResultObserver, al {
+public final class ObserverDisposableWrapper extends AtomicReference<Disposable> implements ResultObserver, Disposable {
     private static final long serialVersionUID = 8094547886072529208L;
     final ResultObserver downstream;
-    final AtomicReference<al> upstream;
+    final AtomicReference<Disposable> upstream;
 
     public ObserverDisposableWrapper(ResultObserver downstream) {
         this.downstream = downstream;
@@ -36,7 +36,7 @@ public final class ObserverDisposableWrapper extends AtomicReference<al> impleme
     }
 
     @Override
-    public void onSubscribe(al disposable) {
+    public void onSubscribe(Disposable disposable) {
         dl.setOnce(this.upstream, disposable);
     }
 
@@ -46,7 +46,7 @@ public final class ObserverDisposableWrapper extends AtomicReference<al> impleme
         dl.dispose(this);
     }
 
-    public final void setDisposable(al disposable) {
+    public final void setDisposable(Disposable disposable) {
         dl.setOnce(this, disposable);
     }
 }

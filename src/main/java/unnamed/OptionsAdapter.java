@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -121,9 +122,9 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
 				Context context = (Context) this.context;
 				try {
 						if (index == i) {
-							textView.setTextColor(ColorResolver.getColor(context, R.color.colorAccent));
+							textView.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
 						} else {
-							textView.setTextColor(ColorResolver.getColor(context, R.color.color_app_font_primary));
+							textView.setTextColor(ContextCompat.getColor(context, R.color.color_app_font_primary));
 						}
 						viewHolder1.itemView.setOnClickListener(new ClickDispatcher3(this, viewHolder1));
 						return;

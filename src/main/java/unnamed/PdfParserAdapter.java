@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.Option;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,7 +13,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
-import com.google.android.gms.internal.play_billing.zzai;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * that behaviour casts to. Each kind must be paired with a target of the matching type, or the
  * cast throws ClassCastException.
  */
-public final class PdfParserAdapter implements StaticsProvider, ItemBinder, CompatCallback, OnCompleteListener, TextTagListener, DataFailureHandler, ActionCallback, ClickListener2, DigestUpdater, ResultCallback2 {
+public final class PdfParserAdapter implements StaticsProvider, ItemBinder, CompatCallback, OnCompleteListener, TextTagListener, DataFailureHandler, ActionCallback, ClickListener2, Option.CacheKeyUpdater, ResultCallback2 {
     public final int kind;
     public Object target;
 
@@ -43,7 +43,7 @@ public final class PdfParserAdapter implements StaticsProvider, ItemBinder, Comp
      */
     public PdfParserAdapter(ProductQueryParams params) {
         this.kind = 11;
-        this.target = (zzai) params.productList;
+        this.target = (java.util.List) params.productList;
     }
 
     public PdfParserAdapter(Object obj, int i) {
@@ -441,7 +441,7 @@ public final class PdfParserAdapter implements StaticsProvider, ItemBinder, Comp
                 CategoryBinding._access$1900((CategoryBinding) this.target);
                 return;
             default:
-                ((androidx.fragment.app.z) this.target).a();
+                ((androidx.fragment.app.SpecialEffectsController.Operation) this.target).cancel();
                 return;
         }
     }
@@ -457,7 +457,7 @@ public final class PdfParserAdapter implements StaticsProvider, ItemBinder, Comp
     }
 
     @Override
-    public void updateDigest(byte[] bArr, Object obj, MessageDigest messageDigest) {
+    public void update(byte[] bArr, Object obj, MessageDigest messageDigest) {
         Long l = (Long) obj;
         messageDigest.update(bArr);
         // The kind 19 buffer is shared, so writes to it are serialized. Position is reset to 0 so
@@ -621,15 +621,15 @@ public final class PdfParserAdapter implements StaticsProvider, ItemBinder, Comp
      * Requires a kind 11 target.
      */
     public String getFirstProductId() {
-        return ((ProductEntry) ((zzai) this.target).get(0)).getProductId();
+        return ((ProductEntry) ((java.util.List) this.target).get(0)).getProductId();
     }
 
     @Override
     public void onResult2(Object obj) {
-        v1 activityResult = (v1) obj;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
-        int resultCode = activityResult.a;
-        Intent intent = activityResult.b;
+        int resultCode = activityResult.getResultCode();
+        Intent intent = activityResult.getData();
         int responseCode = zzb.zze(intent, "ProxyBillingActivityV2").a;
         ResultReceiver resultReceiver = proxyBillingActivityV2.d;
         // The receiver gets the response code and extras before the activity finishes, whatever

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
@@ -56,7 +57,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     // If the host activity is gone, neither the granted callback nor the dialog
                     // runs.
                     if (ActivityUtils.isActivityAlive(fragment.baseActivity)) {
-                        if (ColorResolver.checkSelfPermission(fragment.baseActivity, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(fragment.baseActivity, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                             TtsEditFragment.onAudioPermissionGranted(fragment);
                         } else {
                             // Reached only when audio is not granted. The settings dialog appears
@@ -182,7 +183,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     CardEditorFragment cardEditorFragment = (CardEditorFragment) target;
                     if (AppUtils.isContextAlive(cardEditorFragment.activity)) {
                         // Not granted and not permanently denied leaves the editor untouched.
-                        if (ColorResolver.checkSelfPermission(cardEditorFragment.activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(cardEditorFragment.activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             if (report.isAnyPermissionPermanentlyDenied()) {
                                 CardEditorFragment.showPermissionDialog(cardEditorFragment);
                             }
@@ -269,7 +270,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     if (!ActivityUtils.isActivityAlive(downloadAudioFragment.activity)) {
                         break;
                     }
-                    if (ColorResolver.checkSelfPermission(downloadAudioFragment.activity, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(downloadAudioFragment.activity, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                         downloadAudioFragment.showList();
                         break;
                     } else {
@@ -304,7 +305,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                 if (Build.VERSION.SDK_INT >= 33) {
                     MyMusicAudioFragment musicAudioFragment = (MyMusicAudioFragment) target;
                     if (ActivityUtils.isActivityAlive(musicAudioFragment.activity)) {
-                        if (ColorResolver.checkSelfPermission(musicAudioFragment.activity, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(musicAudioFragment.activity, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                             musicAudioFragment.showListView();
                         } else {
                             musicAudioFragment.showPermissionView();
@@ -401,7 +402,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     if (ActivityUtils.isActivityAlive(audioFragment.activity)) {
                         // On API 33 and above only READ_MEDIA_AUDIO decides. Otherwise a settings
                         // dialog appears only on a permanent denial.
-                        if (ColorResolver.checkSelfPermission(audioFragment.activity, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(audioFragment.activity, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                             audioFragment.onAudioPermissionGranted();
                         } else if (report.isAnyPermissionPermanentlyDenied()) {
                             AudioPickerFragment.showPermissionSettingsDialog(audioFragment);
@@ -428,7 +429,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     if (AppUtils.isContextAlive(imagePickerFragment.activity)) {
                         // Camera access alone decides on API 33 and above, so openCamera runs even
                         // if other requested permissions were refused.
-                        if (ColorResolver.checkSelfPermission(imagePickerFragment.activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(imagePickerFragment.activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             if (report.isAnyPermissionPermanentlyDenied()) {
                                 ImagePickerFragment.showPermissionSettingsDialog(imagePickerFragment);
                             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ui.view.MaxHeightLinearLayout;
-import com.ui.view.MyCardView;
+import com.ui.view.MyCardViewEditor;
 import com.videoflyermaker.R;
 
 /**
@@ -23,7 +23,7 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
     public final ImageView playVideoIcon;
     public final ImageView playGifIcon;
     public final MaxHeightLinearLayout clickArea;
-    public final MyCardView frontCardView;
+    public final MyCardViewEditor frontCardView;
     public final ListenerHolder adapter;
 
     public PhotoViewHolder(final ListenerHolder adapter, final View itemView) {
@@ -35,6 +35,6 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
         this.playVideoIcon = (ImageView)itemView.findViewById(R.id.icPlayVideo);
         this.playGifIcon = (ImageView)itemView.findViewById(R.id.icPlayGIF);
         this.clickArea = (MaxHeightLinearLayout)itemView.findViewById(R.id.clickView);
-        this.frontCardView = (MyCardView)itemView.findViewById(R.id.layoutFHostFront);
+        this.frontCardView = (MyCardViewEditor)itemView.findViewById(R.id.layoutFHostFront);
     }
 }

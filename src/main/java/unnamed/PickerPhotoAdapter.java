@@ -181,7 +181,7 @@ public final class PickerPhotoAdapter extends RecyclerView.Adapter<RecyclerView.
                 cursor.getPosition();
                 this.imageLoader.load(cellViewHolder.layout.photoView, new Uri.Builder().scheme("file").path(string).build(), this.cellSize, this.cellSize);
                 cellViewHolder.layout.photoView.setOnClickListener(new PhotoClickListener(this, cellViewHolder, photoItem, 0));
-                cellViewHolder.layout.minusButton.setOnClickListener(new ClickDispatcher(23, this, photoItem));
+                cellViewHolder.layout.minusButton.setOnClickListener(new ClickDispatcher2(23, this, photoItem));
                 switch (this.selectionMode) {
                     case 1: {
                         cellViewHolder.layout.checkbox.setOnClickListener(new PhotoClickListener(this, cellViewHolder, photoItem, 1));

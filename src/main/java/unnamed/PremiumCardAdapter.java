@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 public final class PremiumCardAdapter extends RecyclerView.Adapter {
     public ArrayList items;
-    public ImageLoaderService imageLoader;
+    public ImageLoader2 imageLoader;
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -34,7 +34,7 @@ public final class PremiumCardAdapter extends RecyclerView.Adapter {
             ArrayList arrayList = this.items;
             // Nothing is bound when the list is empty or no loader is set.
             if (arrayList != null && arrayList.size() > 0) {
-                ImageLoaderService imageLoader = this.imageLoader;
+                ImageLoader2 imageLoader = this.imageLoader;
                 if (imageLoader == null) {
                     return;
                 }
@@ -50,8 +50,8 @@ public final class PremiumCardAdapter extends RecyclerView.Adapter {
 
                         ShapeDefinition shapesOptions = new ShapeDefinition(17);
 
-                        // The loader must be an AppImageLoader, or the cast throws.
-                        AppImageLoader imageLoaderClass = (AppImageLoader) imageLoader;
+                        // The loader must be an ImageLoader, or the cast throws.
+                        ImageLoader imageLoaderClass = (ImageLoader) imageLoader;
                         imageLoaderClass.loadImage(holder1.cardImage, thumb, shapesOptions);
 
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import com.android.billingclient.api.BillingResult;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -342,12 +344,12 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
             TabIntentBuilder builder = new TabIntentBuilder();
             builder.enableUrlBarHiding();
             builder.enableShowTitle();
-            int color = ColorResolver.getColor(activity, R.color.colorStart) | 0xff000000;
+            int color = ContextCompat.getColor(activity, R.color.colorStart) | 0xff000000;
 
             Bundle bundle = new Bundle();
             bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
             builder.colorSchemeBundle = bundle;
-            CustomTabLauncher customTabLauncher = builder.build();
+            TabIntent customTabLauncher = builder.build();
 
             Uri uri = Uri.parse(link);
             Log.i("T00", "openBrowserUsingCustomTab:link " + uri);
@@ -1005,12 +1007,12 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
                         txtOneMonthActivePlan != null &&
                         rdOneMonth != null) {
 
-                    txtOneMonthPrice.setTextColor(ColorResolver
+                    txtOneMonthPrice.setTextColor(ContextCompat
                             .getColor(baseActivity, R.color.color_light_green_purchase));
-                    layOneMonths.setBackground(ColorResolver
+                    layOneMonths.setBackground(ContextCompat
                             .getDrawable(baseActivity, R.drawable.bg_purchase_subs_success));
                     txtOneMonthActivePlan.setVisibility(View.VISIBLE);
-                    rdOneMonth.setImageDrawable(ColorResolver
+                    rdOneMonth.setImageDrawable(ContextCompat
                             .getDrawable(baseActivity, R.drawable.ic_round_chk_success));
                 }
                 break;
@@ -1021,12 +1023,12 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
                         txtSixMonthActivePlan != null &&
                         rdSixMonths != null) {
 
-                    txtSixMonthFullPrice.setTextColor(ColorResolver
+                    txtSixMonthFullPrice.setTextColor(ContextCompat
                             .getColor(baseActivity, R.color.color_light_green_purchase));
-                    laySixMonths.setBackground(ColorResolver
+                    laySixMonths.setBackground(ContextCompat
                             .getDrawable(baseActivity, R.drawable.bg_purchase_subs_success));
                     txtSixMonthActivePlan.setVisibility(View.VISIBLE);
-                    rdSixMonths.setImageDrawable(ColorResolver
+                    rdSixMonths.setImageDrawable(ContextCompat
                             .getDrawable(baseActivity, R.drawable.ic_round_chk_success));
                 }
                 break;
@@ -1037,12 +1039,12 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
                         txtOneWeekActivePlan != null &&
                         rdOneWeek != null) {
 
-                    txtOneWeekPrice.setTextColor(ColorResolver
+                    txtOneWeekPrice.setTextColor(ContextCompat
                             .getColor(baseActivity, R.color.color_light_green_purchase));
-                    layOneWeeks.setBackground(ColorResolver
+                    layOneWeeks.setBackground(ContextCompat
                             .getDrawable(baseActivity, R.drawable.bg_purchase_subs_success));
                     txtOneWeekActivePlan.setVisibility(View.VISIBLE);
-                    rdOneWeek.setImageDrawable(ColorResolver
+                    rdOneWeek.setImageDrawable(ContextCompat
                             .getDrawable(baseActivity, R.drawable.ic_round_chk_success));
                 }
                 break;
@@ -1053,12 +1055,12 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
                         txtTwaleMonthActivePlan != null &&
                         rdTwelveMonths != null) {
 
-                    txtTwelveMonthFullPrice.setTextColor(ColorResolver
+                    txtTwelveMonthFullPrice.setTextColor(ContextCompat
                             .getColor(baseActivity, R.color.color_light_green_purchase));
-                    layTwelveMonths.setBackground(ColorResolver
+                    layTwelveMonths.setBackground(ContextCompat
                             .getDrawable(baseActivity, R.drawable.bg_purchase_subs_success));
                     txtTwaleMonthActivePlan.setVisibility(View.VISIBLE);
-                    rdTwelveMonths.setImageDrawable(ColorResolver
+                    rdTwelveMonths.setImageDrawable(ContextCompat
                             .getDrawable(baseActivity, R.drawable.ic_round_chk_success));
                 }
                 break;
@@ -1103,7 +1105,7 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
                     txtOneTimeHeaderText.setTextColor(getResources().getColor(R.color.purchase_selection_color));
                     txtOneTimePurchaseDesc.setTextColor(getResources().getColor(R.color.purchase_selection_color));
                     imgArrowOneTime.setImageResource(R.drawable.ic_right_arrow_black);
-                    layOneTime.setBackground(ColorResolver
+                    layOneTime.setBackground(ContextCompat
                             .getDrawable(baseActivity, R.drawable.bg_purchase_subs_select));
 
                     rdOneTime.setImageResource(R.drawable.ic_round_chk_select);
@@ -1292,7 +1294,7 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
     public final void resetOneTimeSelection() {
         hideInAppViews();
         if (layOneTime != null) {
-            layOneTime.setBackground(ColorResolver
+            layOneTime.setBackground(ContextCompat
                     .getDrawable(baseActivity, R.drawable.bg_purchase_card_unselect));
         }
         if (rdOneTime != null) {
@@ -1327,9 +1329,9 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
                     txtOneWeekActivePlan != null &&
                     rdOneWeek != null) {
 
-                txtOneWeekPrice.setTextColor(ColorResolver
+                txtOneWeekPrice.setTextColor(ContextCompat
                         .getColor(baseActivity, R.color.purchase_default_color));
-                layOneWeeks.setBackground(ColorResolver
+                layOneWeeks.setBackground(ContextCompat
                         .getDrawable(baseActivity, R.drawable.bg_purchase_card_unselect));
                 rdOneWeek.setImageResource(R.drawable.ic_round_chk_unselect);
                 txtOneWeekActivePlan.setVisibility(View.GONE);
@@ -1342,9 +1344,9 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
                     txtOneMonthActivePlan != null &&
                     rdOneMonth != null) {
 
-                txtOneMonthPrice.setTextColor(ColorResolver
+                txtOneMonthPrice.setTextColor(ContextCompat
                         .getColor(baseActivity, R.color.purchase_default_color));
-                layOneMonths.setBackground(ColorResolver
+                layOneMonths.setBackground(ContextCompat
                         .getDrawable(baseActivity, R.drawable.bg_purchase_card_unselect));
                 rdOneMonth.setImageResource(R.drawable.ic_round_chk_unselect);
                 txtOneMonthActivePlan.setVisibility(View.GONE);
@@ -1357,9 +1359,9 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
                     txtSixMonthActivePlan != null &&
                     rdSixMonths != null) {
 
-                txtSixMonthFullPrice.setTextColor(ColorResolver
+                txtSixMonthFullPrice.setTextColor(ContextCompat
                         .getColor(baseActivity, R.color.purchase_default_color));
-                laySixMonths.setBackground(ColorResolver
+                laySixMonths.setBackground(ContextCompat
                         .getDrawable(baseActivity, R.drawable.bg_purchase_card_unselect));
                 rdSixMonths.setImageResource(R.drawable.ic_round_chk_unselect);
                 txtSixMonthActivePlan.setVisibility(View.GONE);
@@ -1372,11 +1374,11 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
                     txtTwaleMonthActivePlan != null &&
                     rdTwelveMonths != null) {
 
-                txtTwelveMonthFullPrice.setTextColor(ColorResolver
+                txtTwelveMonthFullPrice.setTextColor(ContextCompat
                         .getColor(baseActivity, R.color.purchase_default_color));
-                layTwelveMonths.setBackground(ColorResolver
+                layTwelveMonths.setBackground(ContextCompat
                         .getDrawable(baseActivity, R.drawable.bg_purchase_card_unselect));
-                rdTwelveMonths.setImageDrawable(ColorResolver
+                rdTwelveMonths.setImageDrawable(ContextCompat
                         .getDrawable(baseActivity, R.drawable.ic_round_chk_unselect));
                 txtTwaleMonthActivePlan.setVisibility(View.GONE);
             }
@@ -1843,9 +1845,9 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
                             rdTwelveMonths != null &&
                             layTwelveMonths != null) {
 
-                        txtTwelveMonthFullPrice.setTextColor(ColorResolver
+                        txtTwelveMonthFullPrice.setTextColor(ContextCompat
                                 .getColor(baseActivity, R.color.purchase_selection_color));
-                        layTwelveMonths.setBackground(ColorResolver
+                        layTwelveMonths.setBackground(ContextCompat
                                 .getDrawable(baseActivity, R.drawable.bg_purchase_subs_select));
                         rdTwelveMonths.setImageResource(R.drawable.ic_round_chk_select);
                     }
@@ -1858,9 +1860,9 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
                             rdSixMonths != null &&
                             laySixMonths != null) {
 
-                        txtSixMonthFullPrice.setTextColor(ColorResolver
+                        txtSixMonthFullPrice.setTextColor(ContextCompat
                                 .getColor(baseActivity, R.color.purchase_selection_color));
-                        laySixMonths.setBackground(ColorResolver
+                        laySixMonths.setBackground(ContextCompat
                                 .getDrawable(baseActivity, R.drawable.bg_purchase_subs_select));
                         rdSixMonths.setImageResource(R.drawable.ic_round_chk_select);
                     }
@@ -1873,9 +1875,9 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
                             layOneMonths != null &&
                             rdOneMonth != null) {
 
-                        txtOneMonthPrice.setTextColor(ColorResolver
+                        txtOneMonthPrice.setTextColor(ContextCompat
                                 .getColor(baseActivity, R.color.purchase_selection_color));
-                        layOneMonths.setBackground(ColorResolver
+                        layOneMonths.setBackground(ContextCompat
                                 .getDrawable(baseActivity, R.drawable.bg_purchase_subs_select));
                         rdOneMonth.setImageResource(R.drawable.ic_round_chk_select);
                     }
@@ -1888,9 +1890,9 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
                             layOneWeeks != null &&
                             rdOneWeek != null) {
 
-                        txtOneWeekPrice.setTextColor(ColorResolver
+                        txtOneWeekPrice.setTextColor(ContextCompat
                                 .getColor(baseActivity, R.color.purchase_selection_color));
-                        layOneWeeks.setBackground(ColorResolver
+                        layOneWeeks.setBackground(ContextCompat
                                 .getDrawable(baseActivity, R.drawable.bg_purchase_subs_select));
                         rdOneWeek.setImageResource(R.drawable.ic_round_chk_select);
                     }
@@ -1905,41 +1907,41 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
                     if (txtOneWeekActivePlan != null && txtOneWeekPrice != null) {
                         if (layOneWeeks != null) {
 
-                            layOneWeeks.setBackground(ColorResolver
+                            layOneWeeks.setBackground(ContextCompat
                                     .getDrawable(baseActivity, R.drawable.bg_purchase_subs_success));
                             txtOneWeekActivePlan.setVisibility(View.VISIBLE);
-                            txtOneWeekPrice.setTextColor(ColorResolver
+                            txtOneWeekPrice.setTextColor(ContextCompat
                                     .getColor(baseActivity, R.color.color_light_green_purchase));
                         }
                     }
 
                     if (rdOneMonth != null) {
                         if (SUBSCRIPTION_TYPE == TYPE_MONTHLY) {
-                            rdOneMonth.setImageDrawable(ColorResolver
+                            rdOneMonth.setImageDrawable(ContextCompat
                                     .getDrawable(baseActivity, R.drawable.ic_round_chk_success));
                         } else
-                            rdOneMonth.setImageDrawable(ColorResolver
+                            rdOneMonth.setImageDrawable(ContextCompat
                                     .getDrawable(baseActivity, R.drawable.ic_round_chk_unselect));
                     }
 
                 } else if (purchasedId.equals(getLivePurchaseIdByType(TYPE_MONTHLY))) {
                     if (txtOneMonthActivePlan != null && txtOneMonthPrice != null) {
                         if (layOneMonths != null) {
-                            layOneMonths.setBackground(ColorResolver
+                            layOneMonths.setBackground(ContextCompat
                                     .getDrawable(baseActivity, R.drawable.bg_purchase_subs_success));
                             txtOneMonthActivePlan.setVisibility(View.VISIBLE);
 
-                            txtOneMonthPrice.setTextColor(ColorResolver
+                            txtOneMonthPrice.setTextColor(ContextCompat
                                     .getColor(baseActivity, R.color.color_light_green_purchase));
                         }
                     }
 
                     if (rdOneMonth != null) {
                         if (SUBSCRIPTION_TYPE == TYPE_MONTHLY)
-                            rdOneMonth.setImageDrawable(ColorResolver
+                            rdOneMonth.setImageDrawable(ContextCompat
                                     .getDrawable(baseActivity, R.drawable.ic_round_chk_success));
                         else
-                            rdOneMonth.setImageDrawable(ColorResolver
+                            rdOneMonth.setImageDrawable(ContextCompat
                                     .getDrawable(baseActivity, R.drawable.ic_round_chk_unselect));
                     }
 
@@ -1947,20 +1949,20 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
                     if (txtSixMonthActivePlan != null && laySixMonths != null) {
                         if (txtSixMonthFullPrice != null) {
 
-                            laySixMonths.setBackground(ColorResolver
+                            laySixMonths.setBackground(ContextCompat
                                     .getDrawable(baseActivity, R.drawable.bg_purchase_subs_success));
                             txtSixMonthActivePlan.setVisibility(View.VISIBLE);
-                            txtSixMonthFullPrice.setTextColor(ColorResolver
+                            txtSixMonthFullPrice.setTextColor(ContextCompat
                                     .getColor(baseActivity, R.color.color_light_green_purchase));
                         }
                     }
 
                     if (rdSixMonths != null) {
                         if (SUBSCRIPTION_TYPE == TYPE_SIX_MONTHS)
-                            rdSixMonths.setImageDrawable(ColorResolver
+                            rdSixMonths.setImageDrawable(ContextCompat
                                     .getDrawable(baseActivity, R.drawable.ic_round_chk_success));
                         else
-                            rdSixMonths.setImageDrawable(ColorResolver
+                            rdSixMonths.setImageDrawable(ContextCompat
                                     .getDrawable(baseActivity, R.drawable.ic_round_chk_unselect));
                     }
 
@@ -1968,20 +1970,20 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
                     if (txtTwaleMonthActivePlan != null && layTwelveMonths != null) {
                         if (txtTwelveMonthFullPrice != null) {
 
-                            layTwelveMonths.setBackground(ColorResolver
+                            layTwelveMonths.setBackground(ContextCompat
                                     .getDrawable(baseActivity, R.drawable.bg_purchase_subs_success));
                             txtTwaleMonthActivePlan.setVisibility(View.VISIBLE);
-                            txtTwelveMonthFullPrice.setTextColor(ColorResolver
+                            txtTwelveMonthFullPrice.setTextColor(ContextCompat
                                     .getColor(baseActivity, R.color.color_light_green_purchase));
                         }
                     }
 
                     if (rdTwelveMonths != null) {
                         if (SUBSCRIPTION_TYPE == TYPE_TWELVE_MONTHS)
-                            rdTwelveMonths.setImageDrawable(ColorResolver
+                            rdTwelveMonths.setImageDrawable(ContextCompat
                                     .getDrawable(baseActivity, R.drawable.ic_round_chk_success));
                         else
-                            rdTwelveMonths.setImageDrawable(ColorResolver
+                            rdTwelveMonths.setImageDrawable(ContextCompat
                                     .getDrawable(baseActivity, R.drawable.ic_round_chk_unselect));
                     }
                 }
@@ -2750,7 +2752,7 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
     }
 
     @Override
-    public void onProductDetailsFailed(BillingError invalidState, String trace_old, PurchaseSource purchaseSource) {
+    public void onProductDetailsFailed(BillingResult invalidState, String trace_old, PurchaseSource purchaseSource) {
         if (trace_old != null && !trace_old.isEmpty()) {
             String report = trace_old.concat("> onProductDetailsFailed() \n");
             AppUtils.reportBillingState(baseActivity, "PURCHASE_SCREEN_V1", report);

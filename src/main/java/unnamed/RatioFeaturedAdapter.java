@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.constraintlayout.widget.ConstraintSet;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Priority;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -101,7 +105,7 @@ public final class RatioFeaturedAdapter extends RecyclerView.Adapter {
                     // Any failure here, including a null image string reaching isEmpty(), is only
                     // printed. An empty image string skips loading.
                     try {
-                        String ratioImg = ((RatioModel) this.items.get(i)).getImage();
+                        String ratioImg = ((RatioEntry) this.items.get(i)).getImage();
                         ImageLoader2 imageLoader2 = this.imageLoader;
                         if (imageLoader2 != null) {
                             if (!ratioImg.isEmpty()) {
@@ -139,7 +143,7 @@ public final class RatioFeaturedAdapter extends RecyclerView.Adapter {
                                         // The current constraints are cloned, only the ratio of
                                         // ratioView is replaced, and the result is applied back. A
                                         // failure is printed and leaves the old ratio in place.
-                                        ConstraintSetBuilder constraintSetBuilder = new ConstraintSetBuilder();
+                                        ConstraintSet constraintSetBuilder = new ConstraintSet();
                                         constraintSetBuilder.clone(constraintLayout);
                                         int i2 = (int) width;
                                         String concat = "13:16";
@@ -182,7 +186,7 @@ public final class RatioFeaturedAdapter extends RecyclerView.Adapter {
                                     ImageView imageView = aspectRatioViewHolder.imageView;
 
                                     ImageCallback imageCallback = new ImageCallback(aspectRatioViewHolder, 5);
-                                    LoadPriority loadPriority = LoadPriority.IMMEDIATE;
+                                    Priority loadPriority = Priority.IMMEDIATE;
 
                                     ((ImageLoader) imageLoader2).load(imageView, sampleImage, imageCallback, loadPriority);
                                 } catch (Throwable th) {
@@ -228,7 +232,7 @@ public final class RatioFeaturedAdapter extends RecyclerView.Adapter {
                         View view2 = viewAllHolder.cardView;
                         if (view2 != null) {
                             try {
-                                ConstraintSetBuilder constraintSetBuilder2 = new ConstraintSetBuilder();
+                                ConstraintSet constraintSetBuilder2 = new ConstraintSet();
                                 constraintSetBuilder2.clone(constraintLayout2);
 
                                 // The view-all card always uses fixed 570:702 proportions.
@@ -259,8 +263,8 @@ public final class RatioFeaturedAdapter extends RecyclerView.Adapter {
                     try {
                         ImageLoader2 imageLoader3 = viewAllHolder.owner.imageLoader;
                         ImageView imageView3 = viewAllHolder.imageView;
-                        CornerRadiusTransform cornerRadiusTransform2 = new CornerRadiusTransform(4);
-                        LoadPriority loadPriority2 = LoadPriority.IMMEDIATE;
+                        RoundedCorners cornerRadiusTransform2 = new RoundedCorners(4);
+                        Priority loadPriority2 = Priority.IMMEDIATE;
                         ((ImageLoader) imageLoader3).load(imageView3, "ic_view_all.webp", cornerRadiusTransform2, loadPriority2);
                     } catch (Throwable th5) {
                         (th5).toString();

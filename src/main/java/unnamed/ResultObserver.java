@@ -4,7 +4,7 @@ package unnamed;
  * Callbacks for a stream: a subscription handle, each item, then an error or completion.
  */
 public interface ResultObserver {
-    void onSubscribe(al d);
+    void onSubscribe(Disposable d);
 
     void onNext(Object t);
 

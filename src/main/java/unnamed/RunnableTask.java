@@ -107,13 +107,13 @@ public final class RunnableTask implements Runnable {
                 ((ComponentActivity) this.target).invalidateMenu();
                 return;
             case 3: {
-                androidx.activity.a aVar = (androidx.activity.a) this.target;
-                Runnable runnable = aVar.b;
+                androidx.activity.ComponentActivity.ReportFullyDrawnExecutorImpl aVar = (androidx.activity.ComponentActivity.ReportFullyDrawnExecutorImpl) this.target;
+                Runnable runnable = aVar.mRunnable;
                 if (runnable != null) {
                     runnable.run();
                     // Cleared after running so the runnable runs at most once; if it throws, it is
                     // not cleared.
-                    aVar.b = null;
+                    aVar.mRunnable = null;
                 }
                 return;
             }
@@ -153,7 +153,7 @@ public final class RunnableTask implements Runnable {
                     if (resultCode != 0) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
-                    ImageLoader metadataRepo;
+                    MetadataRepo metadataRepo;
                     try {
                         // Sections are nested and closed in finally so begin and end calls stay
                         // balanced even when building fails.
@@ -167,7 +167,7 @@ public final class RunnableTask implements Runnable {
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadataRepo = new ImageLoader(typeface, ColorState.readMetadata(buffer));
+                            metadataRepo = new MetadataRepo(typeface, ColorState.readMetadata(buffer));
                         } finally {
                             Trace.endSection();
                         }
@@ -212,15 +212,15 @@ public final class RunnableTask implements Runnable {
             case 15: {
                 ProcessLifecycleTracker tracker = (ProcessLifecycleTracker) this.target;
                 int resumed = tracker.resumedCounter;
-                androidx.lifecycle.a registry = tracker.registry;
+                androidx.lifecycle.LifecycleRegistry registry = tracker.registry;
                 // ON_PAUSE is sent only when no activity is resumed. ON_STOP additionally needs no
                 // started activity and a pause already sent, so stop never precedes pause.
                 if (resumed == 0) {
                     tracker.pauseSent = true;
-                    registry.e(LifecycleEvent.ON_PAUSE);
+                    registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
                 }
                 if (tracker.startedCounter == 0 && tracker.pauseSent) {
-                    registry.e(LifecycleEvent.ON_STOP);
+                    registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
                     tracker.stopSent = true;
                 }
                 return;

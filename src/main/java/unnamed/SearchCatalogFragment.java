@@ -293,7 +293,7 @@ public class SearchCatalogFragment extends BaseFragment4 implements View.OnClick
                 new Handler().postDelayed(new TabSetupRunnable(this, 1), 100);
 
 
-                AdsConfigHolder.getInstance().logSearchEvent("");
+                AdsConfigHolder.getInstance().setSearchTag("");
 
                 Intent intent = null;
                 // Create-your-own always uses the portrait stock list, whatever the orientation.
@@ -545,7 +545,7 @@ public class SearchCatalogFragment extends BaseFragment4 implements View.OnClick
 
             AudioDataSource dataSource = new AudioDataSource(path);
 
-            ImageLoader mLoader = new ImageLoader(new DailyReminderScheduler(activity, 0));
+            MediaInfoReader mLoader = new MediaInfoReader(new DailyReminderScheduler(activity, 0));
             try {
                 mLoader.setDataSource(dataSource);
             } catch (IOException e) {

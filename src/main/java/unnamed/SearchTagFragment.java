@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -822,15 +823,15 @@ public class SearchTagFragment extends BaseFragment2
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        swipeRefresh.setColorSchemeColors(ColorResolver.getColor(activity, R.color.colorStart),
-                ColorResolver.getColor(activity, R.color.colorAccent),
-                ColorResolver.getColor(activity, R.color.colorEnd));
+        swipeRefresh.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorStart),
+                ContextCompat.getColor(activity, R.color.colorAccent),
+                ContextCompat.getColor(activity, R.color.colorEnd));
 
         swipeRefresh.setOnRefreshListener(new CallbackHolder(this, 18));
 
-        swipeTagRafresh.setColorSchemeColors(ColorResolver.getColor(activity, R.color.colorStart),
-                ColorResolver.getColor(activity, R.color.colorAccent),
-                ColorResolver.getColor(activity, R.color.colorEnd));
+        swipeTagRafresh.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorStart),
+                ContextCompat.getColor(activity, R.color.colorAccent),
+                ContextCompat.getColor(activity, R.color.colorEnd));
 
         swipeTagRafresh.setOnRefreshListener(new MultiCallbackAdapter(this, 20));
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.os.Build;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -176,7 +177,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 } else if (!ActivityUtils.isValid(ttsEditFragment.baseActivity) || !ttsEditFragment.isAdded()) {
                     return;
                 } else {
-                    ttsEditFragment.counter.setTextColor(ColorResolver.getColor(ttsEditFragment.baseActivity, ColorIds.obaudiopicker_color_tts_counter));
+                    ttsEditFragment.counter.setTextColor(ContextCompat.getColor(ttsEditFragment.baseActivity, ColorIds.obaudiopicker_color_tts_counter));
                     return;
                 }
             case 1:

@@ -20,7 +20,7 @@ public final class SessionTokenListener3 implements Response.Listener {
         EditActivity editActivity = activity;
         // A null or empty token stores nothing and skips the fetch for this position.
         if (catalogsResponse.getResponse().getSessionToken() != null && catalogsResponse.getResponse().getSessionToken().length() > 0) {
-            PremiumManager.getInstance().setSessionToken(catalogsResponse.getResponse().getSessionToken());
+            AppPrefs.getInstance().setSessionToken(catalogsResponse.getResponse().getSessionToken());
             editActivity.fetchTemplateFromServer(this.position);
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
@@ -581,7 +582,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
             try {
                 if (AppUtils.isContextAlive(baseActivity)) {
                     AppRatingDialogBuilder builder = new AppRatingDialogBuilder(baseActivity);
-                    builder.icon = ColorResolver.getDrawable(baseActivity, R.drawable.app_logo_notification);
+                    builder.icon = ContextCompat.getDrawable(baseActivity, R.drawable.app_logo_notification);
                     builder.title = getString(com.karumi.dexter.R.string.app_name);
                     builder.cancelable = false;
                     builder.showCloseButton = true;

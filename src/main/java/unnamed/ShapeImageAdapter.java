@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,7 +98,7 @@ public final class ShapeImageAdapter extends RecyclerView.Adapter {
                             ImageLoader2 imageLoader = holder.adapter.imageLoader;
                             ImageView imageView = holder.imageView;
                             ImageCallback callback = new ImageCallback(holder, 17);
-                            LoadPriority loadPriority = LoadPriority.HIGH;
+                            Priority loadPriority = Priority.HIGH;
                             ((ImageLoader) imageLoader).load(imageView, originalImg, callback, loadPriority);
                         } catch (Throwable t) {
                             // If starting the load throws, the alternate fallback stays visible;

@@ -23,7 +23,7 @@ public final class SnapScroller extends SmoothScrollerBase {
     }
 
     @Override
-    public final void onTargetFound(View view, ScrollerState state, androidx.recyclerview.widget.m action) {
+    public final void onTargetFound(View view, RecyclerView.State state, androidx.recyclerview.widget.m action) {
         int i = this.mode;
         Object obj = this.target;
         switch (i) {

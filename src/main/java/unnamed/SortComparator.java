@@ -128,9 +128,9 @@ public final class SortComparator implements Comparator {
             case 23:
                 // Mode 23 sorts by name ascending, ignoring case. Mode 24 swaps the arguments to
                 // sort descending.
-                return ((FontFamily) obj).getName().compareToIgnoreCase(((FontFamily) obj2).getName());
+                return ((FontCategory) obj).getName().compareToIgnoreCase(((FontCategory) obj2).getName());
             case 24:
-                return ((FontFamily) obj2).getName().compareToIgnoreCase(((FontFamily) obj).getName());
+                return ((FontCategory) obj2).getName().compareToIgnoreCase(((FontCategory) obj).getName());
             case 25:
                 return ((SortableItem) obj).order - ((SortableItem) obj2).order;
             case 26:

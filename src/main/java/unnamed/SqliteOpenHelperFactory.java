@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -37,19 +39,19 @@ public final class SqliteOpenHelperFactory implements EmojiDataLoader, OpenHelpe
     }
 
     @Override
-    public final OpenHelper createOpenHelper(OpenHelperConfig config) {
-        OpenHelperConfig noBackupConfig;
+    public final OpenHelper createOpenHelper(SupportSQLiteOpenHelper.Configuration config) {
+        SupportSQLiteOpenHelper.Configuration noBackupConfig;
         // Checks run in the order callback, context, name. The first missing one throws
         // IllegalArgumentException, and an empty name counts as missing.
         EditorActionHandler callback = (EditorActionHandler) config.callback;
         if (callback != null) {
             Context context = this.context;
             if (context != null) {
-                String name = (String) config.databaseName;
+                String name = (String) config.name;
                 if (!TextUtils.isEmpty(name)) {
                     // The no-backup flag is always set to true here.
-                    noBackupConfig = new OpenHelperConfig(context, name, callback, true);
-                    return new FrameworkOpenHelper((Context) noBackupConfig.context, (String) noBackupConfig.databaseName, (EditorActionHandler) noBackupConfig.callback, noBackupConfig.noBackupDirectory);
+                    noBackupConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(callback).noBackupDirectory(true).build();
+                    return new FrameworkOpenHelper((Context) noBackupConfig.context, (String) noBackupConfig.name, (EditorActionHandler) noBackupConfig.callback, noBackupConfig.useNoBackupDirectory);
                 }
                 throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
             }

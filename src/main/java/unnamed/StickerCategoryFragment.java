@@ -49,7 +49,7 @@ public class StickerCategoryFragment extends BaseFragment4 implements View.OnCli
     public MyViewPager viewPager;
     public TextView progressIndicatorText;
     public ProgressBar progressBar,errorProgressBar;
-    public ProgressDialogHolder progressDialog;
+    public androidx.appcompat.app.AlertDialog progressDialog;
     public ImageView cancelButton,moreAppButton;
     public TabLayout tabLayout;
     /**
@@ -659,10 +659,10 @@ public class StickerCategoryFragment extends BaseFragment4 implements View.OnCli
             if (AppUtils.isValidActivity(getActivity())) {
                 FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
                 if (supportFragmentManager != null) {
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-                    transaction.c(StickerListFragment2.class.getName());
-                    transaction.e(R.id.layoutTextFragment, bgBlurFrag, StickerListFragment2.class.getName());
-                    transaction.g(true);
+                    androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.addToBackStack(StickerListFragment2.class.getName());
+                    transaction.replace(R.id.layoutTextFragment, bgBlurFrag, StickerListFragment2.class.getName());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }

@@ -78,7 +78,7 @@ public class StickerFragment extends BaseFragment4 implements View.OnClickListen
      * both unset. Arguments without the key give 0.
      */
     public int logoStickerType = -1;
-    public ProgressDialogHolder progressDialog;
+    public androidx.appcompat.app.AlertDialog progressDialog;
     /**
      * Set by onUserEarnedReward and cleared by unlockRewardedItem before unlocking, so one reward
      * unlocks one item.

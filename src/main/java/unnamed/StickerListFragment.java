@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -302,7 +304,7 @@ public class StickerListFragment extends BaseFragment4 implements ItemClickListe
                                 try {
                                     int length = "*Note:".length();
                                     spannableString.setSpan(new ForegroundColorSpan(Color.RED), terms_n_cond.indexOf("*Note:"), length, 0);
-                                    spannableString.setSpan(new ForegroundColorSpan(ColorResolver.getColor(stickerFragment.activity, R.color.colorAccent)), terms_n_cond.indexOf(format), terms_n_cond.indexOf(format) + format.length(), 0);
+                                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(stickerFragment.activity, R.color.colorAccent)), terms_n_cond.indexOf(format), terms_n_cond.indexOf(format) + format.length(), 0);
                                     textView2.setText(spannableString);
                                 } catch (Exception exception) {
                                     textView2.setText(terms_n_cond);
@@ -311,7 +313,7 @@ public class StickerListFragment extends BaseFragment4 implements ItemClickListe
                             } else {
                                 textView2.setText(terms_n_cond);
                             }
-                            AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(stickerFragment.activity);
+                            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(stickerFragment.activity);
                             dialogBuilder.setView(v);
                             stickerFragment.progressDialog = dialogBuilder.create();
                             stickerFragment.progressDialog.show();

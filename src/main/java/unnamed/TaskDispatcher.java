@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.model.UriLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,7 +23,9 @@ import android.widget.Toast;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.karumi.dexter.R;
+import com.arthenica.mobileffmpeg.LogCallback;
+import com.arthenica.mobileffmpeg.LogMessage;
+import com.videoflyermaker.R;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
@@ -39,7 +47,7 @@ import java.util.Objects;
  * and `target` holds the object the role acts on, so its runtime type must match the method
  * called.
  */
-public final class TaskDispatcher implements DiagnosticsListener, ButtonClickCallback, UriFetcherFactory, ClickListener2, DownloadProgressListener, StreamObserver, ChildBoundsCallback, ShapeSelectListener, FileEncoder, FeedbackCallback, ResultObserver, ModelLoaderProvider, PermissionRequestErrorListener, MenuListener {
+public final class TaskDispatcher implements DiagnosticsListener, ButtonClickCallback, UriLoader.LocalUriFetcherFactory, ClickListener2, DownloadProgressListener, StreamObserver, ChildBoundsCallback, ShapeSelectListener, FileEncoder, FeedbackCallback, ResultObserver, ModelLoaderFactory, PermissionRequestErrorListener, LogCallback {
     public final int kind;
     public Object target;
 
@@ -101,9 +109,9 @@ public final class TaskDispatcher implements DiagnosticsListener, ButtonClickCal
     }
 
     @Override
-    public UriFetcher buildFetcher(Uri uri) {
+    public com.bumptech.glide.load.data.DataFetcher build(Uri uri) {
         // Every fetcher is built with kind 1 and the resolver held in target.
-        return new ContentUriFetcher(1, uri, (ContentResolver) this.target);
+        return new AssetFileDescriptorLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     @Override
@@ -200,13 +208,13 @@ public final class TaskDispatcher implements DiagnosticsListener, ButtonClickCal
     }
 
     @Override
-    public boolean encode(Object obj, File file, EncodeOptions encodeOptions) {
+    public boolean encode(Object obj, File file, com.bumptech.glide.load.Options encodeOptions) {
         // obj must be an InputStream; it is read to the end but not closed here.
         InputStream inputStream = (InputStream) obj;
-        ResourcePool pool = (ResourcePool) this.target;
+        com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool pool = (com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool) this.target;
         // The 64 KiB buffer comes from the pool and goes back to it in finally, on success or
         // failure.
-        byte[] buffer = (byte[]) pool.acquire(byte[].class, 65536);
+        byte[] buffer = (byte[]) pool.get(65536, byte[].class);
         OutputStream outputStream = null;
         boolean success = false;
         try {
@@ -236,7 +244,7 @@ public final class TaskDispatcher implements DiagnosticsListener, ButtonClickCal
                 } catch (IOException ignored) {
                 }
             }
-            pool.release(buffer);
+            pool.put(buffer);
         }
         return success;
     }
@@ -359,17 +367,21 @@ public final class TaskDispatcher implements DiagnosticsListener, ButtonClickCal
     }
 
     @Override
-    public ModelLoader buildLoader(ModelLoaderFactory factory) {
+    public ModelLoader build(MultiModelLoaderFactory factory) {
         // Kind 15 wraps a Uri-to-AssetFileDescriptor loader with the Resources in target; every
         // other kind builds a ContentUriLoader over this dispatcher.
         switch (this.kind) {
             case 15:
                 ModelLoader uriLoader = factory.build(Uri.class, AssetFileDescriptor.class);
                 Resources resources = (Resources) this.target;
-                return new ResourceIdLoader(resources, uriLoader);
+                return new com.bumptech.glide.load.model.ResourceLoader(resources, uriLoader);
             default:
-                return new ContentUriLoader(this);
+                return new UriLoader(this);
         }
+    }
+
+    @Override
+    public void teardown() {
     }
 
     @Override
@@ -405,7 +417,7 @@ public final class TaskDispatcher implements DiagnosticsListener, ButtonClickCal
     }
 
     @Override
-    public void onEvent(Event event) {
+    public void apply(LogMessage event) {
         int state = VideoTrimmerView.STATE_NONE;
         // Handling is posted as a kind 15 task carrying this dispatcher and the event.
         DebugLog.post(new TaskRunnable(15, this, event));

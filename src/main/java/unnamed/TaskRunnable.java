@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.arthenica.mobileffmpeg.LogMessage;
+
+import com.android.billingclient.api.BillingResult;
+import com.bumptech.glide.Priority;
+
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -8,8 +13,9 @@ import android.util.LongSparseArray;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.core.database.providers.BusinessCardContentProvider;
-import com.google.android.gms.internal.play_billing.zzai;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.ui.activity.ShareImgActivity;
 import com.ui.videcrop.VideoCropActivity;
@@ -93,7 +99,7 @@ public final class TaskRunnable implements Runnable {
                 ((PremiumFragment) firstArg).onPurchaseResult(true, (PurchaseSource) secondArg, "onConsumeFinished() \n");
                 break;
             case 5:
-                ((ValueConsumer) secondArg).accept(firstArg);
+                ((androidx.core.util.Consumer) secondArg).accept(firstArg);
                 break;
             // Case 6 writes the card's is_cache flag to the row matching its json_id, then
             // notifies observers of JSON_URI. Any failure is only logged.
@@ -165,7 +171,7 @@ public final class TaskRunnable implements Runnable {
                                     shareImgActivity.templateView.setVisibility(View.VISIBLE);
                                     shareImgActivity.playVideoIcon.setVisibility(View.GONE);
                                     shareImgActivity.playGifIcon.setVisibility(View.GONE);
-                                    shareImgActivity.imageLoader.loadImage(shareImgActivity.templateView, !str.startsWith("content://") ? MediaFileUtils.toFileUriString(str) : str, new ShareImageLoadListener(this, 0), LoadPriority.IMMEDIATE);
+                                    shareImgActivity.imageLoader.loadImage(shareImgActivity.templateView, !str.startsWith("content://") ? MediaFileUtils.toFileUriString(str) : str, new ShareImageLoadListener(this, 0), Priority.IMMEDIATE);
                                     break;
                                 case 3:
                                     MediaFileUtils.toFileUriString(str);
@@ -174,14 +180,14 @@ public final class TaskRunnable implements Runnable {
                                     shareImgActivity.playVideoIcon.setVisibility(View.GONE);
                                     // GIFs load with animation enabled and show the GIF badge
                                     // instead of the play icon.
-                                    shareImgActivity.imageLoader.loadImageWithOptions(shareImgActivity.templateView, !str.startsWith("content://") ? MediaFileUtils.toFileUriString(str) : str, (ImageLoadOptions) new ImageLoadOptions().set(ImageOptionKeys.animatedGif, Boolean.TRUE), new ShareImageLoadListener(this, 1), LoadPriority.IMMEDIATE);
+                                    shareImgActivity.imageLoader.loadImageWithOptions(shareImgActivity.templateView, !str.startsWith("content://") ? MediaFileUtils.toFileUriString(str) : str, (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().set(ImageOptionKeys.animatedGif, Boolean.TRUE), new ShareImageLoadListener(this, 1), Priority.IMMEDIATE);
                                     break;
                                 default:
                                     MediaFileUtils.toFileUriString(str);
                                     shareImgActivity.templateView.setVisibility(View.VISIBLE);
                                     shareImgActivity.playVideoIcon.setVisibility(View.VISIBLE);
                                     shareImgActivity.playGifIcon.setVisibility(View.GONE);
-                                    shareImgActivity.imageLoader.loadImage(shareImgActivity.templateView, !str.startsWith("content://") ? MediaFileUtils.toFileUriString(str) : str, new ShareImageLoadListener(this, 2), LoadPriority.IMMEDIATE);
+                                    shareImgActivity.imageLoader.loadImage(shareImgActivity.templateView, !str.startsWith("content://") ? MediaFileUtils.toFileUriString(str) : str, new ShareImageLoadListener(this, 2), Priority.IMMEDIATE);
                                     break;
                             }
                         } catch (Throwable loadError) {
@@ -198,11 +204,11 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 9:
                 // Case 9 removes the operation from both lists b and c of the given object.
-                androidx.fragment.app.f fragmentTransaction = (androidx.fragment.app.f) firstArg;
-                ArrayList arrayList = fragmentTransaction.b;
-                androidx.fragment.app.z operation = (androidx.fragment.app.z) secondArg;
+                androidx.fragment.app.SpecialEffectsController fragmentTransaction = (androidx.fragment.app.SpecialEffectsController) firstArg;
+                ArrayList arrayList = fragmentTransaction.mPendingOperations;
+                androidx.fragment.app.SpecialEffectsController.Operation operation = (androidx.fragment.app.SpecialEffectsController.Operation) secondArg;
                 arrayList.remove(operation);
-                fragmentTransaction.c.remove(operation);
+                fragmentTransaction.mRunningOperations.remove(operation);
                 break;
             case 10:
                 TimeLineView timeLineView = (TimeLineView) firstArg;
@@ -215,7 +221,7 @@ public final class TaskRunnable implements Runnable {
                 // currentPositionMs.
                 VideoCropActivity cropActivity = (VideoCropActivity) ((MultiCallback2) firstArg).target;
                 cropActivity.userPaused = true;
-                String cropLogLine = ((Event) secondArg).message;
+                String cropLogLine = ((LogMessage) secondArg).message;
                 int cropProgress = 0;
                 // ffmpeg reports the processed position as "time=hh:mm:ss.xx"
                 Pattern cropTimePattern = Pattern.compile("(?<=time=)[\\d:.]*");
@@ -272,21 +278,21 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 13:
                 // Case 13 applies the same forward-only rule, with the value shown capped at 99.
-                int toolsProgress = VideoToolsFragment.calculateProgress(((Event) secondArg).message, ((FfmpegCallback) firstArg).fragment.videoDurationInMillis);
+                int toolsProgress = VideoToolsFragment.calculateProgress(((LogMessage) secondArg).message, ((FfmpegCallback) firstArg).fragment.videoDurationInMillis);
                 if (toolsProgress >= ((FfmpegCallback) firstArg).fragment.tempProgress) {
                     ((FfmpegCallback) firstArg).fragment.tempProgress = toolsProgress;
                     VideoToolsFragment.showProgress(((FfmpegCallback) firstArg).fragment, toolsProgress > 99 ? 99 : toolsProgress);
                 }
                 break;
             case 14:
-                ((StateListener) ((MultiCallback) firstArg).target).setLong(((Event) secondArg).message, MessageType.DEFAULT);
+                ((StateListener) ((MultiCallback) firstArg).target).setLong(((LogMessage) secondArg).message, MessageType.DEFAULT);
                 break;
             case 15:
                 // Case 15 parses the trimming log like case 11 but is not forward-only. A result
                 // of 0, from no time found or a parse failure, switches the bar to indeterminate.
                 TaskDispatcher dispatcher = (TaskDispatcher) firstArg;
                 VideoTrimmerView trimmerView = (VideoTrimmerView) dispatcher.target;
-                String trimLogLine = ((Event) secondArg).message;
+                String trimLogLine = ((LogMessage) secondArg).message;
                 int trimDefaultIndex = VideoTrimmerView.DEFAULT_INDEX;
                 int trimProgress = 0;
                 // ffmpeg reports the processed position as "time=hh:mm:ss.xx"
@@ -327,7 +333,7 @@ public final class TaskRunnable implements Runnable {
                 int frameDefaultIndex = VideoTrimmerView.DEFAULT_INDEX;
                 // Case 16 drops the frames when no adapter exists yet. Otherwise they are
                 // appended, not replaced.
-                FrameAdapter frameAdapter = ((VideoTrimmerView) firstArg).frameAdapter;
+                MediaListAdapter frameAdapter = ((VideoTrimmerView) firstArg).frameAdapter;
                 if (frameAdapter != null) {
                     ((ArrayList) frameAdapter.items).addAll((ArrayList) secondArg);
                     frameAdapter.notifyDataSetChanged();
@@ -349,21 +355,21 @@ public final class TaskRunnable implements Runnable {
                 // Cases 18, 19 and 21 handle a billing timeout: they log a timeout event, then
                 // report TIMEOUT with an empty result so the caller is never left waiting.
                 BillingClientState billingClientState = (BillingClientState) secondArg;
-                BillingError result = BillingErrors.TIMEOUT;
+                BillingResult result = BillingErrors.TIMEOUT;
                 billingClientState.logEvent(BillingEvents.create(24, 9, result));
-                zzai listProduct = zzai.zzk();
-                ((ProductDetailsListener) firstArg).onProductDetailsResponse(result, listProduct);
+                java.util.List listProduct = java.util.Collections.emptyList();
+                ((ProductDetailsResponseListener) firstArg).onProductDetailsResponse(result, listProduct);
                 break;
             case 19:
                 BillingClientState billingClientState2 = (BillingClientState) secondArg;
-                BillingError result2 = BillingErrors.TIMEOUT;
+                BillingResult result2 = BillingErrors.TIMEOUT;
                 billingClientState2.logEvent(BillingEvents.create(24, 7, result2));
                 ArrayList arrayList2 = new ArrayList();
-                ((OpenHelperConfig) firstArg).onQueryResult(result2, arrayList2);
+                ((PurchasesResponseListener) firstArg).onQueryPurchasesResponse(result2, arrayList2);
                 break;
             case 20:
                 BillingClientState billingClientState3 = (BillingClientState) secondArg;
-                BillingError queryResult = (BillingError) firstArg;
+                BillingResult queryResult = (BillingResult) firstArg;
                 // Case 20 forwards the result with no purchase list. Without a listener the result
                 // is only logged and then lost.
                 if (billingClientState3.broadcastManager.listener != null) {
@@ -374,7 +380,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 21:
                 BillingClientState billingClientState4 = (BillingClientState) secondArg;
-                BillingError entirely = BillingErrors.TIMEOUT;
+                BillingResult entirely = BillingErrors.TIMEOUT;
                 billingClientState4.logEvent(BillingEvents.create(24, 3, entirely));
                 ((ResultListener) firstArg).onResult(entirely);
                 break;

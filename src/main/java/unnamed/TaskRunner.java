@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.res.AssetManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -54,11 +55,11 @@ public final class TaskRunner implements Runnable
      */
     private final void dispatchPending() {
         Object value;
-        synchronized (((androidx.lifecycle.b)target).a) {
-            value = ((androidx.lifecycle.b)target).f;
-            ((androidx.lifecycle.b)target).f = androidx.lifecycle.b.k;
+        synchronized (((androidx.lifecycle.LiveData)target).mDataLock) {
+            value = ((androidx.lifecycle.LiveData)target).mPendingData;
+            ((androidx.lifecycle.LiveData)target).mPendingData = androidx.lifecycle.LiveData.NOT_SET;
         }
-        ((androidx.lifecycle.b)target).e(value);
+        ((androidx.lifecycle.LiveData)target).setValue(value);
     }
 
     private final void clearFlag() {
@@ -453,7 +454,7 @@ public final class TaskRunner implements Runnable
             case 12: {
                 EraserToolHolder holder = (EraserToolHolder)target;
                 holder.resetIcon.setImageResource(R.drawable.er_ic_reset_all);
-                holder.resetLabel.setTextColor(ColorResolver.getColor(holder.context, R.color.color_eraser_tool_label));
+                holder.resetLabel.setTextColor(ContextCompat.getColor(holder.context, R.color.color_eraser_tool_label));
             }
             break;
             case 11: {
@@ -593,7 +594,7 @@ public final class TaskRunner implements Runnable
                         return;
                     }
 
-                    if (((SQLiteDatabase)tracker.d.openHelper.getWritableDatabase().database).inTransaction()) {
+                    if (((SQLiteDatabase)tracker.d.openHelper.getWritableDatabase().target).inTransaction()) {
                         return;
                     }
 
@@ -623,7 +624,7 @@ public final class TaskRunner implements Runnable
 
                 if (invalidatedTableIds != null && !invalidatedTableIds.isEmpty()) {
                     synchronized (tracker.i) {
-                        EntryIterator iterator = (EntryIterator)tracker.i.iterator();
+                        java.util.Iterator iterator = tracker.i.iterator();
                         if (iterator.hasNext()) {
                             ((TrackedObserver)((Map.Entry)iterator.next()).getValue()).getClass();
                             throw null;
@@ -649,7 +650,7 @@ public final class TaskRunner implements Runnable
             }
             break;
             case 6: {
-                ((RetryState)((MultiPurposeHolder)target).data).busy = false;
+                ((CatalogHandler)((MultiPurposeHolder)target).data).busy = false;
             }
             break;
             case 5: {
@@ -693,11 +694,11 @@ public final class TaskRunner implements Runnable
             }
             break;
             case 3: {
-                ((androidx.fragment.app.r)target).x(true);
+                ((androidx.fragment.app.FragmentManager)target).execPendingActions(true);
             }
             break;
             case 2: {
-                ((androidx.fragment.app.f)target).d();
+                ((androidx.fragment.app.SpecialEffectsController)target).executePendingOperations();
             }
             break;
             case 1: {
@@ -769,7 +770,7 @@ public final class TaskRunner implements Runnable
 
                     // The selected index and the refresh are applied even when the activity is no
                     // longer alive and no layout manager was set.
-                    FontAdapter adapter = holder.adapter;
+                    OptionsAdapter adapter = holder.adapter;
                     adapter.selectedIndex = ColorState.selectedFontIndex;
                     adapter.notifyDataSetChanged();
                 } catch (Throwable e) {

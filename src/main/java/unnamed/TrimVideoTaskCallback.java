@@ -80,7 +80,7 @@ public final class TrimVideoTaskCallback implements TaskCallback {
     }
 
     @Override
-    public void subscribe(EU emitter) {
+    public void subscribe(StreamEmitter emitter) {
         try {
             int width = 480;
             int height = 720;

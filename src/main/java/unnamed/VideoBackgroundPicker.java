@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
-import com.karumi.dexter.R;
+import com.videoflyermaker.R;
 import com.ui.BusinessCardApplication;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.EditorActivity;
@@ -103,6 +103,13 @@ public class VideoBackgroundPicker extends BaseFragment3 implements View.OnClick
                 }
             }
         }
+    }
+
+    /**
+     * A failed permission request sends the user to the app settings through the same dialog.
+     */
+    public static void handlePermissionError(VideoBackgroundPicker fragment) {
+        showSettingsPermissionDialog(fragment);
     }
 
     /**
@@ -237,7 +244,7 @@ public class VideoBackgroundPicker extends BaseFragment3 implements View.OnClick
                 template.setShowLastEditDialog(true);
             }
             // A non-numeric insert result throws NumberFormatException; -1 aborts silently.
-            final int id = Integer.parseInt(projectSaver.insert(new Gson().toJson(template)));
+            final int id = Integer.parseInt(projectSaver.addDesign(new Gson().toJson(template)));
             if (id == -1) {
                 return;
             }
@@ -317,7 +324,7 @@ public class VideoBackgroundPicker extends BaseFragment3 implements View.OnClick
                 float frameHeight = 0.0F;
                 if (AppUtils.isContextAlive(activity) && isAdded() && !path.isEmpty() && MediaFileUtils.fileExists(path)) {
                     AudioDataSource dataSource = new AudioDataSource(path);
-                    ImageLoader loader = new ImageLoader(new DailyReminderScheduler(this.activity, 0));
+                    MediaInfoReader loader = new MediaInfoReader(new DailyReminderScheduler(this.activity, 0));
 
                     try {
                         try {
@@ -660,20 +667,20 @@ public class VideoBackgroundPicker extends BaseFragment3 implements View.OnClick
             final AdsConfigHolder instance = AdsConfigHolder.getInstance();
             instance.sessionToken = AppPrefs.getInstance().getSessionToken();
             instance.orientation = this.getResources().getConfiguration().orientation;
-            instance.clientId = ApiConstants.clientId;
-            instance.clientType = ApiConstants.clientType;
+            instance.categoryId = ApiConstants.clientId;
+            instance.subCategoryId = ApiConstants.clientType;
             instance.ready = AppPrefs.getInstance().isReady();
-            instance.sourceType = 2;
-            instance.screenId = 1002;
+            instance.mediaType = 2;
+            instance.selectType = 1002;
             // The child fragment is loaded only while the activity is alive; otherwise the
             // container stays empty.
             final BackgroundPickFragment background_pick_fragment = new BackgroundPickFragment();
             final FragmentManager childFragmentManager = this.getChildFragmentManager();
-            final androidx.fragment.app.a fgmRef = RequestQueueHelper.beginTransaction(childFragmentManager, childFragmentManager);
+            final androidx.fragment.app.FragmentTransaction fgmRef = RequestQueueHelper.beginTransaction(childFragmentManager, childFragmentManager);
             final String name = BackgroundPickFragment.class.getName();
-            fgmRef.c(name);
-            fgmRef.e(com.videoflyermaker.R.id.loadChildFragment, background_pick_fragment, BackgroundPickFragment.class.getName());
-            fgmRef.g(false);
+            fgmRef.addToBackStack(name);
+            fgmRef.replace(com.videoflyermaker.R.id.loadChildFragment, background_pick_fragment, BackgroundPickFragment.class.getName());
+            fgmRef.commit();
         }
     }
 

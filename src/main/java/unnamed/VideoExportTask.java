@@ -88,7 +88,7 @@ public final class VideoExportTask implements Runnable {
             if (flyerEditorFragment.backgroundImage != null && flyerEditorFragment.cardView != null) {
                 ArrayList videoLayerList = flyerEditorFragment.videoLayerList;
                 videoLayerList.size();
-                String bgColor = ColorState.backgroundColorHex;
+                String bgColor = ColorState.backgroundColor;
                 // The background drawable and colour are cleared so the card capture leaves out
                 // the background. They are put back right after the capture.
                 Drawable drawable = flyerEditorFragment.backgroundImage.getDrawable();
@@ -432,7 +432,7 @@ public final class VideoExportTask implements Runnable {
             ffmpegBuilder.append(lastImage);
             String ffmpegCommand = ffmpegBuilder.toString();
             Config.b();
-            Config.a = new ProgressListener(flyerEditorFragment);
+            Config.a = new StopEditingListener(flyerEditorFragment);
             flyerEditorFragment.frameCount = 0;
             // The progress dialog is shown only while the activity is alive and the fragment is
             // added. The export starts even if the dialog fails to show.

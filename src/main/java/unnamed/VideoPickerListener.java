@@ -5,6 +5,8 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.arthenica.mobileffmpeg.LogCallback;
+import com.arthenica.mobileffmpeg.LogMessage;
 import com.ui.feature_layout.view.ExoPlayerTextureView;
 import com.videoflyermaker.R;
 
@@ -14,7 +16,7 @@ import java.util.List;
  * Sends menu, choice, sticker and player callbacks to one CardEditorFragment. The player, mode and
  * text callbacks do nothing.
  */
-public final class VideoPickerListener implements MenuListener, ChoiceListener, StickerListener, PlayerListener {
+public final class VideoPickerListener implements LogCallback, ChoiceListener, StickerListener, PlayerListener {
 
     public final CardEditorFragment host;
 
@@ -23,7 +25,7 @@ public final class VideoPickerListener implements MenuListener, ChoiceListener, 
     }
 
     @Override
-    public void onPlayerViewAttached(ExoPlayerTextureView view) {
+    public void onVideoSelected(ExoPlayerTextureView view) {
     }
 
     @Override
@@ -71,15 +73,15 @@ public final class VideoPickerListener implements MenuListener, ChoiceListener, 
     }
 
     @Override
-    public void onPlayerViewReady(ExoPlayerTextureView view) {
+    public void onVideoReleased(ExoPlayerTextureView view) {
     }
 
     @Override
-    public void onPlayerViewVisibility(boolean visible, ExoPlayerTextureView view) {
+    public void onPlaybackChanged(boolean visible, ExoPlayerTextureView view) {
     }
 
     @Override
-    public void onPlayerViewEvent(int event, ExoPlayerTextureView view) {
+    public void onVideoFocused(int event, ExoPlayerTextureView view) {
     }
 
     @Override
@@ -231,7 +233,7 @@ public final class VideoPickerListener implements MenuListener, ChoiceListener, 
     }
 
     @Override
-    public void onItemSelected(Event event) {
+    public void apply(LogMessage event) {
         // Ignored unless eventsEnabled is set. The work goes through DebugLog.execute rather than
         // running inline.
         if (this.host.eventsEnabled) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Priority;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -73,7 +76,7 @@ import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.ShareImgActivity;
 import com.ui.feature_layout.view.ExoPlayerTextureView;
 import com.ui.feature_layout.view.ParentVideoFrameLayout;
-import com.ui.view.MyCardViewNew;
+import com.ui.view.MyCardViewEditor;
 import com.ui.view.sticker.StickerView;
 import com.videoflyermaker.R;
 
@@ -110,7 +113,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
     ImageView bgTransparentView;
     private ImageView imgSample;
 
-    MyCardViewNew layoutFHostFront;
+    MyCardViewEditor layoutFHostFront;
     StickerView logoContainer, stickerContainer, textContainer, frameStickerContainer;
     ImageView imgArrow;
     private ImageView btnPlay, btnFrameClose, frameImageView;
@@ -1624,7 +1627,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
 
         mTextSticker.paint.setTextSize(textSize);
 
-        mTextSticker.size = json.getSize();
+        mTextSticker.textSize = json.getSize();
 
 
         mTextSticker.updateLayout();
@@ -1805,7 +1808,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                 if (MediaFileUtils.isFileExists(path)) {
                     AudioDataSource dataSource = new AudioDataSource(path);
 
-                    ImageLoader imageLoader = new ImageLoader(new DailyReminderScheduler(baseActivity, 0));
+                    MediaInfoReader imageLoader = new MediaInfoReader(new DailyReminderScheduler(baseActivity, 0));
                     try {
                         imageLoader.prepare(dataSource);
                     } catch (IOException e) {
@@ -2081,7 +2084,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                     logoContainer.setBaseSize(card_width, card_height);
                     textContainer.setBaseSize(card_width, card_height);
                     frameStickerContainer.setBaseSize(card_width, card_height);
-                    layoutFHostFront.setCardRatio((card_width / card_height), card_width, card_height);
+                    layoutFHostFront.setAspectRatio((card_width / card_height), card_width, card_height);
                 } else {
                     showErrorToast(getString(R.string.err_process_img));
                     return;
@@ -2247,13 +2250,13 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                                         }
 
                                     } else if (json.getImageStickerImage().startsWith("http://") || json.getImageStickerImage().startsWith("https://") || json.getImageStickerImage().startsWith("file://")) {
-                                        ((ImageLoader) imageLoader).loadWithOptions(json.getImageStickerImage(), new ImageStickerLoadCallback(this, width, height, final_stickerJson, json, xPos, yPos, zAngle, 0), new ImageRequestOptions(5), LoadPriority.IMMEDIATE);
+                                        ((ImageLoader) imageLoader).loadWithOptions(json.getImageStickerImage(), new ImageStickerLoadCallback(this, width, height, final_stickerJson, json, xPos, yPos, zAngle, 0), new ImageRequestOptions(5), Priority.IMMEDIATE);
                                     } else {
                                         if (jsonObj.getIsOffline() == 0) {
                                             String absolute_imageStickerImage = ApiConstants.DEFAULT_PREFIX + json.getImageStickerImage();
                                             absolute_imageStickerImage = json.getImageStickerImage();
 
-                                            ((ImageLoader) imageLoader).loadWithOptions(ApiConstants.IMAGE_BASE_URL + json.getImageStickerImage(), new ImageStickerLoadCallback(this, width, height, final_stickerJson, json, xPos, yPos, zAngle, 1), new ImageRequestOptions(6), LoadPriority.IMMEDIATE);
+                                            ((ImageLoader) imageLoader).loadWithOptions(ApiConstants.IMAGE_BASE_URL + json.getImageStickerImage(), new ImageStickerLoadCallback(this, width, height, final_stickerJson, json, xPos, yPos, zAngle, 1), new ImageRequestOptions(6), Priority.IMMEDIATE);
                                         } else {
                                             final InputStream h_ims = activity.getAssets().open(json.getImageStickerImage());
                                             final Drawable d_bg_1 = Drawable.createFromStream(h_ims, null);
@@ -2360,13 +2363,13 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
 
                                         }
                                     } else if (json.getStickerImage().startsWith("http://") || json.getStickerImage().startsWith("https://") || json.getStickerImage().startsWith("file://")) {
-                                        ((ImageLoader) imageLoader).loadWithOptions(json.getStickerImage(), new StickerLoadCallback(this, width, height, final_stickerJson, json, xPos, yPos, zAngle, 0), new ImageRequestOptions(7), LoadPriority.IMMEDIATE);
+                                        ((ImageLoader) imageLoader).loadWithOptions(json.getStickerImage(), new StickerLoadCallback(this, width, height, final_stickerJson, json, xPos, yPos, zAngle, 0), new ImageRequestOptions(7), Priority.IMMEDIATE);
                                     } else {
                                         if (jsonObj.getIsOffline() == 0) {
                                             String absolute_stickerImage = ApiConstants.DEFAULT_PREFIX + json.getStickerImage();
 
                                             absolute_stickerImage = json.getStickerImage();
-                                            ((ImageLoader) imageLoader).loadWithOptions(ApiConstants.IMAGE_BASE_URL + json.getStickerImage(), new StickerLoadCallback(this, width, height, final_stickerJson, json, xPos, yPos, zAngle, 1), new ImageRequestOptions(8), LoadPriority.IMMEDIATE);
+                                            ((ImageLoader) imageLoader).loadWithOptions(ApiConstants.IMAGE_BASE_URL + json.getStickerImage(), new StickerLoadCallback(this, width, height, final_stickerJson, json, xPos, yPos, zAngle, 1), new ImageRequestOptions(8), Priority.IMMEDIATE);
                                         } else {
                                             final InputStream h_ims = activity.getAssets().open(json.getStickerImage());
                                             final Drawable d_bg_1 = Drawable.createFromStream(h_ims, null);
@@ -2968,7 +2971,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                              ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.vs_editor_video_to_image, container, false);
 
-        layoutFHostFront = (MyCardViewNew) view.findViewById(R.id.layoutFHostFront);
+        layoutFHostFront = (MyCardViewEditor) view.findViewById(R.id.layoutFHostFront);
 
         logoContainer = view.findViewById(R.id.logoContainer);
         stickerContainer = view.findViewById(R.id.stickerContainer);
@@ -3817,7 +3820,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
     public final void loadSampleImage(String url) {
         if (url == null || url.length() == 0)
             return;
-        ((ImageLoader) imageLoader).load(imgSample, url, new CornerRadiusTransform(2));
+        ((ImageLoader) imageLoader).load(imgSample, url, new RoundedCorners(2));
     }
 
 

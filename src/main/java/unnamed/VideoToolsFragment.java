@@ -34,10 +34,10 @@ import com.google.android.exoplayer2.util.Util;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.karumi.dexter.R;
+import com.videoflyermaker.R;
 import com.ui.BusinessCardApplication;
 import com.ui.activity.BaseFragmentActivity;
-import com.ui.view.MyCardView;
+import com.ui.view.MyCardViewEditor;
 
 import java.io.File;
 import java.io.IOException;
@@ -365,7 +365,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
 
         withoutaudio_reverse.setOnClickListener(new RadioClickListener(this, withoutaudio_reverse, withaudio_reverse, 1));
 
-        MyCardView layoutFHostFront = view.findViewById(com.videoflyermaker.R.id.layoutFHostFront);
+        MyCardViewEditor layoutFHostFront = view.findViewById(com.videoflyermaker.R.id.layoutFHostFront);
         imageViewTest = view.findViewById(com.videoflyermaker.R.id.imageViewTest);
 
         if (exoPlayer == null && AppUtils.isContextAlive(baseActivity)) {
@@ -448,7 +448,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
         if (AppUtils.isContextAlive(baseActivity) && isAdded()) {
             if (audioPath != null && !audioPath.isEmpty() && MediaFileUtils.fileExists(audioPath)) {
                 final AudioDataSource dataSource = new AudioDataSource(audioPath);
-                ImageLoader imageLoader = new ImageLoader(new DailyReminderScheduler(baseActivity, 0));
+                MediaInfoReader imageLoader = new MediaInfoReader(new DailyReminderScheduler(baseActivity, 0));
                 try {
                     imageLoader.loadSource(dataSource);
                 } catch (IOException e) {
@@ -590,7 +590,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
             String songPath = musicFilePath;
             if (AppUtils.isContextAlive(activity) && isAdded() && songPath != null && !songPath.isEmpty() && MediaFileUtils.fileExists(songPath)) {
                 final AudioDataSource dataSource = new AudioDataSource(songPath);
-                ImageLoader imageLoader = new ImageLoader(new DailyReminderScheduler(baseActivity, 0));
+                MediaInfoReader imageLoader = new MediaInfoReader(new DailyReminderScheduler(baseActivity, 0));
                 try {
                     imageLoader.loadSource(dataSource);
                 } catch (IOException e) {

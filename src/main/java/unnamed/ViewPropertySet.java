@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -26,7 +27,7 @@ public final class ViewPropertySet {
                 this.visibility = obtainStyledAttributes.getInt(index, i2);
                 // The raw attribute value is used as an index into VISIBILITY_FLAGS, so it must
                 // fall within that array's bounds.
-                this.visibility = ConstraintSetBuilder.VISIBILITY_FLAGS[this.visibility];
+                this.visibility = new int[]{View.VISIBLE, View.INVISIBLE, View.GONE}[this.visibility];
             } else if (index == AttrIds.PropertySet_visibilityMode) {
                 this.visibilityMode = obtainStyledAttributes.getInt(index, this.visibilityMode);
             } else if (index == AttrIds.PropertySet_motionProgress) {

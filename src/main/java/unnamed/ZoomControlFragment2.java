@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.os.Bundle;
@@ -341,7 +342,7 @@ public class ZoomControlFragment2 extends Fragment implements SeekBar.OnSeekBarC
 
         if(Logger2.isActivityValid(getActivity()) && this.seekBar != null) {
 			this.seekBar.setOnSeekBarChangeListener(this);
-			this.seekBar.setThumb(ColorResolver.getDrawable(getActivity(), DrawableResources.ob_cs_ic_bkg_op_thumb));
+			this.seekBar.setThumb(ContextCompat.getDrawable(getActivity(), DrawableResources.ob_cs_ic_bkg_op_thumb));
 		}
 
 		

@@ -15,7 +15,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.karumi.dexter.R;
+import com.videoflyermaker.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -71,6 +71,7 @@ import unnamed.EncryptedEditor;
 import unnamed.EncryptedPrefs;
 import unnamed.FontStringRes;
 import unnamed.ImageLoader;
+import unnamed.RateUsSessionManager;
 import unnamed.InHouseAdConfig;
 import unnamed.InitFlags;
 import unnamed.InitHolder;
@@ -368,16 +369,16 @@ public class BusinessCardApplication extends BaseApplication {
         getApplicationContext();
         Logger2.init();
         RemoteConfig remoteConfig = RemoteConfig.getInstance();
-        remoteConfig.firebaseConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         // These XML defaults answer config reads until a fetched config is activated.
-        remoteConfig.firebaseConfig.setDefaultsAsync(com.videoflyermaker.R.xml.remote_config_defaults);
+        remoteConfig.firebaseRemoteConfig.setDefaultsAsync(com.videoflyermaker.R.xml.remote_config_defaults);
 
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(TimeUnit.HOURS.toSeconds(12))
                 .build();
-        remoteConfig.firebaseConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.firebaseRemoteConfig.setConfigSettingsAsync(configSettings);
         // This only fetches. The completion is handed to MultiCallback with code 10.
-        remoteConfig.firebaseConfig.fetch().addOnCompleteListener(new MultiCallback(remoteConfig, 10));
+        remoteConfig.firebaseRemoteConfig.fetch().addOnCompleteListener(new MultiCallback(remoteConfig, 10));
 
         AdManager adMobManager = AdManager.getInstance();
         Context adMobContext = getApplicationContext();
@@ -829,7 +830,7 @@ public class BusinessCardApplication extends BaseApplication {
         //STOCK Video end
         //OBAPPRATE SESSION manager start
 
-        ImageLoader rateUsSessionManager = ImageLoader.getInstance();
+        RateUsSessionManager rateUsSessionManager = RateUsSessionManager.getInstance();
         Context rateUsContext = getApplicationContext();
         rateUsSessionManager.context = rateUsContext;
         SharedPreferences rateUsPrefs = rateUsContext.getSharedPreferences(rateUsContext.getApplicationInfo().packageName

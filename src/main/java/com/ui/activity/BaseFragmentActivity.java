@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -55,15 +55,15 @@ public class BaseFragmentActivity extends BaseActivity2 implements View.OnClickL
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        r supportFragmentManager = getSupportFragmentManager();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         // Results reach only PremiumFragment and CardEditorFragment. Each is looked up by the
         // class-name string that onCreate passes when adding the fragment. Whichever is absent is
         // skipped.
-        Fragment mFragment = (PremiumFragment) supportFragmentManager.B(PremiumFragment.class.getName());
+        Fragment mFragment = (PremiumFragment) supportFragmentManager.findFragmentByTag(PremiumFragment.class.getName());
         if (mFragment != null) {
             mFragment.onActivityResult(requestCode, resultCode, data);
         }
-        Fragment mFragment2 = (CardEditorFragment) supportFragmentManager.B(CardEditorFragment.class.getName());
+        Fragment mFragment2 = (CardEditorFragment) supportFragmentManager.findFragmentByTag(CardEditorFragment.class.getName());
         if (mFragment2 != null) {
             mFragment2.onActivityResult(requestCode, resultCode, data);
         }
@@ -98,8 +98,8 @@ public class BaseFragmentActivity extends BaseActivity2 implements View.OnClickL
         setSupportActionBar(toolbar);
         backButton.setOnClickListener(new ClickDispatcher3(this, 3));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(false);
-            getSupportActionBar().s();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().show();
         }
         Fragment newInstance = null;
         // The extra picks the hosted fragment, and 5 and 6 both open PrivacyPolicyFragment. The
@@ -163,10 +163,10 @@ public class BaseFragmentActivity extends BaseActivity2 implements View.OnClickL
             // The more-apps button is hidden whenever a fragment is hosted.
             moreAppButton.setVisibility(View.INVISIBLE);
             if (!isStateSaved) {
-                r supportFragmentManager = getSupportFragmentManager();
-                a transaction = FragmentTransactionHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
-                transaction.e(R.id.layoutFHostFragment, newInstance, newInstance.getClass().getName());
-                transaction.g(false);
+                FragmentManager supportFragmentManager = getSupportFragmentManager();
+                FragmentTransaction transaction = FragmentTransactionHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
+                transaction.replace(R.id.layoutFHostFragment, newInstance, newInstance.getClass().getName());
+                transaction.commit();
             }
             // Reruns onPrepareOptionsMenu, which hides both menu items.
             invalidateOptionsMenu();

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -57,7 +57,7 @@ public class BaseFragmentTutorialVideoActivity extends BaseActivity2 implements 
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        Fragment mFragment = (PremiumFragment) getSupportFragmentManager().B(PremiumFragment.class.getName());
+        Fragment mFragment = (PremiumFragment) getSupportFragmentManager().findFragmentByTag(PremiumFragment.class.getName());
         if (mFragment != null) {
             mFragment.onActivityResult(requestCode, resultCode, data);
         }
@@ -101,8 +101,8 @@ public class BaseFragmentTutorialVideoActivity extends BaseActivity2 implements 
         back.setOnClickListener(new ClickDispatcher3(this, 4));
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(false);
-            getSupportActionBar().s();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().show();
         }
         Fragment newInstance = null;
         int v = getIntent().getIntExtra("EXTRA_FRAGMENT_SIGNUP", DEFAULT_VALUE);
@@ -117,10 +117,10 @@ public class BaseFragmentTutorialVideoActivity extends BaseActivity2 implements 
             newInstance.setArguments(getIntent().getBundleExtra("bundle"));
 
             if (!isStateSaved) {
-                r supportFragmentManager = getSupportFragmentManager();
-                a transaction = FragmentTransactionHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
-                transaction.e(R.id.layoutFHostFragment, newInstance, newInstance.getClass().getName());
-                transaction.g(false);
+                FragmentManager supportFragmentManager = getSupportFragmentManager();
+                FragmentTransaction transaction = FragmentTransactionHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
+                transaction.replace(R.id.layoutFHostFragment, newInstance, newInstance.getClass().getName());
+                transaction.commit();
             }
 
             invalidateOptionsMenu();
@@ -174,7 +174,7 @@ public class BaseFragmentTutorialVideoActivity extends BaseActivity2 implements 
                 // cleared, so the next home press finishes instead. If the fragment's activity is
                 // gone or the fragment is detached, only super runs. With no fragment, this
                 // activity finishes.
-                tutorialVideoFragment = (TutorialVideoFragment) getSupportFragmentManager().B(TutorialVideoFragment.class.getName());
+                tutorialVideoFragment = (TutorialVideoFragment) getSupportFragmentManager().findFragmentByTag(TutorialVideoFragment.class.getName());
                 if (tutorialVideoFragment != null) {
                     if (tutorialVideoFragment.customView != null) {
                         tutorialVideoFragment.webView.setVisibility(View.VISIBLE);

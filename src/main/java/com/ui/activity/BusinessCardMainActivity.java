@@ -28,7 +28,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.rd.PageIndicatorView;
-import com.ui.view.MyCardViewNew;
+import com.ui.view.MyCardViewEditor;
 import com.ui.view.MyViewPager;
 import com.videoflyermaker.R;
 
@@ -74,7 +74,7 @@ public class BusinessCardMainActivity extends BaseActivity2 implements View.OnCl
     public int counter = 0;
     public MyViewPager pagerAdv;
     public PageIndicatorView pageIndicatorView;
-    public MyCardViewNew cardView;
+    public MyCardViewEditor cardView;
     public ImageView btnmoreapp, btnback;
     public RelativeLayout layBtns;
     public FloatingActionButton collectionBtn;
@@ -113,7 +113,7 @@ public class BusinessCardMainActivity extends BaseActivity2 implements View.OnCl
             cardView = findViewById(R.id.layAdvertisePager);
             // 1024 / 500 = 2.048, so the ratio and the two dimensions describe the same card
             // shape.
-            cardView.setCardRatio(2.048f, 1024f, 500f);
+            cardView.setAspectRatio(2.048f, 1024f, 500f);
 
             collectionBtn = findViewById(R.id.btnMyCollection);
             adContainer = findViewById(R.id.bannerAdView);

@@ -1,5 +1,6 @@
 package com.ui.activity;
 
+import unnamed.FlyerTemplate;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
@@ -39,7 +40,7 @@ import com.ui.BusinessCardApplication;
 import com.ui.feature_layout.editor.FeatureLayoutEditorActivity;
 import com.ui.feature_layout.editor.LandScapFeatureLayoutEditorActivity;
 import com.ui.view.MaxHeightLinearLayout;
-import com.ui.view.MyCardView;
+import com.ui.view.MyCardViewEditor;
 import com.ui.view.fab.FloatingActionButton;
 import com.ui.view.fab.FloatingActionMenu;
 import com.videoflyermaker.R;
@@ -49,8 +50,8 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.AdCallback;
-import unnamed.DataSource2;
+import unnamed.AdDisplayListener;
+import unnamed.DesignDao;
 import unnamed.ApiRequest;
 import unnamed.FontPickerHolder;
 import unnamed.GradientClickListener;
@@ -63,6 +64,7 @@ import unnamed.EditSaveRunnable;
 import unnamed.TemplateSuccessListener;
 import unnamed.TemplateErrorListener;
 import unnamed.PlaybackController;
+import unnamed.MediaExporter;
 import unnamed.DownloadCallback;
 import unnamed.PurchaseDialogClickListener;
 import unnamed.FileManager;
@@ -71,24 +73,22 @@ import unnamed.BorderTouchHolder;
 import unnamed.ActivityUtils;
 import unnamed.ImageLoader;
 import unnamed.ConfirmDialog;
-import unnamed.LoadPriority;
+import com.bumptech.glide.Priority;
 import unnamed.RewardCallback;
 import unnamed.VideoFilterHelper;
 import unnamed.EmptyHolder;
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.OwnerHolder;
 import unnamed.CatalogsResponse;
 import unnamed.AlertDialogHandle;
 import unnamed.ImagePickerHolder;
 import unnamed.AppPrefs;
-import unnamed.CanvasContainer;
 import unnamed.Constants;
 import unnamed.FrameVideoStickerJson;
 import unnamed.ProgressHider;
 import unnamed.CatalogRequest;
 import unnamed.AdPosition;
 import unnamed.PermissionResultListener;
-import unnamed.PremiumManager;
 import unnamed.DebugLog;
 import unnamed.FontItem2;
 import unnamed.AdManager;
@@ -100,7 +100,7 @@ import unnamed.ColorCompat;
 import unnamed.TextJson;
 import unnamed.AssetStore;
 import unnamed.MediaScanClient;
-import unnamed.FontResponse;
+import unnamed.FontResponse2;
 import unnamed.AdLog;
 import unnamed.BaseActivity2;
 import unnamed.JsonFactory;
@@ -108,7 +108,7 @@ import unnamed.StickerJson;
 import unnamed.ErrorUtils;
 import unnamed.SessionHolder;
 
-public class EditActivity extends BaseActivity2 implements View.OnClickListener, RewardCallback, AdCallback {
+public class EditActivity extends BaseActivity2 implements View.OnClickListener, RewardCallback, AdDisplayListener {
 	public static final int DEFAULT_FLAG = 0;
 
 	/**
@@ -127,14 +127,14 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 	public String storageDir = "", jsonObj, sampleImage;
 
 	public ProgressBar progressBar, rewardProgress;
-	public MyCardView frontHostCard;
+	public MyCardViewEditor frontHostCard;
 	public CardView editButton;
 	public ImageView frontCard,closeButton, previewFailedIcon, wallpaperImage, playVideoIcon;
 	public RelativeLayout previewFailedLayout, noPreviewLayout;
 	public TextView proLabel, textShareButton, previewFailedText;
 	public View disableView;
 	public LinearLayout retryLayout;
-	public CanvasContainer designData;
+	public FlyerTemplate designData;
 	public ImageLoader imageLoader;
 	public FileManager fileHelper;
 	public Gson gson;
@@ -144,10 +144,10 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 	public AlertDialogHandle purchaseDialog;
 	public BackgroundCatalogHelper rewardHelper;
 
-	public DataSource2 networkHelper;
+	public DesignDao networkHelper;
 	public AssetStore contentResolverHelper;
 	public final ImagePickerHolder resultCallback = new ImagePickerHolder(this, 12);
-	public PlaybackController mediaPickerHelper;
+	public MediaExporter mediaPickerHelper;
 	public boolean rewardEarned = false;
 
 	public final int maxRetries = 2;
@@ -204,7 +204,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 	public static boolean isRewardExpired() {
 
 		// "0" is the default when no reward was ever stored, and it counts as expired.
-		String strReward = ((SharedPreferences) PremiumManager.getInstance().prefs).getString("reward_time", "0");
+		String strReward = ((SharedPreferences) AppPrefs.getInstance().prefs).getString("reward_time", "0");
 		Boolean aBoolean;
 		if (!strReward.equals("0")) {
 			// A stored date that cannot be parsed counts as not expired. Date.before is false for
@@ -260,8 +260,8 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 				if (jsonId == 0) {
 
 					JsonFactory jsonFactory = JsonFactory.getInstance();
-					FontResponse res = jsonFactory.getGson().fromJson(
-							AppPrefs.getDefault().getFontListJson(), FontResponse.class);
+					FontResponse2 res = jsonFactory.getGson().fromJson(
+							AppPrefs.getDefault().getFontListJson(), FontResponse2.class);
 					ArrayList<FontCategory> fontList = new ArrayList<>();
 					if (res != null && res.getData() != null
 							&& res.getData().getFontFamily() != null && ErrorUtils.count(res) > 0) {
@@ -640,7 +640,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 							if (imageLoader == null) {
 								imageLoader = new ImageLoader(this);
 							}
-							imageLoader.load(url, new ImageLoadListener(this, 0), new ImageErrorListener(this, 0), LoadPriority.IMMEDIATE);
+							imageLoader.load(url, new ImageLoadListener(this, 0), new ImageErrorListener(this, 0), Priority.IMMEDIATE);
 						}
 					}
 				}
@@ -663,8 +663,8 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 		// The font catalog comes from the JSON stored in AppPrefs. A missing or empty catalog
 		// queues every font for download.
 		JsonFactory jsonFactory = JsonFactory.getInstance();
-		FontResponse res = jsonFactory.getGson().fromJson(
-				AppPrefs.getDefault().getFontListJson(), FontResponse.class);
+		FontResponse2 res = jsonFactory.getGson().fromJson(
+				AppPrefs.getDefault().getFontListJson(), FontResponse2.class);
 		ArrayList<FontCategory> fontList = new ArrayList<>();
 		if (res != null && res.getData() != null
 				&& res.getData().getFontFamily() != null && ErrorUtils.count(res) > 0) {
@@ -760,7 +760,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 
 			// The editor's commit() writes synchronously, so isRewardExpired sees the new time
 			// right away.
-			PremiumManager prefTime = PremiumManager.getInstance();
+			AppPrefs prefTime = AppPrefs.getInstance();
 			String strCurrDate = ActivityUtils.getCurrentDate();
 			((SharedPreferences.Editor) prefTime.editor).putString("reward_time", strCurrDate);
 			((SharedPreferences.Editor) prefTime.editor).commit();
@@ -769,7 +769,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 				proLabel.setVisibility(View.GONE);
 			}
 
-			PremiumManager.getInstance().addStickerFreeId(String.valueOf(jsonId));
+			AppPrefs.getInstance().addStickerFreeId(String.valueOf(jsonId));
 			if (rewardProgress != null) {
 				rewardProgress.setVisibility(View.GONE);
 			}
@@ -791,7 +791,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 				// A design returned under "bg_image_res" opens the editor directly.
 				if (resultCode == RESULT_OK && data != null) {
 					if (data.hasExtra("bg_image_res")) {
-						CanvasContainer cardDesign = (CanvasContainer) data.getSerializableExtra("bg_image_res");
+						FlyerTemplate cardDesign = (FlyerTemplate) data.getSerializableExtra("bg_image_res");
 						openEditor(cardDesign, null);
 					}
 				}
@@ -802,10 +802,10 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 					// The controller is created once and reused, and its results go to
 					// resultCallback.
 					if (null == mediaPickerHelper) {
-						mediaPickerHelper = new PlaybackController(this, 1);
+						mediaPickerHelper = new MediaExporter(this, 1);
 						mediaPickerHelper.callback = resultCallback;
 					}
-					mediaPickerHelper.handleIntent(data);
+					mediaPickerHelper.handleResult(data);
 				}
 				break;
 			default:
@@ -885,7 +885,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 			case R.id.btnEdit:
 				// A paid template (neither isFree nor sampleFree) shown to a non-premium user goes
 				// through the reward or purchase flow; otherwise loading starts directly.
-				if (isFree == 0 && sampleFree == 0 && !PremiumManager.getInstance().isReady()) {
+				if (isFree == 0 && sampleFree == 0 && !AppPrefs.getInstance().isReady()) {
 					if (rewardHelper != null) {
 						// The user is sent to BaseFragmentActivity instead of the dialog in three
 						// cases: while a reward is still valid, when the helper holds 15 or more
@@ -940,7 +940,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 										txtTerms.setText(string);
 									}
 
-									AlertDialogBuilder alert = new AlertDialogBuilder(this);
+									AlertDialog.Builder alert = new AlertDialog.Builder(this);
 									alert.setView(view);
 									purchaseDialog = alert.create();
 									purchaseDialog.show();
@@ -958,7 +958,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 										try {
 											progressBarForBanner.setVisibility(View.VISIBLE);
 											imageLoader.loadWithProgress(wallpaperImage, wallpaper,
-													new ProgressHider(progressBarForBanner, 1), LoadPriority.IMMEDIATE);
+													new ProgressHider(progressBarForBanner, 1), Priority.IMMEDIATE);
 										} catch (Throwable t) {
 											t.printStackTrace();
 										}
@@ -1031,7 +1031,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		networkHelper = new DataSource2(this);
+		networkHelper = new DesignDao(this);
 		AssetStore helper = new AssetStore();
 		helper.contentResolver = getContentResolver();
 		contentResolverHelper = helper;
@@ -1103,16 +1103,16 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 			// Only offline designs and re-edits carry their JSON; server templates are fetched
 			// later by retryLoad.
 			if (isOffline == 1) {
-				CanvasContainer cardDesign = getGson().fromJson(
-						jsonObj, CanvasContainer.class);
+				FlyerTemplate cardDesign = getGson().fromJson(
+						jsonObj, FlyerTemplate.class);
 				if (cardDesign != null) {
 					designData = cardDesign;
 					cardDesign.toString();
 				}
 			} else {
 				if (reEditId != -1) {
-					CanvasContainer cardDesign = getGson().fromJson(
-							jsonObj, CanvasContainer.class);
+					FlyerTemplate cardDesign = getGson().fromJson(
+							jsonObj, FlyerTemplate.class);
 					if (cardDesign != null) {
 						designData = cardDesign;
 						cardDesign.toString();
@@ -1141,7 +1141,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 				}
 			}
 
-			if (isFree == 0 && sampleFree == 0 && !PremiumManager.getInstance().isReady()) {
+			if (isFree == 0 && sampleFree == 0 && !AppPrefs.getInstance().isReady()) {
 				proLabel.setVisibility(View.VISIBLE);
 			} else {
 				proLabel.setVisibility(View.INVISIBLE);
@@ -1151,7 +1151,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 
 		// Ads are set up only for non-premium users. The rewarded ad is preloaded only when a
 		// reward can be earned and none is loaded yet.
-		if (!PremiumManager.getInstance().isReady()) {
+		if (!AppPrefs.getInstance().isReady()) {
 
 			boolean val = isRewardExpired();
 			if (val) {
@@ -1311,7 +1311,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 		super.onResume();
 		// This covers a purchase completed on another screen: the banner, the label and the
 		// purchase dialog go away on return.
-		if (PremiumManager.getInstance().isReady()) {
+		if (AppPrefs.getInstance().isReady()) {
 			if (bannerAdView != null && proLabel != null) {
 				bannerAdView.setVisibility(View.GONE);
 				proLabel.setVisibility(View.GONE);
@@ -1347,7 +1347,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 	/**
 	 * Opens the editor activity based on template type and orientation.
 	 */
-	public final void openEditor(CanvasContainer cardDesign, String selected_video) {
+	public final void openEditor(FlyerTemplate cardDesign, String selected_video) {
 		if (cardDesign != null) {
 			// This uses the same rule as showPreview: a width not greater than the height gives 1,
 			// e.g. 1080x1920 gives 1.
@@ -1441,7 +1441,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 		if (isOffline == 1 || hasReEditId()) {
 			showPreview();
 		} else {
-			CanvasContainer designData = this.designData;
+			FlyerTemplate designData = this.designData;
 			if (urlList != null) {
 				urlList.clear();
 				totalItem = 0;
@@ -1567,7 +1567,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 	public final void fetchTemplateFromServer(int jsonId) {
 		try {
 
-			String token = PremiumManager.getInstance().getSessionToken();
+			String token = AppPrefs.getInstance().getSessionToken();
 			// Without a stored token, the request without a token is used.
 			if (token == null || token.length() == 0) {
 				fetchTemplate(jsonId);
@@ -1576,7 +1576,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 			CatalogRequest rq = new CatalogRequest();
 			rq.setJsonId(jsonId);
 			// The caching preference is sent as 1 or 0.
-			rq.setIsCacheEnable(PremiumManager.getInstance().isApiCachingEnabled() ? 1 : 0);
+			rq.setIsCacheEnable(AppPrefs.getInstance().isApiCachingEnabled() ? 1 : 0);
 			String jsonReq = getGson().toJson(rq, CatalogRequest.class);
 			HashMap<String, String> params = new HashMap<>();
 			params.put("Authorization", "Bearer " + token);

@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.exoplayer2.util.MimeTypes;
-import com.ui.view.MyCardView;
+import com.ui.view.MyCardViewEditor;
 import com.videoflyermaker.R;
 
 import java.util.Objects;
@@ -47,7 +47,7 @@ import unnamed.MediaFileUtils;
 public class FullScreenActivity extends BaseActivity2 implements Player.Listener {
 
 
-    public MyCardView cardView;
+    public MyCardViewEditor cardView;
     public GifImageView gifImageView;
     public String imagePath;
     public int orientation;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.videoflyermaker.R;
 
@@ -29,11 +29,11 @@ public class LandScapEditorActivity extends BaseActivity2 {
         cardEditorFragment.setArguments ( argBundle );
 
         FragmentManager supportFragmentManager = getSupportFragmentManager ();
-        a fragmentTransition = RequestQueueHelper.beginTransaction ( supportFragmentManager, supportFragmentManager );
+        FragmentTransaction fragmentTransition = RequestQueueHelper.beginTransaction ( supportFragmentManager, supportFragmentManager );
         // The tag is the class name. The lookups in onActivityResult and onBackPressed find the
         // fragment by this same tag.
-        fragmentTransition.e ( R.id.layoutFHostFragment, cardEditorFragment, CardEditorFragment.class.getName () );
-        fragmentTransition.g ( false );
+        fragmentTransition.replace ( R.id.layoutFHostFragment, cardEditorFragment, CardEditorFragment.class.getName () );
+        fragmentTransition.commit ();
     }
 
     @Override

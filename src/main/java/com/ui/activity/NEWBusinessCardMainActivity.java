@@ -1,5 +1,6 @@
 package com.ui.activity;
 
+import androidx.core.content.ContextCompat;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.NotificationManager;
@@ -30,7 +31,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.g;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
 import com.core.database.providers.BusinessCardContentProvider;
@@ -51,7 +52,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
 import com.karumi.dexter.Dexter;
 import com.rd.PageIndicatorView;
-import com.ui.view.MyCardViewNew;
+import com.ui.view.MyCardViewEditor;
 import com.ui.view.MyViewPager;
 
 import java.text.DateFormat;
@@ -72,7 +73,7 @@ import loader.hook.ActivityProcessor;
 import unnamed.AdDisplayListener;
 import unnamed.ConsentManager;
 import unnamed.UiRunnable;
-import unnamed.RetryState;
+import unnamed.CatalogHandler;
 import unnamed.DesignDao;
 import unnamed.ListenerHolder;
 import unnamed.Controller;
@@ -85,15 +86,14 @@ import unnamed.BillingQueryType;
 import unnamed.ImageLoader;
 import unnamed.BillingStateManager;
 import unnamed.ConfirmDialog;
-import unnamed.BillingError;
+import com.android.billingclient.api.BillingResult;
 import unnamed.RateDialogConfig;
 import unnamed.RemoteConfig;
 import unnamed.RateDialogStyle;
 import unnamed.AdLauncher;
 import unnamed.RateDialog;
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AnimationType;
-import unnamed.ProgressDialogHolder;
 import unnamed.ActivityChecker;
 import unnamed.InstallStateListener;
 import unnamed.MultiTypeHolder;
@@ -113,7 +113,6 @@ import unnamed.AlarmCheckBoxListener;
 import unnamed.CatalogPagerAdapter2;
 import unnamed.AdManager;
 import unnamed.StringUtils;
-import unnamed.ColorResolver;
 import unnamed.DatabaseUtils;
 import unnamed.PermissionResultListener;
 import unnamed.AdListener2;
@@ -137,7 +136,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity2 implements View.O
     public ImageView settingButton;
     public ImageView moreAppButton;
     public TextView titleText;
-    public MyCardViewNew advertiseCard;
+    public MyCardViewEditor advertiseCard;
     public FrameLayout bannerAdLayout;
     public CatalogPagerAdapter2 pagerAdapter;
     public boolean isPaused = false;
@@ -166,7 +165,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity2 implements View.O
     public final ArrayList<String> inactiveMonthlyIds = new ArrayList<>();
     public final ArrayList<String> inactiveWeeklyIds = new ArrayList<>();
     public boolean setupDone = false;
-    public ProgressDialogHolder alarmPermissionDialog;
+    public AlertDialog alarmPermissionDialog;
     public ProgressDialog progressDialog;
     public boolean openedFromNotification = false;
     public FlyerTemplate lastEditedCard = null;
@@ -294,7 +293,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity2 implements View.O
                     TextView noButton = (TextView) dialogView.findViewById(com.videoflyermaker.R.id.txtViewRE_No);
                     ImageView closeButton = (ImageView) dialogView.findViewById(com.videoflyermaker.R.id.imageViewRE_close);
                     CompoundButton checkBox = (AppCompatCheckBox) dialogView.findViewById(com.videoflyermaker.R.id.checkboxRE);
-                    AlertDialogBuilder builder = new AlertDialogBuilder(this, android.R.style.Theme_Material_Dialog_NoActionBar_MinWidth);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_NoActionBar_MinWidth);
                     builder.setView(dialogView);
                     alarmPermissionDialog = builder.create();
                     if (alarmPermissionDialog.getWindow() != null) {
@@ -329,21 +328,21 @@ public class NEWBusinessCardMainActivity extends BaseActivity2 implements View.O
             CatalogPagerAdapter2 catalogPagerAdapter = pagerAdapter;
             if (catalogPagerAdapter != null) {
                 Fragment currentFragment = catalogPagerAdapter.currentFragment;
-                if (currentFragment != null && (currentFragment instanceof RetryState)) {
-                    RetryState retryState = (RetryState) currentFragment;
-                    if (retryState.cardDao != null && retryState.databaseUtils != null && retryState.selectedCard != null && retryState.selectedCard.getCardId() != null) {
+                if (currentFragment != null && (currentFragment instanceof CatalogHandler)) {
+                    CatalogHandler retryState = (CatalogHandler) currentFragment;
+                    if (retryState.collectionDao != null && retryState.databaseUtils != null && retryState.selectedCard != null && retryState.selectedCard.getCardId() != null) {
                         if (retryState.databaseUtils.isRecordExist(BusinessCardContentProvider.CONTENT_URI_CARD, "id", (long) retryState.selectedCard.getCardId().intValue())) {
-                            retryState.cardDao.updateCard(retryState.selectedCard.getCardId());
+                            retryState.collectionDao.updateCard(retryState.selectedCard.getCardId());
                         } else {
-                            retryState.cardDao.insertCard(retryState.selectedCard);
+                            retryState.collectionDao.addCard(retryState.selectedCard);
                         }
                         AppPrefs appPrefs = AppPrefs.getInstance();
                         String rewardTime = AppUtils.getCurrentTime();
                         ((SharedPreferences.Editor) appPrefs.editor).putString("reward_time", rewardTime);
                         ((SharedPreferences.Editor) appPrefs.editor).commit();
                         retryState.cardList.clear();
-                        retryState.cardList.addAll(retryState.cardDao.getAllCards());
-                        g recyclerView = retryState.cardAdapter;
+                        retryState.cardList.addAll(retryState.collectionDao.getAllCards());
+                        RecyclerView.Adapter recyclerView = retryState.cardAdapter;
                         if (recyclerView != null) {
                             recyclerView.notifyDataSetChanged();
                         }
@@ -444,7 +443,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity2 implements View.O
         try {
             if (AppUtils.isValidContext(this)) {
                 RateDialogConfig rateDialogConfig = new RateDialogConfig(this);
-                rateDialogConfig.icon = ColorResolver.getDrawable(this, com.videoflyermaker.R.drawable.app_logo_notification);
+                rateDialogConfig.icon = ContextCompat.getDrawable(this, com.videoflyermaker.R.drawable.app_logo_notification);
                 rateDialogConfig.appName = getString(com.karumi.dexter.R.string.app_name);
                 rateDialogConfig.isCancelable = false;
                 rateDialogConfig.isFullscreen = false;
@@ -743,7 +742,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity2 implements View.O
     }
 
     @Override
-    public final void onProductDetailsFailed(BillingError billingError, String str, PurchaseSource a) {
+    public final void onProductDetailsFailed(BillingResult billingError, String str, PurchaseSource a) {
         if (str != null && !str.isEmpty())
             AppUtils.reportError(this, "HOME_SCREEN",
                     str + "> onProductDetailsFailed() \n");
@@ -950,7 +949,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity2 implements View.O
             return;
         }
         if (currentPage == 0) {
-            RetryState retryState = (RetryState) pagerAdapter.currentFragment;
+            CatalogHandler retryState = (CatalogHandler) pagerAdapter.currentFragment;
             if (retryState != null) {
                 retryState.gotoEditScreen();
             }
@@ -1229,7 +1228,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity2 implements View.O
     public final void setupViewPager(MyViewPager mViewPager) {
         CatalogPagerAdapter2 catalogPagerAdapter = new CatalogPagerAdapter2(getSupportFragmentManager(), 0);
         pagerAdapter = catalogPagerAdapter;
-        RetryState retryFragment = new RetryState();
+        CatalogHandler retryFragment = new CatalogHandler();
         ((ArrayList) catalogPagerAdapter.fragments).add(retryFragment);
         ((ArrayList) catalogPagerAdapter.titles).add("FEATURED");
         HomeFeatureFragment homeFeatureFragment = new HomeFeatureFragment();

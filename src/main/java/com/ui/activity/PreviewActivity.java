@@ -1,5 +1,7 @@
 package com.ui.activity;
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import androidx.core.content.ContextCompat;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -42,7 +44,7 @@ import com.ui.BusinessCardApplication;
 import com.ui.fragment.background.new_ui.BackgroundActivityPortrait;
 import com.ui.fragment.sticker.new_ui.StickerActivityLandscape;
 import com.ui.fragment.sticker.new_ui.StickerActivityPortrait;
-import com.ui.view.MyCardView;
+import com.ui.view.MyCardViewEditor;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,8 +55,7 @@ import java.util.Objects;
 
 import unnamed.AdDisplayListener;
 import unnamed.AdManager;
-import unnamed.AlertDialogBuilder;
-import unnamed.AlertDialogLike;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.ApiConstants;
 import unnamed.AppPrefs;
 import unnamed.AppUtils;
@@ -63,9 +64,7 @@ import unnamed.AudioDataSource;
 import unnamed.BackgroundJson;
 import unnamed.BaseActivity2;
 import unnamed.ClickDispatcher2;
-import unnamed.ColorResolver;
 import unnamed.ConfirmDialog;
-import unnamed.CornerRadiusTransform;
 import unnamed.CrashReporter;
 import unnamed.DailyReminderScheduler;
 import unnamed.DatabaseUtils;
@@ -78,14 +77,14 @@ import unnamed.FlyerTemplate;
 import unnamed.FrameJson;
 import unnamed.ImageCallback;
 import unnamed.ImageLoader;
-import unnamed.LoadPriority;
+import unnamed.MediaInfoReader;
+import com.bumptech.glide.Priority;
 import unnamed.Logger2;
 import unnamed.MediaFileUtils;
 import unnamed.MultiCallback;
 import unnamed.MultiCallback2;
 import unnamed.PlayerEventDispatcher;
 import unnamed.PreviewClickListener;
-import unnamed.ProgressDialogHolder;
 import unnamed.RequestQueueHelper;
 import unnamed.ResponseParser;
 import unnamed.StorageHelper;
@@ -97,8 +96,8 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
     public String videoUrl;
     public FlyerTemplate flyerTemplate;
     public TextView proLabel;
-    public MyCardView cardView;
-    public ProgressDialogHolder purchaseDialog;
+    public MyCardViewEditor cardView;
+    public AlertDialog purchaseDialog;
     public ProgressBar rewardProgressBar;
     public int videoFrameWidth;
     public int videoFrameHeight;
@@ -220,10 +219,10 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
             // the same file name therefore share one local copy.
             if (!StorageHelper.isFileExist(filePath)) {
                 DownloadRequest downloadRequest = Logger2.download(url, folder, fileName).build();
-                downloadRequest.startOrResumeListener = new ResponseParser(15);
-                downloadRequest.pauseListener = new DownloadListenerAdapter(15, false);
-                downloadRequest.cancelListener = new MultiCallback(this, 7);
-                downloadRequest.progressListener = new ResponseParser(14);
+                downloadRequest.controller = new ResponseParser(15);
+                downloadRequest.pausable = new DownloadListenerAdapter(15, false);
+                downloadRequest.compatCallback = new MultiCallback(this, 7);
+                downloadRequest.dataListener = new ResponseParser(14);
                 downloadRequest.start(new DownloadCallback(this, folder, fileName, 29, false));
             } else {
                 // Already downloaded: play the local copy
@@ -272,7 +271,7 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
             if (view != null) {
                 view.setVisibility(8);
             }
-            AlertDialogLike dialog = purchaseDialog;
+            Dialog dialog = purchaseDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -456,7 +455,7 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
                                 // when "*Note:" starts the text. Otherwise setSpan throws and the
                                 // catch shows plain text.
                                 spannableString.setSpan(new ForegroundColorSpan(-65536), string.indexOf("*Note:"), 6, 0);
-                                spannableString.setSpan(new ForegroundColorSpan(ColorResolver.getColor(this,
+                                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,
                                         com.videoflyermaker.R.color.colorAccent)), string.indexOf("1 Video"),
                                         string.indexOf("1 Video") + 7, 0);
                                 txtTerms.setText(spannableString);
@@ -467,7 +466,7 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
                         } else {
                             txtTerms.setText(string);
                         }
-                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
                         alertDialogBuilder.setView(inflate);
                         purchaseDialog = alertDialogBuilder.create();
                         purchaseDialog.show();
@@ -526,7 +525,7 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
         btnSelect = (LinearLayout) findViewById(com.videoflyermaker.R.id.btnSelect);
         layoutVideo = (FrameLayout) findViewById(com.videoflyermaker.R.id.layoutVideo);
         proLabel = (TextView) findViewById(com.videoflyermaker.R.id.proLabel);
-        cardView = (MyCardView) findViewById(com.videoflyermaker.R.id.layoutFHostFront);
+        cardView = (MyCardViewEditor) findViewById(com.videoflyermaker.R.id.layoutFHostFront);
         this.errorView = (RelativeLayout) findViewById(com.videoflyermaker.R.id.errorView);
         errorProgressBar = (ProgressBar) findViewById(com.videoflyermaker.R.id.errorProgressBar);
         ((TextView) findViewById(com.videoflyermaker.R.id.labelError))
@@ -593,7 +592,7 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
                             imageViewPreview.setVisibility(0);
                         }
                     }
-                    imageLoader.loadRoundedImage(imageViewPreview, thumbnailPath, new CornerRadiusTransform(16), LoadPriority.IMMEDIATE);
+                    imageLoader.loadRoundedImage(imageViewPreview, thumbnailPath, new RoundedCorners(16), Priority.IMMEDIATE);
                     downloadVideo(this.imgPath);
                 }
             } else {
@@ -619,7 +618,7 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
         }
         btnClose.setOnClickListener(new PreviewClickListener(this, 2));
         this.errorView.setOnClickListener(new PreviewClickListener(this, 3));
-        MyCardView myCardView = cardView;
+        MyCardViewEditor myCardView = cardView;
         if (myCardView != null) {
             float width = videoWidth;
             // The card's aspect ratio is set only when both sizes are nonzero, avoiding a division
@@ -925,7 +924,7 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
             String path = this.imgPath;
             if (path != null && !path.isEmpty() && MediaFileUtils.fileExists(this.imgPath)) {
                 AudioDataSource dataSource = new AudioDataSource(this.imgPath);
-                ImageLoader mediaInfo = new ImageLoader(new DailyReminderScheduler(this, 0));
+                MediaInfoReader mediaInfo = new MediaInfoReader(new DailyReminderScheduler(this, 0));
                 try {
                     // If the source cannot be opened the error is only logged. videoFormat is then
                     // expected to be null, so the frame size stays 0.

@@ -28,16 +28,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.database.providers.BusinessCardContentProvider;
 import com.google.android.gms.ads.LoadAdError;
-import com.ui.view.MyCardView;
+import com.ui.view.MyCardViewEditor;
 import com.videoflyermaker.R;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.AdCallback2;
+import unnamed.AdListener2;
 import unnamed.AdImageCacheCallback;
-import unnamed.AdItem;
+import unnamed.AppInfo;
 import unnamed.AdLauncher;
 import unnamed.AdManager;
 import unnamed.AdPlacement;
@@ -54,9 +54,9 @@ import unnamed.FontHolder;
 import unnamed.ImageLoader;
 import unnamed.ImageRequestListener;
 import unnamed.ItemClickListener;
-import unnamed.LoadPriority;
+import com.bumptech.glide.Priority;
 import unnamed.MainThreadRunnable;
-import unnamed.PremiumManager;
+import unnamed.AppPrefs;
 import unnamed.PresenterHolder;
 import unnamed.RatingAnimationType;
 import unnamed.RatingDialog;
@@ -69,9 +69,9 @@ import unnamed.ViewElevationCompat;
 /**
  * Shows a saved result, either an image or a PDF, with share buttons. For non-premium users,
  * leaving the screen or opening the result goes through an interstitial ad first, and the
- * AdCallback2 callbacks finish the step in openResult.
+ * AdListener2 callbacks finish the step in openResult.
  */
-public class ShareImgActivity extends BaseActivity2 implements View.OnClickListener, AdCallback2 {
+public class ShareImgActivity extends BaseActivity2 implements View.OnClickListener, AdListener2 {
 
     public static final int STATE_NONE = 0;
 
@@ -113,7 +113,7 @@ public class ShareImgActivity extends BaseActivity2 implements View.OnClickListe
     public int orientation;
     public float fgImageRatioW = 1.0f;
     public float fgImageRatioH = 1.0f;
-    public MyCardView layoutFHost;
+    public MyCardViewEditor layoutFHost;
     public RelativeLayout templateViewContainer;
     public ProgressDialog progress_dialog;
     /**
@@ -275,12 +275,12 @@ public class ShareImgActivity extends BaseActivity2 implements View.OnClickListe
         createRepository.imageLoader = new ImageLoader(this);
         Integer.parseInt(getString(R.string.adv_cat_id));
         adRepository = createRepository;
-        if (!PremiumManager.getInstance().isReady()) {
+        if (!AppPrefs.getInstance().isReady()) {
             AdRepository repository = adRepository;
             ResolverHolder holder = repository.resolverHolder;
             if (holder != null) {
                 // Collect ads whose banner or logo image is not cached yet
-                ArrayList<AdItem> uncachedAds = new ArrayList<>();
+                ArrayList<AppInfo> uncachedAds = new ArrayList<>();
                 Cursor cursor = null;
                 try {
                     ContentResolver resolver = holder.contentResolver;
@@ -293,7 +293,7 @@ public class ShareImgActivity extends BaseActivity2 implements View.OnClickListe
                         if (cursor != null) {
                             if (cursor.moveToFirst()) {
                                 do {
-                                    AdItem item = new AdItem();
+                                    AppInfo item = new AppInfo();
                                     item.setAdsId(cursor.getInt(cursor.getColumnIndex("adv_id")));
                                     item.setName(cursor.getString(cursor.getColumnIndex("adv_name")));
                                     item.setAppDescription(cursor.getString(cursor.getColumnIndex("adv_description")));
@@ -318,7 +318,7 @@ public class ShareImgActivity extends BaseActivity2 implements View.OnClickListe
                 }
                 // Only an image with a non-empty URL and a cache flag of 0 is requested. The last
                 // callback argument is 0 for the banner and 1 for the logo.
-                for (AdItem item : uncachedAds) {
+                for (AppInfo item : uncachedAds) {
                     Context context = repository.context;
                     if (repository.imageLoader == null) {
                         repository.imageLoader = new ImageLoader(context);
@@ -330,12 +330,12 @@ public class ShareImgActivity extends BaseActivity2 implements View.OnClickListe
                         if (fgCompressedImg != null && !fgCompressedImg.isEmpty()
                                 && item.getIsBannerCache().intValue() == 0) {
                             repository.imageLoader.loadImage(fgCompressedImg, new ImageRequestListener(20),
-                                    new AdImageCacheCallback(repository, item, 0), LoadPriority.NORMAL);
+                                    new AdImageCacheCallback(repository, item, 0), Priority.NORMAL);
                         }
                         if (appLogoThumbnailImg != null && !appLogoThumbnailImg.isEmpty()
                                 && item.getIsLogoCache().intValue() == 0) {
                             repository.imageLoader.loadImage(appLogoThumbnailImg, new ImageRequestListener(21),
-                                    new AdImageCacheCallback(repository, item, 1), LoadPriority.NORMAL);
+                                    new AdImageCacheCallback(repository, item, 1), Priority.NORMAL);
                         }
                     }
                 }
@@ -394,7 +394,7 @@ public class ShareImgActivity extends BaseActivity2 implements View.OnClickListe
         ViewElevationCompat.setNestedScrollingEnabled(listAllAd, false);
         // The banner and the interstitial for the SAVE placement are requested only for
         // non-premium users.
-        if (!PremiumManager.getInstance().isReady()) {
+        if (!AppPrefs.getInstance().isReady()) {
             if (bannerAdView != null) {
                 AdManager.getInstance().loadAdaptiveBannerAd(bannerAdView, this, AdPosition.TOP);
             }
@@ -446,8 +446,8 @@ public class ShareImgActivity extends BaseActivity2 implements View.OnClickListe
     @Override
     public final void onResume() {
         super.onResume();
-        PremiumManager.getInstance().isReady();
-        if (PremiumManager.getInstance().isReady()) {
+        AppPrefs.getInstance().isReady();
+        if (AppPrefs.getInstance().isReady()) {
             if (bannerAdView != null) {
                 bannerAdView.setVisibility(View.GONE);
             }
@@ -462,7 +462,7 @@ public class ShareImgActivity extends BaseActivity2 implements View.OnClickListe
                 builder.showNeutralButton = false;
                 builder.addStarsToMessage = false;
                 builder.playStoreUrl = "http://play.google.com/store/apps/details?id=" + getPackageName();
-                builder.ratingCallback = new ItemClickListener(this, 17);
+                builder.ratingCallback = new FontHolder(this, 17);
                 new RatingDialog(builder.activity, builder).show(RatingAnimationType.LOTTIE);
             }
         } catch (Throwable exception) {
@@ -476,7 +476,7 @@ public class ShareImgActivity extends BaseActivity2 implements View.OnClickListe
         }
 
 
-        if (!PremiumManager.getInstance().isReady()) {
+        if (!AppPrefs.getInstance().isReady()) {
             if (this.adDatabase == null) {
                 this.adDatabase = new ResolverHolder();
                 adDatabase.contentResolver = getContentResolver();
@@ -484,11 +484,11 @@ public class ShareImgActivity extends BaseActivity2 implements View.OnClickListe
 
             // The ads are copied first so shuffling changes only this screen's order, not the
             // shared list.
-            ArrayList<AdItem> copy = new ArrayList<>(AdLauncher.getInstance().getAdvertiseList());
+            ArrayList<AppInfo> copy = new ArrayList<>(AdLauncher.getInstance().getAdvertiseList());
             if (copy.size() > 0) {
                 Collections.shuffle(copy);
                 AudioListAdapter ad = new AudioListAdapter(0);
-                ArrayList<AdItem> items = new ArrayList<>();
+                ArrayList<AppInfo> items = new ArrayList<>();
                 ad.items = items;
                 items.addAll(copy);
                 ad.imageLoader = imageLoader;
@@ -536,7 +536,7 @@ public class ShareImgActivity extends BaseActivity2 implements View.OnClickListe
      * notLoadedYetGoAhead. If the context is not alive, nothing happens.
      */
     public final void performAction() {
-        if (PremiumManager.getInstance().isReady()) {
+        if (AppPrefs.getInstance().isReady()) {
             openResult();
             return;
         }

@@ -24,7 +24,7 @@ import unnamed.DateFormats;
 import unnamed.ImageLoader;
 import unnamed.LoadingCountDownTimer;
 import unnamed.MediaCallback;
-import unnamed.PremiumManager;
+import unnamed.AppPrefs;
 import unnamed.RetryPolicy;
 
 /**
@@ -75,17 +75,17 @@ public class SplashActivity extends BaseActivity2 implements View.OnClickListene
         TextView appVersion = (TextView) findViewById(R.id.appVersion);
         MediaCallback callback = new MediaCallback(SplashActivity.this, 2);
         callback.execute();
-        PremiumManager premiumManager = PremiumManager.getInstance();
+        AppPrefs premiumManager = AppPrefs.getInstance();
         // Overwritten on every launch. commit writes synchronously before the UI continues.
         String appUseDate = DateFormats.dateFormat.format(new Date());
         ((SharedPreferences.Editor) premiumManager.editor).putString("app_use_date", appUseDate);
         ((SharedPreferences.Editor) premiumManager.editor).commit();
-        appVersion.setText(AppInfoHolder.getInstance().getAppVersion());
+        appVersion.setText(AppInfoHolder.getInstance().getVersionName());
 
         splashView.setVisibility(View.VISIBLE);
         // Logged-in users get a 4-step progress bar and timer mode 0. Everyone else gets 9 steps
         // and mode 1.
-        if (((SharedPreferences) PremiumManager.getInstance().preferences).getBoolean("is_login", false)) {
+        if (((SharedPreferences) AppPrefs.getInstance().prefs).getBoolean("is_login", false)) {
             horizontal_progress.setMax(4);
             CountDownTimer loadingCountDown4 = new LoadingCountDownTimer(SplashActivity.this, horizontal_progress, loadingCounter, 0);
             loadingTimer = loadingCountDown4.start();

@@ -1,5 +1,6 @@
 package com.ui.eraser;
 
+import androidx.core.content.ContextCompat;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -16,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.ads.LoadAdError;
@@ -24,7 +25,7 @@ import com.videoflyermaker.R;
 
 import java.util.Vector;
 
-import unnamed.AdCallback2;
+import unnamed.AdListener2;
 import unnamed.AdManager;
 import unnamed.AdPlacement;
 import unnamed.AdPosition;
@@ -32,7 +33,6 @@ import unnamed.AppPrefs;
 import unnamed.AppUtils;
 import unnamed.AudioFragment;
 import unnamed.BaseActivity2;
-import unnamed.ColorResolver;
 import unnamed.ConfirmDialog;
 import unnamed.DispatchRunnable;
 import unnamed.MultiPurposeHolder;
@@ -42,7 +42,7 @@ import unnamed.RequestQueueHelper;
  * Hosts the editing fragment and the undo, redo and save toolbar, and receives the interstitial ad
  * callbacks. Saving always ends in finishEditing, either directly or after an ad callback.
  */
-public class EraserActivity extends BaseActivity2 implements View.OnClickListener, AdCallback2 {
+public class EraserActivity extends BaseActivity2 implements View.OnClickListener, AdListener2 {
 
     public static final int unusedFlag = 0;
     public Toolbar toolbar;
@@ -69,7 +69,7 @@ public class EraserActivity extends BaseActivity2 implements View.OnClickListene
             toolbar = eraseToolbar;
             // mutate() gives this drawable its own state, so the white (-1) filter does not tint
             // other users of the same resource.
-            Drawable exitIcon = ColorResolver.getDrawable(this, R.drawable.ucrop_ic_cross).mutate();
+            Drawable exitIcon = ContextCompat.getDrawable(this, R.drawable.ucrop_ic_cross).mutate();
             exitIcon.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
             toolbar.setNavigationIcon(exitIcon);
             toolbar.setTitle("");
@@ -103,13 +103,10 @@ public class EraserActivity extends BaseActivity2 implements View.OnClickListene
         AudioFragment audioFragment = new AudioFragment();
         audioFragment.setArguments(extras);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord beginTransaction = RequestQueueHelper.beginTransaction(fragmentManager, fragmentManager);
-        beginTransaction.b = R.anim.fade_in;
-        beginTransaction.c = R.anim.fade_out;
-        beginTransaction.d = 0;
-        beginTransaction.e = 0;
-        beginTransaction.e(R.id.content_main, audioFragment, AudioFragment.class.getName());
-        beginTransaction.g(true);
+        FragmentTransaction beginTransaction = RequestQueueHelper.beginTransaction(fragmentManager, fragmentManager);
+        beginTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
+        beginTransaction.replace(R.id.content_main, audioFragment, AudioFragment.class.getName());
+        beginTransaction.commitAllowingStateLoss();
     }
 
     /**

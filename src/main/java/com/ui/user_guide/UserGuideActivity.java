@@ -62,7 +62,7 @@ public class UserGuideActivity extends BaseActivity2 implements View.OnClickList
         viewPager2.setAdapter(this.pagerAdapter);
         this.indicator.setViewPager(this.viewPager);
         this.indicator.setAnimationType(AnimationType.SCALE);
-        viewPager2.b(new PageChangeListener(this));
+        viewPager2.addOnPageChangeListener(new PageChangeListener(this));
         // The flag is cleared on open, so leaving the guide by any route still counts as having
         // seen it. commit() writes synchronously.
         AppPrefs prefs = AppPrefs.getInstance();

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ui.feature_layout.editor.LandScapFeatureLayoutEditorActivity;
 import com.videoflyermaker.R;
@@ -31,9 +31,9 @@ public class FeatureLayoutBackgroundActivityLandscape extends BaseActivity2 {
         BackgroundFragment fragment = new BackgroundFragment();
         fragment.setArguments(bundle);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        a transaction = ErrorUtils.beginTransaction(fragmentManager, fragmentManager);
-        transaction.e(R.id.layoutFHostFragment, fragment, BackgroundFragment.class.getName());
-        transaction.g(true);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.layoutFHostFragment, fragment, BackgroundFragment.class.getName());
+        transaction.commitAllowingStateLoss();
 
     }
 

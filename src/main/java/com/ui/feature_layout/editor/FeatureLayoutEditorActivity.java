@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.videoflyermaker.R;
 
@@ -29,9 +29,9 @@ public class FeatureLayoutEditorActivity extends BaseActivity2 {
         FlyerEditorFragment fragment = new FlyerEditorFragment();
         fragment.setArguments(bundle);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        a transaction = ErrorUtils.beginTransaction(fragmentManager, fragmentManager);
-        transaction.e(R.id.layoutFHostFragment, fragment, FlyerEditorFragment.class.getName());
-        transaction.g(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.layoutFHostFragment, fragment, FlyerEditorFragment.class.getName());
+        transaction.commit();
 
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ui.feature_layout.editor.LandScapFeatureLayoutEditorActivity;
 import com.videoflyermaker.R;
@@ -27,9 +27,9 @@ public class FeatureLayoutStickerActivityLandscape extends BaseActivity2 {
         StickerFragment fragment = new StickerFragment();
         fragment.setArguments(bundle);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        a transaction = ErrorUtils.beginTransaction(fragmentManager, fragmentManager);
-        transaction.e(R.id.layoutFHostFragment, fragment, StickerFragment.class.getName());
-        transaction.g(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.layoutFHostFragment, fragment, StickerFragment.class.getName());
+        transaction.commit();
 
 
     }

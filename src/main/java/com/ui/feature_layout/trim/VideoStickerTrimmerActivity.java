@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.karumi.dexter.R;
+import com.videoflyermaker.R;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -30,6 +30,7 @@ import unnamed.DailyReminderScheduler;
 import unnamed.DialogCancelListener;
 import unnamed.DimensionRect;
 import unnamed.ImageLoader;
+import unnamed.MediaInfoReader;
 import unnamed.MediaFileUtils;
 import unnamed.StateListener;
 import unnamed.StringUtils;
@@ -153,7 +154,7 @@ public class VideoStickerTrimmerActivity extends BaseTrimActivity implements Sta
             if (videoUrl != null && !videoUrl.isEmpty() && MediaFileUtils.fileExists(videoUrl)) {
 
                 AudioDataSource audioDataSource = new AudioDataSource(videoUrl);
-                ImageLoader retriever = new ImageLoader(new DailyReminderScheduler(this, 0));
+                MediaInfoReader retriever = new MediaInfoReader(new DailyReminderScheduler(this, 0));
                 try {
                     retriever.setDataSource(audioDataSource);
                 } catch (IOException ex) {

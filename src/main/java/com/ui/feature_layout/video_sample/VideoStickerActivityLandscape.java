@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ui.feature_layout.editor.LandScapFeatureLayoutEditorActivity;
 import com.videoflyermaker.R;
@@ -30,9 +30,9 @@ public class VideoStickerActivityLandscape extends BaseActivity2 {
         SearchCatalogFragment searchCatalogFragment = new SearchCatalogFragment();
         searchCatalogFragment.setArguments(bundle);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        a fragmentTransaction = ErrorUtils.beginTransaction(fragmentManager, fragmentManager);
-        fragmentTransaction.e(R.id.layoutFHostFragment, searchCatalogFragment, SearchCatalogFragment.class.getName());
-        fragmentTransaction.g(false);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.layoutFHostFragment, searchCatalogFragment, SearchCatalogFragment.class.getName());
+        fragmentTransaction.commit();
 
     }
 

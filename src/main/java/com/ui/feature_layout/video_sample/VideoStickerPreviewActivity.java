@@ -1,5 +1,7 @@
 package com.ui.feature_layout.video_sample;
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -48,7 +50,7 @@ import com.ui.feature_layout.editor.FeatureLayoutEditorActivity;
 import com.ui.feature_layout.editor.LandScapFeatureLayoutEditorActivity;
 import com.ui.feature_layout.sticker_image.FeatureLayoutStickerActivityLandscape;
 import com.ui.feature_layout.sticker_image.FeatureLayoutStickerActivityPortrait;
-import com.ui.view.MyCardView;
+import com.ui.view.MyCardViewEditor;
 import com.videoflyermaker.R;
 
 import java.io.File;
@@ -65,18 +67,17 @@ import unnamed.DownloadProgressListener;
 import unnamed.DesignDao;
 import unnamed.DimensionRect;
 import unnamed.CrashReporter;
-import unnamed.CornerRadiusTransform;
 import unnamed.ImageCallback;
 import unnamed.DownloadCompletionListener;
 import unnamed.StorageHelper;
 import unnamed.PlayerEventDispatcher;
 import unnamed.AppUtils;
 import unnamed.ImageLoader;
+import unnamed.MediaInfoReader;
 import unnamed.VideoFrameSize;
 import unnamed.AudioDataSource;
-import unnamed.LoadPriority;
-import unnamed.AlertDialogBuilder;
-import unnamed.ProgressDialogHolder;
+import com.bumptech.glide.Priority;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.FrameJson;
 import unnamed.FlyerTemplate;
 import unnamed.ApiConstants;
@@ -86,7 +87,6 @@ import unnamed.AdManager;
 import unnamed.MediaFileUtils;
 import unnamed.AspectRatioUtils;
 import unnamed.StringUtils;
-import unnamed.ColorResolver;
 import unnamed.DatabaseUtils;
 import unnamed.DailyReminderScheduler;
 import unnamed.Logger2;
@@ -115,7 +115,7 @@ public class VideoStickerPreviewActivity extends BaseActivity2 implements View.O
     public boolean createYourOwn = false;
     public String imagePath;
     public FrameLayout videoLayout;
-    public ProgressDialogHolder purchaseDialog;
+    public AlertDialog purchaseDialog;
     public float sampleHeight = 0.0F;
     public float sampleWidth = 0.0F;
     public float ratioWidth = 0.0F;
@@ -134,7 +134,7 @@ public class VideoStickerPreviewActivity extends BaseActivity2 implements View.O
     public ExoPlayer player;
     public TextView proLabel;
     public String thumbnailPath;
-    public MyCardView frontCard;
+    public MyCardViewEditor frontCard;
     /**
      * Playback position, window and play-when-ready are saved by releasePlayer and restored by
      * startPlayer, so playback resumes where it stopped after the lifecycle releases the player.
@@ -226,10 +226,10 @@ public class VideoStickerPreviewActivity extends BaseActivity2 implements View.O
             // changed, every video is downloaded again.
             if (!StorageHelper.isFileCached(fileStoragePath + "/" + fileName)) {
                 DownloadRequest downloadRequest = Logger2.newDownload(videoURL, fileStoragePath, fileName).build();
-                downloadRequest.startListener = new DownloadListener();
-                downloadRequest.progressListener = new DownloadProgressListener(0);
-                downloadRequest.endListener = new DownloadListener();
-                downloadRequest.parser = new ResponseParser(29);
+                downloadRequest.controller = new DownloadListener();
+                downloadRequest.pausable = new DownloadListener();
+                downloadRequest.compatCallback = new DownloadListener();
+                downloadRequest.dataListener = new ResponseParser(29);
                 // Continues with the downloaded file once the request completes
                 DownloadCompletionListener completionListener = new DownloadCompletionListener();
                 completionListener.activity = this;
@@ -473,7 +473,7 @@ public class VideoStickerPreviewActivity extends BaseActivity2 implements View.O
                                             termContent.indexOf("*Note:"), 6, 0);
                                     // The span covers "1 Video", which is 7 characters, so the end
                                     // is start + 7.
-                                    str.setSpan(new ForegroundColorSpan(ColorResolver.getColor(this, R.color.colorAccent)), termContent.indexOf("1 Video")
+                                    str.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorAccent)), termContent.indexOf("1 Video")
                                             , termContent.indexOf("1 Video") + 7, 0);
                                     txtTerms.setText(str);
                                 } catch (Exception e) {
@@ -483,7 +483,7 @@ public class VideoStickerPreviewActivity extends BaseActivity2 implements View.O
                             } else {
                                 txtTerms.setText(termContent);
                             }
-                            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(
+                            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                                     VideoStickerPreviewActivity.this);
                             alertDialogBuilder.setView(mView);
                             purchaseDialog = alertDialogBuilder.create();
@@ -593,7 +593,7 @@ public class VideoStickerPreviewActivity extends BaseActivity2 implements View.O
                         videoLayout.setVisibility(View.GONE);
                         previewImage.setVisibility(View.VISIBLE);
 
-                        imageLoader.displayThumbnail(previewImage, thumbnailPath, new CornerRadiusTransform(22), LoadPriority.IMMEDIATE);
+                        imageLoader.displayThumbnail(previewImage, thumbnailPath, new RoundedCorners(22), Priority.IMMEDIATE);
 
                         downloadVideo(imagePath);
                         break;
@@ -623,7 +623,7 @@ public class VideoStickerPreviewActivity extends BaseActivity2 implements View.O
             // 1920×1080 gives a ratio of about 1.78.
             if (videoWidth != 0 && videoHeight != 0) {
                 float ratio = videoWidth / videoHeight;
-                frontCard.applyAspectRatio(ratio, videoWidth, videoHeight);
+                frontCard.setAspectRatio(ratio, videoWidth, videoHeight);
             }
         }
 
@@ -969,7 +969,7 @@ public class VideoStickerPreviewActivity extends BaseActivity2 implements View.O
             if (imagePath != null && !imagePath.isEmpty()) {
                 if (MediaFileUtils.fileExists(imagePath)) {
                     AudioDataSource source = new AudioDataSource(imagePath);
-                    ImageLoader retriever = new ImageLoader(new DailyReminderScheduler(this, 0));
+                    MediaInfoReader retriever = new MediaInfoReader(new DailyReminderScheduler(this, 0));
                     try {
                         retriever.loadSource(source);
 

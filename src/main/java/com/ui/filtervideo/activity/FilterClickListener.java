@@ -1,5 +1,6 @@
 package com.ui.filtervideo.activity;
 
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -10,7 +11,6 @@ import androidx.cardview.widget.CardView;
 import com.videoflyermaker.R;
 
 import unnamed.CallbackHolder;
-import unnamed.ColorResolver;
 import unnamed.EffectItem;
 import unnamed.ContextOperatorsKt;
 
@@ -48,11 +48,11 @@ public final class FilterClickListener implements View.OnClickListener {
                 // Throws NullPointerException if the item is null; it has no other effect.
                 ei.getClass();
                 viewSelected.setVisibility(View.VISIBLE);
-                tv.setTextColor(ColorResolver.getColor(activity.getApplicationContext(),R.color.white));
+                tv.setTextColor(ContextCompat.getColor(activity.getApplicationContext(),R.color.white));
                 tv.setBackgroundColor(activity.getResources().getColor(R.color.select_filter));
-                rl.setBackgroundColor(ColorResolver.getColor(activity.getApplicationContext(),R.color.select_filter));
-                sl.setBackgroundColor(ColorResolver.getColor(activity.getApplicationContext(),R.color.select_filter));
-                cd.setCardBackgroundColor(ColorResolver.getColor(activity.getApplicationContext(),R.color.select_filter));
+                rl.setBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(),R.color.select_filter));
+                sl.setBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(),R.color.select_filter));
+                cd.setCardBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(),R.color.select_filter));
                 // The chosen type is stored in the shared CallbackHolder before the new filter is
                 // created. filterTypes must hold an entry at position.
                 CallbackHolder.getInstance().target = activity.filterTypes[position];
@@ -63,11 +63,11 @@ public final class FilterClickListener implements View.OnClickListener {
             } else {
                 ei.getClass();
                 viewSelected.setVisibility(View.GONE);
-                tv.setTextColor(ColorResolver.getColor(activity.getApplicationContext(),R.color.black));
+                tv.setTextColor(ContextCompat.getColor(activity.getApplicationContext(),R.color.black));
                 tv.setBackgroundColor(activity.getResources().getColor(R.color.card_color));
-                rl.setBackgroundColor(ColorResolver.getColor(activity.getApplicationContext(),R.color.card_color));
-                sl.setBackgroundColor(ColorResolver.getColor(activity.getApplicationContext(),R.color.card_color));
-                cd.setCardBackgroundColor(ColorResolver.getColor(activity.getApplicationContext(),R.color.card_color));
+                rl.setBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(),R.color.card_color));
+                sl.setBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(),R.color.card_color));
+                cd.setCardBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(),R.color.card_color));
 
             }
 

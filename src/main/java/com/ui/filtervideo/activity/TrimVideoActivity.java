@@ -54,8 +54,8 @@ import unnamed.MainThreadScheduler;
 import unnamed.MediaFileUtils;
 import unnamed.MultiCallback;
 import unnamed.MultiCallback2;
-import unnamed.ObservableCreate;
-import unnamed.ObservableSubscribeOn;
+import unnamed.EmitterObservable;
+import unnamed.SubscribeOnSource;
 import unnamed.PlaybackController2;
 import unnamed.PlaybackHandler;
 import unnamed.Preconditions;
@@ -152,7 +152,7 @@ public class TrimVideoActivity extends BaseActivity{
      */
     public static void trimVideo(TrimVideoActivity activity, String path) {
         String smallVideoDir = StorageUtils.getDirectoryPath(activity, "small_video");
-        ObservableCreate source = new ObservableCreate(new TrimVideoTaskCallback(
+        EmitterObservable source = new EmitterObservable(new TrimVideoTaskCallback(
                 activity,
                 path,
                 smallVideoDir,
@@ -161,7 +161,7 @@ public class TrimVideoActivity extends BaseActivity{
         // Both scheduler checks fail fast at subscribe time rather than inside a worker thread.
         BackgroundScheduler backgroundScheduler = Schedulers.a;
         Preconditions.requireNonNull(backgroundScheduler, "scheduler is null");
-        ContextOperatorsKt observable = new ObservableSubscribeOn(source, backgroundScheduler);
+        ContextOperatorsKt observable = new SubscribeOnSource(source, backgroundScheduler);
         MainThreadScheduler mainScheduler = AndroidSchedulers.a;
         if (mainScheduler == null) {
             throw new NullPointerException("scheduler == null");
@@ -180,11 +180,11 @@ public class TrimVideoActivity extends BaseActivity{
         String str2 = MediaFileUtils.getOrCreateDirectory(str) + File.separator + MediaFileUtils.generateUniqueFileName("filter_video") + ".mp4";
         VideoTranscoder videoTranscoder2 = new VideoTranscoder(savedPath, str2);
         videoTranscoder2.resizeMode = ResizeMode.PRESERVE_ASPECT_FIT;
-        videoTranscoder2.converter = ContextOperatorsKt.createConverter();
+        videoTranscoder2.filter = ContextOperatorsKt.createConverter();
         videoTranscoder2.filterEnabled = true;
         videoTranscoder2.audioEnabled = false;
         videoTranscoder2.useHardware = false;
-        videoTranscoder2.callback =  new TrimVideoTaskCallback(
+        videoTranscoder2.listener =  new TrimVideoTaskCallback(
                 activity,
                  str2,
                  savedPath,
@@ -250,12 +250,12 @@ public class TrimVideoActivity extends BaseActivity{
         timelineWidth = BusinessCardApplication.appContext.getResources().getDisplayMetrics().widthPixels - SIDE_MARGIN * 2;
         ViewConfiguration conf = ViewConfiguration.get(this);
         int touchSlop = conf.getScaledTouchSlop();
-        ObservableCreate source = new ObservableCreate(new MultiCallback2(
+        EmitterObservable source = new EmitterObservable(new MultiCallback2(
                 this, 21
         ));
         BackgroundScheduler backgroundScheduler = Schedulers.a;
         Preconditions.requireNonNull(backgroundScheduler, "scheduler is null");
-        ContextOperatorsKt observable = new ObservableSubscribeOn(source, backgroundScheduler);
+        ContextOperatorsKt observable = new SubscribeOnSource(source, backgroundScheduler);
         MainThreadScheduler mainScheduler = AndroidSchedulers.a;
         if (mainScheduler == null) {
             throw new NullPointerException("scheduler == null");
@@ -470,13 +470,13 @@ public class TrimVideoActivity extends BaseActivity{
                     String outputPath = stringBuilder.toString();
                     VideoTranscoder videoTranscoder = new VideoTranscoder(videoPath, outputPath);
                     videoTranscoder.resizeMode = ResizeMode.PRESERVE_ASPECT_FIT;
-                    videoTranscoder.converter = ContextOperatorsKt.createConverter();
+                    videoTranscoder.filter = ContextOperatorsKt.createConverter();
                     // This pass copies without the filter. Mode 1 lets the callback tell it apart
                     // from the filtered pass in applyFilter.
                     videoTranscoder.filterEnabled = false;
                     videoTranscoder.audioEnabled = false;
                     videoTranscoder.useHardware = false;
-                    videoTranscoder.callback =  new TrimVideoTaskCallback
+                    videoTranscoder.listener =  new TrimVideoTaskCallback
                             (this, outputPath, videoPath, 1);
                     if (videoTranscoder.executor == null) {
                         videoTranscoder.executor = Executors.newSingleThreadExecutor();
@@ -577,7 +577,7 @@ public class TrimVideoActivity extends BaseActivity{
             }
         }
         if (pendingTask != null) {
-            CancelFlag flag = pendingTask.cancelFlag;
+            CancelFlag flag = pendingTask.callback;
             if (flag != null) {
                 // Signals a trim task that is still running to stop cooperatively.
                 flag.cancelled = true;

@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.ui.activity.EditorActivity;
 import com.ui.activity.LandScapEditorActivity;
@@ -34,10 +34,10 @@ public class MyArtActivityPortrait extends unnamed.BaseActivity2 {
         galleryFragment.setArguments(bundle);
 
 
-        r supportFragmentManager = getSupportFragmentManager();
-        a fragmentTransaction = unnamed.RequestQueueHelper.createTransaction(supportFragmentManager, supportFragmentManager);
-        fragmentTransaction.e(R.id.layoutFHostFragment, galleryFragment, GalleryFragment.class.getName());
-        fragmentTransaction.g(false);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = unnamed.RequestQueueHelper.createTransaction(supportFragmentManager, supportFragmentManager);
+        fragmentTransaction.replace(R.id.layoutFHostFragment, galleryFragment, GalleryFragment.class.getName());
+        fragmentTransaction.commit();
 
     }
 
@@ -95,10 +95,10 @@ public class MyArtActivityPortrait extends unnamed.BaseActivity2 {
             default: {
                 // Forward other results to the hosted gallery fragment
                 GalleryFragment galleryFragment = new GalleryFragment();
-                r supportFragmentManager = getSupportFragmentManager();
+                FragmentManager supportFragmentManager = getSupportFragmentManager();
                 // The tag matches the one given in onCreate. If nothing is found, or it is another
                 // type, the result is dropped.
-                Fragment fragment = supportFragmentManager.B(GalleryFragment.class.getName());
+                Fragment fragment = supportFragmentManager.findFragmentByTag(GalleryFragment.class.getName());
 
                 if (fragment != null && fragment instanceof GalleryFragment) {
                     fragment.onActivityResult(requestCode, resultCode, data);

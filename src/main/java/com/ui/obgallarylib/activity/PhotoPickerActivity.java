@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.gson.Gson;
-import com.ui.view.MyCardView;
+import com.ui.view.MyCardViewEditor;
 import com.ui.view.sticker.StickerView;
 import com.videoflyermaker.R;
 
@@ -54,7 +54,7 @@ import unnamed.ImageErrorListener;
 import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
 import unnamed.ImageStickerJson;
-import unnamed.LoadPriority;
+import com.bumptech.glide.Priority;
 import unnamed.PathUtils;
 import unnamed.PhotoGridAdapter;
 import unnamed.PhotoItem;
@@ -96,7 +96,7 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
     public final SelectionListener clickListener;
     public ImageLoader imageLoader;
     public float screenScale;
-    public MyCardView hostCardView;
+    public MyCardViewEditor hostCardView;
     public StickerView stickerContainer;
     public StickerView logoContainer;
     public StickerView textContainer;
@@ -159,7 +159,7 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
         final float textSize = textJson.getSize() / this.screenScale * this.getResources().getDisplayMetrics().scaledDensity;
         textJson.getSize();
         textSticker.textPaint.setTextSize(textSize);
-        textSticker.originalTextSize = textJson.getSize();
+        textSticker.textSize = textJson.getSize();
         // Bounds are measured after size and font are set, so the drawable below matches the final
         // text.
         textSticker.updateBounds();
@@ -233,7 +233,7 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
                                 imageLoader.loadBitmapFromUrl(base,
                                         new StickerBitmapListener(this, width2, height2, xPos, yPos, width, height, angle, 0),
                                         new ImageErrorListener(17),
-                                        LoadPriority.IMMEDIATE);
+                                        Priority.IMMEDIATE);
 
                             }
                             // offline/asset
@@ -326,7 +326,7 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
         backButton = (Button) this.findViewById(R.id.btnBack);
         nextButton = (TextView) this.findViewById(R.id.btnNext);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        hostCardView = (MyCardView) findViewById(R.id.layoutFHostFront);
+        hostCardView = (MyCardViewEditor) findViewById(R.id.layoutFHostFront);
         stickerContainer = (StickerView) findViewById(R.id.stickerContainer);
         logoContainer = (StickerView) findViewById(R.id.logoContainer);
         textContainer = (StickerView) findViewById(R.id.textContainer);
@@ -487,14 +487,14 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
                                                 width2, height2,
                                                 new StickerBitmapListener(this, width2, height2, xPos, yPos, width, height, angle, 1),
                                                 new ImageErrorListener(18),
-                                                LoadPriority.IMMEDIATE);
+                                                Priority.IMMEDIATE);
 
                                     } else if (cloneJsonTemplate.getIsOffline() == 0) { // online/download
                                         final String base = ServerConfig.imageBaseUrl + imageStickerJsonObj.getImageStickerImage();
                                         imageLoader.loadBitmapFromUrl(base,
                                                 new StickerBitmapListener(this, width2, height2, xPos, yPos, width, height, angle, 2),
                                                 new ImageErrorListener(19),
-                                                LoadPriority.IMMEDIATE);
+                                                Priority.IMMEDIATE);
 
                                     }
                                     // offline/asset
@@ -535,7 +535,7 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
                                                 width3, height3,
                                                 new StickerBitmapListener(this, width3, height3, xPos, yPos, width, height, angle, 3),
                                                 new ImageErrorListener(20),
-                                                LoadPriority.IMMEDIATE);
+                                                Priority.IMMEDIATE);
 
                                     } else if (cloneJsonTemplate.getIsOffline() == 0) { // online/download
 
@@ -543,7 +543,7 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
                                         imageLoader.loadBitmapFromUrl(base,
                                                 new StickerBitmapListener(this, width3, height3, xPos, yPos, width, height, angle, 4),
                                                 new ImageErrorListener(21),
-                                                LoadPriority.IMMEDIATE);
+                                                Priority.IMMEDIATE);
 
 
                                     }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.karumi.dexter.R;
+import com.videoflyermaker.R;
 
 /**
  * Layout whose height is forced to match its measured width, so each cell in a grid comes out

@@ -54,6 +54,7 @@ import unnamed.TrimmerClickListener;
 import unnamed.AppUtils;
 import unnamed.WebMessagePort2;
 import unnamed.ImageLoader;
+import unnamed.MediaInfoReader;
 import unnamed.AudioDataSource;
 import unnamed.FfmpegExecutor;
 import unnamed.ProgressListener2;
@@ -404,7 +405,7 @@ public class VideoTrimmerView extends FrameLayout implements ProgressListener2 {
         if (AppUtils.isActivityValid(activity) && !path.isEmpty() && MediaFileUtils.fileExists(path)) {
             AudioDataSource dataSource = new AudioDataSource(path);
             DailyReminderScheduler mediaPlayer = new DailyReminderScheduler(activity, 0);
-            ImageLoader mediaProgressObserver = new ImageLoader(mediaPlayer);
+            MediaInfoReader mediaProgressObserver = new MediaInfoReader(mediaPlayer);
             try {
                 mediaProgressObserver.setDataSource(dataSource);
             } catch (IOException e) {

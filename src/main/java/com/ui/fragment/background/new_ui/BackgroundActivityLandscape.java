@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.a;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.ui.activity.LandScapEditorActivity;
 import com.videoflyermaker.R;
@@ -34,11 +34,11 @@ public class BackgroundActivityLandscape extends BaseActivity2 {
         backgroundPickerFragment.setArguments(bundle);
 
 
-        r supportFragmentManager = getSupportFragmentManager();
-        a fragmentTransaction = RequestQueueHelper.createTransaction(supportFragmentManager, supportFragmentManager);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = RequestQueueHelper.createTransaction(supportFragmentManager, supportFragmentManager);
         // The fragment is tagged with its class name.
-        fragmentTransaction.e(R.id.layoutFHostFragment, backgroundPickerFragment, BackgroundPickerFragment.class.getName());
-        fragmentTransaction.g(false);
+        fragmentTransaction.replace(R.id.layoutFHostFragment, backgroundPickerFragment, BackgroundPickerFragment.class.getName());
+        fragmentTransaction.commit();
 
     }
 
@@ -75,9 +75,9 @@ public class BackgroundActivityLandscape extends BaseActivity2 {
                     // On cancel or missing data the activity stays open, and errors in this step
                     // are only printed.
                     try {
-                        r supportFragmentManager = getSupportFragmentManager();
-                        if (supportFragmentManager != null && supportFragmentManager.C() > 0) {
-                            supportFragmentManager.M();
+                        FragmentManager supportFragmentManager = getSupportFragmentManager();
+                        if (supportFragmentManager != null && supportFragmentManager.getBackStackEntryCount() > 0) {
+                            supportFragmentManager.popBackStack();
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();

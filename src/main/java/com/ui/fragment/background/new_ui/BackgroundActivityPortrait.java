@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.a;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.ui.activity.EditorActivity;
 import com.ui.activity.LandScapEditorActivity;
@@ -42,10 +42,10 @@ public class BackgroundActivityPortrait extends BaseActivity2 {
         backgroundPickerFragment.setArguments(bundle);
 
 
-        r supportFragmentManager = getSupportFragmentManager();
-        a fragmentTransaction = RequestQueueHelper.createTransaction(supportFragmentManager, supportFragmentManager);
-        fragmentTransaction.e(R.id.layoutFHostFragment, backgroundPickerFragment, BackgroundPickerFragment.class.getName());
-        fragmentTransaction.g(false);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = RequestQueueHelper.createTransaction(supportFragmentManager, supportFragmentManager);
+        fragmentTransaction.replace(R.id.layoutFHostFragment, backgroundPickerFragment, BackgroundPickerFragment.class.getName());
+        fragmentTransaction.commit();
 
     }
 

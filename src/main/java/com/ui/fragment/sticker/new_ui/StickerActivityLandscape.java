@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ui.activity.LandScapEditorActivity;
 import com.videoflyermaker.R;
@@ -28,10 +28,10 @@ public class StickerActivityLandscape extends BaseActivity2 {
         StickerCategoryFragment categoriesFragment = new StickerCategoryFragment();
         categoriesFragment.setArguments(bundleNew);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        a transaction = RequestQueueHelper.beginTransaction(fragmentManager, fragmentManager);
+        FragmentTransaction transaction = RequestQueueHelper.beginTransaction(fragmentManager, fragmentManager);
         // This class-name tag is the same one onActivityResult looks up when forwarding results.
-        transaction.e(R.id.layoutFHostFragment, categoriesFragment, StickerCategoryFragment.class.getName());
-        transaction.g(false);
+        transaction.replace(R.id.layoutFHostFragment, categoriesFragment, StickerCategoryFragment.class.getName());
+        transaction.commit();
     }
 
     @Override

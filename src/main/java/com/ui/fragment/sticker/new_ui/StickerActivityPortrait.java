@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ui.activity.EditorActivity;
 import com.ui.activity.LandScapEditorActivity;
@@ -31,9 +31,9 @@ public class StickerActivityPortrait extends BaseActivity2 {
         StickerCategoryFragment categoriesFragment = new StickerCategoryFragment();
         categoriesFragment.setArguments(bundleNew);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        a transaction = RequestQueueHelper.beginTransaction(fragmentManager, fragmentManager);
-        transaction.e(R.id.layoutFHostFragment, categoriesFragment, StickerCategoryFragment.class.getName());
-        transaction.g(false);
+        FragmentTransaction transaction = RequestQueueHelper.beginTransaction(fragmentManager, fragmentManager);
+        transaction.replace(R.id.layoutFHostFragment, categoriesFragment, StickerCategoryFragment.class.getName());
+        transaction.commit();
     }
 
     @Override

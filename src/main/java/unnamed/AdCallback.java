@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Screens and holders that take part in the rewarded-ad flow; nothing calls a method through this type.
+ */
+public interface AdCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An audio track of a media file.
+ */
+public class AudioTrackInfo extends TrackInfo {
+}

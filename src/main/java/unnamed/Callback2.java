@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Role marker of Dispatcher; no caller calls a method through it.
+ */
+public interface Callback2 {
+}

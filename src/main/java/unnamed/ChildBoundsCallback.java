@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Role of TaskDispatcher; nothing calls a method through this type.
+ */
+public interface ChildBoundsCallback {
+}

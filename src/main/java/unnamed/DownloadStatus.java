@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Where a download request stands.
+ */
+public enum DownloadStatus {
+    QUEUED,
+    RUNNING,
+    PAUSED,
+    COMPLETED,
+    CANCELLED,
+    FAILED,
+    UNKNOWN
+}

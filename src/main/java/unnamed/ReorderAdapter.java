@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import com.videoflyermaker.R;
+
+/**
+ * Rows of device audio (RecordingItem). filteredItems is the full list given (shared with the
+ * fragment) and items the rows shown, so filter can narrow and restore them. A click hands the
+ * audio to audioListener, or to listener when that is not set (ClickDispatcher2 case 16).
+ * ListReorderCallback moves rows of items.
+ */
+public final class ReorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final ArrayList filteredItems;
+    public final ArrayList items;
+    public Object listener;
+    public Object audioListener;
+    public Object clickHandler;
+
+    public ReorderAdapter(ArrayList list) {
+        this.filteredItems = list;
+        this.items = new ArrayList(list);
+    }
+
+    /**
+     * Shows the rows whose title contains the text, ignoring case; an empty text shows all.
+     */
+    public void filter(String text) {
+        String query = text == null ? "" : text.toLowerCase();
+        items.clear();
+        for (Object item : filteredItems) {
+            if (query.isEmpty()) {
+                items.add(item);
+            } else if (item instanceof RecordingItem) {
+                String title = ((RecordingItem) item).getTitle();
+                if (title != null && title.toLowerCase().contains(query)) {
+                    items.add(item);
+                }
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ReorderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.card_audio_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ReorderViewHolder viewHolder = (ReorderViewHolder) holder;
+        RecordingItem audio = (RecordingItem) items.get(position);
+        viewHolder.titleText.setText(audio.getTitle());
+        viewHolder.durationText.setText(audio.getDuration());
+        if (audioListener == null) {
+            audioListener = listener;
+        }
+        viewHolder.itemView.setOnClickListener(new ClickDispatcher2(16, this, audio));
+    }
+}

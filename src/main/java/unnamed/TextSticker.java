@@ -1,0 +1,263 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+
+import java.util.Locale;
+
+/**
+ * A sticker that shows text. The text is laid out with a StaticLayout inside the bounds of its
+ * drawable (a transparent rectangle sized by resizeText) and drawn through the sticker's matrix.
+ */
+public class TextSticker extends Sticker {
+    public final Context context;
+    public final TextPaint paint;
+    public final TextPaint textPaint;
+    public final Rect bounds = new Rect();
+    public Drawable drawable;
+    public StaticLayout staticLayout;
+    public Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
+
+    public String text = "";
+    public String fontName;
+    /** The size as stored in the template; the paint holds it in pixels. */
+    public float textSize;
+    public int textColor = Color.BLACK;
+    public int opacity = 100;
+    public float shadowDistance;
+    public int shadowColor = Color.BLACK;
+    public float letterSpacing;
+    public float lineSpacing;
+    public int textAlign = 2;
+    public int textStyle;
+    public boolean underline;
+
+    public int stickerWidth;
+    public int stickerHeight;
+
+    public TextSticker(Context context) {
+        this.context = context;
+        this.paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
+        this.textPaint = this.paint;
+        this.paint.setColor(this.textColor);
+    }
+
+    /**
+     * Upper-cases the first letter of every word: "hello big world" gives "Hello Big World".
+     */
+    public static String capitalize(String text) {
+        StringBuilder builder = new StringBuilder(text.length());
+        boolean startOfWord = true;
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (Character.isWhitespace(c)) {
+                startOfWord = true;
+                builder.append(c);
+            } else if (startOfWord) {
+                builder.append(Character.toUpperCase(c));
+                startOfWord = false;
+            } else {
+                builder.append(c);
+            }
+        }
+        return builder.toString();
+    }
+
+    public static String capitalizeWords(String text) {
+        return capitalize(text);
+    }
+
+    @Override
+    public Drawable getDrawable() {
+        return this.drawable;
+    }
+
+    public TextSticker setDrawable(Drawable drawable) {
+        this.drawable = drawable;
+        if (drawable != null) {
+            this.bounds.set(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        }
+        return this;
+    }
+
+    public void setTextColor(int color) {
+        this.textColor = color;
+        this.paint.setColor(color);
+        applyOpacity();
+    }
+
+    /**
+     * Opacity in percent, 0 to 100.
+     */
+    public void setOpacity(int opacity) {
+        this.opacity = opacity;
+        applyOpacity();
+    }
+
+    public void setTextOpacity(int opacity) {
+        setOpacity(opacity);
+    }
+
+    private void applyOpacity() {
+        this.paint.setAlpha((int) (this.opacity * 2.55f));
+    }
+
+    /**
+     * A shadow offset by distance to the lower right; distance 0 removes it.
+     */
+    public void setShadow(float distance, int color) {
+        this.shadowDistance = distance;
+        this.shadowColor = color;
+        if (distance > 0f) {
+            this.paint.setShadowLayer(distance, distance, distance, color);
+        } else {
+            this.paint.clearShadowLayer();
+        }
+    }
+
+    public void setLetterSpacing(float letterSpacing) {
+        this.letterSpacing = letterSpacing;
+        this.paint.setLetterSpacing(letterSpacing);
+    }
+
+    public void setLineSpacing(float lineSpacing) {
+        this.lineSpacing = lineSpacing;
+    }
+
+    /**
+     * 1 left, 2 centre, 3 right.
+     */
+    public void setTextAlign(int textAlign) {
+        this.textAlign = textAlign;
+        if (textAlign == 1) {
+            this.alignment = Layout.Alignment.ALIGN_NORMAL;
+        } else if (textAlign == 3) {
+            this.alignment = Layout.Alignment.ALIGN_OPPOSITE;
+        } else {
+            this.alignment = Layout.Alignment.ALIGN_CENTER;
+        }
+    }
+
+    public void setUnderline(boolean underline) {
+        this.underline = underline;
+        this.paint.setUnderlineText(underline);
+    }
+
+    /**
+     * 1 upper case, 2 lower case, 3 capitalised; the callers apply it to the text.
+     */
+    public void setTextStyle(int textStyle) {
+        this.textStyle = textStyle;
+    }
+
+    /**
+     * Lays the text out again with the current paint and measures it: the widest line gives the
+     * width, the layout the height.
+     */
+    public void resizeText() {
+        String value = this.text != null ? this.text : "";
+        float widest = 0f;
+        for (String line : value.split("\n", -1)) {
+            widest = Math.max(widest, Layout.getDesiredWidth(line, this.paint));
+        }
+        int layoutWidth = Math.max(1, (int) Math.ceil(widest));
+        if (this.drawable != null && this.bounds.width() > layoutWidth) {
+            layoutWidth = this.bounds.width();
+        }
+        this.staticLayout = new StaticLayout(value, this.paint, layoutWidth, this.alignment,
+                1.0f, this.lineSpacing, true);
+        this.stickerWidth = layoutWidth;
+        this.stickerHeight = Math.max(1, this.staticLayout.getHeight());
+    }
+
+    public void updateBounds() {
+        resizeText();
+    }
+
+    public void updateLayout() {
+        resizeText();
+    }
+
+    @Override
+    public int getWidth() {
+        if (this.drawable != null) {
+            return this.drawable.getIntrinsicWidth();
+        }
+        return this.stickerWidth;
+    }
+
+    @Override
+    public int getHeight() {
+        if (this.drawable != null) {
+            return this.drawable.getIntrinsicHeight();
+        }
+        return this.stickerHeight;
+    }
+
+    public int getStickerWidth() {
+        return getWidth();
+    }
+
+    public int getStickerHeight() {
+        return getHeight();
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        if (!this.visible) {
+            return;
+        }
+        if (this.staticLayout == null) {
+            resizeText();
+        }
+        canvas.save();
+        canvas.concat(this.matrix);
+        if (this.drawable != null) {
+            this.drawable.setBounds(this.bounds);
+            this.drawable.draw(canvas);
+        }
+        float top = (getHeight() - this.staticLayout.getHeight()) / 2f;
+        canvas.translate(0f, Math.max(0f, top));
+        this.staticLayout.draw(canvas);
+        canvas.restore();
+    }
+
+    /**
+     * The text's state as template JSON. Placement is kept as the matrix values.
+     */
+    public TextJson toTextJson() {
+        TextJson json = new TextJson();
+        json.setId(this.id);
+        float[] values = new float[9];
+        this.matrix.getValues(values);
+        json.setValues(values);
+        json.setAngle((double) getMatrixAngle(this.matrix));
+        json.setText(this.text);
+        json.setFontName(this.fontName);
+        json.setSize(this.textSize);
+        json.setColor(toHex(this.textColor));
+        json.setOpacity(this.opacity);
+        json.setShadowColor(toHex(this.shadowColor));
+        json.setShadowDistance(this.shadowDistance);
+        json.setLatter_spacing(this.letterSpacing);
+        json.setLine_spacing(this.lineSpacing);
+        json.setTextAlign(this.textAlign);
+        json.setTextStyle(this.textStyle);
+        json.setUnderline(this.underline);
+        return json;
+    }
+
+    public TextJson getTextJson() {
+        return toTextJson();
+    }
+
+    private static String toHex(int color) {
+        return String.format(Locale.US, "#%06X", 0xFFFFFF & color);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Asked to load a list again, for example after a failed load.
+ */
+public interface ZS {
+    void onReload();
+}

@@ -1,0 +1,21 @@
+// Stand-in for com.google.android.ump.FormError (user-messaging-platform, not served here): the
+// error a consent form callback gets; the app logs its code and message.
+package com.google.android.ump;
+
+public class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
