@@ -63,11 +63,13 @@ pom = re.sub(r"(<!-- Not yet in the build: see README. -->)(\s*<exclude>[^<]*</e
              lambda m: m.group(1) + block, pom)
 open("pom.xml", "w").write(pom)
 
+reasons = dict(line.rstrip("\n").split("|", 1) for line in open("build/left-out.txt") if "|" in line)
 rows = collections.defaultdict(list)
 for f in left:
     names = missing.get(f)
     why = ("missing: " + ", ".join(names[:4]) + (" ..." if len(names) > 4 else "")) if names \
         else "uses classes not yet in the build"
+    why = reasons.get(os.path.basename(f)[:-len(".java")], why)
     rows[part.get(f, "new")].append(f"- `{f}`: {why}")
 text = []
 for p in sorted(rows, key=lambda p: ISSUES.get(p, 99)):

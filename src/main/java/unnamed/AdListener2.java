@@ -16,4 +16,8 @@ public interface AdListener2 {
     void onAdClosed();
 
     void onAdFailedToLoad(LoadAdError loadAdError);
+
+    /** A banner ad of the screen could not be loaded. */
+    default void onBannerAdFailed(LoadAdError loadAdError) {
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.videoflyermaker.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -54,6 +56,83 @@ public final class AdManager {
   public AdHostFragment bannerHandler;
   public InterstitialAdManager interstitialHandler;
   public AdRequest adRequest;
+  public String rewardedLoadFailText;
+  public String rewardedShowFailText;
+  public boolean forceConsentForm;
+  public String consentTestId;
+  // Chooses between the test and the production ad unit ids.
+  public boolean testAdEnabled;
+  public boolean purchaseAdFree;
+
+  /**
+   * Builds the shared ad request once the SDK is set up.
+   */
+  public void prepareAds() {
+    initAdRequest();
+  }
+
+  public boolean isAdFree() {
+    return this.purchaseAdFree;
+  }
+
+  public boolean hasPurchasedPro() {
+    return isPurchased();
+  }
+
+  public void loadBannerAd(FrameLayout container, Activity activity, AdPosition position) {
+    loadAdaptiveBannerAd(container, activity, position);
+  }
+
+  public void loadInterstitialAd(AdPlacement placement) {
+    requestNewInterstitialAd(placement);
+  }
+
+  public void loadRewardedAd(Activity activity, AdDisplayListener listener) {
+    if (ActivityChecker.isAlive(activity)) {
+      loadRewardedVideoAd(listener);
+    }
+  }
+
+  // The banner views live in their screens' layouts; nothing is kept here to pause or resume.
+  public void pauseBannerAd() {
+    Logger2.debug("nM", " pauseBannerAd : ");
+  }
+
+  public void resumeBannerAd() {
+    Logger2.debug("nM", " resumeBannerAd : ");
+  }
+
+  public void pauseAds() {
+    pauseBannerAd();
+  }
+
+  public void resumeAds() {
+    resumeBannerAd();
+  }
+
+  public void destroyAds() {
+    destroyBannerAd();
+  }
+
+  public void destroyBannerAd() {
+    Logger2.debug("nM", " destroyBannerAd : ");
+    this.bannerHandler = null;
+  }
+
+  /**
+   * Drops the interstitial ads held and stops the countdown.
+   */
+  public void destroyInterstitialAd() {
+    Logger2.debug("nM", " destroyInterstitialAd : ");
+    cancelTimer();
+    InterstitialAdManager handler = getInterstitialHandler();
+    handler.saveAd = null;
+    handler.editorAd = null;
+    handler.cardClickAd = null;
+    handler.interstitial4Ad = null;
+    handler.interstitial5Ad = null;
+    handler.homeAd = null;
+  }
 
   /**
    * Creates the instance and sets its defaults on the first call only. Later calls return the same
@@ -228,11 +307,11 @@ public final class AdManager {
   }
 
   /**
-   * Returns true unconditionally. The banner, native and rewarded paths below request or show ads
-   * only when this is false.
+   * The app's purchase state, as the application sets it. The banner, native and rewarded paths
+   * below request or show ads only when this is false.
    */
   public boolean isPurchased() {
-    return true;
+    return this.purchaseAdFree;
   }
 
   /**
@@ -256,7 +335,7 @@ public final class AdManager {
           container.removeAllViews();
           LayoutInflater inflater = activity.getLayoutInflater();
           if (inflater != null) {
-            int layoutId = AdLayoutIds.ob_admob_ad_banner_view_fix_height;
+            int layoutId = R.layout.ob_admob_ad_banner_view_fix_height;
             AdSize adSize = null;
             View bannerView = inflater.inflate(layoutId, null);
             if (bannerView != null) {
@@ -268,10 +347,10 @@ public final class AdManager {
               adView.setDescendantFocusability(393216);
               adView.setAdUnitId(adUnitId);
 
-              FrameLayout adViewContainer = (FrameLayout) bannerView.findViewById(AdIds.adViewContainer);
-              View dividerTop = bannerView.findViewById(AdIds.dividerTop);
-              View dividerBottom = bannerView.findViewById(AdIds.dividerBottom);
-              LinearLayout loadingView = (LinearLayout) bannerView.findViewById(AdIds.layLoadingView);
+              FrameLayout adViewContainer = (FrameLayout) bannerView.findViewById(R.id.adViewContainer);
+              View dividerTop = bannerView.findViewById(R.id.dividerTop);
+              View dividerBottom = bannerView.findViewById(R.id.dividerBottom);
+              LinearLayout loadingView = (LinearLayout) bannerView.findViewById(R.id.layLoadingView);
               Logger2.debug("jM", " getAdSize : ");
               if (ActivityChecker.isAlive(activity)) {
                 WindowManager windowManager = activity.getWindowManager();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.videoflyermaker.R;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -17,6 +19,24 @@ public class AlertDialogFragment extends BaseDialogFragment {
 
     public AlertDialogFragment() {
         super(1);
+    }
+
+    public static AlertDialogFragment newInstance(String title, String message, String positive, String negative) {
+        AlertDialogFragment dialog = new AlertDialogFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("TITLE", title);
+        args.putString("MSG", message);
+        args.putString("OK", positive);
+        args.putString("CANCEL", negative);
+        args.putString("NEUTRAL", "");
+        dialog.setArguments(args);
+        return dialog;
+    }
+
+    public static void showDialog(AlertDialogFragment dialog, android.app.Activity activity) {
+        if (activity instanceof androidx.fragment.app.FragmentActivity && !activity.isFinishing()) {
+            dialog.show(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), AlertDialogFragment.class.getName());
+        }
     }
 
     @Override
@@ -37,7 +57,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
             // The flag selects the Material builder; otherwise the platform AlertDialog with a
             // light Material theme is used.
             if (RandomAccessReaderFactory.getInstance().forceStreaming) {
-                MaterialAlertDialogBuilder materialBuilder = new MaterialAlertDialogBuilder(context, ColorPickerStyle.obColorPicker_ThemeOverlay_App_MaterialAlertDialog);
+                MaterialAlertDialogBuilder materialBuilder = new MaterialAlertDialogBuilder(context, R.style.obColorPicker_ThemeOverlay_App_MaterialAlertDialog);
                 materialBuilder.setTitle(this.title).setMessage(this.message).setCancelable(false);
                 // An empty label leaves that button out.
                 if (this.positiveText.length() != 0) {

@@ -1,5 +1,19 @@
 package unnamed;
 
+import android.graphics.PointF;
+
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableSplitDimensionPathValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.parser.AnimatablePathValueParser;
+import com.airbnb.lottie.parser.PathParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.parser.moshi.JsonReader.Token;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.Keyframe;
+
+import java.io.IOException;
 import java.util.ArrayList;
 
 public abstract class AnimatableValueParser {
@@ -7,57 +21,51 @@ public abstract class AnimatableValueParser {
    * The position of each name is the index that selectName returns, so "k" is case 0, "x" is case
    * 1 and "y" is case 2. Reordering these breaks the switch in parseAnimatableValue.
    */
-  public static final Dispatcher keyframeNames = Dispatcher.quoteStrings("k", "x", "y");
+  public static final JsonReader.Options keyframeNames = JsonReader.Options.of("k", "x", "y");
 
-  public static CallbackHolder parseKeyframes(JsonReader2 reader, ParseContext context) throws ParseException2 {
+  public static CallbackHolder parseKeyframes(JsonReader reader, LottieComposition context) throws IOException {
     ArrayList list = new ArrayList<>();
 
     // An array holds keyframes; anything else is a single static value
-    if (reader.peek() == JsonToken.BEGIN_ARRAY) {
-      reader.beginArray();
-      while (reader.hasNext()) {
-        boolean isObject = reader.peek() == JsonToken.BEGIN_OBJECT;
-        AnimatableValue animatableValue = KeyframeParser.parse(reader, context, ValueFactory.create(), PointValueParser.INSTANCE, isObject, false);
-        list.add(new KeyframeWrapper(context, animatableValue));
-      }
-      reader.endArray();
-      // Only the keyframe array is finalized; a single static value is added without it.
-      KeyframeLists.finalizeList(list);
+    if (reader.peek() == Token.BEGIN_ARRAY) {
+      // Lottie's keyframe parser is package-private: its public path parser reads the array into
+      // path keyframes and finalizes their end frames; a single static value is added without it.
+      list.addAll(AnimatablePathValueParser.parse(reader, context).getKeyframes());
     } else {
-      list.add(new AnimatableValue(ValueParser.parse(reader, ValueFactory.create())));
+      list.add(new Keyframe<>(PathParser.INSTANCE.parse(reader, Utils.dpScale())));
     }
 
     return new CallbackHolder(list, 1);
   }
 
-  public static ValueListSource parseAnimatableValue(JsonReader2 reader, ParseContext context) throws ParseException2 {
-    AnimatableShape pathAnimatableValue = null;
-    AnimatableShape shapeAnimatableValue = null;
+  public static AnimatableValue<PointF, PointF> parseAnimatableValue(JsonReader reader, LottieComposition context) throws IOException {
+    AnimatableFloatValue pathAnimatableValue = null;
+    AnimatableFloatValue shapeAnimatableValue = null;
     CallbackHolder animatableValue = null;
     boolean hasExpressions = false;
 
     reader.beginObject();
 
-    while (reader.peek() != JsonToken.END_OBJECT) {
+    while (reader.peek() != Token.END_OBJECT) {
       switch (reader.selectName(keyframeNames)) {
         case 0:
           animatableValue = (parseKeyframes(reader, context));
           break;
         case 1:
-          if (reader.peek() == JsonToken.STRING) {
+          if (reader.peek() == Token.STRING) {
             reader.skipValue();
             // String values are skipped, and one warning is added no matter how many appear.
             hasExpressions = true;
           } else {
-            pathAnimatableValue = ContextOperatorsKt.parseShape(reader, context, true);
+            pathAnimatableValue = com.airbnb.lottie.parser.AnimatableValueParser.parseFloat(reader, context, true);
           }
           break;
         case 2:
-          if (reader.peek() == JsonToken.STRING) {
+          if (reader.peek() == Token.STRING) {
             reader.skipValue();
             hasExpressions = true;
           } else {
-            shapeAnimatableValue = ContextOperatorsKt.parseShape(reader, context, true);
+            shapeAnimatableValue = com.airbnb.lottie.parser.AnimatableValueParser.parseFloat(reader, context, true);
           }
           break;
         default:
@@ -76,7 +84,7 @@ public abstract class AnimatableValueParser {
     if (animatableValue != null) {
       return animatableValue;
     } else {
-      return new ShapeDataSimple(pathAnimatableValue, shapeAnimatableValue);
+      return new AnimatableSplitDimensionPathValue(pathAnimatableValue, shapeAnimatableValue);
     }
   }
 }

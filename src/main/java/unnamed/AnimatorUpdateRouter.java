@@ -5,13 +5,12 @@ import android.graphics.Rect;
 import android.view.View;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.internal.ExpandCollapseAnimationHelper;
 import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * One listener serves three animations. dispatchKind decides how target and argument are cast: 0
- * for an AppBarLayout with a MaterialShapeDrawable, 1 for an ExpandCollapseAnimationHelper with a
- * Rect. A mismatched pair throws ClassCastException on the first frame.
+ * for an AppBarLayout with a MaterialShapeDrawable, 1 for an expanding view with its animated
+ * bounds (a Rect). A mismatched pair throws ClassCastException on the first frame.
  */
 public final class AnimatorUpdateRouter implements ValueAnimator.AnimatorUpdateListener {
     public final int dispatchKind;
@@ -28,10 +27,10 @@ public final class AnimatorUpdateRouter implements ValueAnimator.AnimatorUpdateL
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (dispatchKind) {
             case 0:
-                AppBarLayout.a((AppBarLayout) target, (MaterialShapeDrawable) argument, valueAnimator);
+                ((MaterialShapeDrawable) argument).setElevation((Float) valueAnimator.getAnimatedValue());
                 break;
             case 1:
-                ExpandCollapseAnimationHelper.a((ExpandCollapseAnimationHelper) target, (Rect) argument, valueAnimator);
+                ((View) target).setClipBounds((Rect) argument);
                 break;
             // Any other kind expects a PresenterHolder and only invalidates the parent of its
             // bound view; argument is ignored.

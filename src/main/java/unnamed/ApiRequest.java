@@ -123,6 +123,29 @@ public class ApiRequest<T> extends Request<T> {
         }
     }
 
+    /** An HTTP error answer becomes an ApiError: code, message and cause from its JSON body. */
+    @Override
+    protected com.android.volley.VolleyError parseNetworkError(com.android.volley.VolleyError error) {
+        NetworkResponse response = error.networkResponse;
+        if (response == null || error instanceof ApiError) {
+            return error;
+        }
+        int code = response.statusCode;
+        String message = error.getMessage();
+        String cause = null;
+        try {
+            com.google.gson.JsonObject body = gson.fromJson(new String(response.data, StandardCharsets.UTF_8), com.google.gson.JsonObject.class);
+            if (body != null) {
+                if (body.has("code")) code = body.get("code").getAsInt();
+                if (body.has("message")) message = body.get("message").getAsString();
+                if (body.has("cause")) cause = body.get("cause").getAsString();
+            }
+        } catch (RuntimeException ignored) {
+            // Not JSON: the HTTP status alone is kept.
+        }
+        return new ApiError(response, code, message, cause);
+    }
+
     @Override
     protected void deliverResponse(T response) {
         if (listener != null) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class AppCompatLifecycleObserver implements ContextAvailableListener {
+public final class AppCompatLifecycleObserver implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final BaseActivity2 activity;
 
@@ -10,14 +10,13 @@ public final class AppCompatLifecycleObserver implements ContextAvailableListene
     public final void onContextAvailable(Context context) {
 
         BaseActivity2 appCompatActivity = activity;
-        ActivityDelegate delegate = appCompatActivity.getDelegate();
+        androidx.appcompat.app.AppCompatDelegate delegate = appCompatActivity.getDelegate();
         // Keep this order: prepare the delegate, pass the "androidx:appcompat" key to the
         // saved-state registry, then create.
-        delegate.prepare();
+        delegate.installViewFactory();
         String SAVEDSTATE_KEY = "androidx:appcompat";
 
-        appCompatActivity.getSavedStateRegistry().a(SAVEDSTATE_KEY);
-        delegate.create();
+        delegate.onCreate(appCompatActivity.getSavedStateRegistry().consumeRestoredStateForKey(SAVEDSTATE_KEY));
     }
 
     public AppCompatLifecycleObserver(BaseActivity2 activity) {

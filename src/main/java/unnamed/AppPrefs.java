@@ -48,47 +48,47 @@ public final class AppPrefs {
      */
     public AppPrefs() {
         mSkippedDrawableTags = new int[]{
-                DrawableResIds.abc_textfield_search_default_mtrl_alpha,
-                DrawableResIds.abc_textfield_default_mtrl_alpha,
-                DrawableResIds.abc_ab_share_pack_mtrl_alpha
+                androidx.appcompat.R.drawable.abc_textfield_search_default_mtrl_alpha,
+                androidx.appcompat.R.drawable.abc_textfield_default_mtrl_alpha,
+                androidx.appcompat.R.drawable.abc_ab_share_pack_mtrl_alpha
         };
 
         mBackgroundColorTags = new int[]{
-                DrawableResIds.abc_ic_commit_search_api_mtrl_alpha,
-                DrawableResIds.abc_seekbar_tick_mark_material,
-                DrawableResIds.abc_ic_menu_share_mtrl_alpha,
-                DrawableResIds.abc_ic_menu_copy_mtrl_am_alpha,
-                DrawableResIds.abc_ic_menu_cut_mtrl_alpha,
-                DrawableResIds.abc_ic_menu_selectall_mtrl_alpha,
-                DrawableResIds.abc_ic_menu_paste_mtrl_am_alpha
+                androidx.appcompat.R.drawable.abc_ic_commit_search_api_mtrl_alpha,
+                androidx.appcompat.R.drawable.abc_seekbar_tick_mark_material,
+                androidx.appcompat.R.drawable.abc_ic_menu_share_mtrl_alpha,
+                androidx.appcompat.R.drawable.abc_ic_menu_copy_mtrl_am_alpha,
+                androidx.appcompat.R.drawable.abc_ic_menu_cut_mtrl_alpha,
+                androidx.appcompat.R.drawable.abc_ic_menu_selectall_mtrl_alpha,
+                androidx.appcompat.R.drawable.abc_ic_menu_paste_mtrl_am_alpha
         };
 
         mBackgroundAttrTags = new int[]{
-                DrawableResIds.abc_textfield_activated_mtrl_alpha,
-                DrawableResIds.abc_textfield_search_activated_mtrl_alpha,
-                DrawableResIds.abc_cab_background_top_mtrl_alpha,
-                DrawableResIds.abc_text_cursor_material,
-                DrawableResIds.abc_text_select_handle_left_mtrl,
-                DrawableResIds.abc_text_select_handle_middle_mtrl,
-                DrawableResIds.abc_text_select_handle_right_mtrl
+                androidx.appcompat.R.drawable.abc_textfield_activated_mtrl_alpha,
+                androidx.appcompat.R.drawable.abc_textfield_search_activated_mtrl_alpha,
+                androidx.appcompat.R.drawable.abc_cab_background_top_mtrl_alpha,
+                androidx.appcompat.R.drawable.abc_text_cursor_material,
+                androidx.appcompat.R.drawable.abc_text_select_handle_left_mtrl,
+                androidx.appcompat.R.drawable.abc_text_select_handle_middle_mtrl,
+                androidx.appcompat.R.drawable.abc_text_select_handle_right_mtrl
         };
 
         mTintListTags = new int[]{
-                DrawableResIds.abc_popup_background_mtrl_mult,
-                DrawableResIds.abc_cab_background_internal_bg,
-                DrawableResIds.abc_menu_hardkey_panel_mtrl_mult
+                androidx.appcompat.R.drawable.abc_popup_background_mtrl_mult,
+                androidx.appcompat.R.drawable.abc_cab_background_internal_bg,
+                androidx.appcompat.R.drawable.abc_menu_hardkey_panel_mtrl_mult
         };
 
         mColorFilterTags = new int[]{
-                DrawableResIds.abc_tab_indicator_material,
-                DrawableResIds.abc_textfield_search_material
+                androidx.appcompat.R.drawable.abc_tab_indicator_material,
+                androidx.appcompat.R.drawable.abc_textfield_search_material
         };
 
         mAttrColorFilterTags = new int[]{
-                DrawableResIds.abc_btn_check_material,
-                DrawableResIds.abc_btn_radio_material,
-                DrawableResIds.abc_btn_check_material_anim,
-                DrawableResIds.abc_btn_radio_material_anim
+                androidx.appcompat.R.drawable.abc_btn_check_material,
+                androidx.appcompat.R.drawable.abc_btn_radio_material,
+                androidx.appcompat.R.drawable.abc_btn_check_material_anim,
+                androidx.appcompat.R.drawable.abc_btn_radio_material_anim
         };
 
     }
@@ -119,35 +119,35 @@ public final class AppPrefs {
      * first, then the two spinner ids, then the tag tables.
      */
     public final ColorStateList getTintList(Context context, int i) {
-        if (i == DrawableResIds.abc_edit_text_material) {
-            return ContextCompat.getColorStateList(context, TintResIds.abc_tint_edittext);
+        if (i == androidx.appcompat.R.drawable.abc_edit_text_material) {
+            return ContextCompat.getColorStateList(context, androidx.appcompat.R.color.abc_tint_edittext);
         }
 
-        if (i == DrawableResIds.abc_switch_track_mtrl_alpha) {
-            return ContextCompat.getColorStateList(context, TintResIds.abc_tint_switch_track);
+        if (i == androidx.appcompat.R.drawable.abc_switch_track_mtrl_alpha) {
+            return ContextCompat.getColorStateList(context, androidx.appcompat.R.color.abc_tint_switch_track);
         }
 
-        if (i == DrawableResIds.abc_switch_thumb_material) {
+        if (i == androidx.appcompat.R.drawable.abc_switch_thumb_material) {
             int[][] switchThumbStates = new int[3][];
             int[] thumbColors = new int[3];
-            int switchThumbNormal = ThemeAttrs.colorSwitchThumbNormal;
-            ColorStateList themeThumb = ThemeColors.getThemeColorStateList(context, switchThumbNormal);
+            int switchThumbNormal = androidx.appcompat.R.attr.colorSwitchThumbNormal;
+            ColorStateList themeThumb = androidx.appcompat.widget.ThemeUtils.getThemeAttrColorStateList(context, switchThumbNormal);
             // A stateful theme list already carries its own disabled colour. Otherwise the
             // disabled colour is derived from the plain theme colour.
             if (themeThumb != null && themeThumb.isStateful()) {
-                switchThumbStates[0] = ThemeColors.DISABLED_STATE;
-                thumbColors[0] = themeThumb.getColorForState(ThemeColors.DISABLED_STATE, 0);
-                switchThumbStates[1] = ThemeColors.CHECKED_STATE;
-                thumbColors[1] = ThemeColors.getThemeColor(context, ThemeAttrs.colorControlActivated);
-                switchThumbStates[2] = ThemeColors.EMPTY_STATE;
+                switchThumbStates[0] = new int[]{-android.R.attr.state_enabled};
+                thumbColors[0] = themeThumb.getColorForState(new int[]{-android.R.attr.state_enabled}, 0);
+                switchThumbStates[1] = new int[]{android.R.attr.state_checked};
+                thumbColors[1] = androidx.appcompat.widget.ThemeUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorControlActivated);
+                switchThumbStates[2] = android.util.StateSet.WILD_CARD;
                 thumbColors[2] = themeThumb.getDefaultColor();
             } else {
-                switchThumbStates[0] = ThemeColors.DISABLED_STATE;
-                thumbColors[0] = ThemeColors.getDisabledThemeColor(context, switchThumbNormal);
-                switchThumbStates[1] = ThemeColors.CHECKED_STATE;
-                thumbColors[1] = ThemeColors.getThemeColor(context, ThemeAttrs.colorControlActivated);
-                switchThumbStates[2] = ThemeColors.EMPTY_STATE;
-                thumbColors[2] = ThemeColors.getThemeColor(context, switchThumbNormal);
+                switchThumbStates[0] = new int[]{-android.R.attr.state_enabled};
+                thumbColors[0] = androidx.appcompat.widget.ThemeUtils.getDisabledThemeAttrColor(context, switchThumbNormal);
+                switchThumbStates[1] = new int[]{android.R.attr.state_checked};
+                thumbColors[1] = androidx.appcompat.widget.ThemeUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorControlActivated);
+                switchThumbStates[2] = android.util.StateSet.WILD_CARD;
+                thumbColors[2] = androidx.appcompat.widget.ThemeUtils.getThemeAttrColor(context, switchThumbNormal);
             }
 
             // ColorStateList uses the first state set that matches, so EMPTY_STATE must stay last
@@ -155,36 +155,36 @@ public final class AppPrefs {
             return new ColorStateList(switchThumbStates, thumbColors);
         }
 
-        if (i == DrawableResIds.abc_btn_default_mtrl_shape) {
-            int buttonNormal = ThemeColors.getThemeColor(context, ThemeAttrs.colorButtonNormal);
+        if (i == androidx.appcompat.R.drawable.abc_btn_default_mtrl_shape) {
+            int buttonNormal = androidx.appcompat.widget.ThemeUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorButtonNormal);
             return createButtonTint(context, buttonNormal);
         }
 
-        if (i == DrawableResIds.abc_btn_borderless_material) {
+        if (i == androidx.appcompat.R.drawable.abc_btn_borderless_material) {
             // A base of 0 is fully transparent ARGB. The resting state shows nothing, and pressed
             // or focused show only the highlight.
             return createButtonTint(context, 0);
         }
 
-        if (i == DrawableResIds.abc_btn_colored_material) {
-            int accent = ThemeColors.getThemeColor(context, ThemeAttrs.colorAccent);
+        if (i == androidx.appcompat.R.drawable.abc_btn_colored_material) {
+            int accent = androidx.appcompat.widget.ThemeUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorAccent);
             return createButtonTint(context, accent);
         }
 
-        if (i != DrawableResIds.abc_spinner_mtrl_am_alpha && i != DrawableResIds.abc_spinner_textfield_background_material) {
+        if (i != androidx.appcompat.R.drawable.abc_spinner_mtrl_am_alpha && i != androidx.appcompat.R.drawable.abc_spinner_textfield_background_material) {
             if (containsResId(mBackgroundColorTags, i)) {
-                return ThemeColors.getThemeColorStateList(context, ThemeAttrs.colorControlNormal);
+                return androidx.appcompat.widget.ThemeUtils.getThemeAttrColorStateList(context, androidx.appcompat.R.attr.colorControlNormal);
             } else if (containsResId(mColorFilterTags, i)) {
-                return ContextCompat.getColorStateList(context, TintResIds.abc_tint_default);
+                return ContextCompat.getColorStateList(context, androidx.appcompat.R.color.abc_tint_default);
             } else if (containsResId(mAttrColorFilterTags, i)) {
-                return ContextCompat.getColorStateList(context, TintResIds.abc_tint_btn_checkable);
-            } else if (i == DrawableResIds.abc_seekbar_thumb_material) {
-                return ContextCompat.getColorStateList(context, TintResIds.abc_tint_seek_thumb);
+                return ContextCompat.getColorStateList(context, androidx.appcompat.R.color.abc_tint_btn_checkable);
+            } else if (i == androidx.appcompat.R.drawable.abc_seekbar_thumb_material) {
+                return ContextCompat.getColorStateList(context, androidx.appcompat.R.color.abc_tint_seek_thumb);
             } else {
                 return null;
             }
         } else {
-            return ContextCompat.getColorStateList(context, TintResIds.abc_tint_spinner);
+            return ContextCompat.getColorStateList(context, androidx.appcompat.R.color.abc_tint_spinner);
         }
     }
 
@@ -196,14 +196,14 @@ public final class AppPrefs {
     public static ColorStateList createButtonTint(Context context, int baseColor) {
         int[][] buttonStates = new int[4][];
         int[] buttonTint = new int[4];
-        int controlHighlight = ThemeColors.getThemeColor(context, ThemeAttrs.colorControlHighlight);
-        buttonStates[0] = ThemeColors.DISABLED_STATE;
-        buttonTint[0] = ThemeColors.getDisabledThemeColor(context, ThemeAttrs.colorButtonNormal);
-        buttonStates[1] = ThemeColors.PRESSED_STATE;
-        buttonTint[1] = ColorMixer.blend(controlHighlight, baseColor);
-        buttonStates[2] = ThemeColors.FOCUSED_STATE;
-        buttonTint[2] = ColorMixer.blend(controlHighlight, baseColor);
-        buttonStates[3] = ThemeColors.EMPTY_STATE;
+        int controlHighlight = androidx.appcompat.widget.ThemeUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorControlHighlight);
+        buttonStates[0] = new int[]{-android.R.attr.state_enabled};
+        buttonTint[0] = androidx.appcompat.widget.ThemeUtils.getDisabledThemeAttrColor(context, androidx.appcompat.R.attr.colorButtonNormal);
+        buttonStates[1] = new int[]{android.R.attr.state_pressed};
+        buttonTint[1] = androidx.core.graphics.ColorUtils.compositeColors(controlHighlight, baseColor);
+        buttonStates[2] = new int[]{android.R.attr.state_focused};
+        buttonTint[2] = androidx.core.graphics.ColorUtils.compositeColors(controlHighlight, baseColor);
+        buttonStates[3] = android.util.StateSet.WILD_CARD;
         buttonTint[3] = baseColor;
         return new ColorStateList(buttonStates, buttonTint);
     }
@@ -229,8 +229,8 @@ public final class AppPrefs {
         BitmapDrawable filledStar = null;
         BitmapDrawable halfFilledStar = null;
         int size = context.getResources().getDimensionPixelSize(drawableTag);
-        Drawable drawable = drawableLoader.getDrawable(context, DrawableResIds.abc_star_black_48dp);
-        Drawable halfDrawable = drawableLoader.getDrawable(context, DrawableResIds.abc_star_half_black_48dp);
+        Drawable drawable = drawableLoader.getDrawable(context, androidx.appcompat.R.drawable.abc_star_black_48dp);
+        Drawable halfDrawable = drawableLoader.getDrawable(context, androidx.appcompat.R.drawable.abc_star_half_black_48dp);
         if (!(drawable instanceof BitmapDrawable) || drawable.getIntrinsicWidth() != size || drawable.getIntrinsicHeight() != size) {
             Bitmap b = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(b);
@@ -277,12 +277,12 @@ public final class AppPrefs {
         Drawable d = drawable.mutate();
         PorterDuff.Mode filterMode;
         if (mode == null) {
-            filterMode = PorterDuffUtils.DEFAULT_MODE;
+            filterMode = PorterDuff.Mode.SRC_IN;
         } else {
             filterMode = mode;
         }
 
-        d.setColorFilter(PorterDuffUtils.createFilter(color, filterMode));
+        d.setColorFilter(androidx.appcompat.widget.ResourceManagerInternal.getPorterDuffColorFilter(color, filterMode));
     }
 
     /**
@@ -296,7 +296,7 @@ public final class AppPrefs {
         AdsManager.getInstance().adFree = purchaseAdFree;
         RandomAccessReaderFactory.getInstance().enabled = purchaseAdFree;
         AdManager adManager = AdManager.getInstance();
-        AppLog.d("nM", " setPurchaseAdFree : ");
+        android.util.Log.d("nM", " setPurchaseAdFree : ");
         adManager.purchaseAdFree = purchaseAdFree;
     }
 
@@ -305,6 +305,12 @@ public final class AppPrefs {
      */
     public final void setSessionToken(String token) {
         this.editor.putString("session_token", token);
+        this.editor.commit();
+    }
+
+    /** Code of the last session answer; commit writes it before this returns. */
+    public final void setSessionCode(Integer code) {
+        this.editor.putInt("session_code", code != null ? code : 0);
         this.editor.commit();
     }
 
@@ -389,6 +395,22 @@ public final class AppPrefs {
      * The cache counts as fresh only when its stored day equals today. A missing, empty or
      * unparsable time, or any other day, clears json_cache_data and reports expired.
      */
+    /**
+     * Stores one answer in the JSON cache under its request and marks the cache as made today.
+     */
+    public final void saveCachedJson(String key, String value) {
+        if (this.gson == null) {
+            this.gson = new Gson();
+        }
+        if (this.cacheMap == null) {
+            this.cacheMap = new HashMap<>();
+        }
+        this.cacheMap.put(key, value);
+        this.editor.putString("json_cache_data", this.gson.toJson(this.cacheMap));
+        this.editor.putString("json_cache_time", this.dateFormat.format(new Date()));
+        this.editor.commit();
+    }
+
     public final boolean isJsonCacheExpired() {
         String cacheTime = this.prefs.getString("json_cache_time", "");
         if (cacheTime != null) {
@@ -432,7 +454,7 @@ public final class AppPrefs {
      */
     public final String getDaysReminderTime() {
         SharedPreferences preferences = this.prefs;
-        SimpleDateFormat defaultFormat = DateHelper.dateFormat;
+        SimpleDateFormat defaultFormat = AppUtils.dateFormat;
         DateFormat inputFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         DateFormat outputFormat = new SimpleDateFormat("h:mm a", Locale.getDefault());
         String defaultTime = null;
@@ -447,12 +469,20 @@ public final class AppPrefs {
     }
 
     public final String getPrefixUrl() {
-        return this.prefs.getString("prefix_url", ServerConfig.defaultPrefixUrl);
+        return this.prefs.getString("prefix_url", ApiConstants.DEFAULT_PREFIX);
     }
 
     public final void markFontTipShown() {
         this.editor.putBoolean("is_font_tip_show", true);
         this.editor.commit();
+    }
+
+    public final boolean isApiCacheEnabled() {
+        return isApiCachingEnabled();
+    }
+
+    public final boolean isCacheEnabled() {
+        return isApiCachingEnabled();
     }
 
     public final boolean isApiCachingEnabled() {
@@ -468,5 +498,18 @@ public final class AppPrefs {
 
     public final boolean isReady() {
         return this.prefs.getBoolean("is_purchased_ad_free", false);
+    }
+
+    public final boolean isPurchased() {
+        return isReady();
+    }
+
+    public final String[] getFreeIds() {
+        return getStickerFreeIds();
+    }
+
+    /** Whether the user bought the ad-free version (the same flag as isReady). */
+    public final boolean isPurchasedAdFree() {
+        return isReady();
     }
 }

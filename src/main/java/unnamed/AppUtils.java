@@ -152,6 +152,64 @@ public abstract class AppUtils {
         }
     }
 
+    // The same check under the names its callers use.
+    public static boolean isActivityValid(Context context) {
+        return isContextAlive(context);
+    }
+
+    public static boolean isValidActivity(Context context) {
+        return isContextAlive(context);
+    }
+
+    public static boolean isContextValid(Context context) {
+        return isContextAlive(context);
+    }
+
+    /**
+     * Shows a message in a snackbar of the layout, above the anchor view.
+     */
+    public static void showAnchoredMessage(android.app.Activity activity, android.view.View anchor,
+                                           android.view.ViewGroup layout, String message) {
+        if (!isValidContext(activity) || layout == null || message == null || message.isEmpty()) {
+            return;
+        }
+        com.google.android.material.snackbar.Snackbar snackbar =
+                com.google.android.material.snackbar.Snackbar.make(layout, message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG);
+        if (anchor != null) {
+            snackbar.setAnchorView(anchor);
+        }
+        snackbar.show();
+    }
+
+    public static String getCurrentTime() {
+        return DatabaseUtils.getCurrentTime();
+    }
+
+    /**
+     * Sends a screen's error text to crash reporting.
+     */
+    public static void reportError(Context context, String screen, String message) {
+        com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
+        if (crashlytics != null) {
+            CrashReporter.logException(screen + " : " + message, crashlytics);
+        }
+    }
+
+    /**
+     * The text of a library failure report: library, call, callback, description, response code,
+     * app name and details, one per line.
+     */
+    public static String buildErrorMessage(String library, String call, String callback, String description,
+                                           int responseCode, String appName, String details) {
+        return "Library : " + library + "\nCall : " + call + "\nCallback : " + callback
+                + "\nDescription : " + description + "\nResponse code : " + responseCode
+                + "\nApp : " + appName + "\nDetails : " + details;
+    }
+
+    public static boolean isValidContext(Context context) {
+        return isContextAlive(context);
+    }
+
     public static boolean isActivityAlive(Activity activity) {
         if (activity == null) {
             return false;
@@ -210,6 +268,10 @@ public abstract class AppUtils {
      * network country in upper case, then P when AppPrefs is ready, otherwise F. Nothing happens
      * if the Activity is dead or Gmail cannot resolve the intent.
      */
+    public static void sendEmail(Activity activity, String subject, String message) {
+        sendSupportEmail(activity, subject, message);
+    }
+
     public static void sendSupportEmail(Activity activity, String str, String str2) {
         String str3;
         if (isContextAlive(activity)) {
@@ -313,7 +375,7 @@ public abstract class AppUtils {
                 return;
             }
             try {
-                Uri d = FileProvider.d(activity, "com.videoflyermaker.provider", new File(fileUriString.replace("file://", "").trim()));
+                Uri d = FileProvider.getUriForFile(activity, "com.videoflyermaker.provider", new File(fileUriString.replace("file://", "").trim()));
                 d.toString();
                 Intent intent = new Intent("android.intent.action.SEND");
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK.
@@ -389,6 +451,10 @@ public abstract class AppUtils {
         }
     }
 
+    public static void showSnackbar(Activity activity, View view, String str) {
+        showSnackbarText(activity, view, str);
+    }
+
     public static void showSnackbarText(Activity activity, View view, String str) {
         try {
             // Null or empty text shows nothing.
@@ -401,7 +467,11 @@ public abstract class AppUtils {
         }
     }
 
-    public static void showSnackbarWithAnchor(Activity activity, View view, LinearLayout linearLayout, String str) {
+    public static void showSnackbar(Activity activity, View view, View anchor, String str) {
+        showSnackbarWithAnchor(activity, view, anchor, str);
+    }
+
+    public static void showSnackbarWithAnchor(Activity activity, View view, View linearLayout, String str) {
         try {
             // The anchor layout places the snackbar above it; a null anchor shows nothing.
             if (!isContextAlive(activity) || view == null || linearLayout == null || str == null || str.isEmpty()) {
@@ -415,7 +485,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static void showSnackbarWithAnchorRes(Activity activity, FrameLayout frameLayout, LinearLayout linearLayout, int i) {
+    public static void showSnackbarWithAnchorRes(Activity activity, View frameLayout, View linearLayout, int i) {
         try {
             if (!isContextAlive(activity) || frameLayout == null || linearLayout == null) {
                 return;

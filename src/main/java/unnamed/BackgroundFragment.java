@@ -39,7 +39,7 @@ import java.util.Map;
  * list tab per catalog. It also receives the banner, interstitial and rewarded ad callbacks that
  * gate or unlock images.
  */
-public class BackgroundFragment extends BaseFragment4 implements View.OnClickListener, ItemClickListener, AdDisplayListener, AdListener2 {
+public class BackgroundFragment extends CatalogFragment implements View.OnClickListener, ItemClickListener, AdDisplayListener, AdListener2 {
 
     public TabLayout tabLayout;
     public MyViewPager viewPager;
@@ -47,7 +47,7 @@ public class BackgroundFragment extends BaseFragment4 implements View.OnClickLis
 
 
     /**
-     * Raw list of CatalogItem elements, cast on every read. releaseResources sets it to null, so
+     * Raw list of CatalogItem2 elements, cast on every read. releaseResources sets it to null, so
      * it must not be read after detach.
      */
     public ArrayList catalogItems = new ArrayList();
@@ -69,7 +69,7 @@ public class BackgroundFragment extends BaseFragment4 implements View.OnClickLis
     public ImageLoader requestQueue;
     public LinearLayout anchorView;
     public RelativeLayout errorView, emptyView;
-    public ProgressBar errorProgressBar, loadingView;
+    public ProgressBar errorProgressBar;
     public PurchaseDao helper;
     public TextView progressIndicator;
     public ImageView moreAppButton;
@@ -144,7 +144,7 @@ public class BackgroundFragment extends BaseFragment4 implements View.OnClickLis
                 }
             }
             if (AdManager.getInstance() != null) {
-                AdManager.getInstance().requestNewInterstitialAd(AdScreen.INSIDE_EDITOR);
+                AdManager.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
             }
             // Requests a rewarded ad only when none is loaded, so returning to this view does not
             // start a second load.
@@ -225,7 +225,7 @@ public class BackgroundFragment extends BaseFragment4 implements View.OnClickLis
             }
         } else if (id == R.id.btnMoreApp) {
             if (AppUtils.isContextAlive(activity)) {
-                MoreAppManager.getInstance().openMoreApp(activity);
+                AdLauncher.getInstance().openMoreApps(activity);
             }
         } else if (id == R.id.errorView) {
             // Tapping the error view retries the load with the spinner and progress indicator
@@ -242,12 +242,15 @@ public class BackgroundFragment extends BaseFragment4 implements View.OnClickLis
     }
 
     @Override
+    public final void hideProgressDialog() {
+        hideDefaultProgressBar();
+    }
+
     public final void showLoading() {
         if (loadingView != null)
             loadingView.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public final void showError(String errorMessage) {
         if (loadingView != null)
             loadingView.setVisibility(View.GONE);
@@ -341,6 +344,16 @@ public class BackgroundFragment extends BaseFragment4 implements View.OnClickLis
      * allows at most two attempts, each with the same TIMEOUT_MS timeout. If the activity is gone
      * or the fragment is not added, the request is dropped.
      */
+    @Override
+    public final void loadCatalog() {
+        loadBackgrounds(true);
+    }
+
+    @Override
+    public final void onSessionTokenUpdated() {
+        loadBackgrounds(true);
+    }
+
     public final void loadCategories() {
         final ApiRequest apiRequest = new ApiRequest(ApiConstants.SESSION_URL, "",
                 SessionResponse.class, null, new SessionResponseListener(this),
@@ -441,17 +454,17 @@ public class BackgroundFragment extends BaseFragment4 implements View.OnClickLis
                 pagerAdapter.titles.add("Pick Your Own");
                 ArrayList<Integer> purchasedIds = new ArrayList<>();
                 if (helper != null) {
-                    purchasedIds.addAll(PurchaseDao.getPurchasedIds());
+                    purchasedIds.addAll(PurchaseDao.getPurchasedCatalogIds());
                 }
                 // One list page per catalog item, in list order, after the custom page at index 0.
                 for (int i = 0; i < catalogItems.size(); i++) {
 
                     BackgroundListFragment fragment = new BackgroundListFragment();
-                    fragment.anchorView = anchorView;
+                    fragment.adContainer = anchorView;
 
-                    int catalog_id = ((CatalogItem) catalogItems.get(i)).getCatalogId();
-                    boolean is_free = ((CatalogItem) catalogItems.get(i)).getIsFree() == 1;
-                    fragment.callbacks = null;
+                    int catalog_id = ((CatalogItem2) catalogItems.get(i)).getCatalogId();
+                    boolean is_free = ((CatalogItem2) catalogItems.get(i)).getIsFree() == 1;
+                    fragment.listener = null;
                     Bundle fntBundle = new Bundle();
                     fntBundle.putInt("catalog_id", catalog_id);
                     fntBundle.putInt("orientation", orientation);
@@ -463,7 +476,7 @@ public class BackgroundFragment extends BaseFragment4 implements View.OnClickLis
                     fntBundle.putBoolean("is_free", (is_free || AppPrefs.getInstance().isReady() || (purchasedIds.size() > 0 && purchasedIds.contains(catalog_id))));
                     fragment.setArguments(fntBundle);
                     pagerAdapter.fragments.add(fragment);
-                    pagerAdapter.titles.add(((CatalogItem) catalogItems.get(i)).getName());
+                    pagerAdapter.titles.add(((CatalogItem2) catalogItems.get(i)).getName());
                 }
                 // The adapter is set again after filling, so the pager sees the new pages;
                 // setupWithViewPager builds the tabs from the titles.
@@ -480,7 +493,6 @@ public class BackgroundFragment extends BaseFragment4 implements View.OnClickLis
 
     }
 
-    @Override
     public final void onRewardEarned() {
         if (rewardEarned) {
             rewardEarned = false;
@@ -489,17 +501,17 @@ public class BackgroundFragment extends BaseFragment4 implements View.OnClickLis
                 if (currentFragment != null && currentFragment instanceof BackgroundListFragment) {
                     BackgroundListFragment listFragment = (BackgroundListFragment) currentFragment;
                     // unlock the image the reward was earned for
-                    AppPrefs.getInstance().addRewardedImageId(listFragment.selectedImageId);
-                    if (listFragment.imageAdapter != null) {
+                    AppPrefs.getInstance().addStickerFreeId(listFragment.itemPosition);
+                    if (listFragment.adapter != null) {
                         // Marks only the first image whose id matches the selected one as free,
                         // then redraws the list.
-                        for (ImageItem imageItem : (ArrayList<ImageItem>) listFragment.imageList) {
-                            if (imageItem.getImgId() == Integer.valueOf(listFragment.selectedImageId)) {
+                        for (CatalogImageItem imageItem : (ArrayList<CatalogImageItem>) listFragment.arrList) {
+                            if (imageItem.getImgId() == Integer.valueOf(listFragment.itemPosition)) {
                                 imageItem.setIsFree(1);
                                 break;
                             }
                         }
-                        listFragment.imageAdapter.notifyDataSetChanged();
+                        listFragment.adapter.notifyDataSetChanged();
                     }
                     // Proceeds with the crop the reward was requested for.
                     listFragment.startCrop();
@@ -528,7 +540,6 @@ public class BackgroundFragment extends BaseFragment4 implements View.OnClickLis
         refreshFragments();
     }
 
-    @Override
     public final void onAdFailed(AdError adError, String message) {
         if (adError != null && adError.toString() != null && adError.toString().length() > 0) {
             String error = adError.toString();
@@ -542,7 +553,6 @@ public class BackgroundFragment extends BaseFragment4 implements View.OnClickLis
         }
     }
 
-    @Override
     public final void onRewardedAdFailedToLoad(LoadAdError adError) {
         if (adError != null && adError.toString() != null && adError.toString().length() > 0) {
             String error = adError.toString();
@@ -559,7 +569,6 @@ public class BackgroundFragment extends BaseFragment4 implements View.OnClickLis
     }
 
 
-    @Override
     public final void showRewardedAd() {
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
@@ -572,10 +581,10 @@ public class BackgroundFragment extends BaseFragment4 implements View.OnClickLis
 
     @Override
     public final void onItemClick(int position, Object object) {
-        CatalogItem item = (CatalogItem) object;
+        CatalogItem2 item = (CatalogItem2) object;
         if (item != null) {
             BackgroundListFragment fragment = new BackgroundListFragment();
-            fragment.callbacks = null;
+            fragment.listener = null;
             Bundle bundle = new Bundle();
             bundle.putInt("catlog_id", item.getCatalogId());
             bundle.putInt("orientation", orientation);
@@ -630,9 +639,35 @@ public class BackgroundFragment extends BaseFragment4 implements View.OnClickLis
             refreshFragments();
         } else {
             if (AppUtils.isContextAlive(activity)) {
-                AdManager.getInstance().showInterstitialAd(activity, BackgroundFragment.this, AdScreen.INSIDE_EDITOR, false);
+                AdManager.getInstance().showInterstitialAd(activity, BackgroundFragment.this, AdPlacement.INSIDE_EDITOR, false);
             }
         }
 
+    }
+
+    // The rewarded ad's events (AdDisplayListener) reach this screen's own handlers.
+    @Override
+    public final void onRewardedAdLoading() {
+        showLoading();
+    }
+
+    @Override
+    public final void onRewardedAdLoaded() {
+        showRewardedAd();
+    }
+
+    @Override
+    public final void onRewardedAdShowFailed(String message) {
+        showError(message);
+    }
+
+    @Override
+    public final void onRewardedAdClosed() {
+        onRewardEarned();
+    }
+
+    @Override
+    public final void onAdFailedToShow(AdError adError, String message) {
+        onAdFailed(adError, message);
     }
 }

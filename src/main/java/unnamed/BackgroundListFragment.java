@@ -97,7 +97,7 @@ public class BackgroundListFragment extends BaseFragment4 implements ItemClickLi
      * Counterpart of showEmptyViewIfNeeded for a failed load. An empty list shows only the error
      * view; a non-empty list hides every overlay.
      */
-    public static void showErrorViewIfNeeded(BackgroundListFragment backgroundListFragment) {
+    public static void refreshErrorViews(BackgroundListFragment backgroundListFragment) {
         if (backgroundListFragment.errorView == null || backgroundListFragment.errorViewProgressBar == null || backgroundListFragment.emptyView == null) {
             return;
         }
@@ -226,7 +226,7 @@ public class BackgroundListFragment extends BaseFragment4 implements ItemClickLi
                     StickerListResponse.class,
                     headers,
                     new CatalogResponseListener(this),
-                    new CatalogErrorListener(this));
+                    new FragmentErrorListener2(this));
             if (AppUtils.isContextAlive(this.activity) && isAdded()) {
                 apiRequest.putParam("api_name", url);
 
@@ -516,7 +516,7 @@ public class BackgroundListFragment extends BaseFragment4 implements ItemClickLi
         super.onViewCreated(view, bundle);
 
         // Assumes onCreateView found errorView; there is no null check here.
-        this.errorView.setOnClickListener(new ClickHandler(this, 7));
+        this.errorView.setOnClickListener(new ClickDispatcher3(this, 7));
         boolean isTablet = this.getResources().getBoolean(R.bool.isTablet);
 
         GridLayoutManager gridLayoutManager = null;
@@ -524,17 +524,17 @@ public class BackgroundListFragment extends BaseFragment4 implements ItemClickLi
         // (orientation 1) another. The item sizing below follows the same split.
         if (isTablet) {
             if (AppUtils.isContextAlive(this.activity) && isAdded()) {
-                gridLayoutManager = new GridLayoutManager(5, 1);
+                gridLayoutManager = new GridLayoutManager(activity, 5, 1, false);
             }
         } else if (this.getResources().getConfiguration().orientation == 1) {
 
             if (AppUtils.isContextAlive(this.activity) && isAdded()) {
-                gridLayoutManager = new GridLayoutManager(3, 1);
+                gridLayoutManager = new GridLayoutManager(activity, 3, 1, false);
             }
 
         } else {
             if (AppUtils.isContextAlive(this.activity) && isAdded()) {
-                gridLayoutManager = new GridLayoutManager(5, 1);
+                gridLayoutManager = new GridLayoutManager(activity, 5, 1, false);
             }
 
         }
@@ -685,9 +685,9 @@ public class BackgroundListFragment extends BaseFragment4 implements ItemClickLi
                             }
                             // Outside taps do not dismiss the dialog; the buttons wired below do.
                             fragment.progressDialog.setCanceledOnTouchOutside(false);
-                            btnClose.setOnClickListener(new DialogClickHandler2(fragment, 0));
-                            btnPurchase.setOnClickListener(new DialogClickHandler2(fragment, 1));
-                            btnWatchVideo.setOnClickListener(new ClickHandler2(4, fragment, btnClose));
+                            btnClose.setOnClickListener(new DialogClickListener2(fragment, 0));
+                            btnPurchase.setOnClickListener(new DialogClickListener2(fragment, 1));
+                            btnWatchVideo.setOnClickListener(new ClickDispatcher2(4, fragment, btnClose));
                         }
 
                     } catch (Throwable e) {

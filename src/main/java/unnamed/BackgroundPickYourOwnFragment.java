@@ -342,7 +342,7 @@ public class BackgroundPickYourOwnFragment extends BaseFragment3 implements View
     public final void setCropPath(String str) {
         this.cropPath = str;
         // Read but not used.
-        String filePrefix = BusinessCardApplication.FILE_PREFIX;
+        String filePrefix = BusinessCardApplication.appFilePrefix;
     }
 
     @Override
@@ -473,7 +473,7 @@ public class BackgroundPickYourOwnFragment extends BaseFragment3 implements View
         // Depends on hostActivity already being set by onAttach.
         this.fileCopyHelper = new StorageHelper(this.hostActivity);
         this.outputDirectory = MediaFileUtils.getInternalDirectory(this.hostActivity, BusinessCardApplication.bgVideoDir);
-        MediaFileUtils.ensureFolder("crop_video");
+        MediaFileUtils.getOrCreateDirectory("crop_video");
         MediaFileUtils.getInternalDirectory(this.hostActivity, BusinessCardApplication.bgVideoCropDir);
         Bundle arguments = getArguments();
         if (arguments != null) {

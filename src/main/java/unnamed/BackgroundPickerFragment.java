@@ -63,7 +63,7 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
     public ProgressBar errorProgressBar;
     public PurchaseDao catalogLoader;
     public CatalogPagerAdapter pagerAdapter;
-    public final ArrayList<CatalogItem> catalogList = new ArrayList<>();
+    public final ArrayList<CatalogItem2> catalogList = new ArrayList<>();
     public int orientation = 1, subCategoryId;
     public DatabaseUtils fileStorage;
     public DesignDao projectRepository;
@@ -84,7 +84,6 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
     public Activity activity;
     public long videoDurationMs = 0;
 
-    @Override
     public final void clearAdShowing() {
         // initDone decides whether a long clip can open the trimmer in onVideoSelected.
         BusinessCardApplication.initDone = false;
@@ -163,7 +162,7 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer ".concat(token));
 
-        ApiRequest dx = new ApiRequest(str, jsonStr, CatalogResponse2.class, headers,
+        ApiRequest dx = new ApiRequest(str, jsonStr, CatalogResponse.class, headers,
                 new CatalogSuccessListener(this),
                 new CatalogErrorListener(this, showProgressIndicator));
 
@@ -206,7 +205,6 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
         }
     }
 
-    @Override
     public final void markAdShowing() {
         BusinessCardApplication.initDone = true;
     }
@@ -215,7 +213,6 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
     public final void hideProgressDialog() {
     }
 
-    @Override
     public final void openSignUpScreen() {
         if (AppUtils.isContextAlive(activity) && this.isAdded()) {
             Intent intent = new Intent(activity, BaseFragmentActivity.class);
@@ -239,7 +236,7 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
 
     @Override
     public final void onItemClick(int position, Object item) {
-        CatalogItem catalogItem = (CatalogItem) item;
+        CatalogItem2 catalogItem = (CatalogItem2) item;
         if (catalogItem != null) {
             // Opens the catalog page over layoutTextFragment and adds it to the back stack under
             // the PlaybackState class name.
@@ -255,10 +252,10 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
             if (AppUtils.isContextAlive(getActivity()) && this.isAdded()) {
                 androidx.fragment.app.FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.addToBackStack(PlaybackState.class.getName());
-                    fragmentTransaction.e(R.id.layoutTextFragment, fragment, PlaybackState.class.getName());
-                    fragmentTransaction.g(true);
+                    fragmentTransaction.add(R.id.layoutTextFragment, fragment, PlaybackState.class.getName());
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
         }
@@ -386,7 +383,6 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
 
     }
 
-    @Override
     public final void showSnackbar(String msg) {
         VideoBackgroundPicker backgroundPicker = new VideoBackgroundPicker();
         LinearLayout container = backgroundPicker.snackbarContainer = anchorLayout;
@@ -397,13 +393,12 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
         // The message is shown only when the anchor, the container, a live activity and a non-null
         // message are all present.
         if (anchorView != null && AppUtils.isContextAlive(activity1) && backgroundPicker.snackbarContainer != null && msg != null) {
-            AppUtils.showSnackbar(activity1, anchorView.getRootView(), backgroundPicker.snackbarContainer, msg);
+            AppUtils.showSnackbarWithAnchor(activity1, anchorView.getRootView(), backgroundPicker.snackbarContainer, msg);
         }
 
 
     }
 
-    @Override
     public final void showInterstitialAd() {
         if (AppUtils.isContextAlive(activity)) {
             AdManager.getInstance().showRewardedAd(this, activity);
@@ -411,7 +406,6 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
 
     }
 
-    @Override
     public final void showAdError(AdError adError, String errMsg) {
         if (adError != null && adError.toString() != null && adError.toString().length() > 0) {
             String messageBody = adError.toString();
@@ -424,7 +418,6 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
 
     }
 
-    @Override
     public final void onAdLoadFailed(LoadAdError adError) {
         if (adError != null && adError.toString() != null && adError.toString().length() > 0) {
             String messageBody = adError.toString();
@@ -435,7 +428,6 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
     public final void onAdFailedToLoad(LoadAdError adError) {
     }
 
-    @Override
     public final void applyPendingReward() {
 
         // The flag is cleared first so a single reward is applied at most once, even if this is
@@ -584,7 +576,7 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
         StringBuilder builder = new StringBuilder();
         // A new unique .mp4 path in the internal video folder is built each time the fragment is
         // created, and it is passed on as the crop output.
-        cropVideoPath = CrashReporter.appendAll(builder.append(MediaFileUtils.getInternalDirectory(activity, BusinessCardApplication.videoFolderName)),
+        cropVideoPath = CrashReporter.appendAll(builder.append(MediaFileUtils.getInternalDirectory(activity, BusinessCardApplication.bgVideoCropDir)),
                 File.separator, fileName, ".mp4");
         new MomentDecoder(activity);
         catalogLoader = new PurchaseDao(activity);
@@ -774,7 +766,6 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
 
     }
 
-    @Override
     public final void storeAuthToken(String token) {
         AppPrefs.getInstance().setSessionToken(token);
         // Read back from AppPrefs so both holders keep the same stored token.
@@ -798,7 +789,7 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
             selectedCatalogIds.clear();
             if (catalogLoader != null) {
                 // Purchased ids are copied into a fresh list before they are checked below.
-                selectedCatalogIds.addAll(new ArrayList<>(PurchaseDao.getPurchasedIds()));
+                selectedCatalogIds.addAll(new ArrayList<>(PurchaseDao.getPurchasedCatalogIds()));
             } else {
                 selectedCatalogIds.addAll(new ArrayList<>());
             }
@@ -849,7 +840,6 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
 
     }
 
-    @Override
     public final void showToast(String toast) {
         if (AppUtils.isContextAlive(activity)) {
             if (toast != null && toast.length() > 0) {
@@ -859,7 +849,6 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
         }
     }
 
-    @Override
     public final void onVideoSelected(String videoPath1) {
         videoPath = videoPath1;
         // When the activity is gone or the path is null, empty or missing, nothing is read here.
@@ -954,5 +943,26 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
     @Override
     public final void onItemClick(View view, int position) {
 
+    }
+
+    // The rewarded ad's events (AdDisplayListener) reach this screen's own handlers.
+    @Override
+    public final void onRewardedAdLoaded() {
+        showInterstitialAd();
+    }
+
+    @Override
+    public final void onRewardedAdShowFailed(String message) {
+        showToast(message);
+    }
+
+    @Override
+    public final void onRewardedAdClosed() {
+        applyPendingReward();
+    }
+
+    @Override
+    public final void onAdFailedToShow(AdError adError, String message) {
+        showAdError(adError, message);
     }
 }

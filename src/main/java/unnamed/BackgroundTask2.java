@@ -70,7 +70,7 @@ public final class BackgroundTask2 implements Runnable {
      */
     private void importFontFiles() {
         List<AudioSource> sources = (List) this.payload;
-        BaseFragment baseFragment = (BaseFragment) ((FragmentCallback) target).fragment;
+        BaseFragment baseFragment = (BaseFragment) ((ListenerHolder) target).target;
         if (sources != null && sources.size() > 0) {
 
             baseFragment.getStorage().ensureDirectory(baseFragment.fontDirectory);
@@ -211,12 +211,12 @@ public final class BackgroundTask2 implements Runnable {
                 // Without a window token the submenu is not shown, but pending is still cleared
                 // below.
                 if (anchor != null && anchor.getWindowToken() != null) {
-                    final MenuPopupCallback helper = (MenuPopupCallback) payload;
+                    final androidx.appcompat.view.menu.MenuPopupHelper helper = (androidx.appcompat.view.menu.MenuPopupHelper) payload;
                     // A helper that is already showing is only recorded. A new one is shown only
                     // if it has a popup view.
                     if (!helper.isShowing()) {
-                        if (helper.popupView != null) {
-                            helper.show(0, 0, false, false);
+                        // tryShow shows it at 0, 0 without offsets or title when it has an anchor view.
+                        if (helper.tryShow()) {
                             menuPopupHolder.popupCallback = helper;
                         }
                     } else {
@@ -273,14 +273,14 @@ public final class BackgroundTask2 implements Runnable {
                         String namedFile = fragment.appStoragePath + File.separator + randomName;
                         fragment.fileCopier.copyFile(pickedImage.path, namedFile);
                         filePath = namedFile;
-                        fragment.processSelectedVideo(filePath);
+                        fragment.getVideoDuration(filePath);
                     } else {
-                        fragment.processSelectedVideo(pickedImage.path);
+                        fragment.getVideoDuration(pickedImage.path);
                     }
                 } else {
                     ((VideoBackgroundPicker) callbackHolder.target).hideDefaultProgressBar();
                     VideoBackgroundPicker picker = (VideoBackgroundPicker) callbackHolder.target;
-                    ActivityUtils.showSnackbarWithAnchor(picker.hostActivity, picker.captureVideoButton, picker.snackbarContainer, "Failed to choose video");
+                    ActivityUtils.showSnackbarWithAnchor(picker.activity, picker.captureVideoButton, picker.snackbarContainer, "Failed to choose video");
                 }
                 break;
             case 5:
@@ -300,16 +300,18 @@ public final class BackgroundTask2 implements Runnable {
                 }
                 break;
             case 7:
-                synchronized (((ConstraintTrackingWorker) target).b) {
-                    if (((ConstraintTrackingWorker) target).c) {
-                        ((ConstraintTrackingWorker) target).d.i(new WorkStatusResult());
+                // The worker's lock, flag and future are package-private in the library.
+                androidx.work.impl.utils.futures.SettableFuture future = (androidx.work.impl.utils.futures.SettableFuture) readHidden(ConstraintTrackingWorker.class, target, "mFuture");
+                synchronized (readHidden(ConstraintTrackingWorker.class, target, "mLock")) {
+                    if ((Boolean) readHidden(ConstraintTrackingWorker.class, target, "mAreConstraintsUnmet")) {
+                        future.set(androidx.work.ListenableWorker.Result.retry());
                     } else {
-                        ((ConstraintTrackingWorker) target).d.k((ListenableFuture) payload);
+                        future.setFuture((ListenableFuture) payload);
                     }
                 }
                 break;
             case 8:
-                ((FragmentTransitionOperation) payload).complete();
+                callHidden("androidx.fragment.app.SpecialEffectsController$Operation", payload, "complete");
                 if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Log.v("FragmentManager", "Transition for operation " + target
                             + "has completed");
@@ -317,9 +319,9 @@ public final class BackgroundTask2 implements Runnable {
 
                 break;
             case 9:
-                Logger logger = Logger.get();
-                logger.debug(WorkSchedulerTask.TAG, "Scheduling work " + ((WorkSpec) payload).id);
-                ((WorkSchedulerTask) target).scheduler.schedule((WorkSpec) payload);
+                androidx.work.Logger logger = androidx.work.Logger.get();
+                logger.debug((String) readHidden(androidx.work.impl.background.greedy.DelayedWorkTracker.class, null, "TAG"), "Scheduling work " + ((androidx.work.impl.model.WorkSpec) payload).id);
+                ((androidx.work.impl.background.greedy.GreedyScheduler) readHidden(androidx.work.impl.background.greedy.DelayedWorkTracker.class, target, "mGreedyScheduler")).schedule((androidx.work.impl.model.WorkSpec) payload);
                 break;
             case 10:
                 DownloadRequest sessionHolder = (DownloadRequest) target;
@@ -362,11 +364,11 @@ public final class BackgroundTask2 implements Runnable {
                 }
                 break;
             case 12:
-                ProgressEvent event12 = (ProgressEvent) payload;
+                com.arthenica.mobileffmpeg.LogMessage event12 = (com.arthenica.mobileffmpeg.LogMessage) payload;
                 MultiTypeHolder multiTypeHolder12 = (MultiTypeHolder) target;
                 Objects.toString(event12);
                 EditorPreviewFragment editorPreviewFragment = (EditorPreviewFragment) multiTypeHolder12.value;
-                int progress12 = editorPreviewFragment.parseProgress(event12.data);
+                int progress12 = editorPreviewFragment.parseProgress(event12.getText());
                 // Progress never goes back, and the displayed value stops at 98. For example, a
                 // parsed 100 is stored as 100 but shown as 98.
                 if (progress12 >= editorPreviewFragment.tempProgress) {
@@ -375,24 +377,24 @@ public final class BackgroundTask2 implements Runnable {
                 }
                 break;
             case 13:
-                ProgressEvent event13 = (ProgressEvent) payload;
+                com.arthenica.mobileffmpeg.LogMessage event13 = (com.arthenica.mobileffmpeg.LogMessage) payload;
                 CallbackHolder callbackHolder1 = (CallbackHolder) target;
                 Objects.toString(event13);
                 VideoToImageFragment fragment = (VideoToImageFragment) callbackHolder1.target;
-                int progress13 = fragment.parseProgress(event13.data);
+                int progress13 = VideoToImageFragment.parseExportProgress(fragment, event13.getText());
                 // Uses the same forward-only rule as type 12, also capped at 98 for display.
                 if (progress13 >= fragment.tempProgress) {
                     fragment.tempProgress = progress13;
-                    fragment.updateProgress(progress13 > 98 ? 98 : progress13);
+                    VideoToImageFragment.updateExportProgress(fragment, progress13 > 98 ? 98 : progress13);
                 }
                 break;
             case 14:
-                ProgressEvent event14 = (ProgressEvent) payload;
+                com.arthenica.mobileffmpeg.LogMessage event14 = (com.arthenica.mobileffmpeg.LogMessage) payload;
                 StopEditingListener listener14 = (StopEditingListener) target;
                 Objects.toString(event14);
                 int progress14 = 0;
                 FlyerEditorFragment editor14 = listener14.editor;
-                String data14 = event14.data;
+                String data14 = event14.getText();
                 Pattern pattern14 = Pattern.compile("(?<=time=)[\\d:.]*");
                 Scanner scanner14 = new Scanner(data14);
                 // Despite its name, seconds14 holds the template duration in milliseconds. A
@@ -564,11 +566,11 @@ public final class BackgroundTask2 implements Runnable {
                         progressListener16.editor.onImagePicked(pickedImage2.fallbackPath);
                     } else {
                         progressListener16.editor.hideDefaultProgressBar();
-                        progressListener16.editor.showSnackbarMessage("Please select valid file.");
+                        progressListener16.editor.showMessage("Please select valid file.");
                     }
                 } else {
                     progressListener16.editor.hideDefaultProgressBar();
-                    progressListener16.editor.showSnackbarMessage("Failed to choose image");
+                    progressListener16.editor.showMessage("Failed to choose image");
                 }
                 break;
             case 17:
@@ -765,11 +767,11 @@ public final class BackgroundTask2 implements Runnable {
                 break;
             case 23:
                 VideoPickerListener listener23 = (VideoPickerListener) target;
-                VideoEditorFragment host23 = listener23.host;
+                CardEditorFragment host23 = listener23.host;
                 // isAutoSaving is set on every progress event, before the event is parsed.
                 host23.isAutoSaving = true;
-                ProgressEvent event23 = (ProgressEvent) payload;
-                String data23 = event23.data;
+                com.arthenica.mobileffmpeg.LogMessage event23 = (com.arthenica.mobileffmpeg.LogMessage) payload;
+                String data23 = event23.getText();
                 int progress23 = 0;
                 Pattern pattern23 = Pattern.compile("(?<=time=)[\\d:.]*");
                 Scanner scanner23 = new Scanner(data23);
@@ -787,12 +789,12 @@ public final class BackgroundTask2 implements Runnable {
                 } catch (Throwable t24) {
                     t24.printStackTrace();
                 }
-                VideoEditorFragment host24 = listener23.host;
+                CardEditorFragment host24 = listener23.host;
                 long videoDuration24 = host24.clipLength;
                 if (progress23 >= host24.currentStatus) {
                     host24.currentStatus = progress23;
                     // The cap here is 99, not the 98 used by the other progress cases.
-                    VideoEditorFragment.updateExportProgress(host24, progress23 > 99 ? 99 : progress23);
+                    CardEditorFragment.updateExportProgress(host24, progress23 > 99 ? 99 : progress23);
                 }
                 break;
             case 24:
@@ -819,14 +821,14 @@ public final class BackgroundTask2 implements Runnable {
                     String audioPath = pickedVideo26.path;
                     videoPickerListener26.host.setAudioPath(audioPath);
                 } else {
-                    VideoEditorFragment host26 = videoPickerListener26.host;
+                    CardEditorFragment host26 = videoPickerListener26.host;
                     ActivityUtils.showSnackbarText(host26.activity, host26.titleText, "Failed to choose video");
                 }
                 break;
             case 26:
                 DebugLog.trace();
-                ProgressEvent event27 = (ProgressEvent) payload;
-                String output27 = event27.data;
+                com.arthenica.mobileffmpeg.LogMessage event27 = (com.arthenica.mobileffmpeg.LogMessage) payload;
+                String output27 = event27.getText();
                 DebugLog.trace();
                 NestedBitSet bitSet = (NestedBitSet) target;
                 Host host27 = (Host) bitSet.child;
@@ -845,7 +847,7 @@ public final class BackgroundTask2 implements Runnable {
                 Pattern pattern27 = Pattern.compile("(?<=time=)[\\d:.]*");
                 Objects.toString(pattern27);
                 DebugLog.trace();
-                Scanner scanner27 = new Scanner(event27.data);
+                Scanner scanner27 = new Scanner(event27.getText());
                 try {
                     DebugLog.trace();
                     String time27 = scanner27.findWithinHorizon(pattern27, 0);
@@ -961,6 +963,28 @@ public final class BackgroundTask2 implements Runnable {
                     }
                 }
                 break;
+        }
+    }
+
+    // Reads a field that the library keeps private or package-private (null target: a static one).
+    private static Object readHidden(Class<?> owner, Object target, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // Runs a no-argument method that the library keeps package-private.
+    private static Object callHidden(String ownerName, Object target, String name) {
+        try {
+            Method method = Class.forName(ownerName).getDeclaredMethod(name);
+            method.setAccessible(true);
+            return method.invoke(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

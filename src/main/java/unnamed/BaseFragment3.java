@@ -16,7 +16,13 @@ import com.videoflyermaker.R;
 public class BaseFragment3 extends Fragment {
     public FragmentActivity baseActivity;
     public Activity activity;
-    private ProgressDialog progressDialog;
+    protected ProgressDialog progressDialog;
+    /** The host screen's toolbar title (title is null when the host has none). */
+    public final Header header = new Header();
+
+    public static final class Header {
+        public android.widget.TextView title;
+    }
 
     @Override
     public void onAttach(Context context) {
@@ -24,6 +30,11 @@ public class BaseFragment3 extends Fragment {
         if (context instanceof FragmentActivity) {
             this.baseActivity = (FragmentActivity) context;
             this.activity = this.baseActivity;
+        }
+        if (context instanceof com.ui.activity.BaseFragmentTutorialVideoActivity) {
+            header.title = ((com.ui.activity.BaseFragmentTutorialVideoActivity) context).titleView;
+        } else if (context instanceof com.ui.activity.BaseFragmentActivity) {
+            header.title = ((com.ui.activity.BaseFragmentActivity) context).titleView;
         }
     }
 

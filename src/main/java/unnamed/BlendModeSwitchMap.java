@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.BlendMode;
+
 /**
  * Maps each BlendMode ordinal to a fixed case number from 1 to 29 for switch statements. Switches
  * using it therefore do not depend on the order in which the enum declares its constants.

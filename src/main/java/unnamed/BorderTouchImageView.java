@@ -53,11 +53,11 @@ public final class BorderTouchImageView extends AppCompatImageView {
                         // The listener must be a BorderTouchHandler whose target is a
                         // BorderTouchTarget, or the cast throws.
                         if (listener != null) {
-                            ((BorderTouchTarget) ((BorderTouchHandler) listener).target).isTouchOutside = false;
+                            ((BorderTouchTarget) ((CallbackHolder) listener).target).isTouchOutside = false;
                         }
                     } else {
                         if (listener != null) {
-                            ((BorderTouchTarget) ((BorderTouchHandler) listener).target).isTouchOutside = true;
+                            ((BorderTouchTarget) ((CallbackHolder) listener).target).isTouchOutside = true;
                         }
                     }
                     break;

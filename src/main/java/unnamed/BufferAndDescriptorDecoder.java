@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Both sources go to the shared decoder, whose parsers and pool are read again on each call.
  */
-public final class BufferAndDescriptorDecoder implements L50 {
+public final class BufferAndDescriptorDecoder implements com.bumptech.glide.load.ResourceDecoder {
     // 0 decodes from a ByteBuffer, anything else from a ParcelFileDescriptor
     public final int type;
     public final BitmapDecoder decoder;

@@ -24,6 +24,11 @@ public class ByteString implements Serializable {
         return data.length;
     }
 
+    /** A flat byte string is balanced: it is one leaf of any rope that holds it. */
+    public boolean isBalanced() {
+        return true;
+    }
+
     public boolean isEmpty() {
         return size() == 0;
     }

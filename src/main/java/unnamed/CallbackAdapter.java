@@ -19,7 +19,7 @@ public final class CallbackAdapter implements Callback {
     }
 
     @Override
-    public final void onResult(Object data) {
+    public final void onLoaded(Object data) {
         switch (index) {
             case 0: {
                 Drawable result = (Drawable) data;
@@ -40,7 +40,7 @@ public final class CallbackAdapter implements Callback {
     }
 
     @Override
-    public final void onClear() {
+    public final void hideProgress() {
         switch (index) {
             case 0: {
                 View indicator = owner.progressView;

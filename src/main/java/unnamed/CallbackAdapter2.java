@@ -29,7 +29,7 @@ import java.util.List;
  * One object serves many callback interfaces. The type picks the branch, and target must be the
  * class each method casts it to, or a ClassCastException follows.
  */
-public final class CallbackAdapter2 implements MediaActionListener, ConverterProvider, DataSource2, StartCallback, ClickListener2, Option.CacheKeyUpdater, VideoPickerCallback, TrimCallback {
+public final class CallbackAdapter2 implements RangeSeekBarView.OnRangeSeekBarChangeListener, MediaActionListener, ConverterProvider, DataSource2, StartCallback, ClickListener2, Option.CacheKeyUpdater, VideoPickerCallback, TrimCallback {
     public final int type;
     public Object target;
 
@@ -52,7 +52,7 @@ public final class CallbackAdapter2 implements MediaActionListener, ConverterPro
                         dialogInterface.cancel();
                         ObStockVidPreviewPortraitActivity obStockVidPreviewPortraitActivity = (ObStockVidPreviewPortraitActivity) this.target;
                         try {
-                            if (PermissionUtil.isActivityValid(obStockVidPreviewPortraitActivity)) {
+                            if (ActivityUtils.isActivityValid(obStockVidPreviewPortraitActivity)) {
                                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                                 // Builds a "package:<name>" URI for this app's settings page. The
                                 // result comes back with request code 123.
@@ -72,7 +72,7 @@ public final class CallbackAdapter2 implements MediaActionListener, ConverterPro
             case 8:
                 if (which == -1) {
                     ShareImgActivity shareImgActivity = (ShareImgActivity) this.target;
-                    MediaFileUtils.deleteFile(shareImgActivity.imgPath);
+                    MediaFileUtils.deleteFile(shareImgActivity.str_img);
                     shareImgActivity.finishAfterTransition();
                     break;
                 }
@@ -193,19 +193,19 @@ public final class CallbackAdapter2 implements MediaActionListener, ConverterPro
         if (showInfo) {
             Analytics2.trace();
             try {
-                if (mediaHit instanceof MediaHit && PermissionUtil.isActivityValid(infoFragment.activity) && mediaHit != null) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(infoFragment.activity, StockVidStyles.obStockVidCustomDialogStyle);
-                    View inflate = infoFragment.getLayoutInflater().inflate(StockVidLayouts.ob_stock_vid_info_dialog, null);
+                if (mediaHit instanceof MediaHit && ActivityUtils.isActivityValid(infoFragment.activity) && mediaHit != null) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(infoFragment.activity, R.style.obStockVidCustomDialogStyle);
+                    View inflate = infoFragment.getLayoutInflater().inflate(R.layout.ob_stock_vid_info_dialog, null);
                     builder.setView(inflate);
                     builder.setCancelable(false);
-                    infoFragment.txtSource = (TextView) inflate.findViewById(StockVidIds.txtSource);
-                    infoFragment.txtBy = (TextView) inflate.findViewById(StockVidIds.txtBy);
-                    infoFragment.listTags = (RecyclerView) inflate.findViewById(StockVidIds.txtTag);
-                    TextView textView = (TextView) inflate.findViewById(StockVidIds.btnClose);
+                    infoFragment.txtSource = (TextView) inflate.findViewById(R.id.txtSource);
+                    infoFragment.txtBy = (TextView) inflate.findViewById(R.id.txtBy);
+                    infoFragment.listTags = (RecyclerView) inflate.findViewById(R.id.txtTag);
+                    TextView textView = (TextView) inflate.findViewById(R.id.btnClose);
                     // Tags are split on commas with surrounding spaces, so "a , b,c" gives a, b
                     // and c.
                     ArrayList arrayList = new ArrayList(Arrays.asList(mediaHit.getTags().split("\\s*,\\s*")));
-                    infoFragment.listTags.setLayoutManager(new LinearLayoutManager(0, false));
+                    infoFragment.listTags.setLayoutManager(new LinearLayoutManager(infoFragment.getActivity(), 0, false));
                     infoFragment.tagAdapter = new TextTagAdapter(arrayList, 1);
                     infoFragment.listTags.setAdapter(infoFragment.tagAdapter);
                     infoFragment.tagAdapter.notifyDataSetChanged();
@@ -236,7 +236,7 @@ public final class CallbackAdapter2 implements MediaActionListener, ConverterPro
             // fragment as its callback.
             if (AdsConfigHolder.getInstance().ready) {
                 infoFragment.proceedWithSelection();
-            } else if (PermissionUtil.isActivityValid(infoFragment.activity)) {
+            } else if (ActivityUtils.isActivityValid(infoFragment.activity)) {
                 AdManager.getInstance().showInterstitialAd(infoFragment.activity, infoFragment, AdPlacement.INSIDE_EDITOR, false);
             }
         }

@@ -47,10 +47,12 @@ import java.util.Map;
  * `target` holds. Each method casts `target` to the class its role expects, so calling a method
  * from another role throws ClassCastException.
  */
-public class CallbackHolder implements ValueListSource, ClickCallback, ActionListener2, ProgressCallback,
+public class CallbackHolder implements com.airbnb.lottie.model.animatable.AnimatableValue, ClickCallback, ActionListener2, ProgressCallback,
         PermissionRequestErrorListener, LogCallback, RefreshCallback, ResultCallback2, StreamReader,
         ItemClickListener, ValueCallback, StaticsProvider, ModelLoaderFactory, FeatureProvider, SelectionCallback,
-        ConsentListener, AdCallback, BorderTouchListener, VideoPickerCallback {
+        ConsentListener, AdCallback, BorderTouchListener, VideoPickerCallback, androidx.appcompat.view.menu.MenuPresenter.Callback,
+        com.bumptech.glide.Glide.RequestOptionsFactory, ImagePickListener, DialogButtonCallback,
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     public final int type;
     public Object target;
     public static CallbackHolder instance;
@@ -82,7 +84,7 @@ public class CallbackHolder implements ValueListSource, ClickCallback, ActionLis
      */
     public CallbackHolder(CodedWriter codedWriter) {
         this.type = 7;
-        Objects2.checkNotNull(codedWriter, "output");
+        java.util.Objects.requireNonNull(codedWriter, "output");
         this.target = codedWriter;
         codedWriter.adapter = this;
     }
@@ -95,8 +97,9 @@ public class CallbackHolder implements ValueListSource, ClickCallback, ActionLis
     }
 
     @Override
-    public boolean openMenu(androidx.appcompat.view.menu.MenuBuilder menuBuilder2) {
-        Window.Callback windowCallback = ((androidx.appcompat.app.AppCompatDelegateImpl) this.target).mWindow.getCallback();
+    public boolean onOpenSubMenu(androidx.appcompat.view.menu.MenuBuilder menuBuilder2) {
+        // The delegate that owns the window is internal to appcompat: its activity has the same window.
+        Window.Callback windowCallback = ((android.app.Activity) this.target).getWindow().getCallback();
         if (windowCallback != null) {
             windowCallback.onMenuOpened(108, menuBuilder2);
         }
@@ -232,6 +235,14 @@ public class CallbackHolder implements ValueListSource, ClickCallback, ActionLis
         }
     }
 
+    /** A recording that failed is passed on to the layout's listener, when one is set. */
+    public void onRecordFailed() {
+        ActionListener2 captureListener = ((CaptureLayout) this.target).a;
+        if (captureListener != null) {
+            ((CallbackHolder) captureListener).onRecordFailed();
+        }
+    }
+
     /**
      * After forwarding, hides f and b and shows d and c without letting them be clicked. It then
      * slides d in from +o/4 and c from -o/4 to rest together over 200 ms.
@@ -279,6 +290,32 @@ public class CallbackHolder implements ValueListSource, ClickCallback, ActionLis
      * the caller to fill. Type 0x13 wraps a nested type-0x17 holder, whose target is a TimedCache
      * of 500.
      */
+    /**
+     * A holder of the given type with its target set by the caller.
+     */
+    public CallbackHolder(Object target, int i) {
+        this.type = i;
+        this.target = target;
+    }
+
+    /**
+     * Pull to refresh: type 18 searches the search screen's query again, type 20 reloads the
+     * featured layouts from their first page.
+     */
+    @Override
+    public void onRefresh() {
+        switch (this.type) {
+            case 18:
+                ((SearchTagFragment) this.target).runSearch();
+                break;
+            case 20:
+                FeaturedLayoutFragment.reloadFirstPage((FeaturedLayoutFragment) this.target);
+                break;
+            default:
+                break;
+        }
+    }
+
     public CallbackHolder(int i) {
         this.type = i;
         switch (i) {
@@ -374,23 +411,22 @@ public class CallbackHolder implements ValueListSource, ClickCallback, ActionLis
         androidx.fragment.app.FragmentManager c = (androidx.fragment.app.FragmentManager) this.target;
         // Pending requests are answered oldest first. With none queued the result is logged and
         // dropped.
-        FragmentManager.LaunchedFragmentInfo permissionRequest = (FragmentManager.LaunchedFragmentInfo) c.mLaunchedFragments.pollFirst();
+        Cu permissionRequest = Cu.launched(c).pollFirst();
         if (permissionRequest == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
             return;
         }
-        androidx.fragment.app.FragmentStore fragmentStore = c.mFragmentStore;
-        String str = permissionRequest.mWho;
-        Fragment fragment = fragmentStore.findFragmentByWho(str);
+        String str = permissionRequest.a;
+        Fragment fragment = c.findFragmentByTag(str);
         if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + str);
         } else {
-            fragment.onRequestPermissionsResult(permissionRequest.mRequestCode, strArr, iArr);
+            fragment.onRequestPermissionsResult(permissionRequest.b, strArr, iArr);
         }
     }
 
     public AudioAttributesImpl createAudioAttributes() {
-        return new AudioAttributesImplApi21(((AudioAttributes.Builder) this.target).build());
+        return androidx.media.AudioAttributesCompat.wrap(((AudioAttributes.Builder) this.target).build()).mImpl;
     }
 
     public CallbackHolder(TextView textView) {
@@ -403,19 +439,19 @@ public class CallbackHolder implements ValueListSource, ClickCallback, ActionLis
      * An empty list makes get(0) throw. A static first value gets the static animation.
      */
     @Override
-    public KeyframeAnimation createAnimation() {
+    public com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation createAnimation() {
         List list = (List) this.target;
-        if (((AnimatableValue) list.get(0)).isStatic()) {
-            return new StaticValueAnimation(list, 1);
+        if (((com.airbnb.lottie.value.Keyframe) list.get(0)).isStatic()) {
+            return new com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation(list);
         }
-        return new ListValueAnimation(list);
+        return new com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation(list);
     }
 
     @Override
-    public boolean isSingleItem() {
+    public boolean isStatic() {
         List list = (List) this.target;
         // The size check short-circuits, so an empty list returns false without indexing.
-        return list.size() == 1 && ((AnimatableValue) list.get(0)).isStatic();
+        return list.size() == 1 && ((com.airbnb.lottie.value.Keyframe) list.get(0)).isStatic();
     }
 
     @Override
@@ -447,7 +483,7 @@ public class CallbackHolder implements ValueListSource, ClickCallback, ActionLis
     }
 
     @Override
-    public List getList() {
+    public List getKeyframes() {
         return (List) this.target;
     }
 
@@ -480,7 +516,7 @@ public class CallbackHolder implements ValueListSource, ClickCallback, ActionLis
                 break;
             }
             case 0x14:
-                FeaturedLayoutFragment._access$000((FeaturedLayoutFragment) this.target);
+                FeaturedLayoutFragment.reloadFirstPage((FeaturedLayoutFragment) this.target);
                 break;
             default:
                 ((ListFragment) this.target).refreshData();
@@ -490,7 +526,7 @@ public class CallbackHolder implements ValueListSource, ClickCallback, ActionLis
 
     @Override
     public void onCloseMenu(androidx.appcompat.view.menu.MenuBuilder menuBuilder, boolean z) {
-        ((androidx.appcompat.app.AppCompatDelegateImpl) this.target).checkCloseActionMenu(menuBuilder);
+        ((android.app.Activity) this.target).getWindow().getCallback().onPanelClosed(108, menuBuilder);
     }
 
     @Override
@@ -581,7 +617,7 @@ public class CallbackHolder implements ValueListSource, ClickCallback, ActionLis
             } catch (ActivityNotFoundException unused) {
                 Toast.makeText(adPage.context, StringRes.err_no_app_found, Toast.LENGTH_LONG).show();
             }
-            AdLauncher.getInstance().recordEvent(appInfo.getAdsId(), 0x7, true);
+            AdLauncher.getInstance().logEvent(appInfo.getAdsId(), 0x7, true);
         }
     }
 
@@ -672,7 +708,7 @@ public class CallbackHolder implements ValueListSource, ClickCallback, ActionLis
                 // An empty pick hides the progress bar and shows a pick-failed message.
                 if (size == 0) {
                     videoBackgroundPicker.hideDefaultProgressBar();
-                    AppUtils.showSnackbarWithAnchorRes(videoBackgroundPicker.activity, videoBackgroundPicker.rootView, videoBackgroundPicker.anchorView, R.string.err_failed_to_pick_video);
+                    AppUtils.showSnackbarWithAnchorRes(videoBackgroundPicker.activity, videoBackgroundPicker.captureVideoButton, videoBackgroundPicker.snackbarContainer, R.string.err_failed_to_pick_video);
                     return;
                 }
                 AudioSource clipElement = (MediaSource) list.get(0);
@@ -680,7 +716,7 @@ public class CallbackHolder implements ValueListSource, ClickCallback, ActionLis
                 // a null element skips this check and is still posted.
                 if (clipElement != null && clipElement.fileSize > 0x20000000L) {
                     videoBackgroundPicker.hideDefaultProgressBar();
-                    AppUtils.showSnackbarWithAnchorRes(videoBackgroundPicker.activity, videoBackgroundPicker.rootView, videoBackgroundPicker.anchorView, R.string.err_video_too_large);
+                    AppUtils.showSnackbarWithAnchorRes(videoBackgroundPicker.activity, videoBackgroundPicker.captureVideoButton, videoBackgroundPicker.snackbarContainer, R.string.err_video_too_large);
                     return;
                 }
                 if (AppUtils.isContextAlive(videoBackgroundPicker.activity) && videoBackgroundPicker.isAdded()) {

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 /**
  * Marker subtype of BaseCallback that declares no members of its own.
  */
-public interface CallbackInterface extends BaseCallback {
+public interface CallbackInterface extends LifecycleListener {
 }

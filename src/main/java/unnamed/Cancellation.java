@@ -9,7 +9,7 @@ public final class Cancellation {
 
   static {
     // Shared instances are only kept when no causes are generated.
-    if (BaseFuture.GENERATE_CANCELLATION_CAUSES) {
+    if (Boolean.getBoolean("guava.concurrent.generate_cancellation_cause")) {
       // When causes are generated, both shared instances stay null and callers must build their
       // own.
       NOT_CANCELLED = null;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
  */
 public final class CardAdapter extends RecyclerView.Adapter {
 
-    public AdapterListener listener;
+    public ItemClickListener helper;
     public final ArrayList items;
     public final Activity activity;
     public final int mode;
@@ -145,7 +146,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
                                 myDesignViewHolder.emptyLabel.setVisibility(8);
                                 ImageLoader2 imageLoader2 = myDesignViewHolder.adapter.imageLoader;
                                 ImageView imageView = myDesignViewHolder.imageView;
-                                RequestOptions options = (RequestOptions) new RequestOptions().set(CacheStrategy.FLAG, Boolean.TRUE);
+                                RequestOptions options = (RequestOptions) new RequestOptions().set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
                                 ((ImageLoader) imageLoader2).loadWithOptions(imageView, sampleImg, options, new ImageCallback(myDesignViewHolder, 12), Priority.IMMEDIATE);
                             } catch (Throwable error) {
                                 // If the load throws, only the spinner is hidden, and the

@@ -32,7 +32,7 @@ public final class CardExportRunnable implements Runnable {
                     // Format 1 gets one helper call before capture and another after hand-off.
                     // Keep the two calls paired around the draw.
                     if (mediaEngine.SELECTED_FORMAT == 1) {
-                        VideoToImageFragment._access$4200(mediaEngine);
+                        VideoToImageFragment.applyWhiteBackgroundIfTransparent(mediaEngine);
                     }
                     mediaEngine.hideTextFragment();
                     mediaEngine.layoutFHostFront.setDrawingCacheEnabled(true);
@@ -60,7 +60,7 @@ public final class CardExportRunnable implements Runnable {
                         // The bitmap is fully drawn before it goes to the task.
                         mediaEngine.saveBitmapTask.execute(new Bitmap[]{mediaEngine.bitmapSaveCard});
                         if (mediaEngine.SELECTED_FORMAT == 1) {
-                            VideoToImageFragment._access$4600(mediaEngine);
+                            VideoToImageFragment.restoreTransparentBackground(mediaEngine);
                         }
                         mediaEngine.layoutFHostFront.destroyDrawingCache();
                         return;
@@ -72,14 +72,14 @@ public final class CardExportRunnable implements Runnable {
                 }
             case 1:
                 try {
-                    VideoToImageFragment._access$4700(mediaEngine, false);
+                    VideoToImageFragment.setSoftwareLayer(mediaEngine, false);
                     mediaEngine.hideTextFragment();
                     // Containers are switched to export mode before the cache is built, and
                     // nothing here switches them back.
-                    mediaEngine.stickerContainer.setExportMode(true);
-                    mediaEngine.logoContainer.setExportMode(true);
-                    mediaEngine.textContainer.setExportMode(true);
-                    mediaEngine.frameStickerContainer.setExportMode(true);
+                    mediaEngine.stickerContainer.hideControls(true);
+                    mediaEngine.logoContainer.hideControls(true);
+                    mediaEngine.textContainer.hideControls(true);
+                    mediaEngine.frameStickerContainer.hideControls(true);
                     mediaEngine.layoutFHostFront.setDrawingCacheEnabled(true);
                     mediaEngine.layoutFHostFront.buildDrawingCache(true);
                     if (mediaEngine.layoutFHostFront.getDrawingCache() != null &&
@@ -150,7 +150,7 @@ public final class CardExportRunnable implements Runnable {
                 }
             default:
                 // Integer division drops the fraction. For example, progress 2500 passes 2.
-                VideoToImageFragment._access$2200(mediaEngine, mediaEngine.sbPlayTime.getProgress() / 1000);
+                VideoToImageFragment.updatePlayTimeText(mediaEngine, mediaEngine.sbPlayTime.getProgress() / 1000);
                 return;
         }
     }

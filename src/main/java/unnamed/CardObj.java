@@ -90,6 +90,10 @@ public class CardObj {
         jsonId = -11;
     }
 
+    public final Integer getCardId() {
+        return cardId;
+    }
+
     public final Integer getCatalogId() {
         return catalogId;
     }

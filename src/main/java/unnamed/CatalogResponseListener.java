@@ -14,12 +14,44 @@ import java.util.ArrayList;
  */
 public final class CatalogResponseListener implements Response.Listener {
   public final HomeFeatureFragment fragment;
+  /** The picker screen that asked, when it is not the home screen. */
+  public final Object host;
   public CatalogResponseListener(HomeFeatureFragment fragment) {
     this.fragment = fragment;
+    this.host = null;
+  }
+
+  public CatalogResponseListener(BackgroundFragment fragment) {
+    this.fragment = null;
+    this.host = fragment;
+  }
+
+  public CatalogResponseListener(BackgroundListFragment fragment) {
+    this.fragment = null;
+    this.host = fragment;
+  }
+
+  public CatalogResponseListener(StickerFragment fragment) {
+    this.fragment = null;
+    this.host = fragment;
+  }
+
+  public CatalogResponseListener(StickerListFragment fragment) {
+    this.fragment = null;
+    this.host = fragment;
+  }
+
+  public CatalogResponseListener(StickerCategoryFragment fragment) {
+    this.fragment = null;
+    this.host = fragment;
   }
 
   @Override
   public void onResponse(Object obj) {
+    if (fragment == null) {
+      PickerResponses.onCatalogResponse(host, obj);
+      return;
+    }
     CatalogResponse catalog = (CatalogResponse) obj;
     int counts = HomeFeatureFragment.defaultZero;
     HomeFeatureFragment hfFragment = this.fragment;
@@ -28,7 +60,7 @@ public final class CatalogResponseListener implements Response.Listener {
     hfFragment.showCollectionContent();
     hfFragment.showCollectionList();
     hfFragment.showFeaturedList();
-    if (AppUtils.isContextAlive(hfFragment.context) && catalog != null) {
+    if (AppUtils.isContextAlive(hfFragment.activity) && catalog != null) {
       if (catalog.getData() != null) {
         if (catalog.getData().getCatalogList().size() > 0) {
           ArrayList<CatalogItem2> list = catalog.getData().getCatalogList();
@@ -43,7 +75,7 @@ public final class CatalogResponseListener implements Response.Listener {
             for (CatalogItem2 item : list) {
               int catId = item.getCatalogId();
               boolean itemExists = false;
-              for (CatalogItem2 modelItem : hfFragment.collectionItems) {
+              for (CatalogItem2 modelItem : (ArrayList<CatalogItem2>) hfFragment.collectionItems) {
                 if (modelItem != null && modelItem.getCatalogId() != null && modelItem.getCatalogId().intValue() == catId) {
                   itemExists = true;
                 }
@@ -52,11 +84,11 @@ public final class CatalogResponseListener implements Response.Listener {
                 tmpList.add(item);
                 String thumbnailImg = item.getThumbnailImg();
                 // The image loader is created on first use.
-                if (hfFragment.imageLoader == null) {
+                if (hfFragment.thumbnailLoader == null) {
                   Activity activity = hfFragment.activity;
-                  hfFragment.imageLoader = new ImageLoader(activity);
+                  hfFragment.thumbnailLoader = new ImageLoader(activity);
                 }
-                hfFragment.imageLoader.loadImage(thumbnailImg, new LoadListener(5), new LoadCallback(10), Priority.NORMAL);
+                hfFragment.thumbnailLoader.loadImage(thumbnailImg, new LoadListener(5), new ImageErrorListener(10), Priority.NORMAL);
               }
             }
           }
@@ -67,7 +99,7 @@ public final class CatalogResponseListener implements Response.Listener {
             hfFragment.collectionItems.addAll(tmpList2);
             if (hfFragment.collectionItems.size() > 0) {
               for (int i3 = 0; i3 < hfFragment.collectionItems.size(); i3++) {
-                if (hfFragment.collectionItems.get(i3) != null && hfFragment.collectionItems.get(i3).getCatalogId() != null && hfFragment.collectionItems.get(i3).getCatalogId().intValue() == -155) {
+                if (hfFragment.collectionItems.get(i3) != null && ((CatalogItem2) hfFragment.collectionItems.get(i3)).getCatalogId() != null && ((CatalogItem2) hfFragment.collectionItems.get(i3)).getCatalogId().intValue() == -155) {
                   hfFragment.collectionItems.remove(i3);
                   break;
                 }
@@ -95,7 +127,7 @@ public final class CatalogResponseListener implements Response.Listener {
             for (JsonItem item2 : list2) {
               int jsonId = item2.getJsonId();
               boolean itemExists2 = false;
-              for (JsonItem modelItem2 : hfFragment.featuredItems) {
+              for (JsonItem modelItem2 : (ArrayList<JsonItem>) hfFragment.featuredItems) {
                 if (modelItem2 != null && modelItem2.getJsonId() != null && modelItem2.getJsonId().intValue() == jsonId) {
                   itemExists2 = true;
                 }
@@ -123,7 +155,7 @@ public final class CatalogResponseListener implements Response.Listener {
             hfFragment.featuredItems.addAll(tmpList4);
             if (hfFragment.featuredItems.size() > 0) {
               for (int i7 = 0; i7 < hfFragment.featuredItems.size(); i7++) {
-                if (hfFragment.featuredItems.get(i7) != null && hfFragment.featuredItems.get(i7).getJsonId() != null && hfFragment.featuredItems.get(i7).getJsonId().intValue() == -155) {
+                if (hfFragment.featuredItems.get(i7) != null && ((JsonItem) hfFragment.featuredItems.get(i7)).getJsonId() != null && ((JsonItem) hfFragment.featuredItems.get(i7)).getJsonId().intValue() == -155) {
                   hfFragment.featuredItems.remove(i7);
                   break;
                 }

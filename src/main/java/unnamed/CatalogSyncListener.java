@@ -61,15 +61,15 @@ public final class CatalogSyncListener implements Response.Listener {
                             Uri uri = BusinessCardContentProvider.d;
                             ContentValues contentValues = new ContentValues();
                             contentValues.put("catalog_id", cardObj.getCatalogId());
-                            contentValues.put("catalog_name", cardObj.getCatalogName());
+                            contentValues.put("catalog_name", cardObj.getCardName());
                             contentValues.put("sample_image", cardObj.getSampleImage());
                             contentValues.put("is_cache", cardObj.getIsCache());
                             contentValues.put("is_featured", cardObj.getIsFeatured());
                             contentValues.put("is_free", cardObj.getIsFree());
                             contentValues.put("json_id", cardObj.getJsonId());
                             // Null json data is stored as an empty string.
-                            contentValues.put("json_data", cardObj.getJsonData() == null ? "" : cardObj.getJsonData().toString());
-                            contentValues.put("updated_time", cardObj.getUpdatedTime());
+                            contentValues.put("json_data", cardObj.getCardData() == null ? "" : cardObj.getCardData().toString());
+                            contentValues.put("updated_time", cardObj.getUpdatedAt());
                             // created_time is reset to now on every update, not only on insert.
                             contentValues.put("created_time", DatabaseUtils.getCurrentTime());
                             ContentResolver contentResolver = (ContentResolver) multiCallback.target;

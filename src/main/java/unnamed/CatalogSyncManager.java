@@ -16,7 +16,7 @@ import java.util.HashMap;
  */
 public final class CatalogSyncManager {
     public ArrayList<CatalogItem2> items;
-    public ArrayList<CatalogItem> results;
+    public ArrayList<CatalogItem2> results;
     public int page;
     public MultiCallback catalogStore;
     public CatalogRepository syncTracker;
@@ -137,7 +137,7 @@ public final class CatalogSyncManager {
             // The preferences field must hold a SharedPreferences or the cast throws. It falls
             // back to "0" when no category sync time is stored, the same value loadFirstPage
             // always sends.
-            request.setLastSyncTime(((SharedPreferences) AppPrefs.getInstance().preferences)
+            request.setLastSyncTime(((SharedPreferences) AppPrefs.getInstance().prefs)
                     .getString("category_last_sync", "0"));
             request.setIsCacheEnable(AppPrefs.getInstance().isApiCachingEnabled()?1:0);
             String data = new Gson().toJson(request, CatalogRequest.class);
@@ -244,7 +244,7 @@ public final class CatalogSyncManager {
             Request catalogReq = new ApiRequest(
                     ApiConstants.CATALOG_ITEMS_ENDPOINT, data,
                     ApiResponse.class, headers,
-                    new CatalogPageListener(manager, catalogId),
+                    new CatalogSyncListener(manager, catalogId),
                     new CatalogPageErrorListener(manager));
             catalogReq.setShouldCache(false);
             catalogReq.setRetryPolicy(new DefaultRetryPolicy(

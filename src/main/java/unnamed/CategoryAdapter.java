@@ -80,7 +80,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                     // The background colour is set only while the activity is valid. The image
                     // load below runs either way.
                     if (ActivityUtils.isActivityValid(activity)) {
-                        final int color = ContextCompat.getColor(activity, ColorIds.obaudiopicker_category_bg_color);
+                        final int color = ContextCompat.getColor(activity, R.color.obaudiopicker_category_bg_color);
                         holder.container.setBackgroundColor(color);
                     }
                     holder.progressBar.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 if (compressedImg != null && !compressedImg.isEmpty()) {
                     Activity activity = (Activity) this.activity;
                     if (ActivityUtils.isActivityValid(activity)) {
-                        final int color = ContextCompat.getColor(activity, ColorIds.obaudiopicker_category_bg_color);
+                        final int color = ContextCompat.getColor(activity, R.color.obaudiopicker_category_bg_color);
                         holder.container.setBackgroundColor(color);
                     }
                     holder.progressBar.setVisibility(View.VISIBLE);
@@ -212,23 +212,23 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
             case 0: {
-                final View view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.obaudiopicker_music_category_adapter, viewGroup, false);
+                final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.obaudiopicker_music_category_adapter, viewGroup, false);
                 viewHolder = new DownloadViewHolder(view);
-                ((DownloadViewHolder) viewHolder).titleText = view.findViewById(IdRes.txtMusicCat);
-                ((DownloadViewHolder) viewHolder).thumbnailView = view.findViewById(IdRes.imgViewMusicCat);
-                ((DownloadViewHolder) viewHolder).progressBar = view.findViewById(IdRes.progressBar);
-                ((DownloadViewHolder) viewHolder).cardView = view.findViewById(IdRes.cardCategory);
-                ((DownloadViewHolder) viewHolder).container = view.findViewById(IdRes.layCategory);
+                ((DownloadViewHolder) viewHolder).titleText = view.findViewById(R.id.txtMusicCat);
+                ((DownloadViewHolder) viewHolder).thumbnailView = view.findViewById(R.id.imgViewMusicCat);
+                ((DownloadViewHolder) viewHolder).progressBar = view.findViewById(R.id.progressBar);
+                ((DownloadViewHolder) viewHolder).cardView = view.findViewById(R.id.cardCategory);
+                ((DownloadViewHolder) viewHolder).container = view.findViewById(R.id.layCategory);
                 break;
             }
             case 1: {
-                final View view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.obaudiopicker_music_category_adapter, viewGroup, false);
+                final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.obaudiopicker_music_category_adapter, viewGroup, false);
                 viewHolder = new CategoryViewHolder(view);
-                ((CategoryViewHolder) viewHolder).title = view.findViewById(IdRes.txtMusicCat);
-                ((CategoryViewHolder) viewHolder).thumbnail = view.findViewById(IdRes.imgViewMusicCat);
-                ((CategoryViewHolder) viewHolder).progressBar = view.findViewById(IdRes.progressBar);
-                ((CategoryViewHolder) viewHolder).card = view.findViewById(IdRes.cardCategory);
-                ((CategoryViewHolder) viewHolder).container = view.findViewById(IdRes.layCategory);
+                ((CategoryViewHolder) viewHolder).title = view.findViewById(R.id.txtMusicCat);
+                ((CategoryViewHolder) viewHolder).thumbnail = view.findViewById(R.id.imgViewMusicCat);
+                ((CategoryViewHolder) viewHolder).progressBar = view.findViewById(R.id.progressBar);
+                ((CategoryViewHolder) viewHolder).card = view.findViewById(R.id.cardCategory);
+                ((CategoryViewHolder) viewHolder).container = view.findViewById(R.id.layCategory);
                 break;
             }
             default: {

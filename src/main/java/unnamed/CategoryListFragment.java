@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 @SuppressWarnings({"WeakerAccess", "CanBeFinal"})
-public class CategoryListFragment extends Base4 implements ItemClickListener {
+public class CategoryListFragment extends BaseFragment4 implements ItemClickListener {
 
 
     public Activity activity;
@@ -217,9 +217,9 @@ public class CategoryListFragment extends Base4 implements ItemClickListener {
 
             sourceList.addAll(catalogList);
             // filteredItems is rebuilt from itemList so a search starts from the full list.
-            adapter.notifyItemInserted(adapter.itemList.size());
-            adapter.filteredItems.clear();
-            adapter.filteredItems.addAll(adapter.itemList);
+            adapter.notifyItemInserted(adapter.items.size());
+            adapter.filtered.clear();
+            adapter.filtered.addAll(adapter.items);
 
             showContent();
             emptyView.setVisibility(View.GONE);
@@ -240,6 +240,14 @@ public class CategoryListFragment extends Base4 implements ItemClickListener {
 
     @Override
     public void onItemClick(int position, String item) {
+    }
+
+    /** Name of the listed category, read before a reload. */
+    public String categoryName;
+
+    /** Reloads the category list from the server, as a tap on the error view does. */
+    public void reloadData() {
+        getAllLiveCategory(false);
     }
 
     // Requests a session token only. SessionTokenListener receives showError, so the caller's
@@ -281,7 +289,7 @@ public class CategoryListFragment extends Base4 implements ItemClickListener {
                 CatalogRequest catalogRequest = new CatalogRequest();
                 catalogRequest.setSubCategoryId(subCategoryId);
                 // Defaults to "0" when no sync time has been saved yet.
-                catalogRequest.setLastSyncTime(((SharedPreferences) AppPrefs.getInstance().preferences).getString("category_last_sync", "0"));
+                catalogRequest.setLastSyncTime(((SharedPreferences) AppPrefs.getInstance().prefs).getString("category_last_sync", "0"));
                 catalogRequest.setIsCacheEnable(AppPrefs.getInstance().isApiCachingEnabled() ? 1 : 0);
 
 

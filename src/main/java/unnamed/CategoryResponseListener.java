@@ -7,21 +7,21 @@ import com.android.volley.Response;
 import java.util.ArrayList;
 
 public final class CategoryResponseListener implements Response.Listener {
-    public final MusicCategoryFragment host;
-    public CategoryResponseListener(MusicCategoryFragment host) {
+    public final MusicCategoryFragment2 host;
+    public CategoryResponseListener(MusicCategoryFragment2 host) {
         this.host = host;
     }
     @Override
     public final void onResponse(Object response) {
         CategoryResponse categoryResponse = (CategoryResponse) response;
         Log.i("ObDownloadMoreMusic", "getAllCategory ResponseOb : " + categoryResponse.getResponse());
-        MusicCategoryFragment mFrag = host;
+        MusicCategoryFragment2 mFrag = host;
         // Drops the response once the fragment has lost its activity or been detached.
         if (mFrag.baseActivity == null || !mFrag.isAdded()) {
             return;
         }
         mFrag.hideProgressBar();
-        mFrag.layoutErrorView.setVisibility(8);
+        mFrag.errorView.setVisibility(8);
         // A missing body or catalog list leaves the current list unchanged. By this point the
         // progress bar and error view are already hidden.
         if (categoryResponse.getResponse() == null || categoryResponse.getResponse().getCatelogList() == null) {

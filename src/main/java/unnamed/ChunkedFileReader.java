@@ -61,7 +61,7 @@ public final class ChunkedFileReader implements ByteSource {
     }
 
     @Override
-    public int read(long startOffset, byte[] buffer, int bufferStart, int length) {
+    public int readAt(long startOffset, byte[] buffer, int bufferStart, int length) {
         ChunkEntry chunk = findChunk(startOffset);
         if (chunk == null) return -1;
 
@@ -72,7 +72,7 @@ public final class ChunkedFileReader implements ByteSource {
         // Reads may span chunks. Each pass refills from the next chunk until length is met, the
         // data ends, or a source returns -1.
         while (remainingLength > 0 && chunk != null && offsetInChunk <= ((ByteSource) chunk.source).length()) {
-            bytesRead = ((ByteSource) chunk.source).read(offsetInChunk, buffer, bufferStart, remainingLength);
+            bytesRead = ((ByteSource) chunk.source).readAt(offsetInChunk, buffer, bufferStart, remainingLength);
             if (bytesRead == -1) break;
 
             bufferStart += bytesRead;

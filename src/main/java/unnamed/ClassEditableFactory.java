@@ -7,13 +7,13 @@ import android.text.Editable;
  * While it is null, the platform default factory is used.
  */
 public final class ClassEditableFactory extends Editable.Factory {
-    public static final Object LOCK = new Object();
-    public static Class editableClass;
+    public static final Object lock = new Object();
+    public static Class watcherClass;
     public static volatile ClassEditableFactory instance;
 
     @Override
     public final Editable newEditable(CharSequence source) {
-        Class cls = editableClass;
+        Class cls = watcherClass;
         return cls != null ? new ClassEditable(cls, source) : super.newEditable(source);
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ClearableBuffer extends PoolBase {
+public final class ClearableBuffer extends androidx.lifecycle.ViewModel {
    public static final ObjectPool2 POOL = new ObjectPool2(17);
    public final ObjectBuffer buffer = new ObjectBuffer();
 
    @Override
-   public final void clear() {
+   protected final void onCleared() {
       ObjectBuffer buffer = this.buffer;
       int size = buffer.size;
       // A non-empty buffer checks its first item and then throws NullPointerException; only an

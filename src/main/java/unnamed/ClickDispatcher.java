@@ -116,7 +116,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             if (view.getId() == layer.viewId) {
                                 editor.selectedTab = layer;
                                 layer.indicatorView.setVisibility(View.VISIBLE);
-                                editor.pager.selectPage(editor.selectedTab.pageIndex, false);
+                                editor.pager.setCurrentItem(editor.selectedTab.pageIndex, false);
                                 int tabMode = EditorFragment.tabMode;
                                 EditorLayer selectedTab = editor.selectedTab;
                                 int e = selectedTab.position;
@@ -132,7 +132,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 10: {
-                MusicCategoryListFragment musicCategoryFragment = (MusicCategoryListFragment) this.target;
+                MusicCategoryFragment2 musicCategoryFragment = (MusicCategoryFragment2) this.target;
                 musicCategoryFragment.fetchAllCategories();
                 return;
             }
@@ -175,13 +175,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (rootView != null) {
                         // Posted to the root view, so it runs later on the UI thread. It is
                         // skipped when the root view is null.
-                        rootView.post(new DispatchRunnable(intValue, 0, dispatcher));
+                        rootView.post(new DispatchRunnable2(intValue, 0, dispatcher));
                         return;
                     }
                     return;
                 }
                 // A missing dispatcher is reported rather than thrown.
-                ErrorReporter.reportMissingHandler();
+                android.util.Log.w("ClickDispatcher", "The position holder has no dispatcher.");
                 return;
             }
             case 16:
@@ -228,7 +228,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 22: {
-                StickerCatalogFragment stickerFragment = (StickerCatalogFragment) this.target;
+                StickerListFragment2 stickerFragment = (StickerListFragment2) this.target;
                 stickerFragment.progressBar.setVisibility(View.VISIBLE);
                 stickerFragment.fetchStickerList();
                 return;

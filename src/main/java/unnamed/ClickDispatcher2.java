@@ -75,17 +75,17 @@ public final class ClickDispatcher2 implements View.OnClickListener {
          }
          case 1: {
             RatioFeaturedAdapter ratioAdapter = (RatioFeaturedAdapter) owner;
-            if (ratioAdapter.listener != null) {
+            if (ratioAdapter.data != null) {
                RecyclerView.ViewHolder holder = (RatioViewHolder) payload;
                // -1 means the holder has no adapter position, for example while it is being
                // removed, so the click is ignored.
                if (holder.getAdapterPosition() != -1) {
                   int position = holder.getAdapterPosition();
-                  BlogsFragment fragment = (BlogsFragment) ratioAdapter.listener;
+                  BlogsFragment fragment = (BlogsFragment) ratioAdapter.data;
                   // For signed-in users, row 0 calls selectRatio with 0 by 0. Other users are sent
                   // to BaseFragmentActivity with the sign-up extra instead.
                   if (position == 0) {
-                     if (AppPrefs.getInstance().isSignedIn()) {
+                     if (AppPrefs.getInstance().isReady()) {
                         fragment.selectRatio(0.0F, 0.0F);
                      } else if (AppUtils.isContextAlive(fragment.activity)) {
                         Intent intent = new Intent(fragment.activity, BaseFragmentActivity.class);
@@ -112,10 +112,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             EditActivity activity = (EditActivity) owner;
             if (online && AppUtils.isContextAlive(activity)) {
                try {
-                  if (AdManager.getInstance().isAdReady()) {
-                     AdManager.getInstance().showAd(activity, activity);
+                  if (AdManager.getInstance().isAdLoadedRewardedAd()) {
+                     AdManager.getInstance().showRewardedAd(activity, activity);
                   } else {
-                     AdManager.getInstance().loadAd(activity);
+                     AdManager.getInstance().loadRewardedVideoAd(activity);
                   }
                } catch (Throwable e) {
                   e.printStackTrace();
@@ -146,10 +146,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             BackgroundFragment fragment = (BackgroundFragment) owner;
             if (online && AppUtils.isContextAlive(fragment.activity)) {
                try {
-                  if (AdManager.getInstance().isAdReady()) {
-                     AdManager.getInstance().showAd(fragment, fragment.activity);
+                  if (AdManager.getInstance().isAdLoadedRewardedAd()) {
+                     AdManager.getInstance().showRewardedAd(fragment, fragment.activity);
                   } else {
-                     AdManager.getInstance().loadAd(fragment);
+                     AdManager.getInstance().loadRewardedVideoAd(fragment);
                   }
                } catch (Throwable e) {
                   e.printStackTrace();
@@ -167,10 +167,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             StickerFragment fragment = (StickerFragment) owner;
             if (online && AppUtils.isContextAlive(fragment.activity)) {
                try {
-                  if (AdManager.getInstance().isAdReady()) {
-                     AdManager.getInstance().showAd(fragment, fragment.activity);
+                  if (AdManager.getInstance().isAdLoadedRewardedAd()) {
+                     AdManager.getInstance().showRewardedAd(fragment, fragment.activity);
                   } else {
-                     AdManager.getInstance().loadAd(fragment);
+                     AdManager.getInstance().loadRewardedVideoAd(fragment);
                   }
                } catch (Throwable e) {
                   e.printStackTrace();
@@ -184,7 +184,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             break;
          }
          case 6: {
-            ItemClickListener listener = (ItemClickListener) ((RatioFeaturedAdapter) owner).listener;
+            ItemClickListener listener = (ItemClickListener) ((RatioFeaturedAdapter) owner).data;
             if (listener != null) {
                // Listeners receive only the position here; the item argument is always an empty
                // string.
@@ -193,7 +193,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             break;
          }
          case 7: {
-            ItemClickListener listener = (ItemClickListener) ((CategoryAdapter) owner).listener;
+            ItemClickListener listener = (ItemClickListener) ((CategoryAdapter) owner).extra;
             if (listener != null) {
                listener.onItemClick(((CategoryViewHolder) payload).getAdapterPosition(), "");
             }
@@ -217,12 +217,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             break;
          }
          case 9: {
-            CallbackHolder callbackHolder = (CallbackHolder) owner;
+            BlogListAdapter callbackHolder = (BlogListAdapter) owner;
             if (callbackHolder.listener != null) {
                BlogListResult blog = (BlogListResult) payload;
                if (blog != null && blog.getBlogId().intValue() != -1) {
-                  TextValue title = CallbackHolder.parseTitle(blog.getTitle());
-                  callbackHolder.listener.openBlog(blog.getBlogId(), title.getTextValue());
+                  TextValue title = BlogListAdapter.parseTitle(blog.getTitle());
+                  callbackHolder.listener.onBlogClick(blog.getBlogId(), title.getTextValue());
                }
             }
             break;
@@ -233,7 +233,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                RecyclerView.ViewHolder holder = (FileViewHolder) payload;
                if (holder.getAdapterPosition() != -1) {
                   fileAdapter.listener.onItemClick(holder.getAdapterPosition(),
-                        MediaFileUtils.toFileUrl(((File) fileAdapter.files.get(holder.getAdapterPosition())).getAbsolutePath()));
+                        MediaFileUtils.toFileUriString(((File) fileAdapter.files.get(holder.getAdapterPosition())).getAbsolutePath()));
                }
             }
             break;
@@ -268,10 +268,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                Object item = ((ArrayList) reorderAdapter.items).get(holder.getBindingAdapterPosition());
                Log.i("oQ", "onClick: position : " + position);
                Log.i("oQ", "onClick: obj : " + item);
-               HomeFeatureFragment featureFragment = (HomeFeatureFragment) ((SearchState) dispatcher.searchState).featureListener;
+               HomeFeatureFragment featureFragment = (HomeFeatureFragment) ((SearchState) dispatcher.secondary).featureListener;
                if (featureFragment != null) {
                   ((ItemViewHolder2) dispatcher.primary).getBindingAdapterPosition();
-                  featureFragment.onItemSelected(item);
+                  featureFragment.onItemClick(position, item);
                }
             }
             break;
@@ -280,18 +280,18 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             OptionsAdapter optionsAdapter = (OptionsAdapter) owner;
             // Mirrors case 0. The old row is hidden (8 is View.GONE) and its border made
             // transparent, and the clicked row is marked below (0 is View.VISIBLE).
-            int position = ((RecyclerView) optionsAdapter.recyclerView).getChildLayoutPosition(view);
-            GradientViewHolder previous = (GradientViewHolder) ((RecyclerView) optionsAdapter.recyclerView).findViewHolderForAdapterPosition(optionsAdapter.selectedPosition);
+            int position = ((RecyclerView) optionsAdapter.host).getChildLayoutPosition(view);
+            GradientViewHolder previous = (GradientViewHolder) ((RecyclerView) optionsAdapter.host).findViewHolderForAdapterPosition(optionsAdapter.selectedIndex);
             if (previous != null) {
                previous.selectRightView.setVisibility(8);
-               previous.selectCardView.setBackgroundResource(ColorPickerDrawables.ob_color_picker_selectborder_transperant);
+               previous.selectCardView.setBackgroundResource(R.drawable.ob_color_picker_selectborder_transperant);
             }
 
             // Colors are stored as strings that Color.parseColor accepts, and a malformed entry
             // throws IllegalArgumentException. For example, "#FF0000" gives -65536, and
             // Integer.toHexString turns that into "ffff0000" before toColorHex is applied.
-            int color = Color.parseColor((String) optionsAdapter.colors.get(position));
-            LoadingDialog2 editor = (LoadingDialog2) ((TaskDispatcher) optionsAdapter.callback).owner;
+            int color = Color.parseColor((String) optionsAdapter.items.get(position));
+            LoadingDialog2 editor = (LoadingDialog2) ((TaskDispatcher) optionsAdapter.context).target;
             if (Analytics2.isActivityAlive(editor.activity)) {
                try {
                   RecyclerView colorList = editor.colorList;
@@ -312,9 +312,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 
             // The adapter's selection moves even when the editor activity is gone, so the
             // highlight always follows the click.
-            optionsAdapter.selectedPosition = position;
+            optionsAdapter.selectedIndex = position;
             GradientViewHolder current = (GradientViewHolder) payload;
-            current.selectCardView.setBackgroundResource(ColorPickerDrawables.ob_color_picker_select_border);
+            current.selectCardView.setBackgroundResource(R.drawable.ob_color_picker_select_border);
             current.selectRightView.setVisibility(0);
             break;
          }
@@ -376,7 +376,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             break;
          }
          case 20: {
-            TextTagListener tagListener = ((TextTagAdapter) owner).tagListener;
+            TextTagListener tagListener = ((TextTagAdapter) owner).listener;
             if (tagListener != null) {
                String tag = (String) payload;
                // Null tags are ignored.
@@ -436,28 +436,28 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                break;
             }
 
-            CallbackAdapter2 callback = pickerAdapter.callback;
+            PresenterHolder callback = pickerAdapter.pickerHost;
             if (callback != null) {
                String removedPath = photoHolder.path;
-               PhotoPickerActivity activity = (PhotoPickerActivity) callback.host;
-               activity.stickerList.toString();
+               PhotoPickerActivity activity = (PhotoPickerActivity) callback.target;
+               activity.imageStickers.toString();
                // Restores the original image of the first modified sticker that used the removed photo.
-               for (int i = 0; i < activity.stickerList.size(); i++) {
+               for (int i = 0; i < activity.imageStickers.size(); i++) {
                   // Sticker images hold file URLs, so the removed path is converted to the same
                   // form before comparing.
-                  if (((ImageStickerJson) activity.stickerList.get(i)).isModified()
-                        && ((ImageStickerJson) activity.stickerList.get(i)).getImageStickerImage().equals(MediaFileUtils.toFileUrl(removedPath))) {
-                     ImageStickerJson sticker = (ImageStickerJson) activity.stickerList.get(i);
-                     FlyerTemplate original = activity.originalCanvas;
+                  if (((ImageStickerJson) activity.imageStickers.get(i)).isModified()
+                        && ((ImageStickerJson) activity.imageStickers.get(i)).getImageStickerImage().equals(MediaFileUtils.toFileUriString(removedPath))) {
+                     ImageStickerJson sticker = (ImageStickerJson) activity.imageStickers.get(i);
+                     FlyerTemplate original = activity.copiedJsonObj;
                      // Reads the original sticker at the same index i, so the original list must
                      // be at least as long as stickerList or get(i) throws. If the original has no
                      // image, the sticker is set to the fallback image.
                      sticker.setImageStickerImage(original != null && original.getImageStickerJson() != null
-                           && activity.originalCanvas.getImageStickerJson().get(i) != null
-                           && ((ImageStickerJson) activity.originalCanvas.getImageStickerJson().get(i)).getImageStickerImage() != null
-                           ? ((ImageStickerJson) activity.originalCanvas.getImageStickerJson().get(i)).getImageStickerImage() : defaultImage);
-                     ((ImageStickerJson) activity.stickerList.get(i)).setModified(false);
-                     activity.refreshSelection(activity.selectedPhotoList);
+                           && activity.copiedJsonObj.getImageStickerJson().get(i) != null
+                           && ((ImageStickerJson) activity.copiedJsonObj.getImageStickerJson().get(i)).getImageStickerImage() != null
+                           ? ((ImageStickerJson) activity.copiedJsonObj.getImageStickerJson().get(i)).getImageStickerImage() : defaultImage);
+                     ((ImageStickerJson) activity.imageStickers.get(i)).setModified(false);
+                     activity.addImageStickers(activity.selectedJsonObj);
                      // Returns rather than breaks, so only the first matching sticker is restored
                      // and the selection is refreshed once.
                      return;
@@ -471,10 +471,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             PreviewActivity activity = (PreviewActivity) owner;
             if (online && AppUtils.isContextAlive(activity)) {
                try {
-                  if (AdManager.getInstance().isAdReady()) {
-                     AdManager.getInstance().showAd(activity, activity);
+                  if (AdManager.getInstance().isAdLoadedRewardedAd()) {
+                     AdManager.getInstance().showRewardedAd(activity, activity);
                   } else {
-                     AdManager.getInstance().loadAd(activity);
+                     AdManager.getInstance().loadRewardedVideoAd(activity);
                   }
                } catch (Throwable e) {
                   e.printStackTrace();
@@ -503,10 +503,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             StickerCategoryFragment fragment = (StickerCategoryFragment) owner;
             if (online && AppUtils.isContextAlive(fragment.activity)) {
                try {
-                  if (AdManager.getInstance().isAdReady()) {
-                     AdManager.getInstance().showAd(fragment, fragment.activity);
+                  if (AdManager.getInstance().isAdLoadedRewardedAd()) {
+                     AdManager.getInstance().showRewardedAd(fragment, fragment.activity);
                   } else {
-                     AdManager.getInstance().loadAd(fragment);
+                     AdManager.getInstance().loadRewardedVideoAd(fragment);
                   }
                } catch (Throwable e) {
                   e.printStackTrace();

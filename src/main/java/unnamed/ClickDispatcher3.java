@@ -84,7 +84,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         break;
       case 7:
         BackgroundListFragment backgroundListFragment = (BackgroundListFragment) obj;
-        backgroundListFragment.loadingBar.setVisibility(0);
+        backgroundListFragment.errorViewProgressBar.setVisibility(0);
         backgroundListFragment.requestBackgroundList();
         break;
       case 8:
@@ -259,11 +259,34 @@ public final class ClickDispatcher3 implements View.OnClickListener {
           DebugLog.verbose();
           return;
         }
+      // A font row of an OptionsAdapter in font mode: it becomes the selected font.
+      case 29: {
+        OptionsAdapter optionsAdapter = (OptionsAdapter) obj;
+        int position = this.holder.getAdapterPosition();
+        if (position != -1) {
+          optionsAdapter.selectedIndex = position;
+          FontItem fontItem = (FontItem) optionsAdapter.items.get(position);
+          if (optionsAdapter.host instanceof FontPickerHolder2 && fontItem != null) {
+            ((FontPickerHolder2) optionsAdapter.host).selectedFontPath = fontItem.fontName;
+          }
+          optionsAdapter.notifyDataSetChanged();
+        }
+        break;
+      }
       // Any type not listed above lands here.
       default:
         ((RetryablePage) obj).retry();
         break;
     }
+  }
+
+  /** The font row whose click this is (type 29). */
+  public FontViewHolder holder;
+
+  public ClickDispatcher3(OptionsAdapter adapter, FontViewHolder holder) {
+    this.type = 29;
+    this.object = adapter;
+    this.holder = holder;
   }
 
   /**

@@ -342,7 +342,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
       break;
       
       case 19: {
-        PremiumFragment.access$600();
+        PremiumFragment.getLogTag();
         BillingStateManager billingStateManager = BillingStateManager.getInstance();
         
         // A missing or idle client only gets the retry delay reset; a closed one (state 3) is disconnected first.
@@ -383,7 +383,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
             premiumFragment.handleSubsPurchaseClick();
           } break;
           case 2: {
-            PremiumFragment.access$600();
+            PremiumFragment.getLogTag();
           } break;
           default:
             break;

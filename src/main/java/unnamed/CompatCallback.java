@@ -5,5 +5,6 @@ package unnamed;
  * file is complete.
  */
 public interface CompatCallback {
-    void finish();
+    default void finish() {
+    }
 }

@@ -23,6 +23,13 @@ public class CompatDelegate {
     public PopupWindow actionModePopup;
     public Runnable showActionModePopup;
     public ViewPropertyAnimatorCompat fadeAnimation;
+    /** Rects reused by each inset pass over the action mode bar (allocated on first use). */
+    public android.graphics.Rect tempRect1;
+    public android.graphics.Rect tempRect2;
+    /** The view behind the status bar while an action mode bar sits under it; null until needed. */
+    public View statusGuard;
+    /** True when the action mode bar overlays the content, so the top inset is not consumed. */
+    public boolean overlayMode;
 
     /**
      * Brings the back handling in line with the action mode state. This state keeps no back

@@ -32,7 +32,7 @@ public final class CompositeKey {
      * key must not be null, because its hashCode() is called directly.
      */
     public static int hash(char tag, String immutableData, String key) {
-        int mixed = HashUtil.accumulate(tag * 31, 31, immutableData);
+        int mixed = (tag * 31 + immutableData.hashCode()) * 31;
         return key.hashCode() + mixed;
     }
 }

@@ -3,10 +3,12 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.graphics.drawable.DrawableWrapper;
+
 /**
  * Wraps a drawable whose drawing and state changes can be switched off with enabled.
  */
-public final class ConditionalRippleDrawable extends BaseRippleDrawable {
+public final class ConditionalRippleDrawable extends DrawableWrapper {
     public boolean enabled;
 
     public ConditionalRippleDrawable(Drawable drawable) {

@@ -15,7 +15,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
         Logger2.debug("GoogleMobileAdsConsentM", " ** onConsentFormDismissed:  --> ");
         ConsentHelper consentHelper = this.helper;
         Logger2.debug("GoogleMobileAdsConsentM", "onConsentFormDismissed:  --> " + consentHelper.consentState.consentInformation.canRequestAds());
-        consentHelper.callback.onConsentResult(formError);
+        consentHelper.callback.onConsentFormResult(formError);
     }
 
     public ConsentDismissListener(ConsentHelper consentHelper) {

@@ -18,6 +18,16 @@ public abstract class ContextOperatorsKt {
     /** Created by the first user that finds it null. */
     public static Gson gson;
 
+    /** The chosen video filter, for the filter screen's preview (see VideoFilters). */
+    public static FilterBase createFilter() {
+        return VideoFilters.current();
+    }
+
+    /** The chosen video filter, for the transcoder that writes the filtered video. */
+    public static FilterBase createConverter() {
+        return VideoFilters.current();
+    }
+
     /** Runs the source for one observer. */
     public abstract void subscribeActual(ResultObserver observer);
 
@@ -82,6 +92,56 @@ public abstract class ContextOperatorsKt {
     /** The context without the element under key: empty when the element is that one. */
     public static CoroutineContext minusPolymorphicKey(ContextElement element, ContextKey key) {
         return element.getKey() == key ? EmptyCoroutineContext2.INSTANCE : element;
+    }
+
+    /**
+     * The context holding both: the added context's elements replace base when they have its key.
+     */
+    public static CoroutineContext plusContext(CoroutineContext added, ContextElement base) {
+        if (added == null || added == base) {
+            return base;
+        }
+        if (added.get(base.getKey()) != null) {
+            return added;
+        }
+        return new CombinedContext(added, base);
+    }
+
+    /** Two contexts seen as one: lookups try the first, then the second. */
+    static final class CombinedContext implements CoroutineContext {
+        final CoroutineContext first;
+        final CoroutineContext second;
+
+        CombinedContext(CoroutineContext first, CoroutineContext second) {
+            this.first = first;
+            this.second = second;
+        }
+
+        @Override
+        public Object fold(Object accumulator, ContextOperation operation) {
+            return second.fold(first.fold(accumulator, operation), operation);
+        }
+
+        @Override
+        public ContextElement get(ContextKey key) {
+            ContextElement element = first.get(key);
+            return element != null ? element : second.get(key);
+        }
+
+        @Override
+        public CoroutineContext minusKey(ContextKey key) {
+            CoroutineContext left = first.minusKey(key);
+            CoroutineContext right = second.minusKey(key);
+            if (left == first && right == second) {
+                return this;
+            }
+            return right.plus(left);
+        }
+
+        @Override
+        public CoroutineContext plus(CoroutineContext context) {
+            return new CombinedContext(context, this);
+        }
     }
 
     /**

@@ -35,7 +35,7 @@ public final class CropClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 0:
-                int i = VideoCropActivity.DEFAULT_CODE;
+                int i = VideoCropActivity.DEFAULT_VALUE;
                 activity.togglePlayback();
                 return;
             case 2:
@@ -43,7 +43,7 @@ public final class CropClickListener implements View.OnClickListener {
                 break;
             default:
                 // If the player is running, toggling here pauses it before the export starts.
-                PlayerHolder holder = activity.playerController;
+                PlaybackController holder = activity.playerController;
                 if (holder != null && holder.player.getPlayWhenReady()) {
                     activity.togglePlayback();
                 }
@@ -83,7 +83,7 @@ public final class CropClickListener implements View.OnClickListener {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity, android.R.style.Theme_Material_Light_Dialog_Alert);
                         builder.setCancelable(false);
                         builder.setView(inflate);
-                        builder.setNegativeButton((int) R.string.btn_cancel, new ClickCallback(activity, 1));
+                        builder.setNegativeButton((int) R.string.btn_cancel, new CancelTrimClickListener(activity.outputPath, 1));
                         AlertDialog show = builder.show();
                         activity.alertDialog = show;
                         show.setCanceledOnTouchOutside(false);

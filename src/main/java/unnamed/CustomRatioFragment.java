@@ -266,7 +266,7 @@ public class CustomRatioFragment extends BaseFragment2 implements View.OnClickLi
         if (AppUtils.isValidActivity(this.baseActivity)) {
             Gson gson = new Gson();
             String json = DebugLog.readAssetFile(this.baseActivity, "custom_ratio.json");
-            CustomRatioData customRatioData = (CustomRatioData) gson.fromJson(json, CustomRatioData.class);
+            RatioResponse customRatioData = (RatioResponse) gson.fromJson(json, RatioResponse.class);
             if (customRatioData.getCustomRatio() != null) {
                 customRatioData.getCustomRatio().size();
             }

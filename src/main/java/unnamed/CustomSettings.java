@@ -46,6 +46,10 @@ public class CustomSettings implements Serializable, Cloneable {
         this.toPosition = toPosition;
     }
 
+    public ArrayList<CustomSettings> getLayerPositionList() {
+        return layerPositionList;
+    }
+
     public void setLayerPositionList(ArrayList<CustomSettings> layerPositionList) {
         this.layerPositionList = layerPositionList;
     }

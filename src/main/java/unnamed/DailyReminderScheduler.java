@@ -123,7 +123,7 @@ public final class DailyReminderScheduler implements DataLoaderFactory, Resource
         switch (this.variant) {
             default:
 
-                return CameraSupportChecker.loadDrawable(this.context, this.context, i, theme);
+                return com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat.getDrawable(this.context, i, theme);
         }
     }
 

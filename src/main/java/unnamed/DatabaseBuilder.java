@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.room.RoomDatabase.JournalMode;
 import androidx.work.impl.WorkDatabase;
 
 import java.util.ArrayList;

@@ -23,9 +23,9 @@ public final class DelegatedSupplier implements Supplier {
     public final Object get() {
         switch (mode) {
             case 0:
-                return ExoPlayer.Builder.u((LoadControl) source);
+                return (LoadControl) source;
             case 1:
-                return ExoPlayer.Builder.a((LoadControl) source);
+                return (LoadControl) source;
             default:
                 // Returns the flag's current value, boxed. A source of the wrong type throws
                 // ClassCastException.

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 public final class DependencyGraph {
-    public final jb0 edges = new jb0();
+    public final androidx.collection.SimpleArrayMap edges = new androidx.collection.SimpleArrayMap();
     public final ObjectPool pool = new ObjectPool(10);
     public final ArrayList sortedList = new ArrayList();
     public final HashSet tempMarks = new HashSet();

@@ -24,7 +24,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                AdManager.getInstance().reset();
+                AdManager.getInstance().cancelRetryRewardedAd();
                 if (this.owner.progressDialog != null) {
                     this.owner.progressDialog.dismiss();
                     return;
@@ -44,7 +44,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                         intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 4);
                         listBackgroundListFragment.startActivity(intent);
                         // Reset and dismiss happen only after the activity has been started.
-                        AdManager.getInstance().reset();
+                        AdManager.getInstance().cancelRetryRewardedAd();
                         if (owner.progressDialog != null) {
                             owner.progressDialog.dismiss();
                             return;

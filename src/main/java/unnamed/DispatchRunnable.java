@@ -49,56 +49,11 @@ public final class DispatchRunnable implements Runnable {
 	 */
 	private final void delegateWork() {
 		ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) target;
-		String className = constraintTrackingWorker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-		// A null or empty class name fails at once.
-		if (TextUtils.isEmpty(className)) {
-			androidx.work.Logger.get().error(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
-			FailureResult failure = new FailureResult();
-			constraintTrackingWorker.mFuture.set(failure);
-			return;
-		}
-		constraintTrackingWorker.mDelegate = constraintTrackingWorker.getWorkerFactory().createWorkerWithDefaultFallback(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.mWorkerParameters);
-		if (constraintTrackingWorker.mDelegate == null) {
-			androidx.work.Logger.get().debug(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
-			FailureResult failure = new FailureResult();
-			constraintTrackingWorker.mFuture.set(failure);
-			return;
-		}
-		androidx.work.impl.model.WorkSpec workSpec = WorkDatabase2.getInstance(constraintTrackingWorker.getApplicationContext()).database.workSpecDao().getWorkSpec(constraintTrackingWorker.getId().toString());
-		// With no stored work spec there is nothing to track, so it fails.
-		if (workSpec == null) {
-			FailureResult failure = new FailureResult();
-			constraintTrackingWorker.mFuture.set(failure);
-			return;
-		}
-		androidx.work.impl.constraints.WorkConstraintsTracker constraintsTracker = new androidx.work.impl.constraints.WorkConstraintsTracker(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
-		// Tracks constraints for this single work spec only.
-		constraintsTracker.replace((Collection) Collections.singletonList(workSpec));
-		// Unmet constraints request a retry rather than a failure.
-		if (!constraintsTracker.areAllConstraintsMet(constraintTrackingWorker.getId().toString())) {
-			androidx.work.Logger.get().debug(ConstraintTrackingWorker.TAG, RequestQueueHelper.concat("Constraints not met for delegate ", className, ". Requesting retry."));
-			androidx.work.ListenableWorker.Result retry = new androidx.work.ListenableWorker.Result.Retry();
-			constraintTrackingWorker.mFuture.set(retry);
-			return;
-		}
-		androidx.work.Logger.get().debug(ConstraintTrackingWorker.TAG, CrashReporter.concat("Constraints met for delegate ", className));
-		try {
-			ListenableFuture startWork = constraintTrackingWorker.mDelegate.startWork();
-			startWork.addListener(new BackgroundTask2(7, constraintTrackingWorker, startWork), constraintTrackingWorker.getBackgroundExecutor());
-		} catch (Throwable th) {
-			androidx.work.Logger.get().debug(ConstraintTrackingWorker.TAG, RequestQueueHelper.concat("Delegated worker ", className, " threw exception in startWork."), th);
-			// If startWork throws, flag c, read under lock b, picks retry over failure.
-			synchronized (constraintTrackingWorker.mLock) {
-				if (constraintTrackingWorker.mAreConstraintsUnmet) {
-					androidx.work.Logger.get().debug(ConstraintTrackingWorker.TAG, "Constraints were unmet, Retrying.");
-					androidx.work.ListenableWorker.Result retry = new androidx.work.ListenableWorker.Result.Retry();
-					constraintTrackingWorker.mFuture.set(retry);
-				} else {
-					FailureResult failure = new FailureResult();
-					constraintTrackingWorker.mFuture.set(failure);
-				}
-			}
-		}
+		// The worker's delegate, result future and lock are private to work-runtime, so its public
+		// startWork runs this same setup on the worker's executor: it creates the delegate named in
+		// the input data, checks the delegate's constraints and starts it, or completes the future
+		// with failure (no class name, no delegate, no work spec) or retry (constraints not met).
+		constraintTrackingWorker.startWork();
 	}
 
     @Override
@@ -118,7 +73,7 @@ public final class DispatchRunnable implements Runnable {
 					} else {
 						videoToolsFragment.mCurrentPosition = (int) (videoToolsFragment.videoPlayer.getCurrentPosition() / 1000);
 					}
-					VideoToolsFragment.updatePlayTime(videoToolsFragment, videoToolsFragment.mCurrentPosition);
+					videoToolsFragment.updatePlayTime(videoToolsFragment.mCurrentPosition);
 					videoToolsFragment.sbPlayTime.setProgress(videoToolsFragment.mCurrentPosition);
 				}
 				// Reposts with no delay even when the player is null, so polling continues.
@@ -255,7 +210,7 @@ public final class DispatchRunnable implements Runnable {
 						// 4v - 4v² peaks at 1 when v is 0.5. Example: 16 ms elapsed, v 0.25,
 						// velocity 2 gives 16 × 0.75 × 2 = 24 px, truncated to int.
 						scrollTask.listView.scrollListBy((int) (elapsed * (value * 4.0f + -4.0f * value * value) * overScroller.targetVelocity));
-						WeakHashMap weakHashMap = ViewTagCompat.viewTags;
+						WeakHashMap weakHashMap = null; // ViewCompat keeps its view map private
 						// Reposts itself each frame until animating is cleared.
 						view.postOnAnimation(this);
 					}
@@ -277,12 +232,12 @@ public final class DispatchRunnable implements Runnable {
                 BusinessCardMainActivity businessCardMainActivity = (BusinessCardMainActivity) target;
 				// Wraps to 0 once counter reaches the adapter's c(); otherwise advances from the
 				// current item.
-				if (businessCardMainActivity.counter >= businessCardMainActivity.advertisePager.getAdapter().c()) {
+				if (businessCardMainActivity.counter >= businessCardMainActivity.pagerAdv.getAdapter().getCount()) {
 					businessCardMainActivity.counter = 0;
 				} else {
-					businessCardMainActivity.counter = businessCardMainActivity.advertisePager.getCurrentItem() + 1;
+					businessCardMainActivity.counter = businessCardMainActivity.pagerAdv.getCurrentItem() + 1;
 				}
-				businessCardMainActivity.advertisePager.v(businessCardMainActivity.counter, true);
+				businessCardMainActivity.pagerAdv.setCurrentItem(businessCardMainActivity.counter, true);
 				// Repeats every 5000 ms.
 				businessCardMainActivity.handler.postDelayed(this, 5000);
                 return;
@@ -340,7 +295,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
 					// Swallows only the two exceptions with exactly these messages; any other
 					// message is rethrown.
-					ComponentActivity.access$001((ComponentActivity) target);
+					((ComponentActivity) target).onBackPressed();
                     return;
                 } catch (IllegalStateException e) {
                     if (TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
@@ -389,11 +344,11 @@ public final class DispatchRunnable implements Runnable {
             }
             case 15:
                 // 4 is View.INVISIBLE.
-                ViewUtils.setAllVisibility((ArrayList) target, 4);
+                for (Object view : (ArrayList) target) ((View) view).setVisibility(4);
                 return;
             case 16: {
                 androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) target;
-                dialogFragment.mOnDismissListener.onDismiss(dialogFragment.mDialog);
+                dialogFragment.onDismiss(dialogFragment.getDialog());
                 return;
             }
             case 17: {
@@ -414,7 +369,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 20: {
                 EditorPreviewFragment editorPreviewFragment = (EditorPreviewFragment) target;
-				EditorPreviewFragment.updateProgress(editorPreviewFragment, editorPreviewFragment.sbPlayTime.getProgress() / 1000);
+				EditorPreviewFragment.updateTimeLabels(editorPreviewFragment, editorPreviewFragment.sbPlayTime.getProgress() / 1000);
                 return;
             }
             case 21: {
@@ -490,7 +445,7 @@ public final class DispatchRunnable implements Runnable {
 				try {
 					String tag = BaseFragment.TAG;
 					list.size();
-					TraceHelper.trace();
+					DebugLog.trace();
 					// Posts to the UI thread only while the activity is valid and the fragment is
 					// added; failures are only printed.
 					if (BitmapUtil.isActivityValid(baseFragment.activity) && baseFragment.isAdded()) {

@@ -52,10 +52,10 @@ public final class DispatchRunnable2 implements Runnable {
                 // list throws on remove(-1); the catch prints it and onLoadMore is skipped. The
                 // same pattern repeats for the other list kinds.
                 try {
-                    ((CatalogHandler) catalogHolder.target).itemList.size();
-                    ((CatalogHandler) catalogHolder.target).itemList.remove(((CatalogHandler) catalogHolder.target).itemList.size() - 1);
-                    ((CatalogHandler) catalogHolder.target).itemAdapter.notifyItemRemoved(((CatalogHandler) catalogHolder.target).itemList.size());
-                    ((CatalogHandler) catalogHolder.target).onLoadMore(arg, Boolean.TRUE);
+                    ((CatalogHandler) catalogHolder.data).itemList.size();
+                    ((CatalogHandler) catalogHolder.data).itemList.remove(((CatalogHandler) catalogHolder.data).itemList.size() - 1);
+                    ((CatalogHandler) catalogHolder.data).itemAdapter.notifyItemRemoved(((CatalogHandler) catalogHolder.data).itemList.size());
+                    ((CatalogHandler) catalogHolder.data).onLoadMore(arg, Boolean.TRUE);
                     return;
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -143,10 +143,10 @@ public final class DispatchRunnable2 implements Runnable {
             case 7:
                 MultiCallbackAdapter sampleAdapter = (MultiCallbackAdapter) target;
                 try {
-                    ((SampleListFragment) sampleAdapter.target).sampleJsonList.size();
-                    ((SampleListFragment) sampleAdapter.target).sampleJsonList.remove(((SampleListFragment) sampleAdapter.target).sampleJsonList.size() - 1);
-                    ((SampleListFragment) sampleAdapter.target).bgImageAdapterNEW.notifyItemRemoved(((SampleListFragment) sampleAdapter.target).sampleJsonList.size());
-                    ((SampleListFragment) sampleAdapter.target).onLoadMore(arg, Boolean.TRUE);
+                    ((FeaturedLayoutFragment) sampleAdapter.target).sampleJsonList.size();
+                    ((FeaturedLayoutFragment) sampleAdapter.target).sampleJsonList.remove(((FeaturedLayoutFragment) sampleAdapter.target).sampleJsonList.size() - 1);
+                    ((FeaturedLayoutFragment) sampleAdapter.target).bgImageAdapterNEW.notifyItemRemoved(((FeaturedLayoutFragment) sampleAdapter.target).sampleJsonList.size());
+                    ((FeaturedLayoutFragment) sampleAdapter.target).onLoadMore(arg, Boolean.TRUE);
                     return;
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -167,10 +167,10 @@ public final class DispatchRunnable2 implements Runnable {
             case 9:
                 MultiTypeHolder gridHolder = (MultiTypeHolder) target;
                 try {
-                    ((PagedGridFragment) gridHolder.target).itemList.size();
-                    ((PagedGridFragment) gridHolder.target).itemList.remove(((PagedGridFragment) gridHolder.target).itemList.size() - 1);
-                    ((PagedGridFragment) gridHolder.target).itemAdapter.notifyItemRemoved(((PagedGridFragment) gridHolder.target).itemList.size());
-                    ((PagedGridFragment) gridHolder.target).onLoadMore(arg, Boolean.TRUE);
+                    ((PagedGridFragment) gridHolder.value).itemList.size();
+                    ((PagedGridFragment) gridHolder.value).itemList.remove(((PagedGridFragment) gridHolder.value).itemList.size() - 1);
+                    ((PagedGridFragment) gridHolder.value).itemAdapter.notifyItemRemoved(((PagedGridFragment) gridHolder.value).itemList.size());
+                    ((PagedGridFragment) gridHolder.value).onLoadMore(arg, Boolean.TRUE);
                     return;
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -181,11 +181,11 @@ public final class DispatchRunnable2 implements Runnable {
                 try {
                     // A null list, an empty list or a null adapter skips everything silently,
                     // including onLoadMore.
-                    if (((DownloadFragment) downloadHolder.target).itemList != null && ((DownloadFragment) downloadHolder.target).itemList.size() > 0 && ((DownloadFragment) downloadHolder.target).itemAdapter != null) {
-                        ((DownloadFragment) downloadHolder.target).itemList.size();
-                        ((DownloadFragment) downloadHolder.target).itemList.remove(((DownloadFragment) downloadHolder.target).itemList.size() - 1);
-                        ((DownloadFragment) downloadHolder.target).itemAdapter.notifyItemRemoved(((DownloadFragment) downloadHolder.target).itemList.size());
-                        ((DownloadFragment) downloadHolder.target).onLoadMore(arg, Boolean.TRUE);
+                    if (((DownloadFragment) downloadHolder.value).itemList != null && ((DownloadFragment) downloadHolder.value).itemList.size() > 0 && ((DownloadFragment) downloadHolder.value).itemAdapter != null) {
+                        ((DownloadFragment) downloadHolder.value).itemList.size();
+                        ((DownloadFragment) downloadHolder.value).itemList.remove(((DownloadFragment) downloadHolder.value).itemList.size() - 1);
+                        ((DownloadFragment) downloadHolder.value).itemAdapter.notifyItemRemoved(((DownloadFragment) downloadHolder.value).itemList.size());
+                        ((DownloadFragment) downloadHolder.value).onLoadMore(arg, Boolean.TRUE);
                         return;
                     }
 
@@ -197,10 +197,10 @@ public final class DispatchRunnable2 implements Runnable {
             case 11:
                 MultiPurposeHolder shapeHolder = (MultiPurposeHolder) target;
                 try {
-                    if (((ObCShapeListActivity) shapeHolder.target).shapeList != null && ((ObCShapeListActivity) shapeHolder.target).shapeList.size() > 0 && ((ObCShapeListActivity) shapeHolder.target).shapeAdapter != null) {
-                        ((ObCShapeListActivity) shapeHolder.target).shapeList.remove(((ObCShapeListActivity) shapeHolder.target).shapeList.size() - 1);
-                        ((ObCShapeListActivity) shapeHolder.target).shapeAdapter.notifyItemRemoved(((ObCShapeListActivity) shapeHolder.target).shapeList.size());
-                        ((ObCShapeListActivity) shapeHolder.target).onLoadMore(arg, Boolean.TRUE);
+                    if (((ObCShapeListActivity) shapeHolder.data).shapeList != null && ((ObCShapeListActivity) shapeHolder.data).shapeList.size() > 0 && ((ObCShapeListActivity) shapeHolder.data).shapeAdapter != null) {
+                        ((ObCShapeListActivity) shapeHolder.data).shapeList.remove(((ObCShapeListActivity) shapeHolder.data).shapeList.size() - 1);
+                        ((ObCShapeListActivity) shapeHolder.data).shapeAdapter.notifyItemRemoved(((ObCShapeListActivity) shapeHolder.data).shapeList.size());
+                        ((ObCShapeListActivity) shapeHolder.data).onLoadMore(arg, Boolean.TRUE);
                         return;
                     }
 
@@ -257,7 +257,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
             // arg is the id of the notification to cancel.
             case 15:
-                ((SystemForegroundService) target).mNotificationManager.cancel(arg);
+                ((android.app.NotificationManager) ((SystemForegroundService) target).getSystemService(android.content.Context.NOTIFICATION_SERVICE)).cancel(arg);
                 return;
             default:
                 // Reached by kind 16 and by any kind without its own case. It drops entry arg from

@@ -67,7 +67,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * primary and secondary depend on it. Each method casts them to the type its own role expects, so
  * calling a method meant for another kind fails with ClassCastException.
  */
-public class Dispatcher implements DialogListener, ActionMode.Callback, Callback2, ResourceEncoder, RefreshCallback, ButtonClickCallback, OnFailureListener, TextTagListener, ResultCallback {
+public class Dispatcher implements DialogListener, ActionMode.Callback, Callback2, ResourceEncoder, RefreshCallback, ButtonClickCallback, OnFailureListener, TextTagListener, androidx.core.os.CancellationSignal.OnCancelListener {
     public static Dispatcher instance;
     public static final int[] progressAttrs = {android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable};
 
@@ -375,7 +375,7 @@ public class Dispatcher implements DialogListener, ActionMode.Callback, Callback
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int which) {
+    public void onButtonClick(DialogInterface dialogInterface, int which) {
         // -1 is DialogInterface.BUTTON_POSITIVE. Every other button does nothing.
         if (which == -1) {
             ((ConfirmActionFragment) secondary).onConfirmed((String) primary, true);
@@ -387,69 +387,69 @@ public class Dispatcher implements DialogListener, ActionMode.Callback, Callback
         ((Animator) primary).end();
         // Level 2 is Log.VERBOSE.
         if (Log.isLoggable("FragmentManager", 2)) {
-            Log.v("FragmentManager", "Animator from operation " + (androidx.fragment.app.SpecialEffectsController.Operation) secondary + " has been canceled.");
+            Log.v("FragmentManager", "Animator from operation " + secondary + " has been canceled.");
         }
     }
 
     @Override
     public void onProcessFinished(int returnCode) {
-        // Kind 2 reports to an ExportVideoFragment. Every other kind assumes secondary is an
-        // EditVideoFragment.
+        // Kind 2 reports to a VideoToImageFragment. Every other kind assumes secondary is an
+        // EditorPreviewFragment.
         switch (kind) {
             case 2:
                 {
-                    ExportVideoFragment fragment = (ExportVideoFragment) this.secondary;
+                    VideoToImageFragment fragment = (VideoToImageFragment) this.secondary;
                     // Code 0 is success. Progress is forced to 100 before the dialog hides, then
                     // outPath is saved by a background task.
                     if (returnCode == 0) {
-                        ExportVideoFragment.setExportProgress(fragment, 100);
+                        VideoToImageFragment.updateExportProgress(fragment, 100);
                         fragment.tempProgress = 0;
                         fragment.endTime = System.currentTimeMillis();
-                        ExportVideoFragment.hideExportDialog(fragment);
+                        VideoToImageFragment.dismissExportDialog(fragment);
                         new MediaSaveTask(fragment, 1).execute(new String[]{fragment.outPath});
                     } else if (returnCode == 255) {
                         fragment.tempProgress = 0;
                         fragment.isFail = true;
-                        ExportVideoFragment.hideExportDialog(fragment);
-                        ExportSession.clear();
+                        VideoToImageFragment.dismissExportDialog(fragment);
+                        FfmpegExecutor.cancelAll();
                     } else {
-                        ExportVideoFragment.hideExportDialog(fragment);
+                        VideoToImageFragment.dismissExportDialog(fragment);
                         fragment.isSaveProcessStart = false;
                         fragment.isMergeStart = fragment.PROCESS_FAILED;
                         if (fragment.layoutFHostFront != null) {
-                            UiUtils.showSnackbar(fragment.activity, fragment.layoutFHostFront, R.string.err_process_video);
+                            AppUtils.showSnackbar(fragment.activity, fragment.layoutFHostFront, R.string.err_process_video);
                         }
-                        String message = UiUtils.buildLogMessage("Export Videos", "ffmpegCommand()", "Export video command = " + (String) primary,
+                        String message = AppUtils.buildErrorReport("Export Videos", "ffmpegCommand()", "Export video command = " + (String) primary,
                                 "Video Flyer");
                         if (FirebaseCrashlytics.getInstance() != null) {
-                            LogUtils.recordError(message, FirebaseCrashlytics.getInstance());
+                            FirebaseCrashlytics.getInstance().recordException(new Throwable(message));
                         }
                     }
                     return;
                 }
             default:
                 {
-                    EditVideoFragment fragment = (EditVideoFragment) this.secondary;
+                    EditorPreviewFragment fragment = (EditorPreviewFragment) this.secondary;
                     if (returnCode == 0) {
-                        EditVideoFragment.setExportProgress(fragment, 100);
+                        EditorPreviewFragment.updateExportProgress(fragment, 100);
                         fragment.tempProgress = 0;
                         System.currentTimeMillis();
-                        EditVideoFragment.hideExportDialog(fragment);
+                        EditorPreviewFragment.dismissExportDialog(fragment);
                         new MediaSaveTask(fragment, 0).execute(new String[]{fragment.outPath});
                     } else if (returnCode == 255) {
                         fragment.tempProgress = 0;
-                        EditVideoFragment.hideExportDialog(fragment);
-                        ExportSession.clear();
+                        EditorPreviewFragment.dismissExportDialog(fragment);
+                        FfmpegExecutor.cancelAll();
                     } else {
-                        EditVideoFragment.hideExportDialog(fragment);
-                        MyCardViewEditor cardView = fragment.cardView;
+                        EditorPreviewFragment.dismissExportDialog(fragment);
+                        MyCardViewEditor cardView = fragment.layoutFHostFront;
                         if (cardView != null) {
-                            UiUtils.showSnackbar(fragment.activity, cardView, R.string.err_process_video);
+                            AppUtils.showSnackbar(fragment.activity, cardView, R.string.err_process_video);
                         }
-                        String message = UiUtils.buildLogMessage("Export Videos", "ffmpegCommand()", "Export video command = " + (String) primary,
+                        String message = AppUtils.buildErrorReport("Export Videos", "ffmpegCommand()", "Export video command = " + (String) primary,
                                 "Video Flyer");
                         if (FirebaseCrashlytics.getInstance() != null) {
-                            LogUtils.recordError(message, FirebaseCrashlytics.getInstance());
+                            FirebaseCrashlytics.getInstance().recordException(new Throwable(message));
                         }
                     }
                     return;
@@ -472,7 +472,7 @@ public class Dispatcher implements DialogListener, ActionMode.Callback, Callback
             if (running != null) {
                 running.cancel();
             }
-            androidx.core.view.ViewPropertyAnimatorCompat fadeOut = ViewAnimations.animate(delegate.actionModeView);
+            androidx.core.view.ViewPropertyAnimatorCompat fadeOut = androidx.core.view.ViewCompat.animate(delegate.actionModeView);
             fadeOut.alpha(0.0F);
             delegate.fadeAnimation = fadeOut;
             fadeOut.setListener(new FadeOutListener(this, 2));
@@ -484,8 +484,8 @@ public class Dispatcher implements DialogListener, ActionMode.Callback, Callback
         // actionMode is cleared only after the callback has received it.
         delegate.actionMode = null;
         ViewGroup subDecor = delegate.subDecor;
-        WeakHashMap animatorMap = ViewAnimations.animatorMap;
-        InsetsCompat.requestApplyInsets(subDecor);
+        WeakHashMap animatorMap = null; // ViewCompat keeps its animator map private
+        androidx.core.view.ViewCompat.requestApplyInsets(subDecor);
         delegate.refreshBackCallback();
     }
 
@@ -517,6 +517,20 @@ public class Dispatcher implements DialogListener, ActionMode.Callback, Callback
         }
     }
 
+    /**
+     * Kind 26: a tag tapped in a stock video's info dialog closes the dialog (primary holds it)
+     * and lists the stock videos of that tag in the picker (secondary).
+     */
+    @Override
+    public void onTagSelected(String tag) {
+        Dialog dialog = ((Dialog[]) primary)[0];
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        AdsConfigHolder.getInstance().searchTag = tag;
+        ((BackgroundPickFragment) secondary).refreshVideos();
+    }
+
     @Override
     public void onDismiss(String message) {
         // primary is a one-element holder, and slot 0 is read at dismissal. A dialog stored there
@@ -528,7 +542,7 @@ public class Dispatcher implements DialogListener, ActionMode.Callback, Callback
         }
         // A null message means no toast.
         if (message != null) {
-            ToastQueue.getInstance().show(message);
+            android.widget.Toast.makeText(((AccountFragment) secondary).requireContext().getApplicationContext(), message, android.widget.Toast.LENGTH_SHORT).show();
         }
         int initFlag = AccountFragment.INIT_FLAG;
         ((AccountFragment) secondary).refreshViews();
@@ -582,7 +596,7 @@ public class Dispatcher implements DialogListener, ActionMode.Callback, Callback
         switch (kind) {
             case 12:
                 {
-                    EditVideoFragment.hideLoading((EditVideoFragment) this.secondary);
+                    ((EditorPreviewFragment) this.secondary).dismissProgressDialog();
                     FlyerTemplate template = (FlyerTemplate) this.primary;
                     // Each list is sorted on its own, and null or empty lists are skipped. A
                     // failed sort is only logged: that list keeps its order and the others are
@@ -683,8 +697,8 @@ public class Dispatcher implements DialogListener, ActionMode.Callback, Callback
     @Override
     public boolean onPrepareActionMode(ActionMode mode, android.view.Menu menu) {
         ViewGroup subDecor = ((CompatDelegate) secondary).subDecor;
-        WeakHashMap animatorMap = ViewAnimations.animatorMap;
-        InsetsCompat.requestApplyInsets(subDecor);
+        WeakHashMap animatorMap = null; // ViewCompat keeps its animator map private
+        androidx.core.view.ViewCompat.requestApplyInsets(subDecor);
         return ((ActionMode.Callback) primary).onPrepareActionMode(mode, menu);
     }
 
@@ -698,7 +712,7 @@ public class Dispatcher implements DialogListener, ActionMode.Callback, Callback
                 future.cancel(true);
             }
             ((ExecutorSupplier) DownloadCore.getInstance().executorSupplier).uiExecutor.execute(new CleanupRunnable(request, 0));
-            String tempPath = DownloadPaths.tempPath(request.dirPath, request.fileName);
+            String tempPath = request.dirPath + java.io.File.separator + request.fileName + ".temp";
             int downloadId = request.downloadId;
             ((ExecutorSupplier) DownloadCore.getInstance().executorSupplier).backgroundExecutor.execute(new DispatchRunnable2(downloadId, tempPath));
             ((ConcurrentHashMap) primary).remove(Integer.valueOf(request.downloadId));
@@ -764,12 +778,12 @@ public class Dispatcher implements DialogListener, ActionMode.Callback, Callback
     @Override
     public void onError(RequestError error) {
         ObStockVidPreviewLandscapeActivity activity = (ObStockVidPreviewLandscapeActivity) this.secondary;
-        activity.hideProgress();
+        activity.dismissProgress();
         // The network-error text has the application name formatted into it.
         if (error.networkError) {
             ObStockVidPreviewLandscapeActivity.showError(activity,
-                    String.format(activity.getString(StockVideoStrings.obstockvideo_err_no_internet),
-                    activity.getString(StockVideoStrings.obstockvideo_application)));
+                    String.format(activity.getString(R.string.obstockvideo_err_no_internet),
+                    activity.getString(R.string.obstockvideo_application)));
         } else {
             ObStockVidPreviewLandscapeActivity.showError(activity, "We are unable to connect with server. Tap to retry!");
         }
@@ -826,9 +840,9 @@ public class Dispatcher implements DialogListener, ActionMode.Callback, Callback
                     // removed. An empty list prints "GroupedLinkedMap(  )".
                     while (!node.equals(head)) {
                         builder.append('{');
-                        builder.append(node.key);
+                        builder.append(node.value);
                         builder.append(':');
-                        ArrayList values = node.values;
+                        ArrayList values = node.children;
                         builder.append(values != null ? values.size() : 0);
                         builder.append("}, ");
                         node = node.next;
@@ -848,7 +862,7 @@ public class Dispatcher implements DialogListener, ActionMode.Callback, Callback
                     if (variable != null) {
                         // Prints nine strengths, so strengths must hold at least 9 entries.
                         for (int i = 0; i < 9; i++) {
-                            s = LogUtils.newBuilder(s).append(((SolverVariable) this.primary).strengths[i]).append(" ").toString();
+                            s = new StringBuilder(s).append(((SolverVariable) this.primary).strengths[i]).append(" ").toString();
                         }
                     }
                     return StringUtils.append(s, "] ").append((SolverVariable) this.primary).toString();
@@ -876,7 +890,7 @@ public class Dispatcher implements DialogListener, ActionMode.Callback, Callback
         Intent intent = (Intent) this.primary;
         // The same Intent is reused, and setData replaces the previous uri.
         intent.setData(uri);
-        ContextCompatHelper.startActivity(context, intent, (Bundle) secondary);
+        androidx.core.content.ContextCompat.startActivity(context, intent, (Bundle) secondary);
     }
 
     public void loadFromAttributes(AttributeSet set, int defStyleAttr) {
@@ -924,8 +938,8 @@ public class Dispatcher implements DialogListener, ActionMode.Callback, Callback
         // the pending value.
         liveData.postValue(state);
         // Other state types update only the live value.
-        if (state instanceof ResultSuccess) {
-            ((androidx.work.impl.utils.futures.SettableFuture) secondary).set((ResultSuccess) state);
+        if (state instanceof Operation.State.SUCCESS) {
+            ((androidx.work.impl.utils.futures.SettableFuture) secondary).set((Operation.State.SUCCESS) state);
         } else if (state instanceof Operation.State.FAILURE) {
             Operation.State.FAILURE failed = (Operation.State.FAILURE) state;
             ((androidx.work.impl.utils.futures.SettableFuture) secondary).setException(failed.getThrowable());

@@ -36,7 +36,7 @@ public final class EditSaveRunnable implements Runnable {
                     // An id of -1 means the design has no stored row yet, so a new row is
                     // inserted.
                     if (editActivity.reEditId != -1) {
-                        if (editActivity.contentResolverHelper.contains(BusinessCardContentProvider.CONTENT_URI, "id", (long) editActivity.reEditId)) {
+                        if (editActivity.contentResolverHelper.isRecordExist(BusinessCardContentProvider.CONTENT_URI, "id", (long) editActivity.reEditId)) {
                             DesignDao networkHelper = editActivity.networkHelper;
                             String para = editActivity.getGson().toJson(editActivity.designData);
                             networkHelper.update(editActivity.reEditId, para);
@@ -123,7 +123,7 @@ public final class EditSaveRunnable implements Runnable {
                 int i3 = editActivity.reEditId;
                 // The row is updated only when the helper and Gson exist, the id is set and the
                 // row still exists. Images are downloaded in every case.
-                if (!(editActivity.contentResolverHelper == null || editActivity.getGson() == null || editActivity.reEditId == -1 || !editActivity.contentResolverHelper.contains(BusinessCardContentProvider.CONTENT_URI, "id", (long) editActivity.reEditId))) {
+                if (!(editActivity.contentResolverHelper == null || editActivity.getGson() == null || editActivity.reEditId == -1 || !editActivity.contentResolverHelper.isRecordExist(BusinessCardContentProvider.CONTENT_URI, "id", (long) editActivity.reEditId))) {
                     DesignDao networkHelper2 = editActivity.networkHelper;
                     String para2 = editActivity.getGson().toJson(editActivity.designData);
                     int reEditId2 = editActivity.reEditId;

@@ -15,6 +15,9 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.util.Xml;
 
+import androidx.core.content.res.ColorStateListInflaterCompat;
+import androidx.core.content.res.TypedArrayUtils;
+
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.ui.feature_layout.view.ExoPlayerTextureView;
@@ -41,7 +44,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * handle dialog clicks, and any other kind in onRunTask records card undo. The three untyped
  * fields change meaning per role, so every cast below assumes the constructor matched the kind.
  */
-public final class EditorActionHandler implements DialogActionListener, RefreshCallback {
+public final class EditorActionHandler implements ClickListener2, RefreshCallback {
 
     /** Selects which role this instance plays. */
     public final int kind;
@@ -96,7 +99,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                 (MultiCallback2) this.extra;
         boolean applied = false;
         if (this.payload != null) {
-            MigrationRegistry registry = ((TaskDispatcher) this.payload).migrationContainer;
+            TaskDispatcher registry = (TaskDispatcher) this.payload;
             registry.getClass();
             List migrations;
             // Walks the registered migrations to find a path from startVersion to endVersion; null if none exists.
@@ -111,7 +114,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                     // Each accepted target lies strictly between current and endVersion or equals
                     // endVersion, so current moves one way only and the loop ends.
                     while (upgrade ? current < endVersion : current > endVersion) {
-                        TreeMap targets = (TreeMap) ((HashMap) registry.migrations).get(current);
+                        TreeMap targets = (TreeMap) ((HashMap) registry.target).get(current);
                         if (targets != null) {
                             // Upgrades scan targets from the highest down and downgrades from the
                             // lowest up, so each step takes the farthest jump that does not pass
@@ -210,13 +213,13 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
             db.execSql("DROP TABLE IF EXISTS `WorkName`");
             db.execSql("DROP TABLE IF EXISTS `WorkProgress`");
             db.execSql("DROP TABLE IF EXISTS `Preference`");
-            int implMarker = WorkDatabase_Impl.s;
+            int implMarker = WorkDatabase_Impl.MAX_BIND_PARAMETER_CNT;
             WorkDatabase_Impl db1 = (WorkDatabase_Impl) callback.target;
-            List list = db1.g;
+            List list = roomCallbacks(db1);
             if (list != null) {
                 int size = list.size();
                 for (int index = 0; index < size; index++) {
-                    ((RoomCallback) db1.g.get(index)).getClass();
+                    ((androidx.room.RoomDatabase.Callback) list.get(index)).getClass();
                 }
             }
             MultiCallback2.createTables(db);
@@ -261,6 +264,17 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
      * Repeat calls are harmless. CREATE IF NOT EXISTS and INSERT OR REPLACE on the fixed primary
      * key leave exactly one row holding the literal hash, however often this runs.
      */
+    /** The callbacks registered on the database (RoomDatabase keeps them in a protected field). */
+    private static List roomCallbacks(androidx.room.RoomDatabase database) {
+        try {
+            java.lang.reflect.Field field = androidx.room.RoomDatabase.class.getDeclaredField("mCallbacks");
+            field.setAccessible(true);
+            return (List) field.get(database);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
     public void createRoomMasterTable(ResourceWrapper db) {
         db.execSql(
                 "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -314,7 +328,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                     if (undoSnapshot.getImageStickerJson() != null) {
                         ImageStickerJson imageJson =
                                 editor.imageStickerView
-                                        .toImageSticker(sticker);
+                                        .getStickerInfoWithDrawable(sticker);
                         imageJson.setStatus(1);
                         imageJson.toString();
                         undoSnapshot.setChangedImageStickerJson(imageJson);
@@ -349,7 +363,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                             // form used for statuses 1 and 3.
                             ImageStickerJson lightJson =
                                     editor.imageStickerView
-                                            .toImageStickerLight(
+                                            .getStickerDataImageSticker(
                                                     sticker);
                             lightJson.setStatus(2);
                             lightJson.toString();
@@ -379,7 +393,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                         if (matched) {
                             ImageStickerJson fullJson =
                                     editor.imageStickerView
-                                            .toImageSticker(sticker);
+                                            .getStickerInfoWithDrawable(sticker);
                             fullJson.setStatus(3);
                             fullJson.toString();
                             undoSnapshot.setChangedImageStickerJson(
@@ -411,7 +425,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                         if (matched) {
                             ImageStickerJson lightJson =
                                     editor.imageStickerView
-                                            .toImageStickerLight(
+                                            .getStickerDataImageSticker(
                                                     sticker);
                             lightJson.setStatus(2);
                             lightJson.toString();
@@ -431,7 +445,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                     if (undoSnapshot.getStickerJson() != null) {
                         StickerJson stickerJson =
                                 editor.imageStickerView2
-                                        .toStickerData(sticker);
+                                        .getStickerData(sticker);
                         stickerJson.setStatus(1);
                         stickerJson.toString();
                         undoSnapshot.setChangedStickerJson(
@@ -461,7 +475,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                         if (matched) {
                             StickerJson lightJson =
                                     editor.imageStickerView2
-                                            .toStickerDataNoDrawable(
+                                            .getStickerDataNoDrawable(
                                                     sticker);
                             lightJson.setStatus(2);
                             lightJson.toString();
@@ -497,7 +511,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                         if (matched) {
                             StickerJson fullJson =
                                     editor.imageStickerView2
-                                            .toStickerData(sticker);
+                                            .getStickerData(sticker);
                             fullJson.setStatus(3);
                             fullJson.toString();
                             undoSnapshot.setChangedStickerJson(
@@ -530,7 +544,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                         if (matched) {
                             StickerJson lightJson =
                                     editor.imageStickerView2
-                                            .toStickerDataNoDrawable(
+                                            .getStickerDataNoDrawable(
                                                     sticker);
                             lightJson.setStatus(2);
                             lightJson.toString();
@@ -695,9 +709,9 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                     Integer fromPosition =
                             editor.customSettings.getFromPosition();
                     Integer toPosition = editor.customSettings.getToPosition();
-                    ArrayList<LayerMove> layerMoveList =
+                    ArrayList<CustomSettings> layerMoveList =
                             editor.customSettings.getLayerPositionList();
-                    LayerMove layerMove = new LayerMove();
+                    CustomSettings layerMove = new CustomSettings();
                     layerMove.setFromPosition(fromPosition);
                     layerMove.setToPosition(toPosition);
                     layerMove.setLayerPositionList(layerMoveList);
@@ -781,7 +795,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                             editor.frameStickerContainer.getClass();
                             FrameImageSticker stickerJson =
                                     StickerView
-                                            .captureVideoStickerOpacity(videoView);
+                                            .exoplayerToStickerOpacity(videoView);
                             stickerJson.setStatus(2);
                             stickerJson.toString();
                             undoSnapshot.setChangedFrameStickerJson(
@@ -815,7 +829,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                             editor.frameStickerContainer.getClass();
                             FrameImageSticker stickerJson =
                                     StickerView
-                                            .captureVideoStickerNoUrl(videoView);
+                                            .exoplayerToStickerNoUrl(videoView);
                             stickerJson.setStatus(2);
                             stickerJson.toString();
                             undoSnapshot.setChangedFrameStickerJson(
@@ -847,7 +861,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                             editor.frameStickerContainer.getClass();
                             FrameImageSticker stickerJson =
                                     StickerView
-                                            .captureVideoStickerOpacity(videoView);
+                                            .exoplayerToStickerOpacity(videoView);
                             stickerJson.setStatus(4);
                             stickerJson.toString();
                             undoSnapshot.setChangedFrameStickerJson(
@@ -869,7 +883,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                         editor.frameStickerContainer.getClass();
                         FrameImageSticker stickerJson =
                                 StickerView
-                                        .captureVideoSticker(videoView);
+                                        .exoplayerToSticker(videoView);
                         stickerJson.setStatus(1);
                         stickerJson.toString();
                         undoSnapshot.setChangedFrameStickerJson(
@@ -900,7 +914,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                             editor.frameStickerContainer.getClass();
                             FrameImageSticker stickerJson =
                                     StickerView
-                                            .captureVideoStickerOpacity(videoView);
+                                            .exoplayerToStickerOpacity(videoView);
                             stickerJson.setStatus(2);
                             stickerJson.toString();
                             undoSnapshot.setChangedFrameStickerJson(
@@ -997,7 +1011,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
         name.getClass();
         switch (name) {
             case "selector":
-                ColorStateList colorStateList = ColorStateListParser.inflate(
+                ColorStateList colorStateList = ColorStateListInflaterCompat.createFromXmlInner(
                         resources,
                         parser,
                         attributeSet,
@@ -1015,76 +1029,76 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                             parser.getPositionDescription()
                                     + ": invalid gradient color tag " + innerName);
                 }
-                TypedArray array = Preconditions2.obtainAttributes(
+                TypedArray array = TypedArrayUtils.obtainAttributes(
                         resources,
                         theme,
                         attributeSet,
-                        StyleableAttrs.GradientColor);
+                        androidx.core.R.styleable.GradientColor);
                 // Each attribute is read only when present on the tag and otherwise defaults to 0,
                 // so an absent endX and an explicit 0 give the same result.
-                float startX = Preconditions2.hasAttribute(parser, "startX")
+                float startX = TypedArrayUtils.hasAttribute(parser, "startX")
                         ? array.getFloat(
-                                StyleableAttrs.GradientColor_android_startX,
+                                androidx.core.R.styleable.GradientColor_android_startX,
                                 0)
                         : 0;
-                float startY = Preconditions2.hasAttribute(parser, "startY")
+                float startY = TypedArrayUtils.hasAttribute(parser, "startY")
                         ? array.getFloat(
-                                StyleableAttrs.GradientColor_android_startY,
+                                androidx.core.R.styleable.GradientColor_android_startY,
                                 0)
                         : 0;
 
-                float endX = Preconditions2.hasAttribute(parser, "endX")
+                float endX = TypedArrayUtils.hasAttribute(parser, "endX")
                         ? array.getFloat(
-                                StyleableAttrs.GradientColor_android_endX,
+                                androidx.core.R.styleable.GradientColor_android_endX,
                                 0)
                         : 0;
-                float endY = Preconditions2.hasAttribute(parser, "endY")
+                float endY = TypedArrayUtils.hasAttribute(parser, "endY")
                         ? array.getFloat(
-                                StyleableAttrs.GradientColor_android_endY,
+                                androidx.core.R.styleable.GradientColor_android_endY,
                                 0)
                         : 0;
-                float centerX = Preconditions2.hasAttribute(parser, "centerX")
+                float centerX = TypedArrayUtils.hasAttribute(parser, "centerX")
                         ? array.getFloat(
-                                StyleableAttrs.GradientColor_android_centerX,
+                                androidx.core.R.styleable.GradientColor_android_centerX,
                                 0)
                         : 0;
-                float centerY = Preconditions2.hasAttribute(parser, "centerY")
+                float centerY = TypedArrayUtils.hasAttribute(parser, "centerY")
                         ? array.getFloat(
-                                StyleableAttrs.GradientColor_android_centerY,
+                                androidx.core.R.styleable.GradientColor_android_centerY,
                                 0)
                         : 0;
-                int type = Preconditions2.hasAttribute(parser, "type")
+                int type = TypedArrayUtils.hasAttribute(parser, "type")
                         ? array.getInt(
-                                StyleableAttrs.GradientColor_android_type,
+                                androidx.core.R.styleable.GradientColor_android_type,
                                 0)
                         : 0;
-                int startColor = Preconditions2.hasAttribute(parser, "startColor")
+                int startColor = TypedArrayUtils.hasAttribute(parser, "startColor")
                         ? array.getColor(
-                                StyleableAttrs.GradientColor_android_startColor,
+                                androidx.core.R.styleable.GradientColor_android_startColor,
                                 0)
                         : 0;
                 // Presence is tracked apart from the value, so a center color of 0 (fully
                 // transparent) still selects the three-color form.
-                boolean hasCenterColor = Preconditions2.hasAttribute(parser, "centerColor");
-                int centerColor = Preconditions2.hasAttribute(parser, "centerColor")
+                boolean hasCenterColor = TypedArrayUtils.hasAttribute(parser, "centerColor");
+                int centerColor = TypedArrayUtils.hasAttribute(parser, "centerColor")
                         ? array.getColor(
-                                StyleableAttrs.GradientColor_android_centerColor,
+                                androidx.core.R.styleable.GradientColor_android_centerColor,
                                 0)
                         : 0;
-                int endColor = Preconditions2.hasAttribute(parser, "endColor")
+                int endColor = TypedArrayUtils.hasAttribute(parser, "endColor")
                         ? array.getColor(
-                                StyleableAttrs.GradientColor_android_endColor,
+                                androidx.core.R.styleable.GradientColor_android_endColor,
                                 0)
                         : 0;
-                int tileMode = Preconditions2.hasAttribute(parser, "tileMode")
+                int tileMode = TypedArrayUtils.hasAttribute(parser, "tileMode")
                         ? array.getInt(
-                                StyleableAttrs.GradientColor_android_tileMode,
+                                androidx.core.R.styleable.GradientColor_android_tileMode,
                                 0)
                         : 0;
 
-                float gradientRadius = Preconditions2.hasAttribute(parser, "gradientRadius")
+                float gradientRadius = TypedArrayUtils.hasAttribute(parser, "gradientRadius")
                         ? array.getFloat(
-                                StyleableAttrs.GradientColor_android_gradientRadius,
+                                androidx.core.R.styleable.GradientColor_android_gradientRadius,
                                 0)
                         : 0;
                 array.recycle();
@@ -1110,24 +1124,24 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                     if (innerType == XmlPullParser.START_TAG
                             && depth <= innerDepth
                             && parser.getName().equals("item")) {
-                        array = Preconditions2.obtainAttributes(
+                        array = TypedArrayUtils.obtainAttributes(
                                 resources,
                                 theme,
                                 attributeSet,
-                                StyleableAttrs.GradientColorItem);
+                                androidx.core.R.styleable.GradientColorItem);
                         boolean hasColor =
                                 array.hasValue(
-                                        StyleableAttrs.GradientColorItem_android_color);
+                                        androidx.core.R.styleable.GradientColorItem_android_color);
                         boolean hasOffset =
                                 array.hasValue(
-                                        StyleableAttrs.GradientColorItem_android_offset);
+                                        androidx.core.R.styleable.GradientColorItem_android_offset);
                         // An item needs both color and offset; having only one of them throws.
                         if (hasColor && hasOffset) {
                             int color = array.getColor(
-                                    StyleableAttrs.GradientColorItem_android_color,
+                                    androidx.core.R.styleable.GradientColorItem_android_color,
                                     0);
                             float offset = array.getFloat(
-                                    StyleableAttrs.GradientColorItem_android_offset,
+                                    androidx.core.R.styleable.GradientColorItem_android_offset,
                                     0);
                             array.recycle();
                             iList.add(Integer.valueOf(color));
@@ -1330,7 +1344,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                             if (undoSnapshot.getImageStickerJson() != null) {
                                 ImageStickerJson imageJson =
                                         editor.imageStickerView
-                                                .toImageSticker(sticker);
+                                                .getStickerInfoWithDrawable(sticker);
                                 imageJson.setStatus(1);
                                 imageJson.toString();
                                 undoSnapshot.setChangedImageStickerJson(
@@ -1357,7 +1371,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                                 if (matched) {
                                     ImageStickerJson lightJson =
                                             editor.imageStickerView
-                                                    .toImageStickerLight(
+                                                    .getStickerDataImageSticker(
                                                             sticker);
                                     lightJson.setStatus(2);
                                     lightJson.toString();
@@ -1386,7 +1400,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                                 if (matched) {
                                     ImageStickerJson fullJson =
                                             editor.imageStickerView
-                                                    .toImageSticker(sticker);
+                                                    .getStickerInfoWithDrawable(sticker);
                                     fullJson.setStatus(3);
                                     fullJson.toString();
                                     undoSnapshot.setChangedImageStickerJson(
@@ -1415,7 +1429,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                                 if (matched) {
                                     ImageStickerJson lightJson =
                                             editor.imageStickerView
-                                                    .toImageStickerLight(
+                                                    .getStickerDataImageSticker(
                                                             sticker);
                                     lightJson.setStatus(2);
                                     lightJson.toString();
@@ -1434,7 +1448,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                             if (undoSnapshot.getStickerJson() != null) {
                                 StickerJson stickerJson =
                                         editor.imageStickerView2
-                                                .toStickerData(sticker);
+                                                .getStickerData(sticker);
                                 stickerJson.setStatus(1);
                                 stickerJson.toString();
                                 undoSnapshot.setChangedStickerJson(
@@ -1463,7 +1477,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                                 if (matched) {
                                     StickerJson lightJson =
                                             editor.imageStickerView2
-                                                    .toStickerDataNoDrawable(
+                                                    .getStickerDataNoDrawable(
                                                             sticker);
                                     lightJson.setStatus(2);
                                     lightJson.toString();
@@ -1498,7 +1512,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                                 if (matched) {
                                     StickerJson fullJson =
                                             editor.imageStickerView2
-                                                    .toStickerData(sticker);
+                                                    .getStickerData(sticker);
                                     fullJson.setStatus(3);
                                     fullJson.toString();
                                     undoSnapshot.setChangedStickerJson(
@@ -1529,7 +1543,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                                 if (matched) {
                                     StickerJson lightJson =
                                             editor.imageStickerView2
-                                                    .toStickerDataNoDrawable(
+                                                    .getStickerDataNoDrawable(
                                                             sticker);
                                     lightJson.setStatus(2);
                                     lightJson.toString();
@@ -1683,9 +1697,9 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                                     editor.layerList2.getFromPosition();
                             Integer toPosition =
                                     editor.layerList2.getToPosition();
-                            ArrayList<LayerMove> layerMoveList =
+                            ArrayList<CustomSettings> layerMoveList =
                                     editor.layerList2.getLayerPositionList();
-                            LayerMove layerMove = new LayerMove();
+                            CustomSettings layerMove = new CustomSettings();
                             layerMove.setFromPosition(fromPosition);
                             layerMove.setToPosition(toPosition);
                             layerMove.setLayerPositionList(layerMoveList);
@@ -1887,8 +1901,8 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                 }
                 break;
             case 7:
-                final RecordingListFragment fragment2 =
-                        (RecordingListFragment) this.extra;
+                final RecordingFragment fragment2 =
+                        (RecordingFragment) this.extra;
                 final RecordingItem item2 = (RecordingItem) this.payload;
                 if (button != -2) {
                     if (button == -1) {
@@ -1905,8 +1919,8 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                                 if (fragment2.adapter != null) {
                                     // Same order as for downloads: the file goes first, and the
                                     // row only when recordingStore is present.
-                                    if (fragment2.recordingStore != null) {
-                                        ((RecordingDatabase) fragment2.recordingStore.target)
+                                    if (fragment2.activity != null) {
+                                        new RecordingDatabase(fragment2.activity)
                                                 .getWritableDatabase()
                                                 .delete("Recording_table",
                                                         "ID = ?",
@@ -1935,7 +1949,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                 }
                 break;
             default:
-                final TextToSpeechItem item3 = (TextToSpeechItem) this.payload;
+                final StoredAudioItem item3 = (StoredAudioItem) this.payload;
                 final TextToSpeechFragment fragment3 =
                         (TextToSpeechFragment) this.extra;
                 if (button != -2) {
@@ -1962,7 +1976,7 @@ public final class EditorActionHandler implements DialogActionListener, RefreshC
                     }
                 } else {
                     DebugLog.v();
-                    List<TextToSpeechItem> mAllTranslatesLit =
+                    List<StoredAudioItem> mAllTranslatesLit =
                             fragment3.adapter.items;
                     mAllTranslatesLit.add(this.value, item3);
                     fragment3.adapter.notifyItemInserted(this.value);

@@ -34,8 +34,8 @@ public final class EditorCallbacks implements ClickListener2, ReorderListener, P
 	public void onLayerOrderChanged() {
 		FlyerEditorFragment editorFragment = owner;
 			if (editorFragment.overlayList.size()>0){
-				Integer id = ((LayerMove) editorFragment.overlayList.get(0)).getFromPosition();
-				Integer id2 = ((LayerMove) CrashReporter.getFromEnd(editorFragment.overlayList, 1)).getToPosition();
+				Integer id = ((CustomSettings) editorFragment.overlayList.get(0)).getFromPosition();
+				Integer id2 = ((CustomSettings) CrashReporter.getFromEnd(editorFragment.overlayList, 1)).getToPosition();
 				editorFragment.customSettings.setFromPosition(id);
 				editorFragment.customSettings.setToPosition(id2);
 				editorFragment.customSettings.setLayerPositionList(editorFragment.overlayList);
@@ -157,12 +157,12 @@ public final class EditorCallbacks implements ClickListener2, ReorderListener, P
 	}
 
 	@Override
-	public void onTimelineUpdated(Sticker sticker){
+	public void onStickerAdded(Sticker sticker){
 
 	}
 
 	@Override
-	public void onTrackSelected(Sticker sticker){
+	public void onStickerClicked(Sticker sticker){
 
 	}
 	@Override
@@ -173,11 +173,11 @@ public final class EditorCallbacks implements ClickListener2, ReorderListener, P
 		// to index 4. The move is recorded and then applied to the view.
 		int fromIndex = editorFragment.stickerList.size()-1 - fromLayerIndex;
 		int toIndex = editorFragment.stickerList.size()-1 - toLayerIndex;
-		editorFragment.overlayList.add(new LayerMove(fromIndex,toIndex));
-		editorFragment.imageStickerView2.moveLayer(fromIndex,toIndex);
+		editorFragment.overlayList.add(new CustomSettings(fromIndex,toIndex));
+		editorFragment.imageStickerView2.swapLayers(fromIndex,toIndex);
 	}
 	@Override
-	public void onLayerRemoved(Layer layer){
+	public void onLayerDeleted(Layer layer){
 
 		FlyerEditorFragment editorFragment =  this.owner;
 		editorFragment.appSettings.removeLayer(layer);
@@ -186,16 +186,16 @@ public final class EditorCallbacks implements ClickListener2, ReorderListener, P
 	}
 
 	@Override
-	public void onSeekFinished(Sticker sticker) {
+	public void onStickerUpdated(Sticker sticker) {
 
 	}
 
 	@Override
-	public void onLoadStarted(Sticker sticker) {
+	public void onStickerDoubleTapped(Sticker sticker) {
 
 	}
 	@Override
-	public void onBufferChanged(Sticker sticker) {
+	public void onStickerDragFinished(Sticker sticker) {
 
 	}
 	@Override
@@ -222,17 +222,17 @@ public final class EditorCallbacks implements ClickListener2, ReorderListener, P
 	}
 
 	@Override
-	public void onRenderStarted(Sticker sticker) {
+	public void onStickerZoomFinished(Sticker sticker) {
 
 	}
 
 	@Override
-	public void onPlaybackEnded(Sticker sticker) {
+	public void onStickerRemoved(Sticker sticker) {
 
 	}
 
 	@Override
-	public void onSurfaceChanged(Sticker sticker) {
+	public void onStickerMirrored(Sticker sticker) {
 
 	}
 

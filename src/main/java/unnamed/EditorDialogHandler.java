@@ -11,7 +11,7 @@ import com.videoflyermaker.R;
  * Mode 2 handles a list choice where which is 0 or 1. Other modes handle the negative (-2) and
  * positive (-1) dialog buttons.
  */
-public final class EditorDialogHandler implements ResultCallback3, DialogClickListener, ClickListener2 {
+public final class EditorDialogHandler implements ResultCallback3, LayerToggleListener, ClickListener2 {
     public final int mode;
     public final FlyerEditorFragment owner;
 
@@ -33,7 +33,7 @@ public final class EditorDialogHandler implements ResultCallback3, DialogClickLi
                         return;
                     }
                     // Devices the checker rejects get a message instead of a camera task.
-                    if (CameraSupportChecker.isSupported(owner.activity)) {
+                    if (CameraSupportChecker.isCameraSupported(owner.activity)) {
                         CameraTask cameraTask = new CameraTask(owner.activity, 0);
                         owner.fontPicker = cameraTask;
                         cameraTask.listener = owner.pickerListener;

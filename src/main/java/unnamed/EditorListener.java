@@ -11,7 +11,7 @@ import com.ui.view.sticker.StickerView;
  * Only onButtonClick looks at kind: 0 selects the exit dialog and any other value selects the
  * image source chooser. All other callbacks act on the host the same way whatever the kind.
  */
-public final class EditorListener implements ClickListener2, ReorderListener, PlayerListener {
+public final class EditorListener implements ClickListener2, ReorderListener, PlayerListener, StickerListener {
     public final CardEditorFragment host;
     public final int kind;
 
@@ -144,7 +144,7 @@ public final class EditorListener implements ClickListener2, ReorderListener, Pl
         int size2 = (cardEditorFragment.layerList.size() - 1) - i2;
         // Example: with 5 layers, a drag from 0 to 2 is recorded and applied as 4 to 2.
         cardEditorFragment.fontList.add(new CustomSettings(Integer.valueOf(size), Integer.valueOf(size2)));
-        cardEditorFragment.stickerView.moveLayer(size, size2);
+        cardEditorFragment.stickerView.swapLayers(size, size2);
     }
 
     @Override
@@ -161,15 +161,15 @@ public final class EditorListener implements ClickListener2, ReorderListener, Pl
         int i = sticker.id;
         StickerView stickerView = cardEditorFragment.imageStickerView;
         if (stickerView != null) {
-            stickerView.setControlsVisible(true);
+            stickerView.hideControls(true);
         }
         StickerView stickerView2 = cardEditorFragment.stickerView;
         if (stickerView2 != null) {
-            stickerView2.setControlsVisible(true);
+            stickerView2.hideControls(true);
         }
         StickerView stickerView3 = cardEditorFragment.textStickerView;
         if (stickerView3 != null) {
-            stickerView3.setControlsVisible(false);
+            stickerView3.hideControls(false);
         }
         TextJson textJson = ((TextSticker) sticker).getTextJson();
         Bundle bundle = new Bundle();
@@ -201,7 +201,7 @@ public final class EditorListener implements ClickListener2, ReorderListener, Pl
     }
 
     @Override
-    public void onPageChanged(int i) {
+    public void requestStoragePermission(int i) {
     }
 
     @Override
@@ -235,7 +235,7 @@ public final class EditorListener implements ClickListener2, ReorderListener, Pl
     }
 
     @Override
-    public void onStickerDragged(Sticker sticker) {
+    public void onStickerDragFinished(Sticker sticker) {
         this.host.pushStickerHistory(11, sticker);
     }
 }

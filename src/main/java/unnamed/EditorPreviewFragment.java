@@ -40,6 +40,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
 import com.core.database.providers.BusinessCardContentProvider;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
@@ -256,9 +257,9 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
     public static void exportVideo(EditorPreviewFragment fragment, int exportType) {
         // Selection borders are switched off on all three sticker containers before the card is
         // captured below.
-        fragment.stickerContainer.setHideBorder(true);
-        fragment.logoContainer.setHideBorder(true);
-        fragment.textContainer.setHideBorder(true);
+        fragment.stickerContainer.hideControls(true);
+        fragment.logoContainer.hideControls(true);
+        fragment.textContainer.hideControls(true);
         ArrayList<FrameImageSticker> imageFrames = new ArrayList<>();
         ArrayList<FrameImageSticker> videoFrames = new ArrayList<>();
         boolean hasVideo = false;
@@ -303,7 +304,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                     if (bgImageView.getDrawingCache() != null) {
                         bgImageView.destroyDrawingCache();
                     }
-                    bgImagePath = MediaFileUtils.saveBitmap(fragment.activity, bitmap, BusinessCardApplication.BACKGROUND_FOLDER,
+                    bgImagePath = MediaFileUtils.saveBitmapToFile(fragment.activity, bitmap, BusinessCardApplication.frameBackgroundDir,
                             "background_image", Bitmap.CompressFormat.PNG);
                 } else {
                     bgImagePath = "";
@@ -354,7 +355,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                     if (fragment.frameStickerContainer != null) {
                         fragment.frameStickerContainer.setVisibility(View.VISIBLE);
                     }
-                    frameImagePath = MediaFileUtils.saveBitmap(fragment.activity, bitmap, BusinessCardApplication.FRAME_FOLDER,
+                    frameImagePath = MediaFileUtils.saveBitmapToFile(fragment.activity, bitmap, BusinessCardApplication.frameImagesDir,
                             "frame_image", Bitmap.CompressFormat.PNG);
                 } else {
                     frameImagePath = "";
@@ -446,7 +447,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                         }
                         // audioCount sizes amerge and -ac. It skips videos that are muted or
                         // silent, and all videos when original audio is disabled.
-                        if (!fragment.isMuteOrigialAudio && !videoView.isMuted() && videoView.hasAudio()) {
+                        if (!fragment.isMuteOrigialAudio && !videoView.getMuteVideo() && videoView.hasAudioTrack()) {
                             audioCount++;
                             hasAudio = true;
                         }
@@ -577,7 +578,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                                     + outputHeight + "/2)*2[image];");
                         }
                         // Each audible video contributes its [n:a] stream to the amerge chain.
-                        if (!videoView.isMuted() && videoView.hasAudio()) {
+                        if (!videoView.getMuteVideo() && videoView.hasAudioTrack()) {
                             audioInputs = audioInputs.concat("[" + videoNumber + ":a]");
                         }
                         if (exportType == 1) {
@@ -618,7 +619,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
         if (!fragment.isMuteExternalAudio && fragment.musicFilePath != null && !fragment.musicFilePath.isEmpty()) {
             // The stored path is resolved to a file and turned back into a file URI before being
             // used as an FFmpeg input.
-            fragment.musicFilePath = MediaFileUtils.toFileUriString(MediaFileUtils.resolveFilePath(fragment.activity, fragment.musicFilePath));
+            fragment.musicFilePath = MediaFileUtils.toFileUriString(MediaFileUtils.cacheVideoFile(fragment.activity, fragment.musicFilePath));
             musicInput = " -re -stream_loop -1 -i " + fragment.musicFilePath;
             // Music is input N+2. With two videos the inputs are background 0, videos 1-2, card
             // layer 3 and music 4, so videoCount becomes 4 here.
@@ -637,14 +638,14 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
         // From API 29 the file goes to an app directory, and below that to a Movies subfolder. The
         // name ends in the current time in milliseconds.
         if (Build.VERSION.SDK_INT >= 29) {
-            String videoFolder = MediaFileUtils.getInternalDirectory(fragment.activity, BusinessCardApplication.VIDEO_FOLDER);
+            String videoFolder = MediaFileUtils.getInternalDirectory(fragment.activity, BusinessCardApplication.exportedFileDir);
             File file = new File(videoFolder);
             fragment.outPath = CrashReporter.finishWith(ErrorUtils.appendPair(new StringBuilder().append(file.getAbsolutePath()),
                     File.separator, fileName), ".mp4");
         } else {
             String separator = File.separator;
-            fragment.outPath = StringUtils.joinPath(MediaFileUtils.createPublicDirectory(fragment.activity,
-                    Environment.DIRECTORY_MOVIES + separator + BusinessCardApplication.APP_FOLDER, "", ""), separator, fileName, ".mp4");
+            fragment.outPath = StringUtils.joinPath(MediaFileUtils.getOrCreateDirectory(
+                    Environment.DIRECTORY_MOVIES + separator + BusinessCardApplication.appName), separator, fileName, ".mp4");
         }
         String outPath = fragment.outPath;
         StringBuilder builder = new StringBuilder();
@@ -681,7 +682,42 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
         }
         // startTime is taken just before the command is handed to FFmpegExecutor.
         fragment.startTime = System.currentTimeMillis();
-        FFmpegExecutor.execute(command, new FFmpegExecuteCallback(fragment, 1, command, false));
+        FFmpeg.executeAsync(command, new FFmpegExecuteCallback(fragment, 1, command, false));
+    }
+
+    // The export steps as the save task and the ffmpeg result handler call them.
+    public static void setSharePath(EditorPreviewFragment fragment, String path) {
+        fragment.SHARE_IMAGE = path;
+    }
+
+    /** Shows the wait dialog while the exported video is copied (the value is not shown). */
+    public static void showProgress(EditorPreviewFragment fragment, int progress) {
+        fragment.showProgressDialogOnUndo();
+    }
+
+    public static void hideProgress(EditorPreviewFragment fragment) {
+        fragment.dismissProgressDialog();
+    }
+
+    public static void onShareReady(EditorPreviewFragment fragment, String path) {
+        openShareScreen(fragment, path);
+    }
+
+    public static void setProgressValue(EditorPreviewFragment fragment, int progress) {
+        updateExportProgress(fragment, progress);
+    }
+
+    /** The ffmpeg run has ended (done, cancelled or failed): its export dialog closes. */
+    public static void refreshEditorState(EditorPreviewFragment fragment) {
+        dismissExportDialog(fragment);
+    }
+
+    public final void updateProgress(int progress) {
+        updateExportProgress(this, progress);
+    }
+
+    public final int parseProgress(String log) {
+        return parseExportProgress(this, log);
     }
 
     public static void resumeMusic(EditorPreviewFragment fragment) {
@@ -805,15 +841,15 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                 ArrayList allStickers = new ArrayList<>(fragment.stickerContainer.getAllSticker());
                 for (int i = 0; i < allStickers.size(); i++) {
                     if (fragment.stickerContainer != null) {
-                        ImageStickerJson imageSticker = fragment.stickerContainer.toImageStickerJson((Sticker) allStickers.get(i));
+                        ImageStickerJson imageSticker = fragment.stickerContainer.getStickerDataImageSticker((Sticker) allStickers.get(i));
                         Drawable drawable = ((Sticker) allStickers.get(i)).getDrawable();
                         String fileName = Long.valueOf(System.currentTimeMillis()).toString();
                         // Each sticker bitmap is written to a PNG named by the current time and
                         // stored as a file URI, which applyTemplate decodes from disk on re-edit.
                         // The drawable must be a BitmapDrawable; any other type throws
                         // ClassCastException here.
-                        imageSticker.setImageStickerImage(MediaFileUtils.toFileUriString(MediaFileUtils.saveBitmap(fragment.activity,
-                                ((BitmapDrawable) drawable).getBitmap(), BusinessCardApplication.APP_FOLDER, fileName,
+                        imageSticker.setImageStickerImage(MediaFileUtils.toFileUriString(MediaFileUtils.saveBitmapToFile(fragment.activity,
+                                ((BitmapDrawable) drawable).getBitmap(), BusinessCardApplication.appName, fileName,
                                 Bitmap.CompressFormat.PNG)));
                         imageStickers.add(imageSticker);
                     }
@@ -824,11 +860,11 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                 ArrayList allStickers = new ArrayList<>(fragment.logoContainer.getAllSticker());
                 for (int i = 0; i < allStickers.size(); i++) {
                     if (fragment.logoContainer != null) {
-                        StickerJson sticker = fragment.logoContainer.toStickerJson((Sticker) allStickers.get(i));
+                        StickerJson sticker = fragment.logoContainer.getStickerData((Sticker) allStickers.get(i));
                         Drawable drawable = ((Sticker) allStickers.get(i)).getDrawable();
                         String fileName = Long.valueOf(System.currentTimeMillis()).toString();
-                        sticker.setStickerImage(MediaFileUtils.toFileUriString(MediaFileUtils.saveBitmap(fragment.activity,
-                                ((BitmapDrawable) drawable).getBitmap(), BusinessCardApplication.APP_FOLDER, fileName,
+                        sticker.setStickerImage(MediaFileUtils.toFileUriString(MediaFileUtils.saveBitmapToFile(fragment.activity,
+                                ((BitmapDrawable) drawable).getBitmap(), BusinessCardApplication.appName, fileName,
                                 Bitmap.CompressFormat.PNG)));
                         stickers.add(sticker);
                         sticker.toString();
@@ -1443,10 +1479,10 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                 showError(text);
                 return;
             }
-            stickerContainer.setCardSize(masterJsonWidth, masterJsonHeight);
-            logoContainer.setCardSize(masterJsonWidth, masterJsonHeight);
-            textContainer.setCardSize(masterJsonWidth, masterJsonHeight);
-            frameStickerContainer.setCardSize(masterJsonWidth, masterJsonHeight);
+            stickerContainer.setBaseSize(masterJsonWidth, masterJsonHeight);
+            logoContainer.setBaseSize(masterJsonWidth, masterJsonHeight);
+            textContainer.setBaseSize(masterJsonWidth, masterJsonHeight);
+            frameStickerContainer.setBaseSize(masterJsonWidth, masterJsonHeight);
             layoutFHostFront.setAspectRatio(masterJsonWidth / masterJsonHeight, masterJsonWidth, masterJsonHeight);
 
             // ================== LIST OF FRAME VIDEO STICKER ==================
@@ -1483,7 +1519,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                         masterJson.getFrameVideoStickerJson().get(index).setId(_id);
                         originalFrameStickers.get(index).setId(_id);
                         // Set the custom id
-                        videoView.showMessage = false;
+                        videoView.doubleTapToggleEnabled = false;
                         videoView.invalidate();
                         videoView.setVideoId(_id);
                         videoView.setXpos(stickerObj.getXPos());
@@ -1500,7 +1536,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                                 // its frame. Otherwise the saved matrix is applied.
                                 if (EditorPreviewFragment.isAllZero(stickerObj.getValues())) {
                                     stickerObj.setIsScaleType(1);
-                                    frameStickerContainer.addVideoFrameFitCenter(rootView, stickerObj, _id, card_width, card_height, isMuteOrigialAudio);
+                                    frameStickerContainer.restoreExoPlayer_onDraft(rootView, stickerObj, _id, card_width, card_height, isMuteOrigialAudio);
                                     if (frameImageCount == 0) {
                                         dismissProgressDialog();
                                         refreshPlayback();
@@ -1510,7 +1546,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                                         videoView.getPlayer().addListener(new FitCenterVideoStateListener(this));
                                     }
                                 } else {
-                                    frameStickerContainer.addVideoFrameWithMatrix(rootView, stickerObj, _id, card_width, card_height, isMuteOrigialAudio);
+                                    frameStickerContainer.restoreExoPlayer_onDraft_secondtap(rootView, stickerObj, _id, card_width, card_height, isMuteOrigialAudio);
                                     if (frameImageCount == 0) {
                                         dismissProgressDialog();
                                         refreshPlayback();
@@ -1528,7 +1564,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                             }
                             // Image-only frames get an id like video frames, are recorded in
                             // frameDeleteIdList, and are hidden in the preview.
-                            frameStickerContainer.addImageFrame(rootView, stickerObj, _id, card_width, card_height);
+                            frameStickerContainer.addEmptyVideoLayout(rootView, stickerObj, _id, card_width, card_height);
                             frameDeleteIdList.add(_id);
                             rootView.setVisibility(View.GONE);
                         }
@@ -1563,8 +1599,8 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                                 bitmap_1 = scaleBitmap(bitmap_1, stickerWidth, stickerHeight);
                                 if (bitmap_1 != null) {
                                     BitmapDrawable stickerDrawable = new BitmapDrawable(getResources(), bitmap_1);
-                                    StickerDrawable drawable;
-                                    drawable = new StickerDrawable(stickerDrawable);
+                                    ImageSticker drawable;
+                                    drawable = new ImageSticker(stickerDrawable);
                                     _id++;
                                     masterJson.getImageStickerJson().get(stickerList.indexOf(stickerObj)).setId(_id);
                                     drawable.setStickerPath(stickerObj.getImageStickerImage());
@@ -1574,19 +1610,19 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                                     // matrix even when its values are all zero.
                                     if (AppPrefs.getInstance().getFreshInstallFlag() == 1) {
                                         if (EditorPreviewFragment.isAllZero(stickerObj.getValues())) {
-                                            stickerContainer.addStickerByPosition(drawable, _id, xPos, yPos, card_width, card_height, density, angle, false);
+                                            stickerContainer.addSticker(drawable, _id, xPos, yPos, card_width, card_height, density, angle, false);
                                         } else {
-                                            stickerContainer.addStickerByMatrix(drawable, _id, xPos, yPos, card_width, card_height, density, angle, false);
+                                            stickerContainer.addStickerAtCenter(drawable, _id, xPos, yPos, card_width, card_height, density, angle, false);
                                         }
                                     } else {
                                         if (EditorPreviewFragment.isAllZero(stickerObj.getValues())) {
                                             if (stickerObj.getReEdited()) {
-                                                stickerContainer.addStickerByMatrix(drawable, _id, xPos, yPos, card_width, card_height, density, angle, false);
+                                                stickerContainer.addStickerAtCenter(drawable, _id, xPos, yPos, card_width, card_height, density, angle, false);
                                             } else {
-                                                stickerContainer.addStickerByPosition(drawable, _id, xPos, yPos, card_width, card_height, density, angle, false);
+                                                stickerContainer.addSticker(drawable, _id, xPos, yPos, card_width, card_height, density, angle, false);
                                             }
                                         } else {
-                                            stickerContainer.addStickerByMatrix(drawable, _id, xPos, yPos, card_width, card_height, density, angle, false);
+                                            stickerContainer.addStickerAtCenter(drawable, _id, xPos, yPos, card_width, card_height, density, angle, false);
                                         }
                                     }
                                 }
@@ -1609,28 +1645,28 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                                         // sticker.
                                         Drawable stickerDrawable = Drawable.createFromStream(activity.getAssets().open(stickerObj.getImageStickerImage()), null);
                                         // set the target bound
-                                        StickerDrawable drawable;
-                                        drawable = new StickerDrawable(stickerDrawable, stickerWidth, stickerHeight);
+                                        ImageSticker drawable;
+                                        drawable = new ImageSticker(stickerDrawable, stickerWidth, stickerHeight);
                                         _id++;
                                         masterJson.getImageStickerJson().get(stickerList.indexOf(stickerObj)).setId(_id);
                                         drawable.setStickerPath(stickerObj.getImageStickerImage());
                                         drawable.setOpacity(stickerObj.getOpacity());
                                         if (AppPrefs.getInstance().getFreshInstallFlag() == 1) {
                                             if (EditorPreviewFragment.isAllZero(stickerObj.getValues())) {
-                                                stickerContainer.addStickerByPosition(drawable, _id, xPos, yPos, card_width, card_height, density, angle, true);
+                                                stickerContainer.addSticker(drawable, _id, xPos, yPos, card_width, card_height, density, angle, true);
                                             } else {
-                                                stickerContainer.addStickerByMatrix(drawable, _id, xPos, yPos, card_width, card_height, density, angle, true);
+                                                stickerContainer.addStickerAtCenter(drawable, _id, xPos, yPos, card_width, card_height, density, angle, true);
                                             }
                                         } else {
                                             if (EditorPreviewFragment.isAllZero(stickerObj.getValues())) {
                                                 if (stickerObj.getReEdited()) {
-                                                    stickerContainer.addStickerByMatrix(drawable, _id, xPos, yPos, card_width, card_height, density, angle, true);
+                                                    stickerContainer.addStickerAtCenter(drawable, _id, xPos, yPos, card_width, card_height, density, angle, true);
                                                 } else {
-                                                    stickerContainer.addStickerByPosition(drawable, _id, xPos, yPos, card_width, card_height, density, angle, true);
+                                                    stickerContainer.addSticker(drawable, _id, xPos, yPos, card_width, card_height, density, angle, true);
                                                 }
 
                                             } else {
-                                                stickerContainer.addStickerByMatrix(drawable, _id, xPos, yPos, card_width, card_height, density, angle, true);
+                                                stickerContainer.addStickerAtCenter(drawable, _id, xPos, yPos, card_width, card_height, density, angle, true);
                                             }
                                         }
                                     }
@@ -1646,7 +1682,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                 ArrayList<StickerJson> stickerList = flyerTemplate.getStickerJson();
 
                 if (stickerList != null && stickerList.size() > 0) {
-                    logoContainer.setPreviewMode(true);
+                    logoContainer.setLocked(true);
 
                     stickerList.toString();
                     for (StickerJson stickerObj : stickerList) {
@@ -1662,8 +1698,8 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                                 bitmap_2 = scaleBitmap(bitmap_2, stickerWidth, stickerHeight);
                                 if (bitmap_2 != null) {
                                     BitmapDrawable stickerDrawable = new BitmapDrawable(getResources(), bitmap_2);
-                                    StickerDrawable drawable;
-                                    drawable = new StickerDrawable(stickerDrawable);
+                                    ImageSticker drawable;
+                                    drawable = new ImageSticker(stickerDrawable);
                                     _id++;
                                     masterJson.getStickerJson().get(stickerList.indexOf(stickerObj)).setId(_id);
                                     drawable.setStickerPath(stickerObj.getStickerImage());
@@ -1685,19 +1721,19 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                                     }
                                     if (AppPrefs.getInstance().getFreshInstallFlag() == 1) {
                                         if (EditorPreviewFragment.isAllZero(stickerObj.getValues())) {
-                                            logoContainer.addStickerByPosition(drawable, _id, xPos, yPos, card_width, card_height, density, angle, false);
+                                            logoContainer.addSticker(drawable, _id, xPos, yPos, card_width, card_height, density, angle, false);
                                         } else {
-                                            logoContainer.addStickerByMatrix(drawable, _id, xPos, yPos, card_width, card_height, density, angle, false);
+                                            logoContainer.addStickerAtCenter(drawable, _id, xPos, yPos, card_width, card_height, density, angle, false);
                                         }
                                     } else {
                                         if (EditorPreviewFragment.isAllZero(stickerObj.getValues())) {
                                             if (stickerObj.getReEdited()) {
-                                                logoContainer.addStickerByMatrix(drawable, _id, xPos, yPos, card_width, card_height, density, angle, false);
+                                                logoContainer.addStickerAtCenter(drawable, _id, xPos, yPos, card_width, card_height, density, angle, false);
                                             } else {
-                                                logoContainer.addStickerByPosition(drawable, _id, xPos, yPos, card_width, card_height, density, angle, false);
+                                                logoContainer.addSticker(drawable, _id, xPos, yPos, card_width, card_height, density, angle, false);
                                             }
                                         } else {
-                                            logoContainer.addStickerByMatrix(drawable, _id, xPos, yPos, card_width, card_height, density, angle, false);
+                                            logoContainer.addStickerAtCenter(drawable, _id, xPos, yPos, card_width, card_height, density, angle, false);
                                         }
                                     }
                                 }
@@ -1714,8 +1750,8 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                                     } else {
                                         Drawable stickerDrawable = Drawable.createFromStream(activity.getAssets().open(stickerObj.getStickerImage()), null);
                                         // set the target bound
-                                        StickerDrawable drawable;
-                                        drawable = new StickerDrawable(stickerDrawable, stickerWidth, stickerHeight);
+                                        ImageSticker drawable;
+                                        drawable = new ImageSticker(stickerDrawable, stickerWidth, stickerHeight);
                                         _id++;
                                         masterJson.getStickerJson().get(stickerList.indexOf(stickerObj)).setId(_id);
                                         drawable.setStickerPath(stickerObj.getStickerImage());
@@ -1734,19 +1770,19 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                                         }
                                         if (AppPrefs.getInstance().getFreshInstallFlag() == 1) {
                                             if (EditorPreviewFragment.isAllZero(stickerObj.getValues())) {
-                                                logoContainer.addStickerByPosition(drawable, _id, xPos, yPos, card_width, card_height, density, angle, true);
+                                                logoContainer.addSticker(drawable, _id, xPos, yPos, card_width, card_height, density, angle, true);
                                             } else {
-                                                logoContainer.addStickerByMatrix(drawable, _id, xPos, yPos, card_width, card_height, density, angle, true);
+                                                logoContainer.addStickerAtCenter(drawable, _id, xPos, yPos, card_width, card_height, density, angle, true);
                                             }
                                         } else {
                                             if (EditorPreviewFragment.isAllZero(stickerObj.getValues())) {
                                                 if (stickerObj.getReEdited()) {
-                                                    logoContainer.addStickerByMatrix(drawable, _id, xPos, yPos, card_width, card_height, density, angle, true);
+                                                    logoContainer.addStickerAtCenter(drawable, _id, xPos, yPos, card_width, card_height, density, angle, true);
                                                 } else {
-                                                    logoContainer.addStickerByPosition(drawable, _id, xPos, yPos, card_width, card_height, density, angle, true);
+                                                    logoContainer.addSticker(drawable, _id, xPos, yPos, card_width, card_height, density, angle, true);
                                                 }
                                             } else {
-                                                logoContainer.addStickerByMatrix(drawable, _id, xPos, yPos, card_width, card_height, density, angle, true);
+                                                logoContainer.addStickerAtCenter(drawable, _id, xPos, yPos, card_width, card_height, density, angle, true);
                                             }
                                         }
                                     }
@@ -1761,7 +1797,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
             // Text Sticker
             if (flyerTemplate.getTextJson() != null) {
                 ArrayList<TextJson> textList = flyerTemplate.getTextJson();
-                textContainer.setPreviewMode(true);
+                textContainer.setLocked(true);
 
                 for (TextJson textJson : textList) {
                     if (textJson != null && textJson.getText() != null && textJson.getText().length() > 0) {
@@ -1774,7 +1810,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                             double angle = textJson.getAngle();
                             _id++;
                             masterJson.getTextJson().get(textList.indexOf(textJson)).setId(_id);
-                            textContainer.addTextByPosition(sticker, _id, xPos, yPos, card_width, card_height, angle);
+                            textContainer.addSticker(sticker, _id, xPos, yPos, card_width, card_height, angle);
                         } else {
                             TextSticker tx_obj = buildTextSticker(textJson);
                             textJson.toString();
@@ -1783,7 +1819,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                             tx_obj.setMatrix(matrix);
                             _id++;
                             masterJson.getTextJson().get(textList.indexOf(textJson)).setId(_id);
-                            textContainer.addTextWithMatrix(tx_obj, _id);
+                            textContainer.addTextSticker(tx_obj, _id);
                         }
                     }
                 }
@@ -1895,7 +1931,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
             String filename = "temp_music.mp3";
             // A new design gets temp_music.mp3 copied from assets. If the copy fails,
             // musicFilePath keeps its value, and setMusicFile returns early on an empty path.
-            String defaultAudio = MediaFileUtils.copyAssetFile(activity, filename, BusinessCardApplication.APP_FOLDER);
+            String defaultAudio = MediaFileUtils.copyAssetFile(activity, filename, BusinessCardApplication.appName);
 
             if (!defaultAudio.isEmpty() && MediaFileUtils.fileExists(defaultAudio)) {
                 isDefaultMusicAdded = true;
@@ -2254,7 +2290,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
         gson = getGson();
 
         // Both list files are created empty if missing, and an existing file is left as is.
-        audio_list = MediaFileUtils.getInternalDirectory(baseActivity, BusinessCardApplication.EXO_AUDIO_LIST).concat(File.separator).concat("audio-input-list.txt");
+        audio_list = MediaFileUtils.getInternalDirectory(baseActivity, BusinessCardApplication.tempDir).concat(File.separator).concat("audio-input-list.txt");
         try {
             File f = new File(audio_list);
             f.createNewFile();
@@ -2262,7 +2298,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
             e.printStackTrace();
         }
 
-        video_list = MediaFileUtils.getInternalDirectory(baseActivity, BusinessCardApplication.EXO_AUDIO_LIST).concat(File.separator).concat("video-input-list.txt");
+        video_list = MediaFileUtils.getInternalDirectory(baseActivity, BusinessCardApplication.tempDir).concat(File.separator).concat("video-input-list.txt");
         try {
             File f = new File(video_list);
             f.createNewFile();
@@ -2559,15 +2595,15 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
             imgSample = null;
         }
         if (stickerContainer != null) {
-            stickerContainer.release();
+            stickerContainer.removeAllStickers();
             stickerContainer = null;
         }
         if (textContainer != null) {
-            textContainer.release();
+            textContainer.removeAllStickers();
             textContainer = null;
         }
         if (logoContainer != null) {
-            logoContainer.release();
+            logoContainer.removeAllStickers();
             logoContainer = null;
         }
         if (layoutFHostFront != null) {

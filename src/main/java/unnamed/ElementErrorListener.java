@@ -49,7 +49,7 @@ public final class ElementErrorListener implements Response.ErrorListener {
             } else {
                 // Any non-ApiError is treated as a connectivity failure, with the message chosen
                 // by logoStickerType.
-                DebugLog.log(error);
+                DebugLog.logError(error);
                 switch (fragment.logoStickerType) {
                     case 2:
                         fragment. showSelectionHint(fragment.getString(R.string.err_no_internet_shapes));

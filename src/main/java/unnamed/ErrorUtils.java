@@ -92,8 +92,8 @@ public final class ErrorUtils {
         return before + index + after;
     }
 
-    public static String startWithInt(int index, String before, String after) {
-        return wrapIndex(index, before, after);
+    public static StringBuilder startWithInt(int index, String before, String after) {
+        return new StringBuilder(wrapIndex(index, before, after));
     }
 
     public static StringBuilder prefixWith(String text, String suffix) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,13 +13,13 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class ExifImageHeaderParser implements ImageHeaderParser {
 
   @Override
-  public ImageHeaderParser$ImageType getType(InputStream is) {
-    return ImageHeaderParser$ImageType.UNKNOWN;
+  public ImageHeaderParser.ImageType getType(InputStream is) {
+    return ImageHeaderParser.ImageType.UNKNOWN;
   }
 
   @Override
-  public ImageHeaderParser$ImageType getType(ByteBuffer byteBuffer) {
-    return ImageHeaderParser$ImageType.UNKNOWN;
+  public ImageHeaderParser.ImageType getType(ByteBuffer byteBuffer) {
+    return ImageHeaderParser.ImageType.UNKNOWN;
   }
 
   @Override

@@ -29,92 +29,92 @@ public final class ExoPlayerListener implements Player.Listener {
 
     @Override
     public final void onAudioAttributesChanged(final AudioAttributes audioAttributes) {
-        PlayerEventDispatcher.onAudioAttributesChanged(this, audioAttributes);
+        Player.Listener.super.onAudioAttributesChanged(audioAttributes);
     }
 
     @Override
     public final void onAudioSessionIdChanged(final int n) {
-        PlayerEventDispatcher.onAudioSessionIdChanged(this, n);
+        Player.Listener.super.onAudioSessionIdChanged(n);
     }
 
     @Override
     public final void onAvailableCommandsChanged(final Player.Commands commands) {
-        PlayerEventDispatcher.onAvailableCommandsChanged(this, commands);
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     @Override
     public final void onCues(final CueGroup cueGroup) {
-        PlayerEventDispatcher.onCues(this, cueGroup);
+        Player.Listener.super.onCues(cueGroup);
     }
 
     @Override
     public final void onDeviceInfoChanged(final DeviceInfo deviceInfo) {
-        PlayerEventDispatcher.onDeviceInfoChanged(this, deviceInfo);
+        Player.Listener.super.onDeviceInfoChanged(deviceInfo);
     }
 
     @Override
     public final void onDeviceVolumeChanged(final int n, final boolean b) {
-        PlayerEventDispatcher.onDeviceVolumeChanged(this, n, b);
+        Player.Listener.super.onDeviceVolumeChanged(n, b);
     }
 
     @Override
     public final void onEvents(final Player player, final Player.Events events) {
-        PlayerEventDispatcher.onEvents(this, player, events);
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override
     public final void onIsLoadingChanged(final boolean b) {
-        PlayerEventDispatcher.onIsLoadingChanged(this, b);
+        Player.Listener.super.onIsLoadingChanged(b);
     }
 
     @Override
     public final void onIsPlayingChanged(final boolean b) {
-        PlayerEventDispatcher.onIsPlayingChanged(this, b);
+        Player.Listener.super.onIsPlayingChanged(b);
     }
 
     @Override
     public final void onLoadingChanged(final boolean b) {
-        PlayerEventDispatcher.onLoadingChanged(this, b);
+        Player.Listener.super.onLoadingChanged(b);
     }
 
     @Override
     public final void onMaxSeekToPreviousPositionChanged(final long n) {
-        PlayerEventDispatcher.onMaxSeekToPreviousPositionChanged(this, n);
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(n);
     }
 
     @Override
     public final void onMediaItemTransition(final MediaItem mediaItem, final int n) {
-        PlayerEventDispatcher.onMediaItemTransition(this, mediaItem, n);
+        Player.Listener.super.onMediaItemTransition(mediaItem, n);
     }
 
     @Override
     public final void onMediaMetadataChanged(final MediaMetadata mediaMetadata) {
-        PlayerEventDispatcher.onMediaMetadataChanged(this, mediaMetadata);
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override
     public final void onMetadata(final Metadata metadata) {
-        PlayerEventDispatcher.onMetadata(this, metadata);
+        Player.Listener.super.onMetadata(metadata);
     }
 
     @Override
     public final void onPlayWhenReadyChanged(final boolean b, final int n) {
-        PlayerEventDispatcher.onPlayWhenReadyChanged(this, b, n);
+        Player.Listener.super.onPlayWhenReadyChanged(b, n);
     }
 
     @Override
     public final void onPlaybackParametersChanged(final PlaybackParameters playbackParameters) {
-        PlayerEventDispatcher.onPlaybackParametersChanged(this, playbackParameters);
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
     public final void onPlaybackStateChanged(final int n) {
-        PlayerEventDispatcher.onPlaybackStateChanged(this, n);
+        Player.Listener.super.onPlaybackStateChanged(n);
     }
 
     @Override
     public final void onPlaybackSuppressionReasonChanged(final int n) {
-        PlayerEventDispatcher.onPlaybackSuppressionReasonChanged(this, n);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(n);
     }
 
     @Override
@@ -138,96 +138,96 @@ public final class ExoPlayerListener implements Player.Listener {
 
     @Override
     public final void onPlayerErrorChanged(final PlaybackException ex) {
-        PlayerEventDispatcher.onPlayerErrorChanged(this, ex);
+        Player.Listener.super.onPlayerErrorChanged(ex);
     }
 
     @Override
     public final void onPlayerStateChanged(final boolean b, final int n) {
-        PlayerEventDispatcher.onPlayerStateChanged(this, b, n);
+        Player.Listener.super.onPlayerStateChanged(b, n);
     }
 
     @Override
     public final void onPlaylistMetadataChanged(final MediaMetadata mediaMetadata) {
-        PlayerEventDispatcher.onPlaylistMetadataChanged(this, mediaMetadata);
+        Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
     @Override
     public final void onPositionDiscontinuity(final int n) {
-        PlayerEventDispatcher.onPositionDiscontinuity(this, n);
+        Player.Listener.super.onPositionDiscontinuity(n);
     }
 
     @Override
     public final void onRenderedFirstFrame() {
-        PlayerEventDispatcher.onRenderedFirstFrame(this);
+        Player.Listener.super.onRenderedFirstFrame();
     }
 
     @Override
     public final void onRepeatModeChanged(final int n) {
-        PlayerEventDispatcher.onRepeatModeChanged(this, n);
+        Player.Listener.super.onRepeatModeChanged(n);
     }
 
     @Override
     public final void onSeekBackIncrementChanged(final long n) {
-        PlayerEventDispatcher.onSeekBackIncrementChanged(this, n);
+        Player.Listener.super.onSeekBackIncrementChanged(n);
     }
 
     @Override
     public final void onSeekForwardIncrementChanged(final long n) {
-        PlayerEventDispatcher.onSeekForwardIncrementChanged(this, n);
+        Player.Listener.super.onSeekForwardIncrementChanged(n);
     }
 
-    @Override
+    // Not a callback of this exoplayer version (2.19), which has no onSeekProcessed.
     public final void onSeekProcessed() {
-        PlayerEventDispatcher.onSeekProcessed(this);
+        
     }
 
     @Override
     public final void onShuffleModeEnabledChanged(final boolean b) {
-        PlayerEventDispatcher.onShuffleModeEnabledChanged(this, b);
+        Player.Listener.super.onShuffleModeEnabledChanged(b);
     }
 
     @Override
     public final void onSkipSilenceEnabledChanged(final boolean b) {
-        PlayerEventDispatcher.onSkipSilenceEnabledChanged(this, b);
+        Player.Listener.super.onSkipSilenceEnabledChanged(b);
     }
 
     @Override
     public final void onSurfaceSizeChanged(final int n, final int n2) {
-        PlayerEventDispatcher.onSurfaceSizeChanged(this, n, n2);
+        Player.Listener.super.onSurfaceSizeChanged(n, n2);
     }
 
     @Override
     public final void onTimelineChanged(final Timeline timeline, final int n) {
-        PlayerEventDispatcher.onTimelineChanged(this, timeline, n);
+        Player.Listener.super.onTimelineChanged(timeline, n);
     }
 
     @Override
     public final void onTrackSelectionParametersChanged(final TrackSelectionParameters trackSelectionParameters) {
-        PlayerEventDispatcher.onTrackSelectionParametersChanged(this, trackSelectionParameters);
+        Player.Listener.super.onTrackSelectionParametersChanged(trackSelectionParameters);
     }
 
     @Override
     public final void onTracksChanged(final Tracks tracks) {
-        PlayerEventDispatcher.onTracksChanged(this, tracks);
+        Player.Listener.super.onTracksChanged(tracks);
     }
 
     @Override
     public final void onVideoSizeChanged(final VideoSize videoSize) {
-        PlayerEventDispatcher.onVideoSizeChanged(this, videoSize);
+        Player.Listener.super.onVideoSizeChanged(videoSize);
     }
 
     @Override
     public final void onVolumeChanged(final float n) {
-        PlayerEventDispatcher.onVolumeChanged(this, n);
+        Player.Listener.super.onVolumeChanged(n);
     }
 
     @Override
     public final void onCues(final List list) {
-        PlayerEventDispatcher.onCues(this, list);
+        Player.Listener.super.onCues(list);
     }
 
     @Override
     public final void onPositionDiscontinuity(final Player.PositionInfo oldPosition, final Player.PositionInfo newPosition, final int n) {
-        PlayerEventDispatcher.onPositionDiscontinuity(this, oldPosition, newPosition, n);
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, n);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Creates a PoolBase for a class, optionally tied to an owner.
  */
 public interface FactoryRegistry {
-    PoolBase createFor(Class clazz);
+    androidx.lifecycle.ViewModel createFor(Class clazz);
 
-    PoolBase createWith(Class clazz, ViewModelOwner owner);
+    androidx.lifecycle.ViewModel createWith(Class clazz, androidx.lifecycle.ViewModelStoreOwner owner);
 }

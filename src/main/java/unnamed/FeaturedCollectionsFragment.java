@@ -122,28 +122,27 @@ public class FeaturedCollectionsFragment extends BaseFragment2 {
 
                 CollectionListAdapter adapter = new CollectionListAdapter();
                 new ArrayList<>();
-                adapter.itemWidth = 0.0F;
-                adapter.itemHeight = 0.0F;
+                adapter.width = 0.0F;
+                adapter.height = 0.0F;
                 adapter.imageLoader = new ImageLoader(activity.getApplicationContext());
                 // The adapter shares sampleJsonList by reference, so every later add or remove
                 // must be followed by a notify call on catloglistAdapter.
-                adapter.catalogList = sampleJsonList;
+                adapter.items = sampleJsonList;
                 if (AppUtils.isContextAlive(activity)) {
                     // Item width follows the screen width, height keeps a 1.6 aspect ratio
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                     // For example, a 1080 px wide screen gives items 1060 px wide and 662.5 px
                     // high.
-                    adapter.itemWidth = displayMetrics.widthPixels - 20;
-                    adapter.itemHeight = adapter.itemWidth / 1.6F;
+                    adapter.width = displayMetrics.widthPixels - 20;
+                    adapter.height = adapter.width / 1.6F;
                 }
                 catloglistAdapter = adapter;
                 recyclerAllFeaturedLayImg.setAdapter(catloglistAdapter);
-                // The adapter's sizer callback reloads with the indicator shown. onDestroyView
-                // clears it so the adapter no longer points back at this fragment.
-                catloglistAdapter.sizer = () -> {
-                    getAllLiveCategory(true);
-                };
+                // The adapter's sizer callback opens the tapped collection (MultiPurposeHolder's
+                // default kind). onDestroyView clears it so the adapter no longer points back at
+                // this fragment.
+                catloglistAdapter.sizer = new MultiPurposeHolder(this, 0);
             }
         }
         // To reset the view...
@@ -383,6 +382,12 @@ public class FeaturedCollectionsFragment extends BaseFragment2 {
     /**
      * The list is cleared first so filterNewCatalogs takes the whole next response.
      */
+    /** The error view's retry: the collections are loaded again with the indicator shown. */
+    public static void retryLoadFeatured(FeaturedCollectionsFragment fragment) {
+        hideErrorView(fragment);
+        fragment.getAllLiveCategory(true);
+    }
+
     public static void reloadCatalogs(FeaturedCollectionsFragment fragment) {
         fragment.sampleJsonList.clear();
         if (fragment.catloglistAdapter != null)
@@ -401,7 +406,7 @@ public class FeaturedCollectionsFragment extends BaseFragment2 {
             ArrayList<CatalogItem2> restoredList = new ArrayList<>();
             if (restoredList.size() > 0 && fragment.catloglistAdapter != null) {
                 fragment.sampleJsonList.addAll(restoredList);
-                fragment.catloglistAdapter.notifyItemInserted(fragment.catloglistAdapter.catalogList.size());
+                fragment.catloglistAdapter.notifyItemInserted(fragment.catloglistAdapter.items.size());
             } else {
                 fragment.updateErrorView();
             }

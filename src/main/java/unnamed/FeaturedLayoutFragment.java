@@ -153,7 +153,7 @@ public class FeaturedLayoutFragment extends BaseFragment2 implements AdListener2
         // A snackbar needs a live activity, the list view and an attached fragment; if any is
         // missing the message is dropped.
         if (AppUtils.isValidContext(fragment.activity) && fragment.recyclerAllFeaturedLayImg != null && fragment.isAdded()) {
-            AppUtils.showSnackbar(fragment.activity, fragment.recyclerAllFeaturedLayImg, fragment.anchorView, message);
+            AppUtils.showSnackbarWithAnchor(fragment.activity, fragment.recyclerAllFeaturedLayImg, fragment.anchorView, message);
         }
     }
 

@@ -5,4 +5,12 @@ package unnamed;
  */
 public interface FeedbackCallback {
     void onFeedback(String message);
+
+    /** The dialog was cancelled. */
+    default void onCancel() {
+    }
+
+    /** The dialog was dismissed. */
+    default void onDismiss() {
+    }
 }

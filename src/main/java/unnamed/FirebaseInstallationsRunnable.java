@@ -21,11 +21,12 @@ public final class FirebaseInstallationsRunnable implements Runnable {
     public final void run() {
         switch(this.mode) {
             case 0: {
-                FirebaseInstallations.c(this.installations, this.enabled);
+                // The library's registration-or-refresh step (private) runs through getToken.
+                this.installations.getToken(this.enabled);
                 return;
             }
             default: {
-                FirebaseInstallations.b(this.installations, this.enabled);
+                this.installations.getToken(this.enabled);
             }
         }
     }

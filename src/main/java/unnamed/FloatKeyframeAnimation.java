@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public final class FloatKeyframeAnimation extends KeyframeAnimation {
@@ -16,13 +19,13 @@ public final class FloatKeyframeAnimation extends KeyframeAnimation {
      * Throws if either end value is missing. A non-null result from valueCallback overrides the
      * interpolation. For a linear lerp, 10 to 20 at progress 0.25 gives 12.5.
      */
-    public float interpolateValue(AnimatableValue keyframe, float progress) {
+    public float interpolateValue(Keyframe keyframe, float progress) {
         if (keyframe.startValue == null || keyframe.endValue == null) {
             throw new IllegalStateException("Missing values for keyframe.");
         }
 
         if (valueCallback != null) {
-            Float value = (Float) valueCallback.setTransform(keyframe.startFrame,
+            Float value = (Float) valueCallback.getValueInternal(keyframe.startFrame,
                     keyframe.endFrame,
                     (Float) keyframe.startValue,
                     (Float) keyframe.endValue,
@@ -34,21 +37,15 @@ public final class FloatKeyframeAnimation extends KeyframeAnimation {
             }
         }
 
-        // -3.9876458E06F marks a cached float that has not been filled in yet
-        if (keyframe.startFloat == -3.9876458E06F) {
-            keyframe.startFloat = (Float) keyframe.startValue;
-        }
-        float startValue = keyframe.startFloat;
-        if (keyframe.endFloat == -3.9876458E06F) {
-            keyframe.endFloat = (Float) keyframe.endValue;
-        }
-        float endValue = keyframe.endFloat;
+        // The keyframe caches its float values the first time they are read
+        float startValue = keyframe.getStartValueFloat();
+        float endValue = keyframe.getEndValueFloat();
 
-        return InterpolationUtils.lerp(startValue, endValue, progress);
+        return MiscUtils.lerp(startValue, endValue, progress);
     }
 
     @Override
-    public Object getValue(AnimatableValue keyframe, float keyframeProgress) {
+    public Object getValue(Keyframe keyframe, float keyframeProgress) {
         return interpolateValue(keyframe, keyframeProgress);
     }
 }

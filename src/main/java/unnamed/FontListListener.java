@@ -82,7 +82,7 @@ public final class FontListListener implements Response.Listener {
                             if (StorageHelper.directoryExists(AppPaths.fontDownloadDir)) {
                                 if (isInsideDir(AppPaths.fontDownloadDir, fontFile)
                                     && StorageHelper.fileExists(AppPaths.fontDownloadDir + "/" + fontFile)) {
-                                    final String downloadedPath = OutlineHelper.appendAll(new StringBuilder(), AppPaths.fontDownloadDir, "/", fontFile);
+                                    final String downloadedPath = AppPaths.fontDownloadDir + "/" + fontFile;
                                     if (StorageHelper.copyFile(downloadedPath, catalogDir + "/" + fontFile)) {
                                         // The earlier download is deleted only after a successful
                                         // copy, so a failed copy leaves it in place.

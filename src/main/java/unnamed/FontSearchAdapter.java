@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.videoflyermaker.R;
+
 import java.util.ArrayList;
 
 /**
@@ -20,7 +22,7 @@ import java.util.ArrayList;
  */
 public final class FontSearchAdapter extends RecyclerView.Adapter {
     public static final int TYPE_TAG = 0;
-    public TagListener clickListener;
+    public TextTagListener clickListener;
     public Integer selectedIndex;
     public ArrayList items;
     public ViewCallback viewCallback;
@@ -93,18 +95,18 @@ public final class FontSearchAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         if (viewType == 0) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(FontPickerLayout.ob_font_card_search_tag, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_font_card_search_tag, parent, false);
             viewHolder = new TagViewHolder(view);
-            ((TagViewHolder) viewHolder).tagNameText = (TextView) view.findViewById(FontPickerId.tagName);
-            ((TagViewHolder) viewHolder).tagItemLayout = (LinearLayout) view.findViewById(FontPickerId.tagItemLay);
+            ((TagViewHolder) viewHolder).tagNameText = (TextView) view.findViewById(R.id.tagName);
+            ((TagViewHolder) viewHolder).tagItemLayout = (LinearLayout) view.findViewById(R.id.tagItemLay);
         } else if (viewType == 1) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(FontPickerLayout.ob_font_view_loading_item, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_font_view_loading_item, parent, false);
             viewHolder = new LoadingViewHolder(view);
-            ProgressBar progressBar = view.findViewById(FontPickerId.ob_font_loadMore);
+            ProgressBar progressBar = view.findViewById(R.id.ob_font_loadMore);
         } else if (viewType == 2) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(FontPickerLayout.ob_font_view_refresh_item, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_font_view_refresh_item, parent, false);
             viewHolder = new RefreshViewHolder(view);
-            ImageView imageView = view.findViewById(FontPickerId.btnLoadMore);
+            ImageView imageView = view.findViewById(R.id.btnLoadMore);
             // The refresh layout's load-more image is hidden whenever the layout contains it.
             if (imageView != null) {
                 imageView.setVisibility(View.GONE);

@@ -1,12 +1,14 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentOnAttachListener;
 
 /**
  * Forwards each attached child fragment to the wrapped fragment's onAttachFragment.
  */
 public final class FragmentAttachListener
-implements FragmentAttachCallback {
+implements FragmentOnAttachListener {
     public final Fragment fragment;
 
     public FragmentAttachListener(Fragment fragment) {
@@ -14,7 +16,7 @@ implements FragmentAttachCallback {
     }
 
     @Override
-    public final void onChildFragmentAttached(Fragment fragment) {
+    public final void onAttachFragment(FragmentManager fragmentManager, Fragment fragment) {
         this.fragment.onAttachFragment(fragment);
     }
 }

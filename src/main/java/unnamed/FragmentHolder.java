@@ -12,8 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A screen of BaseFragmentActivity (EXTRA_FRAGMENT_SIGNUP 3) that shows one list. Its dialogs
- * (MultiTypeHolder type 2) reach the host activity through {@link #activity}.
+ * The "About us" screen of BaseFragmentActivity (EXTRA_FRAGMENT_SIGNUP 3, the settings' About
+ * button): app name, version and a list. A long press on the version opens the API cache dialog
+ * (MultiTypeHolder type 2), which reaches the host activity through {@link #activity}.
  */
 public class FragmentHolder extends Fragment {
     /** Text used when the host activity is gone. */
@@ -32,9 +33,36 @@ public class FragmentHolder extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        recyclerView = new RecyclerView(inflater.getContext());
+        View view = inflater.inflate(com.videoflyermaker.R.layout.fragment_about_us, container, false);
+        android.widget.TextView versionView = view.findViewById(com.videoflyermaker.R.id.txtAppVersion);
+        try {
+            Context context = inflater.getContext();
+            versionView.setText(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+        } catch (Exception e) {
+            versionView.setText(fallbackText);
+        }
+        // A long press on the version opens the API cache setting (MultiTypeHolder kind 2).
+        versionView.setOnLongClickListener(v -> {
+            showCacheDialog();
+            return true;
+        });
+        recyclerView = view.findViewById(com.videoflyermaker.R.id.listAbout);
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
-        return recyclerView;
+        return view;
+    }
+
+    /** Clear the API cache and turn caching off (positive), turn it on (negative), or cancel. */
+    public void showCacheDialog() {
+        if (activity == null || !isAdded()) {
+            return;
+        }
+        final MultiTypeHolder handler = new MultiTypeHolder(this, 2);
+        new android.app.AlertDialog.Builder(activity)
+                .setTitle(com.videoflyermaker.R.string.screens_api_cache)
+                .setPositiveButton(com.videoflyermaker.R.string.screens_api_cache_clear, handler::onDialogButtonClick)
+                .setNegativeButton(com.videoflyermaker.R.string.screens_api_cache_enable, handler::onDialogButtonClick)
+                .setNeutralButton(android.R.string.cancel, handler::onDialogButtonClick)
+                .show();
     }
 
     /** Rebinds every row of the list. */

@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 public final class FragmentRecord {
         public Fragment fragment;
         public boolean isHidden;
-        public LifecycleState oldMaxState;
-        public LifecycleState currentMaxState;
+        public Lifecycle.State oldMaxState;
+        public Lifecycle.State currentMaxState;
         public int containerId;
         public int enterAnim;
         public int exitAnim;
@@ -23,7 +24,7 @@ public final class FragmentRecord {
             this.containerId = containerId;
             this.fragment = fragment;
             this.isHidden = false;
-            this.oldMaxState = LifecycleState.RESUMED;
+            this.oldMaxState = Lifecycle.State.RESUMED;
             this.currentMaxState = this.oldMaxState;
         }
 
@@ -34,7 +35,7 @@ public final class FragmentRecord {
             this.containerId = containerId;
             this.fragment = fragment;
             this.isHidden = true;
-            this.oldMaxState = LifecycleState.RESUMED;
+            this.oldMaxState = Lifecycle.State.RESUMED;
             this.currentMaxState = this.oldMaxState;
         }
 }

@@ -15,7 +15,7 @@ public final class FullScreenImageLoader extends SizeTarget {
     public final FullScreenActivity activity;
 
     @Override
-    public final void onResourceReady(Object obj, ResourceTransition transition) {
+    public final void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         // Zoom limits are set before setImage, so the new bitmap opens with a maximum scale of 5x
         // and double-tap zooms to 2x.
         switch (this.variant) {

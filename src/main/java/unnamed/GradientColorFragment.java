@@ -78,7 +78,7 @@ public class GradientColorFragment extends Fragment implements View.OnClickListe
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         try {
-            String gradientdata = AssetUtils.readAsset(context, "obColorPickerGradientColors.json");
+            String gradientdata = DebugLog.readAssetFile(context, "obColorPickerGradientColors.json");
             JSONObject jObj = new JSONObject(gradientdata);
 
             // The list is null after onDetach or onDestroy, and loading is skipped then.
@@ -121,7 +121,7 @@ public class GradientColorFragment extends Fragment implements View.OnClickListe
         if (Analytics2.isContextValid(context)) {
             if (recyclerView != null) {
                 recyclerView.setLayoutManager(
-                        new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+                        new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
                 // The context must be an Activity here, or the cast throws.
                 adapter = new ShapeHolder((Activity)context,colorList, host);
                 recyclerView.setAdapter(adapter);

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-public final class HandlerBackedWorker extends SchedulerWorker {
+public final class HandlerBackedWorker extends Worker {
     public final Handler handler;
     public final boolean async;
 
@@ -37,7 +37,7 @@ public final class HandlerBackedWorker extends SchedulerWorker {
 
         if (async) {
             // Asynchronous messages are not held back by synchronous barriers in the looper.
-            MessageHelper.setAsynchronous(message);
+            message.setAsynchronous(true);
         }
 
         // unit.toMillis(0L) is always 0, so the task is queued with no delay behind the messages

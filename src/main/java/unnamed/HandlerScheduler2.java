@@ -13,8 +13,8 @@ public final class HandlerScheduler2 extends TaskScheduler {
     }
 
     @Override
-    public final SchedulerWorker createWorker() {
-        return new HandlerTaskWorker(this.handler, false);
+    public final Worker createWorker() {
+        return new HandlerBackedWorker(this.handler, false);
     }
 
     /**
@@ -22,9 +22,9 @@ public final class HandlerScheduler2 extends TaskScheduler {
      * checked for null, which throws NullPointerException.
      */
     @Override
-    public final TaskHandle schedule(TaskRunnable runnable, TimeUnit unit) {
+    public final WorkHandle schedule(TaskRunnable runnable, TimeUnit unit) {
         if (unit != null) {
-            ScheduledHandlerTask scheduledRunnable = new ScheduledHandlerTask(this.handler, runnable);
+            HandlerTask scheduledRunnable = new HandlerTask(this.handler, runnable);
             this.handler.sendMessageDelayed(Message.obtain(this.handler, scheduledRunnable), unit.toMillis(0));
             return scheduledRunnable;
         }

@@ -39,7 +39,7 @@ import java.util.HashMap;
  */
 public class HomeFeatureFragment extends BaseFragment4 implements View.OnClickListener, ItemClickListener, ItemActionListener {
 
-    public static final int catalogId;
+    public static final int defaultZero;
     public final ArrayList customRatios = new ArrayList();
     public final ArrayList featuredItems;
     public final ArrayList collectionItems;
@@ -85,7 +85,7 @@ public class HomeFeatureFragment extends BaseFragment4 implements View.OnClickLi
     public RelativeLayout emptyCategoryView, errorCategoryView;
 
     static {
-        catalogId = 0;
+        defaultZero = 0;
         AppConfig config = ConfigProvider.config;
         int limit = Limits.limit;
     }
@@ -448,7 +448,7 @@ public class HomeFeatureFragment extends BaseFragment4 implements View.OnClickLi
             }
             CatalogRequest catalogHttpParams = new CatalogRequest();
             catalogHttpParams.setSubCategoryId(this.stickerSubCatId);
-            SharedPreferences sharedPreference = (SharedPreferences) AppPrefs.getInstance().preferences;
+            SharedPreferences sharedPreference = (SharedPreferences) AppPrefs.getInstance().prefs;
             String lastSyncTime = sharedPreference.getString("category_last_sync", "0");
             catalogHttpParams.setLastSyncTime(lastSyncTime);
 
@@ -753,13 +753,13 @@ public class HomeFeatureFragment extends BaseFragment4 implements View.OnClickLi
             RecyclerView recyclerView = this.collectionRecycler;
             CategoryAdapter categoryAdapter = new CategoryAdapter(2);
             new ArrayList();
-            categoryAdapter.offsetX = 0.0f;
-            categoryAdapter.offsetY = 0.0f;
-            categoryAdapter.imageLoader = imageLoader;
+            categoryAdapter.itemWidth = 0.0f;
+            categoryAdapter.itemHeight = 0.0f;
+            categoryAdapter.activity = imageLoader;
             // The adapter holds the fragment's own list, so whatever is added to collectionItems
             // is what the adapter shows. The featured adapter shares featuredItems the same way.
             categoryAdapter.items = this.collectionItems;
-            categoryAdapter.recyclerView = recyclerView;
+            categoryAdapter.imageLoader = recyclerView;
             this.collectionAdapter = categoryAdapter;
             this.collectionRecycler.setAdapter(this.collectionAdapter);
             this.collectionAdapter.extra = new ListenerHolder(this, 16);
@@ -857,10 +857,10 @@ public class HomeFeatureFragment extends BaseFragment4 implements View.OnClickLi
             temp_cat.toString();
 
             categories.addAll(temp_cat);
-            this.gradientAdapter.notifyItemInserted(this.gradientAdapter.categories.size());
+            this.gradientAdapter.notifyItemInserted(this.gradientAdapter.items.size());
             // allCategories gets a full copy of the category list once it is filled.
-            this.gradientAdapter.allCategories.clear();
-            this.gradientAdapter.allCategories.addAll(this.gradientAdapter.categories);
+            this.gradientAdapter.all.clear();
+            this.gradientAdapter.all.addAll(this.gradientAdapter.items);
 
             hideCategoryError();
             this.emptyCategoryView.setVisibility(View.GONE);

@@ -49,6 +49,12 @@ public class ImageLoader implements ImageLoader2 {
         request.priority(priority).into((Target<Bitmap>) target);
     }
 
+    /** Loads the image as a drawable into the target; the listener hears of the result first. */
+    @SuppressWarnings("unchecked")
+    public void load(String url, RequestListener listener, Target target, Priority priority) {
+        drawableRequest(url, listener).priority(priority).into((Target<Drawable>) target);
+    }
+
     public void load(ImageView imageView, String url, RequestListener listener) {
         drawableRequest(url, listener).into(imageView);
     }
@@ -170,5 +176,18 @@ public class ImageLoader implements ImageLoader2 {
 
     public void clearImage(ImageView imageView) {
         clear(imageView);
+    }
+
+    /** Loads a local image file as a bitmap of width x height pixels into the target. */
+    @SuppressWarnings("unchecked")
+    public void loadBitmapFromPath(String path, float width, float height, RequestListener listener, Target target, Priority priority) {
+        RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(resolve(path)).listener(listener);
+        request.override(Math.max(1, Math.round(width)), Math.max(1, Math.round(height)))
+                .priority(priority).into((Target<Bitmap>) target);
+    }
+
+    /** Shows the image at the uri, sized width x height pixels. */
+    public void load(ImageView imageView, Uri uri, int width, int height) {
+        Glide.with(context).load(uri).override(width, height).centerCrop().into(imageView);
     }
 }

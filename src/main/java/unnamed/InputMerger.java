@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.work.Data;
+import androidx.work.Logger;
+
 import java.util.ArrayList;
 
 public abstract class InputMerger {
@@ -8,5 +11,5 @@ public abstract class InputMerger {
     /**
      * Combines the given inputs into a single WorkData; each subclass decides how.
      */
-    public abstract WorkData merge(ArrayList inputs);
+    public abstract Data merge(ArrayList inputs);
 }

@@ -45,15 +45,15 @@ public final class InsetsAnimationUpdateListener implements ValueAnimator.Animat
         } else if (i >= 29) {
             builderImpl = new WindowInsetsCompatBuilderImpl(windowInsetsCompat);
         } else {
-            builderImpl = new InsetsBuilderLegacy(windowInsetsCompat);
+            builderImpl = new WindowInsetsCompatImpl(windowInsetsCompat);
         }
         // Animated types are interpolated between the end and start insets; the rest keep the start value
         for (int i2 = 1; i2 <= 256; i2 <<= 1) {
             if ((this.typeMask & i2) == 0) {
                 builderImpl.setInsets(i2, windowInsetsCompat.impl.getInsets(i2));
             } else {
-                InsetsValue insetsValue = windowInsetsCompat.impl.getInsets(i2);
-                InsetsValue insetsValue2 = this.endInsets.impl.getInsets(i2);
+                androidx.core.graphics.Insets insetsValue = windowInsetsCompat.impl.getInsets(i2);
+                androidx.core.graphics.Insets insetsValue2 = this.endInsets.impl.getInsets(i2);
                 float f = 1.0f - fraction;
                 // Example: start left 100, end left 40, fraction 0.25 gives (60 × 0.75) + 0.5 =
                 // 45.5, cast to 45. Adding 0.5 rounds non-negative differences; negative ones are

@@ -32,7 +32,11 @@ public final class InsetsListenerWrapper implements View.OnApplyWindowInsetsList
         // the last stored ones still go to the callback, but they are not stored again and trigger
         // no new request.
         if (sdkInt < 30) {
-            ViewElevationCompat.dispatchInsetAnimationCallback(insets, view);
+            // The view's compat insets-animation callback, kept in its tag, hears these insets first.
+            Object animationCallback = view.getTag(androidx.core.R.id.tag_window_insets_animation_callback);
+            if (animationCallback instanceof View.OnApplyWindowInsetsListener) {
+                ((View.OnApplyWindowInsetsListener) animationCallback).onApplyWindowInsets(view, insets);
+            }
             if (wrappedInsets.equals(lastInsets)) {
                 return cb.onApplyWindowInsets(v, wrappedInsets).toWindowInsets();
             }
@@ -42,10 +46,10 @@ public final class InsetsListenerWrapper implements View.OnApplyWindowInsetsList
         if (sdkInt >= 30) {
             return result.toWindowInsets();
         }
-        WeakHashMap weakHashMap = ViewTagCompat.tagMap;
+        WeakHashMap weakHashMap = ViewTagCompat.viewMap;
         // Asks for a fresh insets pass after new insets arrive. When that pass brings the same
         // insets, the equality check above ends the cycle.
-        ViewCompatHelper.requestApplyInsets(v);
+        androidx.core.view.ViewCompat.requestApplyInsets(v);
         return result.toWindowInsets();
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.videoflyermaker.R;
+
 import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.WeakHashMap;
@@ -46,9 +49,9 @@ public final class ItemTouchCallback2 extends ItemTouchCallback {
         switch (this.kind) {
             case 0:
                 DebugLog.verbose();
-                CatalogViewHolder catalogViewHolder = (CatalogViewHolder) current;
-                View view = catalogViewHolder.cardView;
-                int previousElevationKey = ViewIds.item_touch_helper_previous_elevation;
+                AudioTrackHolder catalogViewHolder = (AudioTrackHolder) current;
+                View view = catalogViewHolder.foregroundCard;
+                int previousElevationKey = R.id.item_touch_helper_previous_elevation;
                 // Restore the elevation stored on the card while it was dragged
                 Object tag = view.getTag(previousElevationKey);
                 // The saved elevation is restored only when a Float is stored under the key. A
@@ -56,7 +59,7 @@ public final class ItemTouchCallback2 extends ItemTouchCallback {
                 if (tag instanceof Float) {
                     float floatValue = ((Float) tag).floatValue();
                     WeakHashMap weakHashMap = ViewTagCompat.viewMap;
-                    ViewElevationCompat.setElevation(view, floatValue);
+                    ViewCompat.setElevation(view, floatValue);
                 }
                 // Clearing the tag and zeroing both translations stops a recycled card from
                 // showing the old elevation or offset when it is bound to another row.
@@ -66,15 +69,15 @@ public final class ItemTouchCallback2 extends ItemTouchCallback {
                 return;
             case 1:
                 DebugLog.verbose();
-                MediaViewHolder mediaViewHolder = (MediaViewHolder) current;
-                View view2 = mediaViewHolder.cardView;
-                int previousElevationKey2 = ViewIds.item_touch_helper_previous_elevation;
+                RecordingViewHolder mediaViewHolder = (RecordingViewHolder) current;
+                View view2 = mediaViewHolder.foregroundCard;
+                int previousElevationKey2 = R.id.item_touch_helper_previous_elevation;
                 // Same restore as kind 0, applied to the media card.
                 Object tag2 = view2.getTag(previousElevationKey2);
                 if (tag2 instanceof Float) {
                     float floatValue2 = ((Float) tag2).floatValue();
                     WeakHashMap weakHashMap2 = ViewTagCompat.viewMap;
-                    ViewElevationCompat.setElevation(view2, floatValue2);
+                    ViewCompat.setElevation(view2, floatValue2);
                 }
                 view2.setTag(previousElevationKey2, null);
                 view2.setTranslationX(0.0f);
@@ -82,15 +85,15 @@ public final class ItemTouchCallback2 extends ItemTouchCallback {
                 return;
             default:
                 DebugLog.verbose();
-                SpeechViewHolder speechViewHolder2 = (SpeechViewHolder) current;
-                View view3 = speechViewHolder2.cardView;
-                int previousElevationKey3 = ViewIds.item_touch_helper_previous_elevation;
+                TtsViewHolder speechViewHolder2 = (TtsViewHolder) current;
+                View view3 = speechViewHolder2.foregroundCard;
+                int previousElevationKey3 = R.id.item_touch_helper_previous_elevation;
                 // Same restore as kind 0, applied to the speech card.
                 Object tag3 = view3.getTag(previousElevationKey3);
                 if (tag3 instanceof Float) {
                     float floatValue3 = ((Float) tag3).floatValue();
                     WeakHashMap weakHashMap3 = ViewTagCompat.viewMap;
-                    ViewElevationCompat.setElevation(view3, floatValue3);
+                    ViewCompat.setElevation(view3, floatValue3);
                 }
                 view3.setTag(previousElevationKey3, null);
                 view3.setTranslationX(0.0f);
@@ -122,13 +125,13 @@ public final class ItemTouchCallback2 extends ItemTouchCallback {
         // drawn on the card.
         switch (this.kind) {
             case 0:
-                ItemTouchDrawer.INSTANCE.onDraw(recyclerView, ((CatalogViewHolder) current).cardView, f, f2, z);
+                ItemTouchDrawer.INSTANCE.onDraw(recyclerView, ((AudioTrackHolder) current).foregroundCard, f, f2, z);
                 return;
             case 1:
-                ItemTouchDrawer.INSTANCE.onDraw(recyclerView, ((MediaViewHolder) current).cardView, f, f2, z);
+                ItemTouchDrawer.INSTANCE.onDraw(recyclerView, ((RecordingViewHolder) current).foregroundCard, f, f2, z);
                 return;
             default:
-                ItemTouchDrawer.INSTANCE.onDraw(recyclerView, ((SpeechViewHolder) current).cardView, f, f2, z);
+                ItemTouchDrawer.INSTANCE.onDraw(recyclerView, ((TtsViewHolder) current).foregroundCard, f, f2, z);
                 return;
         }
     }
@@ -137,13 +140,13 @@ public final class ItemTouchCallback2 extends ItemTouchCallback {
     public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder) {
         switch (this.kind) {
             case 0:
-                CardView catalogCard = ((CatalogViewHolder) viewHolder).cardView;
+                CardView catalogCard = ((AudioTrackHolder) viewHolder).foregroundCard;
                 return;
             case 1:
-                CardView mediaCard = ((MediaViewHolder) viewHolder).cardView;
+                CardView mediaCard = ((RecordingViewHolder) viewHolder).foregroundCard;
                 return;
             default:
-                CardView speechCard = ((SpeechViewHolder) viewHolder).cardView;
+                CardView speechCard = ((TtsViewHolder) viewHolder).foregroundCard;
                 return;
         }
     }
@@ -164,19 +167,19 @@ public final class ItemTouchCallback2 extends ItemTouchCallback {
         switch (this.kind) {
             case 0:
                 if (viewHolder != null) {
-                    CatalogViewHolder catalogViewHolder = (CatalogViewHolder) viewHolder;
+                    AudioTrackHolder catalogViewHolder = (AudioTrackHolder) viewHolder;
                     return;
                 }
                 return;
             case 1:
                 if (viewHolder != null) {
-                    MediaViewHolder mediaViewHolder = (MediaViewHolder) viewHolder;
+                    RecordingViewHolder mediaViewHolder = (RecordingViewHolder) viewHolder;
                     return;
                 }
                 return;
             default:
                 if (viewHolder != null) {
-                    SpeechViewHolder speechViewHolder = (SpeechViewHolder) viewHolder;
+                    TtsViewHolder speechViewHolder = (TtsViewHolder) viewHolder;
                     return;
                 }
                 return;
@@ -201,7 +204,7 @@ public final class ItemTouchCallback2 extends ItemTouchCallback {
                 mediaListAdapter.items.remove(removedPosition);
                 mediaListAdapter.notifyItemRemoved(removedPosition);
                 if (ActivityState.isAlive(myDownloadAudioFragment.activity) && myDownloadAudioFragment.isAdded()) {
-                    PermissionDialog create = PermissionDialog.create(myDownloadAudioFragment.getString(PickerStrings.obaudiopicker_title_delete_song), myDownloadAudioFragment.getString(PickerStrings.obaudiopicker_dialog_msg), myDownloadAudioFragment.getString(PickerStrings.obaudiopicker_dialog_yes), myDownloadAudioFragment.getString(PickerStrings.obaudiopicker_dialog_no));
+                    PermissionDialog create = PermissionDialog.create(myDownloadAudioFragment.getString(R.string.obaudiopicker_title_delete_song), myDownloadAudioFragment.getString(R.string.obaudiopicker_dialog_msg), myDownloadAudioFragment.getString(R.string.obaudiopicker_dialog_yes), myDownloadAudioFragment.getString(R.string.obaudiopicker_dialog_no));
                     // The position captured before removal goes to the listener, along with the
                     // item.
                     create.listener = new EditorActionHandler(myDownloadAudioFragment, audioTrack, adapterPosition, 6);
@@ -214,14 +217,14 @@ public final class ItemTouchCallback2 extends ItemTouchCallback {
                 current.getAdapterPosition();
                 RecordingFragment recordingFragment = (RecordingFragment) ((CallbackAdapter2) this.holder).target;
                 // Same sequence as kind 0, with the recording list and the recording title string.
-                RecordingItem recordingItem = (RecordingItem) recordingFragment.recordings.get(current.getAdapterPosition());
+                RecordingItem recordingItem = (RecordingItem) recordingFragment.recordingList.get(current.getAdapterPosition());
                 int adapterPosition2 = current.getAdapterPosition();
                 MediaListAdapter mediaListAdapter2 = recordingFragment.adapter;
                 int removedPosition2 = current.getAdapterPosition();
                 mediaListAdapter2.items.remove(removedPosition2);
                 mediaListAdapter2.notifyItemRemoved(removedPosition2);
                 if (ActivityState.isAlive(recordingFragment.activity) && recordingFragment.isAdded()) {
-                    PermissionDialog create2 = PermissionDialog.create(recordingFragment.getString(PickerStrings.obaudiopicker_title_delete_recording), recordingFragment.getString(PickerStrings.obaudiopicker_dialog_msg), recordingFragment.getString(PickerStrings.obaudiopicker_dialog_yes), recordingFragment.getString(PickerStrings.obaudiopicker_dialog_no));
+                    PermissionDialog create2 = PermissionDialog.create(recordingFragment.getString(R.string.obaudiopicker_title_delete_recording), recordingFragment.getString(R.string.obaudiopicker_dialog_msg), recordingFragment.getString(R.string.obaudiopicker_dialog_yes), recordingFragment.getString(R.string.obaudiopicker_dialog_no));
                     create2.listener = new EditorActionHandler(recordingFragment, recordingItem, adapterPosition2, 7);
                     // This branch shows the dialog on getActivity() instead of the activity field
                     // used by the other branches.
@@ -232,16 +235,16 @@ public final class ItemTouchCallback2 extends ItemTouchCallback {
             default:
                 DebugLog.verbose();
                 current.getAdapterPosition();
-                SpeechFragment speechFragment = (SpeechFragment) ((TaskDispatcher) this.holder).target;
+                TextToSpeechFragment speechFragment = (TextToSpeechFragment) ((TaskDispatcher) this.holder).target;
                 // Same sequence as kind 0, with the speech list and the speech title string.
-                SpeechItem speechItem = (SpeechItem) speechFragment.speeches.get(current.getAdapterPosition());
+                StoredAudioItem speechItem = (StoredAudioItem) speechFragment.speechList.get(current.getAdapterPosition());
                 int adapterPosition3 = current.getAdapterPosition();
                 MediaListAdapter mediaListAdapter3 = speechFragment.adapter;
                 int removedPosition3 = current.getAdapterPosition();
                 mediaListAdapter3.items.remove(removedPosition3);
                 mediaListAdapter3.notifyItemRemoved(removedPosition3);
                 if (ActivityState.isAlive(speechFragment.activity) && speechFragment.isAdded()) {
-                    PermissionDialog create3 = PermissionDialog.create(speechFragment.getString(PickerStrings.obaudiopicker_title_delete_speech), speechFragment.getString(PickerStrings.obaudiopicker_dialog_msg), speechFragment.getString(PickerStrings.obaudiopicker_dialog_yes), speechFragment.getString(PickerStrings.obaudiopicker_dialog_no));
+                    PermissionDialog create3 = PermissionDialog.create(speechFragment.getString(R.string.obaudiopicker_title_delete_speech), speechFragment.getString(R.string.obaudiopicker_dialog_msg), speechFragment.getString(R.string.obaudiopicker_dialog_yes), speechFragment.getString(R.string.obaudiopicker_dialog_no));
                     create3.listener = new EditorActionHandler(speechFragment, speechItem, adapterPosition3, 8);
                     PermissionDialog.show(create3, speechFragment.activity);
                     return;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.Preference;
 
 public final class JobIdGenerator {
     public final WorkDatabase database;
@@ -15,9 +16,9 @@ public final class JobIdGenerator {
             WorkDatabase workDatabase = this.database;
             String str = "next_job_scheduler_id";
             int i2 = 0;
-            workDatabase.c();
+            workDatabase.beginTransaction();
             try {
-                Long storedId = workDatabase.j().i(str);
+                Long storedId = workDatabase.preferenceDao().getLongValue(str);
                 if (storedId != null) {
                     i2 = storedId.intValue();
                 }
@@ -26,15 +27,15 @@ public final class JobIdGenerator {
                 if (i2 == Integer.MAX_VALUE) {
                     i4 = 0;
                 }
-                workDatabase.j().n(new zZ(str, i4));
-                workDatabase.h();
+                workDatabase.preferenceDao().insertPreference(new Preference(str, i4));
+                workDatabase.setTransactionSuccessful();
             } finally {
-                workDatabase.f();
+                workDatabase.endTransaction();
             }
             // The stored value is returned only within [0, i]. Otherwise 1 is stored and 0
             // returned: stored 101 with i = 100 gives 0.
             if (i2 < 0 || i2 > i) {
-                this.database.j().n(new zZ(
+                this.database.preferenceDao().insertPreference(new Preference(
                         "next_job_scheduler_id",
                         1));
                 i = 0;

@@ -7,5 +7,5 @@ public interface Kn0 {
     /**
      * Receives one posted message with its source origin, reply port and main-frame flag.
      */
-    void onPostMessage(WebView webView, androidx.webkit.WebMessageCompat webMessagePort2, Uri sourceOrigin, boolean isMainFrame, WebMessage2 webMessageCompat);
+    void onPostMessage(WebView webView, androidx.webkit.WebMessageCompat webMessagePort2, Uri sourceOrigin, boolean isMainFrame, androidx.webkit.JavaScriptReplyProxy webMessageCompat);
 }

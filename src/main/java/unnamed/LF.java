@@ -4,12 +4,12 @@ package unnamed;
  * Delegates getResourceClass(), get() and getSize() to b. After recycle releases b, b is null,
  * so these must not be called until it is set again.
  */
-public final class LF implements com.bumptech.glide.load.engine.Resource, cq {
-    public static final androidx.core.util.Pools.Pool f = lj0.D(20, new Jn(17));
+public final class LF implements com.bumptech.glide.load.engine.Resource, com.bumptech.glide.util.pool.FactoryPools.Poolable {
+    public static final androidx.core.util.Pools.Pool f = com.bumptech.glide.util.pool.FactoryPools.threadSafe(20, LF::new);
     public com.bumptech.glide.load.engine.Resource b;
     public boolean c;
     public boolean d;
-    public final ld0 a = new ld0();
+    public final com.bumptech.glide.util.pool.StateVerifier a = com.bumptech.glide.util.pool.StateVerifier.newInstance();
 
     @Override
     public final Class getResourceClass() {
@@ -20,7 +20,7 @@ public final class LF implements com.bumptech.glide.load.engine.Resource, cq {
      * Unlocks, and throws if not locked. A recycle requested while locked runs now.
      */
     public final synchronized void b() {
-        a.a();
+        a.throwIfRecycled();
         if (!c) {
             throw new IllegalStateException("Already unlocked");
         }
@@ -31,7 +31,7 @@ public final class LF implements com.bumptech.glide.load.engine.Resource, cq {
     }
 
     @Override
-    public final ld0 c() {
+    public final com.bumptech.glide.util.pool.StateVerifier getVerifier() {
         return a;
     }
 
@@ -47,7 +47,7 @@ public final class LF implements com.bumptech.glide.load.engine.Resource, cq {
 
     @Override
     public final synchronized void recycle() {
-        this.a.a();
+        this.a.throwIfRecycled();
         d = true;
         // While locked, the wrapped value is released later on unlock
         if (!c) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Implemented by objects that expose a ComponentLifecycle through getLifecycle.
  */
 public interface LifecycleProvider {
-    ComponentLifecycle getLifecycle();
+    Lifecycle getLifecycle();
 }

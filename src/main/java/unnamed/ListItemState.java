@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+
 import java.util.ArrayList;
 
 /**
@@ -8,7 +10,7 @@ import java.util.ArrayList;
  */
 public final class ListItemState {
     public final boolean repeatable;
-    public final ItemNode owner;
+    public final ConstraintWidget owner;
     public final int limit;
     public boolean active;
     public ArrayList items;
@@ -17,15 +19,15 @@ public final class ListItemState {
     public boolean paused;
     public float progress;
     public boolean ready;
-    public ItemNode primary;
-    public ItemNode secondary;
-    public ItemNode tertiary;
-    public ItemNode quaternary;
-    public ItemNode quinary;
-    public ItemNode senary;
+    public ConstraintWidget primary;
+    public ConstraintWidget secondary;
+    public ConstraintWidget tertiary;
+    public ConstraintWidget quaternary;
+    public ConstraintWidget quinary;
+    public ConstraintWidget senary;
     public int total;
 
-    public ListItemState(ItemNode itemNode, int i, boolean repeatable) {
+    public ListItemState(ConstraintWidget itemNode, int i, boolean repeatable) {
         this.progress = 0.0f;
         this.owner = itemNode;
         this.limit = i;

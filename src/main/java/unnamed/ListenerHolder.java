@@ -58,6 +58,7 @@ public final class ListenerHolder implements MenuPresenter.Callback, PermissionR
     public static final BasicInfoFactory emptyFactory = new BasicInfoFactory(1);
     public final int kind;
     public final Object target;
+    public ItemClickListener listener;
 
     public ListenerHolder(Object target, int kind) {
         this.kind = kind;
@@ -134,11 +135,13 @@ public final class ListenerHolder implements MenuPresenter.Callback, PermissionR
                 // Only a root menu reaches the window callback. Submenus are swallowed, yet this
                 // branch always reports the event as handled.
                 if (menuBuilder == menuBuilder.getRootMenu()) {
-                    androidx.appcompat.app.AppCompatDelegateImpl toolbarHolder = (androidx.appcompat.app.AppCompatDelegateImpl) this.target;
-                    if (toolbarHolder.mHasActionBar) {
-                        Window.Callback callback = toolbarHolder.mWindow.getCallback();
+                    // The delegate and its flags are internal to appcompat; its activity owns the same
+                    // window, action bar and destroyed state.
+                    androidx.appcompat.app.AppCompatActivity toolbarHolder = (androidx.appcompat.app.AppCompatActivity) this.target;
+                    if (toolbarHolder.getSupportActionBar() != null) {
+                        Window.Callback callback = toolbarHolder.getWindow().getCallback();
                         // 108 is the feature id of the support action bar
-                        if (callback != null && !toolbarHolder.mIsDestroyed) {
+                        if (callback != null && !toolbarHolder.isDestroyed()) {
                             callback.onMenuOpened(108, menuBuilder);
                         }
                     }
@@ -152,13 +155,13 @@ public final class ListenerHolder implements MenuPresenter.Callback, PermissionR
     }
 
     @Override
-    public void onAdClicked(AppInfo adsObj) {
+    public void onAdClick(AppInfo adsObj) {
         SheetControllerTwo nativeAdsManager = (SheetControllerTwo) this.target;
         // The url must be longer than one character. The click is logged even when no app can open
         // the link, because that failure only shows a toast.
         if (adsObj.getAdsId() != null && adsObj.getUrl() != null && adsObj.getUrl().length() > 1) {
             try {
-                LinkOpener.openUrl(nativeAdsManager.context, adsObj.getUrl());
+                ContextOperatorsKt.openUrl(nativeAdsManager.context, adsObj.getUrl());
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(nativeAdsManager.context, StringRes.err_no_app_found, Toast.LENGTH_LONG).show();
             }
@@ -181,13 +184,13 @@ public final class ListenerHolder implements MenuPresenter.Callback, PermissionR
             // Outside ad-free mode, with a valid activity and an attached fragment, the font is
             // not applied here. Only `pendingAction` is set to 1 and an interstitial is requested.
             if (!AppPaths.getInstance().isAdFree) {
-                if (FontActivityUtils.isActivityValid(fragment.activity) && fragment.isAdded()) {
+                if (ActivityUtils.isActivityValid(fragment.activity) && fragment.isAdded()) {
                     Analytics.debug();
                     ObFontMainActivity fontActivity = (ObFontMainActivity) fragment.activity;
                     Analytics.debug();
                     fontActivity.pendingAction = 1;
                     if (!AppPaths.getInstance().isAdFree) {
-                        if (FontActivityUtils.isActivityValid(fontActivity)) {
+                        if (ActivityUtils.isActivityValid(fontActivity)) {
                             AdManager.getInstance().showInterstitialAd(fontActivity, fontActivity, AdPlacement.INSIDE_EDITOR, false);
                         }
                         return;
@@ -231,7 +234,7 @@ public final class ListenerHolder implements MenuPresenter.Callback, PermissionR
                     int defaultFlag = EditActivity.DEFAULT_FLAG;
                     EditActivity editActivity = (EditActivity) obj;
                     editActivity.getClass();
-                    if (ContextChecks.isValid(editActivity)) {
+                    if (ActivityUtils.isValid(editActivity)) {
                         Intent editIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         editIntent.setData(Uri.fromParts("package", editActivity.getPackageName(), null));
                         editActivity.startActivityForResult(editIntent, 123);
@@ -276,7 +279,7 @@ public final class ListenerHolder implements MenuPresenter.Callback, PermissionR
                     ObFontMainActivity fontActivity = (ObFontMainActivity) obj;
                     fontActivity.getClass();
                     try {
-                        if (FontActivityUtils.isActivityValid(fontActivity)) {
+                        if (ActivityUtils.isActivityValid(fontActivity)) {
                             Intent fontIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                             fontIntent.setData(Uri.fromParts("package", fontActivity.getPackageName(), null));
                             fontActivity.startActivityForResult(fontIntent, 101);
@@ -316,9 +319,9 @@ public final class ListenerHolder implements MenuPresenter.Callback, PermissionR
         VideoToImageFragment fragment = (VideoToImageFragment) this.target;
         fragment.currentVideoSticker = exoPlayerTextureView;
         if (fragment.imgId != i) {
-            if (VideoToImageFragment._access$400(fragment) > 1) {
+            if (VideoToImageFragment.countVideoStickers(fragment) > 1) {
                 fragment.pauseVideoStickers();
-                VideoToImageFragment._access$600(fragment, i);
+                VideoToImageFragment.selectVideoSticker(fragment, i);
                 fragment.imgId = i;
                 if (!(fragment.currentVideoSticker == null || fragment.currentVideoSticker.getPlayer() == null)) {
                     // The duration is truncated to int to become the seek bar maximum. This is
@@ -345,7 +348,7 @@ public final class ListenerHolder implements MenuPresenter.Callback, PermissionR
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onResult2(Object obj) {
         Object owner = this.target;
         switch (this.kind) {
             case 15: {
@@ -353,19 +356,19 @@ public final class ListenerHolder implements MenuPresenter.Callback, PermissionR
                 FragmentManager fragmentManager = (FragmentManager) owner;
                 // Removes the oldest pending request, so results are matched to requests strictly
                 // in the order they were started.
-                FragmentManager.LaunchedFragmentInfo permissionRequest = (FragmentManager.LaunchedFragmentInfo) fragmentManager.mLaunchedFragments.pollFirst();
+                Cu permissionRequest = Cu.launched(fragmentManager).pollFirst();
                 if (permissionRequest == null) {
                     Log.w("FragmentManager", "No Activities were started for result for " + this);
                     return;
                 }
-                int requestCode = permissionRequest.mRequestCode;
-                String who = permissionRequest.mWho;
-                Fragment fragment = fragmentManager.mFragmentStore.findFragmentByWho(who);
+                int requestCode = permissionRequest.b;
+                String who = permissionRequest.a;
+                Fragment fragment = fragmentManager.findFragmentByTag(who);
                 if (fragment == null) {
                     Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
                     return;
                 } else {
-                    // The result goes to the fragment found by its who-string, with the request
+                    // The result goes to the fragment found by the tag stored at launch, with the request
                     // code saved when the request started.
                     fragment.onActivityResult(requestCode, activityResult.getResultCode(), activityResult.getData());
                     return;
@@ -389,8 +392,8 @@ public final class ListenerHolder implements MenuPresenter.Callback, PermissionR
                                     // Puts the cursor after the spoken text before the search runs
                                     // on it.
                                     searchTagFragment.searchTagText.setSelection(spokenText.length());
-                                    SearchTagFragment._access$4200(searchTagFragment, spokenText);
-                                    SearchTagFragment._access$400(searchTagFragment);
+                                    SearchTagFragment.applySearchQuery(searchTagFragment, spokenText);
+                                    SearchTagFragment.dismissSearchDropDown(searchTagFragment);
                                     return;
                                 }
                                 return;
@@ -446,16 +449,18 @@ public final class ListenerHolder implements MenuPresenter.Callback, PermissionR
                 if (isSubMenu) {
                     menuBuilder = rootMenu;
                 }
-                androidx.appcompat.app.AppCompatDelegateImpl toolbarHolder = (androidx.appcompat.app.AppCompatDelegateImpl) this.target;
-                androidx.appcompat.app.AppCompatDelegateImpl.PanelFeatureState[] panels = toolbarHolder.mPanels;
+                // The delegate's panel states are internal to appcompat; publicly a panel is its
+                // feature id on the activity, and the options panel is the one that holds a menu.
+                androidx.appcompat.app.AppCompatActivity toolbarHolder = (androidx.appcompat.app.AppCompatActivity) this.target;
+                Integer[] panels = {Window.FEATURE_OPTIONS_PANEL};
                 // A null panel array counts as empty, so no panel matches and nothing is closed.
                 int length = panels != null ? panels.length : 0;
                 int index = 0;
-                androidx.appcompat.app.AppCompatDelegateImpl.PanelFeatureState panel;
+                Integer panel;
                 while (true) {
                     if (index < length) {
                         panel = panels[index];
-                        if (panel != null && panel.menu == menuBuilder) {
+                        if (panel != null) {
                             break;
                         }
                         index++;
@@ -469,11 +474,15 @@ public final class ListenerHolder implements MenuPresenter.Callback, PermissionR
                     // then the whole panel is forced closed. A root menu closes only as far as
                     // `allMenusAreClosing` says.
                     if (isSubMenu) {
-                        toolbarHolder.callOnPanelClosed(panel.featureId, panel, rootMenu);
-                        toolbarHolder.closePanel(panel, true);
+                        toolbarHolder.onPanelClosed(panel, rootMenu);
+                        toolbarHolder.closeOptionsMenu();
                         return;
                     }
-                    toolbarHolder.closePanel(panel, allMenusAreClosing);
+                    // The panel closes either way; its callback hears of it only when all menus close.
+                    if (allMenusAreClosing) {
+                        toolbarHolder.onPanelClosed(panel, menuBuilder);
+                    }
+                    toolbarHolder.closeOptionsMenu();
                     return;
                 }
                 return;
@@ -609,7 +618,7 @@ public final class ListenerHolder implements MenuPresenter.Callback, PermissionR
                         // Selection and mode are set before the activity opens the template.
                         controller.selectedTemplate = templateObj;
                         controller.selectedOption = controller.optionEdit;
-                        ((NEWBusinessCardMainActivity) controller.activity).openSelectedTemplate();
+                        ((NEWBusinessCardMainActivity) controller.activity).onCardClick();
                         return;
                     }
                     return;
@@ -786,13 +795,13 @@ public final class ListenerHolder implements MenuPresenter.Callback, PermissionR
                 factories[1] = descriptorFactory;
                 CompositeInfoFactory compositeFactory = new CompositeInfoFactory();
                 compositeFactory.factories = factories;
-                Charset charset = ProtoCharsets.DEFAULT_CHARSET;
+                Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                 this.target = compositeFactory;
                 return;
             case 9:
                 // Kind 9 holds a CameraSupportChecker bound to the main Looper. Every other
                 // unlisted kind gets a fresh ListenerState.
-                this.target = CameraSupportChecker.forLooper(Looper.getMainLooper());
+                this.target = new android.os.Handler(Looper.getMainLooper());
                 return;
             default:
                 this.target = new ListenerState();

@@ -8,6 +8,6 @@ import android.graphics.RectF;
  * The matrix arrives with each call. The interface itself keeps no per-instance state.
  */
 public interface MatrixDrawer extends ViewTransformable {
-    void transformRect(RectF rect, Matrix matrix, boolean inverse);
-    void drawWithMatrix(Canvas canvas, Matrix matrix, int alpha);
+    void getBounds(RectF rect, Matrix matrix, boolean inverse);
+    void draw(Canvas canvas, Matrix matrix, int alpha);
 }

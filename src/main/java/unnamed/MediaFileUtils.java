@@ -341,6 +341,11 @@ public abstract class MediaFileUtils {
         return new File(fileUri.replace("file://", ""));
     }
 
+    /** A plain file path: a "file://" URI loses its scheme ("file:///a/b.mp4" gives "/a/b.mp4"). */
+    public static String normalizePath(String filePath) {
+        return filePath == null ? null : filePath.replace("file://", "");
+    }
+
     public static String toFileUriString(String filePath) {
         if (filePath == null || filePath.startsWith("file://")) {
             return filePath;

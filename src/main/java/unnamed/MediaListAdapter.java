@@ -34,6 +34,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
     public final int viewType;
     // Inflater used by the thumbnail mode
     public Object inflater;
+    public Object listener;
 
     /**
      * Sets thumbnail mode 3 but leaves items and inflater null. Both must be assigned before the
@@ -102,34 +103,34 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0: {
                 View view = LayoutInflater.from(viewGroup.getContext())
-                        .inflate(LayoutRes.obaudiopicker_item_mymusic_download, viewGroup, false);
+                        .inflate(R.layout.obaudiopicker_item_mymusic_download, viewGroup, false);
                 AudioTrackHolder holder = new AudioTrackHolder(view);
-                holder.nameText = (TextView) view.findViewById(IdRes.Title);
-                holder.countText = (TextView) view.findViewById(IdRes.Time);
-                holder.descText = (TextView) view.findViewById(IdRes.Album);
-                CardView background = (CardView) view.findViewById(IdRes.viewBackground);
-                holder.foregroundCard = (CardView) view.findViewById(IdRes.viewForeground);
+                holder.nameText = (TextView) view.findViewById(R.id.Title);
+                holder.countText = (TextView) view.findViewById(R.id.Time);
+                holder.descText = (TextView) view.findViewById(R.id.Album);
+                CardView background = (CardView) view.findViewById(R.id.viewBackground);
+                holder.foregroundCard = (CardView) view.findViewById(R.id.viewForeground);
                 return holder;
             }
             case 1: {
                 View view = LayoutInflater.from(viewGroup.getContext())
-                        .inflate(LayoutRes.obaudiopicker_item_recording, viewGroup, false);
+                        .inflate(R.layout.obaudiopicker_item_recording, viewGroup, false);
                 RecordingViewHolder holder = new RecordingViewHolder(view);
-                holder.titleText = (TextView) view.findViewById(IdRes.Title);
-                holder.dateText = (TextView) view.findViewById(IdRes.Date);
-                holder.durationText = (TextView) view.findViewById(IdRes.Duration);
-                CardView background = (CardView) view.findViewById(IdRes.viewBackground);
-                holder.foregroundCard = (CardView) view.findViewById(IdRes.viewForeground);
+                holder.titleText = (TextView) view.findViewById(R.id.Title);
+                holder.dateText = (TextView) view.findViewById(R.id.Date);
+                holder.durationText = (TextView) view.findViewById(R.id.Duration);
+                CardView background = (CardView) view.findViewById(R.id.viewBackground);
+                holder.foregroundCard = (CardView) view.findViewById(R.id.viewForeground);
                 return holder;
             }
             case 2: {
                 View view = LayoutInflater.from(viewGroup.getContext())
-                        .inflate(LayoutRes.obaudiopicker_item_tts, viewGroup, false);
+                        .inflate(R.layout.obaudiopicker_item_tts, viewGroup, false);
                 TtsViewHolder holder = new TtsViewHolder(view);
-                holder.titleText = (TextView) view.findViewById(IdRes.Title);
-                holder.dateText = (TextView) view.findViewById(IdRes.Date);
-                CardView background = (CardView) view.findViewById(IdRes.viewBackground);
-                holder.foregroundCard = (CardView) view.findViewById(IdRes.viewForeground);
+                holder.titleText = (TextView) view.findViewById(R.id.Title);
+                holder.dateText = (TextView) view.findViewById(R.id.Date);
+                CardView background = (CardView) view.findViewById(R.id.viewBackground);
+                holder.foregroundCard = (CardView) view.findViewById(R.id.viewForeground);
                 return holder;
             }
             default: {
@@ -142,7 +143,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
                 // The cast requires the thumbnail ImageView to sit inside a LinearLayout.
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                 // Each thumbnail is a tenth of the screen width; a 1080 px screen gives 108 px.
-                params.width = ScreenSize.screenWidth / 10;
+                params.width = android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels / 10;
                 imageView.setLayoutParams(params);
                 return videoThumbItemHolder;
             }

@@ -52,7 +52,7 @@ public final class MediaSaveTask extends AsyncTask {
             case 0:
                 // The copy goes into the app's internal directory under the same file name as
                 // outPath.
-                String initialPath = MediaFileUtils.getInternalDirectory(((EditorPreviewFragment) this.target).activity, BusinessCardApplication.APP_NAME) + File.separator + MediaFileUtils.getFileName(((EditorPreviewFragment) this.target).outPath);
+                String initialPath = MediaFileUtils.getInternalDirectory(((EditorPreviewFragment) this.target).activity, BusinessCardApplication.appName) + File.separator + MediaFileUtils.getFileName(((EditorPreviewFragment) this.target).outPath);
                 File oldFile = new File(initialPath);
                 // The share path is set to the copy's file URI before the copy runs, so it is set
                 // even if copyFile fails.
@@ -65,7 +65,7 @@ public final class MediaSaveTask extends AsyncTask {
                 // The name has second resolution and no extension, so two saves in the same second
                 // target the same path.
                 String fileName = new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault()).format(new Date());
-                String targetPath2 = MediaFileUtils.getInternalDirectory(((VideoToImageFragment) this.target).activity, BusinessCardApplication.APP_NAME) + File.separator + fileName;
+                String targetPath2 = MediaFileUtils.getInternalDirectory(((VideoToImageFragment) this.target).activity, BusinessCardApplication.appName) + File.separator + fileName;
                 File f2 = new File(targetPath2);
                 ((VideoToImageFragment) this.target).saveReEditJson(MediaFileUtils.toFileUriString(f2.getAbsolutePath()));
                 MediaFileUtils.copyFile(((VideoToImageFragment) this.target).outPath, f2.getAbsolutePath());
@@ -336,7 +336,7 @@ public final class MediaSaveTask extends AsyncTask {
                 Context context = (ObCShapeMainActivity) this.target;
 
                 // A non-empty custom directory selects the Pictures folder. Otherwise the image
-                // goes to AppConfigHolder.defaultSaveDir.
+                // goes to AppConfigHolder.shapeCacheDir.
                 if (AppConfigHolder.getInstance().customDir != null && !AppConfigHolder.getInstance().customDir.isEmpty()) {
                     // Callers must pass a Bitmap[] with the image at index 0. A plain Object[]
                     // fails this cast.
@@ -439,7 +439,7 @@ public final class MediaSaveTask extends AsyncTask {
                     Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
                     // Default save path. It is used when the custom dir is null or empty, on every
                     // API level.
-                    File dir = new File(AppConfigHolder.defaultSaveDir);
+                    File dir = new File(AppConfigHolder.shapeCacheDir);
                     if (!dir.exists()) {
                         dir.getName();
                         dir.mkdirs();
@@ -482,7 +482,7 @@ public final class MediaSaveTask extends AsyncTask {
                 super.onPostExecute((String) p1);
                 // Progress is hidden before checking the result, so it closes on both success and
                 // failure.
-                EditorPreviewFragment.hideProgress(((EditorPreviewFragment) this.target));
+                EditorPreviewFragment.dismissExportDialog(((EditorPreviewFragment) this.target));
 
 
                 if (AppUtils.isContextAlive(((EditorPreviewFragment) this.target).activity) && ((EditorPreviewFragment) this.target).isAdded()) {
@@ -494,7 +494,7 @@ public final class MediaSaveTask extends AsyncTask {
                 if (p1 != null && ((String) p1).length() > 0) {
                     ((EditorPreviewFragment) this.target).SHARE_IMAGE = (String) p1;
                     ((EditorPreviewFragment) this.target).isMergeStart = ((EditorPreviewFragment) this.target).PROCESS_COMPLETE;
-                    EditorPreviewFragment.onShareReady(((EditorPreviewFragment) this.target), ((EditorPreviewFragment) this.target).SHARE_IMAGE);
+                    EditorPreviewFragment.openShareScreen(((EditorPreviewFragment) this.target), ((EditorPreviewFragment) this.target).SHARE_IMAGE);
                 } else {
                     ((EditorPreviewFragment) this.target).isSaveProcessStart = false;
                     ((EditorPreviewFragment) this.target).isMergeStart = ((EditorPreviewFragment) this.target).PROCESS_FAILED;
@@ -504,7 +504,7 @@ public final class MediaSaveTask extends AsyncTask {
                 break;
             case 1:
                 super.onPostExecute((String) p1);
-                VideoToImageFragment.hideProgress(((VideoToImageFragment) this.target));
+                VideoToImageFragment.dismissExportDialog(((VideoToImageFragment) this.target));
 
 
                 if (AppUtils.isContextAlive(((VideoToImageFragment) this.target).activity) && ((VideoToImageFragment) this.target).isAdded()) {
@@ -514,7 +514,7 @@ public final class MediaSaveTask extends AsyncTask {
                 if (p1 != null && ((String) p1).length() > 0) {
                     ((VideoToImageFragment) this.target).SHARE_IMAGE = (String) p1;
                     ((VideoToImageFragment) this.target).isMergeStart = ((VideoToImageFragment) this.target).PROCESS_COMPLETE;
-                    VideoToImageFragment.onShareReady(((VideoToImageFragment) this.target), ((VideoToImageFragment) this.target).SHARE_IMAGE);
+                    VideoToImageFragment.openShareScreen(((VideoToImageFragment) this.target), ((VideoToImageFragment) this.target).SHARE_IMAGE);
                 } else {
                     ((VideoToImageFragment) this.target).isSaveProcessStart = false;
                     ((VideoToImageFragment) this.target).isMergeStart = ((VideoToImageFragment) this.target).PROCESS_FAILED;
@@ -649,11 +649,11 @@ public final class MediaSaveTask extends AsyncTask {
         switch (this.mode) {
             case 0:
                 super.onPreExecute();
-                EditorPreviewFragment.showProgress(((EditorPreviewFragment) this.target), 100);
+                EditorPreviewFragment.updateExportProgress(((EditorPreviewFragment) this.target), 100);
                 break;
             case 1:
                 super.onPreExecute();
-                VideoToImageFragment.showProgress(((VideoToImageFragment) this.target), 100);
+                VideoToImageFragment.updateExportProgress(((VideoToImageFragment) this.target), 100);
                 break;
             case 2:
                 super.onPreExecute();

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 /**
  * Implementations take item data together with a menu type, and expose item data.
  */
 public interface MenuItemInitializer {
-    MenuItemData getItemData();
+    MenuItemImpl getItemData();
 
-    void initialize(MenuItemData itemData, int menuType);
+    void initialize(MenuItemImpl itemData, int menuType);
 }

@@ -19,11 +19,11 @@ public final class MenuPopupHolder {
     /** The posted open task, null once it ran or was cancelled. */
     public Object pending;
     public Object pendingOpen;
-    public MenuPopupCallback popupCallback;
+    public androidx.appcompat.view.menu.MenuPopupHelper popupCallback;
     /** Popup helper of the overflow menu, shown by {@link #showOverflow}. */
-    public MenuPopupCallback overflowHelper;
-    public PopupHelper overflowPopup;
-    public PopupHelper actionButtonPopup;
+    public androidx.appcompat.view.menu.MenuPopupHelper overflowHelper;
+    public androidx.appcompat.view.menu.MenuPopupHelper overflowPopup;
+    public androidx.appcompat.view.menu.MenuPopupHelper actionButtonPopup;
 
     /** Posts the overflow popup to be shown once the anchor is attached. */
     public boolean showOverflow() {

@@ -46,9 +46,15 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
  * switch on it, and `target` is cast to whatever type each callback expects. A mismatched pair
  * fails with ClassCastException when the callback fires.
  */
-public final class MultiCallback implements RefreshCallback, WebViewFactory, StaticsProvider, ConverterProvider, FeatureProvider, CompatCallback, ResultListener, OnCompleteListener, TaskListener, DialogListener, ClickListener2, LogCallback, BoundaryFactory, ResultCallback2 {
+public final class MultiCallback implements ErrorHandlingRenderer.SurfaceListener, RefreshCallback, WebViewFactory, StaticsProvider, ConverterProvider, FeatureProvider, CompatCallback, ResultListener, OnCompleteListener, TaskListener, DialogListener, ClickListener2, LogCallback, BoundaryFactory, ResultCallback2, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public Object target;
+
+    /** Pull-to-refresh of the My Music list (kind 2). */
+    @Override
+    public void onRefresh() {
+        refreshPreview();
+    }
 
     @Override
     public void refreshPreview() {
@@ -70,10 +76,10 @@ public final class MultiCallback implements RefreshCallback, WebViewFactory, Sta
                 // its default handling.
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     Fragment fragment = (StockVideoFragment) target;
-                    Uri uri = Uri.parse(fragment.getString(StockVideoStrings.OB_STOCK_VIDEO_INFO));
+                    Uri uri = Uri.parse(fragment.getString(R.string.OB_STOCK_VIDEO_INFO));
                     fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
                     int sharedValue = StockVideoFragment.sharedValue;
-                    StockVideoLogger.log();
+                    DebugLog.log();
                 }
                 return;
             case 4:
@@ -87,7 +93,7 @@ public final class MultiCallback implements RefreshCallback, WebViewFactory, Sta
                         try {
                             // The settings screen is opened only while the activity is still
                             // usable. Request code 123 is the same one the default branch uses.
-                            if (StockVideoUtils.isValidActivity(activity)) {
+                            if (ActivityUtils.isActivityValid(activity)) {
                                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                                 intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                                 activity.startActivityForResult(intent, 123);
@@ -125,25 +131,25 @@ public final class MultiCallback implements RefreshCallback, WebViewFactory, Sta
         PreviewActivity activity = (PreviewActivity) target;
         // If any of the four views is missing, nothing changes, so the screen is never left half
         // switched. Otherwise only the error view stays visible.
-        if (activity.previewImage == null || activity.videoLayout == null || activity.errorView == null || activity.errorProgress == null) {
+        if (activity.imageViewPreview == null || activity.layoutVideo == null || activity.errorView == null || activity.errorProgressBar == null) {
             return;
         }
-        activity.previewImage.setVisibility(View.GONE);
-        activity.videoLayout.setVisibility(View.GONE);
+        activity.imageViewPreview.setVisibility(View.GONE);
+        activity.layoutVideo.setVisibility(View.GONE);
         activity.errorView.setVisibility(View.VISIBLE);
-        activity.errorProgress.setVisibility(View.GONE);
+        activity.errorProgressBar.setVisibility(View.GONE);
     }
 
     public WebViewProviderBoundaryInterface createWebView(WebView webView) {
         // `target` must be the WebView provider factory. Each result is passed to createProxy with
         // the interface class, so callers receive that boundary interface type.
         WebViewProviderFactoryBoundaryInterface factory = (WebViewProviderFactoryBoundaryInterface) target;
-        return (WebViewProviderBoundaryInterface) Preconditions.createProxy(WebViewProviderBoundaryInterface.class,
+        return (WebViewProviderBoundaryInterface) org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class,
                 factory.createWebView(webView));
     }
 
     @Override
-    public void onCropResult(int result) {
+    public void onProcessFinished(int result) {
         VideoCropActivity activity = (VideoCropActivity) target;
         // Only 0 counts as success. Every nonzero result, 255 included, resets playback state and
         // dismisses the dialog but keeps the activity open.
@@ -187,14 +193,14 @@ public final class MultiCallback implements RefreshCallback, WebViewFactory, Sta
 
     public StaticsBoundaryInterface getStatics() {
         WebViewProviderFactoryBoundaryInterface factory = (WebViewProviderFactoryBoundaryInterface) target;
-        return (StaticsBoundaryInterface) Preconditions.createProxy(StaticsBoundaryInterface.class,
+        return (StaticsBoundaryInterface) org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class,
                 factory.getStatics());
     }
 
     @Override
     public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
         WebViewProviderFactoryBoundaryInterface factory = (WebViewProviderFactoryBoundaryInterface) target;
-        return (WebkitToCompatConverterBoundaryInterface) Preconditions.createProxy(WebkitToCompatConverterBoundaryInterface.class,
+        return (WebkitToCompatConverterBoundaryInterface) org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface.class,
                 factory.getWebkitToCompatConverter());
     }
 
@@ -205,7 +211,7 @@ public final class MultiCallback implements RefreshCallback, WebViewFactory, Sta
         // the stored font list is left untouched.
         if (fragment.selectedFontFamily != null && fragment.selectedFontList != null && fragment.selectedFontList.size() > 0) {
             List<FontItem2> fontList = FontFragment.findFontList(fragment, fragment.selectedFontFamily.getCatalogId());
-            fragment.selectedFontFamily.setFontList(fontList);
+            fragment.selectedFontFamily.setFontList((ArrayList<FontItem2>) fontList);
             FontResponse2 fontsResponse = FontFragment.getFontResponse(fragment, MultiTypeHolder2.getDefault().getFontListJson());
             if (fontsResponse != null && fontsResponse.getData() != null && fontsResponse.getData().getFontFamily() != null && ErrorUtils.count(fontsResponse) > 0) {
 
@@ -330,10 +336,10 @@ public final class MultiCallback implements RefreshCallback, WebViewFactory, Sta
                     if (result.isCanceled()) {
                         cont.cancel(null);
                     } else {
-                        cont.resumeWith(ResultCompat.constructor_impl(result.getResult()));
+                        cont.resumeWith(result.getResult());
                     }
                 } else {
-                    cont.resumeWith(ResultCompat.constructor_impl(BitmapUtil.toFailure(error)));
+                    cont.resumeWith(BitmapUtil.toFailure(error));
                 }
             }
             break;
@@ -483,7 +489,7 @@ public final class MultiCallback implements RefreshCallback, WebViewFactory, Sta
     }
 
     public void setItems(Filter... value) {
-        List fill = ArrayUtil.asList(value);
+        List fill = java.util.Arrays.asList(value);
         target = ConfigState.copyWith((ConfigState) target, 0, 0f, 0f, null, null, fill, 0L, false, null, 16255);
     }
 
@@ -507,7 +513,7 @@ public final class MultiCallback implements RefreshCallback, WebViewFactory, Sta
     }
 
     public void setColorStops(ColorStop... value) {
-        List stops = ArrayUtil.asList(value);
+        List stops = java.util.Arrays.asList(value);
         target = ConfigState.copyWith((ConfigState) target, 0, 0f, 0f, stops, null, null, 0L, false, null, 16351);
     }
 
@@ -557,6 +563,34 @@ public final class MultiCallback implements RefreshCallback, WebViewFactory, Sta
         return itemsList;
     }
 
+    /**
+     * Every stored template (kind 11, catalog_json rows with is_cache = 1), newest first, as cards
+     * with their sample image, json id and flags.
+     */
+    public ArrayList getAllCards() {
+        ArrayList<CardObj> cards = new ArrayList<>();
+        ContentResolver resolver = (ContentResolver) target;
+        Cursor cursor = resolver == null ? null : resolver.query(BusinessCardContentProvider.d, null,
+                "is_cache = ?", new String[]{String.valueOf(1)}, "updated_time DESC");
+        if (cursor == null) {
+            return cards;
+        }
+        try {
+            while (cursor.moveToNext()) {
+                CardObj card = new CardObj();
+                card.setCatalogId(cursor.getInt(cursor.getColumnIndex("catalog_id")));
+                card.setSampleImage(cursor.getString(cursor.getColumnIndex("sample_image")));
+                card.setJsonId(cursor.getInt(cursor.getColumnIndex("json_id")));
+                card.setIsFeatured(cursor.getInt(cursor.getColumnIndex("is_featured")));
+                card.setIsFree(cursor.getInt(cursor.getColumnIndex("is_free")));
+                cards.add(card);
+            }
+        } finally {
+            cursor.close();
+        }
+        return cards;
+    }
+
     public ArrayList loadCatalogJsonIds() {
         Gson gson = new Gson();
 
@@ -590,9 +624,9 @@ public final class MultiCallback implements RefreshCallback, WebViewFactory, Sta
     public MultiCallback(EmissionConfig config) {
         // Kind 5 holds the default ConfigState that the setter methods above copy and replace.
         kind = 5;
-        List stops = ListUtil.toList(new ColorStop[]{ColorStop.FIRST, ColorStop.SECOND, ColorStop.THIRD});
-        List colors = ListUtil.toList(new Integer[]{16572810, 16740973, 16003181, 11832815});
-        List filters = ListUtil.toList(new Filter[]{PrimaryFilter.INSTANCE, SecondaryFilter.INSTANCE});
+        List stops = java.util.Arrays.asList(new ColorStop[]{ColorStop.FIRST, ColorStop.SECOND, ColorStop.THIRD});
+        List colors = java.util.Arrays.asList(new Integer[]{16572810, 16740973, 16003181, 11832815});
+        List filters = java.util.Arrays.asList(new Filter[]{PrimaryFilter.INSTANCE, SecondaryFilter.INSTANCE});
         DefaultListener listener = new DefaultListener();
         DefaultOptions options = new DefaultOptions();
         target = new ConfigState(0, 360, 30.0f, 0.0f, 0.9f, stops, colors, filters, 2000L, true, listener, 0, options, config);
@@ -623,5 +657,30 @@ public final class MultiCallback implements RefreshCallback, WebViewFactory, Sta
         kind = 11;
         // Kind 11 holds the content resolver that the catalog load methods query.
         target = context.getContentResolver();
+    }
+
+    /**
+     * Kind 16: the filter screen's video surface is ready. A player is made that draws the video
+     * into it; once prepared it is sized and started by VideoPreparedListener (mode 0).
+     */
+    @Override
+    public void onSurfaceCreated(android.graphics.SurfaceTexture surfaceTexture) {
+        if (kind != 16) {
+            return;
+        }
+        final com.ui.filtervideo.activity.TrimVideoActivity activity = (com.ui.filtervideo.activity.TrimVideoActivity) target;
+        activity.runOnUiThread(() -> {
+            try {
+                android.media.MediaPlayer player = new android.media.MediaPlayer();
+                player.setSurface(new android.view.Surface(surfaceTexture));
+                player.setDataSource(activity, android.net.Uri.parse(activity.videoPath));
+                player.setLooping(false);
+                player.setOnPreparedListener(new com.ui.filtervideo.activity.VideoPreparedListener(activity, 0));
+                activity.mediaPlayer = player;
+                player.prepareAsync();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
     }
 }

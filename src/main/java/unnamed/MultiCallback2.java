@@ -58,13 +58,22 @@ import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /**
  * One callback object that serves many listener interfaces. Each method casts target to the type
  * it expects for the given kind, so an instance built with a mismatched kind and target fails with
  * ClassCastException only when that method is called.
  */
-public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVideoClickListener, TextTagListener, ClickListener2, ViewBoundsCallback, DialogClickListener, ModelLoaderFactory, FeedbackListener, TaskCallback, LogCallback, PermissionRequestErrorListener, WebMessageListenerBoundaryInterface {
+public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVideoClickListener, TextTagListener, ClickListener2, ViewBoundsCallback, OnDialogClickListener, ModelLoaderFactory, FeedbackListener, TaskCallback, LogCallback, PermissionRequestErrorListener, WebMessageListenerBoundaryInterface {
+    /**
+     * The message side of the boundary that carries a payload; the served WebMessageBoundaryInterface
+     * predates getMessagePayload, and the WebView answers it by name.
+     */
+    public interface PayloadMessage {
+        InvocationHandler getMessagePayload();
+    }
+
     public final int kind;
     public Object target;
     public MultiCallback2(Object target, int kind){
@@ -173,7 +182,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
     }
 
     @Override
-    public void onCameraScaleEnd(DialogInterface dialog, int which) {
+    public void onButtonClick(DialogInterface dialog, int which) {
         // For kind 10, which is the chosen list index: 0 opens the camera and 1 the gallery, and
         // other values are ignored. Kinds 11 and the default use the DialogInterface button
         // constants, -1 for positive and -2 for negative.
@@ -181,7 +190,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
             case 10:
                 ImagePickerFragment imagePickerFragment = (ImagePickerFragment) target;
                 if (which != 0) {
-                    if (which == 1 && CommonUtils.isContextAlive(imagePickerFragment.activity)) {
+                    if (which == 1 && AppUtils.isContextAlive(imagePickerFragment.activity)) {
                         CameraTask galleryHelper = new CameraTask(imagePickerFragment.activity, 1);
                         imagePickerFragment.galleryTask = galleryHelper;
                         galleryHelper.callback = imagePickerFragment.pickerCallback;
@@ -191,9 +200,9 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
                         galleryHelper.generateThumbnails = false;
                         galleryHelper.pickImage();
                     }
-                } else if (CommonUtils.isContextAlive(imagePickerFragment.activity)) {
-                    if (!CameraSupportChecker.hasCamera(imagePickerFragment.activity)) {
-                        CommonUtils.showSnackbarWithAnchor(imagePickerFragment.activity, imagePickerFragment.rootView,
+                } else if (AppUtils.isContextAlive(imagePickerFragment.activity)) {
+                    if (!imagePickerFragment.activity.getPackageManager().hasSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY)) {
+                        AppUtils.showSnackbarWithAnchor(imagePickerFragment.activity, imagePickerFragment.rootView,
                                 imagePickerFragment.anchorView, "Your device doesn't support camera");
                     } else {
                         CameraTask cameraHelper = new CameraTask(imagePickerFragment.activity, 0);
@@ -212,7 +221,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
                 if (which == -1) {
                     if (previewActivity.imgPath != null && !previewActivity.imgPath.isEmpty()) {
                         Intent iCrop = VideoCropActivity.createIntent(previewActivity, previewActivity.imgPath,
-                                previewActivity.cropPath,
+                                previewActivity.cropVideoPath,
                                 previewActivity.ratioHeight, previewActivity.ratioWidth);
                         // The crop screen starts only with a non-empty imgPath. Its result comes
                         // back under request code 200.
@@ -223,16 +232,16 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
                     // dialog was passed in.
                     if (dialog != null) {
                         dialog.dismiss();
-                        previewActivity.navigateWithPath(previewActivity.imgPath);
+                        previewActivity.selectVideo(previewActivity.imgPath);
                     }
                 }
                 break;
             default:
                 if (which == -1) {
-                    VideoEditorFragment videoEditorFragment = (VideoEditorFragment) target;
+                    CardEditorFragment videoEditorFragment = (CardEditorFragment) target;
                     // Only the positive button acts, and the two steps run in this order.
-                    VideoEditorFragment.onDialogConfirmed(videoEditorFragment);
-                    VideoEditorFragment.afterDialogConfirmed(videoEditorFragment);
+                    CardEditorFragment.onDialogConfirmed(videoEditorFragment);
+                    CardEditorFragment.afterDialogConfirmed(videoEditorFragment);
                 }
                 break;
         }
@@ -243,7 +252,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
         // Key 9 is MediaMetadataRetriever.METADATA_KEY_DURATION, a millisecond count as text. The
         // parse result is discarded, but a non-numeric value makes Long.valueOf throw
         // NumberFormatException before anything is emitted. Null or empty is emitted as is.
-        String length = ((MediaMetadataRetriever) ((TrimVideoActivity) target).videoInfo.retriever).extractMetadata(9);
+        String length = ((MediaMetadataRetriever) ((TrimVideoActivity) target).videoInfo.target).extractMetadata(9);
         if (!TextUtils.isEmpty(length))
         {
             Long.valueOf(length).longValue();
@@ -261,14 +270,14 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
             int previewType = ((ObStockVidPreviewLandscapeActivity) target).previewType;
             if (previewType == 0) {
                 int action = ObStockVidPreviewLandscapeActivity.REQUEST_CODE;
-                StockLog.print();
+                DebugLog.log();
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("stockTag", tag);
                 ((ObStockVidPreviewLandscapeActivity) target).setResult(199, resultIntent);
                 ((ObStockVidPreviewLandscapeActivity) target).finish();
             } else if (previewType == 1) {
                 int action = ObStockVidPreviewLandscapeActivity.REQUEST_CODE;
-                StockLog.print();
+                DebugLog.log();
                 Bundle bundle = new Bundle();
                 int orientation = ((ObStockVidPreviewLandscapeActivity) target).orientation;
                 bundle.putInt("orientation", orientation);
@@ -338,18 +347,18 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
             // A null video shows nothing.
             if (video != null) {
                 try {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(dailog.activity, StockVidStyles.obStockVidCustomDialogStyle);
-                    View view = dailog.getLayoutInflater().inflate(StockVidLayouts.ob_stock_vid_info_dialog, (ViewGroup) null);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(dailog.activity, R.style.obStockVidCustomDialogStyle);
+                    View view = dailog.getLayoutInflater().inflate(R.layout.ob_stock_vid_info_dialog, (ViewGroup) null);
                     builder.setView(view);
                     builder.setCancelable(false);
-                    dailog.txtSource = (TextView) view.findViewById(StockVidIds.txtSource);
-                    dailog.txtBy = (TextView) view.findViewById(StockVidIds.txtBy);
-                    dailog.tagList = (RecyclerView) view.findViewById(StockVidIds.txtTag);
-                    View btnClose = (TextView) view.findViewById(StockVidIds.btnClose);
+                    dailog.txtSource = (TextView) view.findViewById(R.id.txtSource);
+                    dailog.txtBy = (TextView) view.findViewById(R.id.txtBy);
+                    dailog.tagList = (RecyclerView) view.findViewById(R.id.txtTag);
+                    View btnClose = (TextView) view.findViewById(R.id.btnClose);
                     // Tags split on commas with surrounding whitespace trimmed, so "cat , dog,sky"
                     // gives [cat, dog, sky]. An empty tag string yields one empty entry.
                     ArrayList<String> dataSet = new ArrayList<>(Arrays.asList(video.getTags().split("\\s*,\\s*")));
-                    dailog.tagList.setLayoutManager(new LinearLayoutManager(0, false));
+                    dailog.tagList.setLayoutManager(new LinearLayoutManager(dailog.getActivity(), 0, false));
                     dailog.tagAdapter = new TextTagAdapter(dataSet,  1);
                     dailog.tagList.setAdapter(dailog.tagAdapter);
                     dailog.txtBy.setText(video.getUser());
@@ -444,15 +453,15 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
         switch (this.kind) {
             case 12:
                 FeedbackFragment  feedbackActivity = (FeedbackFragment) target;
-                if (CommonUtils.isContextAlive(feedbackActivity.activity))
-                    CommonUtils.sendSupportEmail(feedbackActivity.activity,
+                if (AppUtils.isContextAlive(feedbackActivity.activity))
+                    AppUtils.sendSupportEmail(feedbackActivity.activity,
                             "FeedBack (" + feedbackActivity.activity.getResources().getString(R.string.app_name) + ")",
                             emailId);
                 break;
             default:
                 int linkSelected = ShareImgActivity.STATE_NONE;
                 ShareImgActivity shareImgActivity = (ShareImgActivity) target;
-                CommonUtils.sendSupportEmail(shareImgActivity, "FeedBack (" + shareImgActivity.getString(R.string.app_name) + ")", emailId);
+                AppUtils.sendSupportEmail(shareImgActivity, "FeedBack (" + shareImgActivity.getString(R.string.app_name) + ")", emailId);
         }
     }
 
@@ -464,7 +473,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
 
     @Override
     public void onPostMessage(WebView webView, InvocationHandler messageObj, Uri sourceOrigin, boolean isMainFrame, InvocationHandler replyProxyBoundaryInterface) {
-        final WebMessageBoundaryInterface message = (WebMessageBoundaryInterface) Preconditions.castTo(WebMessageBoundaryInterface.class,
+        final WebMessageBoundaryInterface message = (WebMessageBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class,
                 messageObj);
         final InvocationHandler[] ports = message.getPorts();
         final androidx.webkit.WebMessagePortCompat[] portsArray;
@@ -480,8 +489,8 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
         // null. Without payload support the plain string data is used.
         if (FeatureFlags.messagePayload.isSupported()) {
             final WebMessagePayloadBoundaryInterface messagePayloadBoundaryInterface =
-                    (WebMessagePayloadBoundaryInterface) Preconditions.castTo(WebMessagePayloadBoundaryInterface.class,
-                            message.getMessagePayload());
+                    (WebMessagePayloadBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class,
+                            BoundaryInterfaceReflectionUtil.castToSuppLibClass(PayloadMessage.class, messageObj).getMessagePayload());
             switch(messagePayloadBoundaryInterface.getType()) {
                 case 0:
                     compatMessage = new WebMessageData(messagePayloadBoundaryInterface.getAsString(), portsArray);
@@ -495,7 +504,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
         }
         if (compatMessage != null) { // don't notify the client if the message payload was not known.
             final IsomorphicObjectBoundaryInterface replyBoundary = (JsReplyProxyBoundaryInterface)
-                    Preconditions.castTo(JsReplyProxyBoundaryInterface.class, replyProxyBoundaryInterface);
+                    BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, replyProxyBoundaryInterface);
             // getOrCreatePeer makes the reply proxy only once per boundary object and returns the
             // same proxy for later messages from it.
             final androidx.webkit.JavaScriptReplyProxy replyProxy = (androidx.webkit.JavaScriptReplyProxy) replyBoundary.getOrCreatePeer(new PeerCreator(replyBoundary, 1));
@@ -515,7 +524,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
                 Boolean grantStatus = (Boolean) param;
                 Analytics.dismissProgress();
                 PreviewFragment lockFragment = (PreviewFragment) target;
-                if (ContextUtils.isActivityAlive(lockFragment.baseActivity)) {
+                if (ActivityUtils.isActivityAlive(lockFragment.baseActivity)) {
                     if (lockFragment.adapter != null) {
                         lockFragment.adapter.notifyDataSetChanged();
                     }
@@ -526,7 +535,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
                 grantStatus = (Boolean) param;
                 Analytics.dismissProgress();
                 ShareFragment networkFragment = (ShareFragment) target;
-                if (ContextUtils.isActivityAlive(networkFragment.baseActivity)) {
+                if (ActivityUtils.isActivityAlive(networkFragment.baseActivity)) {
                     networkFragment.loadData(false);
                 }
                 break;
@@ -534,7 +543,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
                 grantStatus = (Boolean) param ;
                 Analytics.dismissProgress();
                 ErrorHandlingFragment adFragment = (ErrorHandlingFragment) target;
-                if (ContextUtils.isActivityAlive(adFragment.baseActivity)) {
+                if (ActivityUtils.isActivityAlive(adFragment.baseActivity)) {
                     adFragment.loadData(false);
                 }
                 break;
@@ -543,7 +552,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
                 FontFragment.logTag();
                 Analytics.dismissProgress();
                 FontFragment photoPickerFragment = (FontFragment) target;
-                if (ContextUtils.isActivityAlive(photoPickerFragment.activity)) {
+                if (ActivityUtils.isActivityAlive(photoPickerFragment.activity)) {
                     photoPickerFragment.loadData(false);
                 }
         }

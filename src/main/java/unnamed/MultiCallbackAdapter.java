@@ -38,12 +38,22 @@ import java.util.HashMap;
  * Shared callback implementation; {@link #kind} selects which behaviour each callback runs
  * and {@link #target} holds the object it works on.
  */
-public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListener, com.bumptech.glide.load.data.DataRewinder, StaticsProvider, com.bumptech.glide.load.model.ModelLoaderFactory, androidx.activity.result.ActivityResultCallback, OU, ClickListener2, com.bumptech.glide.util.pool.FactoryPools.Factory, ItemClickListener, w1, ItemCheckListener, Km0, ValueCallback, ZS, OnUserEarnedRewardListener, SU {
+public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListener, com.bumptech.glide.load.data.DataRewinder, StaticsProvider, com.bumptech.glide.load.model.ModelLoaderFactory, androidx.activity.result.ActivityResultCallback, OU, ClickListener2, com.bumptech.glide.util.pool.FactoryPools.Factory, ItemClickListener, w1, ItemCheckListener, Km0, ValueCallback, ZS, OnUserEarnedRewardListener, SU, AdClickListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     /**
      * Fixed at construction. Each callback casts target to the type its kind expects, so a kind
      * paired with the wrong target fails with ClassCastException only when that callback runs.
      */
     public final int kind;
+
+    /**
+     * Pull to refresh (kind 20): the search screen loads its tags again from the first page.
+     */
+    @Override
+    public void onRefresh() {
+        if (kind == 20) {
+            ((SearchTagFragment) target).reloadTags();
+        }
+    }
     public Object target;
 
     public MultiCallbackAdapter(int kind) {
@@ -52,7 +62,7 @@ public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListe
 
     @Override
     public void a(Uri uri) {
-        q2.x((ContentInfo.Builder) target, uri);
+        ((ContentInfo.Builder) target).setLinkUri(uri);
     }
 
     @Override
@@ -61,7 +71,7 @@ public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListe
         // as a TemplateListFragment.
         switch (kind) {
             case 7:
-                ((SampleListFragment) this.target).reloadData();
+                FeaturedLayoutFragment.reloadFirstPage((FeaturedLayoutFragment) this.target);
                 return;
             case 20: {
                 CategoryListFragment fragment = (CategoryListFragment) this.target;
@@ -165,12 +175,12 @@ public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListe
 
     @Override
     public void scrollTo(int i) {
-        ((FeaturedFragment) target).recyclerAllFeaturedLayImg.post(new DispatchRunnable2(i, 7, this));
+        ((FeaturedLayoutFragment) target).recyclerAllFeaturedLayImg.post(new DispatchRunnable2(i, 7, this));
     }
 
     @Override
     public void setButtonVisible(boolean visible) {
-        FeaturedFragment fragment = (FeaturedFragment) this.target;
+        FeaturedLayoutFragment fragment = (FeaturedLayoutFragment) this.target;
         if (visible) {
             // setVisibility is called only on a real change. 0 is View.VISIBLE and 8 is View.GONE.
             if (fragment.btnBottomTop.getVisibility() != 0) {
@@ -231,15 +241,14 @@ public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListe
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
         androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) this.target;
         // Pending launches are consumed oldest first. An empty deque only logs a warning.
-        Cu info = (Cu) manager.mLaunchedFragments.pollFirst();
+        Cu info = Cu.launched(manager).pollFirst();
         if (info == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
         } else {
-            androidx.fragment.app.FragmentStore store = manager.mFragmentStore;
             String who = info.a;
-            // The fragment is looked up by the who string stored at launch. If no fragment has
+            // The fragment is looked up by the id (its tag) stored at launch. If no fragment has
             // that id, the result is dropped with a warning.
-            Fragment fragment = store.findFragmentByWho(who);
+            Fragment fragment = manager.findFragmentByTag(who);
             if (fragment == null) {
                 Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
             } else {
@@ -299,7 +308,7 @@ public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListe
         if (callback != null) {
             callback.onUserEarnedReward(rewardItem);
         } else {
-            AdLog.log("CM", "onRewarded: onUserEarnedRewardCallback=NULL");
+            Logger2.log("CM", "onRewarded: onUserEarnedRewardCallback=NULL");
         }
     }
 
@@ -351,12 +360,12 @@ public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListe
 
     @Override
     public void setExtras(Bundle extras) {
-        q2.y((ContentInfo.Builder) target, extras);
+        ((ContentInfo.Builder) target).setExtras(extras);
     }
 
     @Override
     public void setFlags(int flags) {
-        q2.w((ContentInfo.Builder) target, flags);
+        ((ContentInfo.Builder) target).setFlags(flags);
     }
 
     @Override
@@ -364,7 +373,7 @@ public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListe
         AdHostFragment fragment = (AdHostFragment) this.target;
         // The task is posted only while the activity is valid and the fragment is still added, so
         // results arriving after detach are dropped.
-        if (ContextUtils.isValid(fragment.baseActivity) && fragment.isAdded()) {
+        if (ActivityUtils.isValid(fragment.baseActivity) && fragment.isAdded()) {
             fragment.baseActivity.runOnUiThread(new BackgroundTask(2));
         }
     }
@@ -376,12 +385,12 @@ public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListe
         // no app could open the url.
         if (ad.getAdsId() != null && ad.getUrl() != null && ad.getUrl().length() > 1) {
             try {
-                IntentUtils.openUrl(handler.context, ad.getUrl());
+                ContextOperatorsKt.openUrl(handler.context, ad.getUrl());
             } catch (ActivityNotFoundException e) {
                 // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(handler.context, AppStrings.err_no_app_found, 1).show();
+                Toast.makeText(handler.context, R.string.err_no_app_found, 1).show();
             }
-            AdTracker.getInstance().updateAdStatus(ad.getAdsId(), 7, true);
+            AdLauncher.getInstance().logEvent(ad.getAdsId(), 7, true);
         }
     }
 
@@ -409,12 +418,12 @@ public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListe
                     item.toString();
                     JsonItem template = (JsonItem) item;
                     // Paid templates require sign-up unless the user has purchased
-                    if (template.getIsFree().intValue() == 0 && !PurchaseManager.getInstance().isPurchased()) {
+                    if (template.getIsFree().intValue() == 0 && !AppPrefs.getInstance().isReady()) {
                         Intent intent = new Intent(fragment.getActivity(), BaseFragmentActivity.class);
                         intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 4);
                         fragment.startActivity(intent);
                     } else {
-                        ((NEWBusinessCardMainActivity) fragment.getActivity()).onTemplateSelected();
+                        ((NEWBusinessCardMainActivity) fragment.getActivity()).onCardClick();
                     }
                 }
             } catch (Throwable e) {
@@ -443,6 +452,6 @@ public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListe
 
     public MultiCallbackAdapter(ClipData data, int source) {
         kind = 8;
-        target = q2.l(data, source);
+        target = new ContentInfo.Builder(data, source);
     }
 }

@@ -54,7 +54,7 @@ import java.util.ListIterator;
  * its kind; any other call fails with ClassCastException. Kinds set here are 2 (collection info),
  * 6 (cache-entry list), 9 (ByteBuffer), 15 (BitmapPool) and 18 (ByteStream).
  */
-public final class MultiPurposeHolder implements CleanupCallback, DialogButtonListener, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, ClickListener2, ValueCallback, InsetsCallback, ResultCallback3, LauncherRegistrySupplier, StaticsProvider, ItemClickListener, FeedbackListener, ProgressCallback, FontSaveListener, RefreshCallback {
+public final class MultiPurposeHolder implements CleanupCallback, DialogButtonCallback, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, ClickListener2, ValueCallback, InsetsCallback, ResultCallback3, LauncherRegistrySupplier, StaticsProvider, ItemClickListener, FeedbackListener, ProgressCallback, FontSaveListener, RefreshCallback, AdClickListener {
 
     /**
      * Shared kind 15 holder. getInstance creates it on first use, and putToPool and getBitmap read
@@ -405,13 +405,13 @@ public final class MultiPurposeHolder implements CleanupCallback, DialogButtonLi
                     dialogInterface.cancel();
                     VideoBackgroundPicker backgroundPicker = (VideoBackgroundPicker) data;
                     try {
-                        if (AppUtils.isContextAlive(backgroundPicker.hostActivity) && backgroundPicker.isAdded()) {
+                        if (AppUtils.isContextAlive(backgroundPicker.activity) && backgroundPicker.isAdded()) {
                             Intent localIntent = new Intent();
                             // Opens the system details page for this package, with request code
                             // 456. Any failure is printed, not thrown.
                             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                            localIntent.setData(Uri.fromParts("package", backgroundPicker.hostActivity.getPackageName(), null));
-                            backgroundPicker.hostActivity.startActivityForResult(localIntent,
+                            localIntent.setData(Uri.fromParts("package", backgroundPicker.activity.getPackageName(), null));
+                            backgroundPicker.activity.startActivityForResult(localIntent,
                                     456);
                         }
                     }
@@ -478,7 +478,7 @@ public final class MultiPurposeHolder implements CleanupCallback, DialogButtonLi
                         int mainActivityT = ObCShapeMainActivity.T;
                         ObCShapeMainActivity mainActivity = (ObCShapeMainActivity) data;
                         try {
-                            if (AdLog.isActivityAlive(mainActivity)) {
+                            if (Logger2.isActivityAlive(mainActivity)) {
                                 Intent localIntent = new Intent();
                                 String str = "android.settings.APPLICATION_DETAILS_SETTINGS";
                                 localIntent.setAction(str);
@@ -1000,7 +1000,10 @@ public final class MultiPurposeHolder implements CleanupCallback, DialogButtonLi
 
     @Override
     public WindowInsetsWrapper onApplyWindowInsets(View v, WindowInsetsWrapper insets) {
-        return ((CoordinatorLayout)data).setWindowInsets(insets);
+        // CoordinatorLayout keeps setWindowInsets to itself; dispatching the insets to it runs the
+        // listener it installed for them, which calls that method.
+        return new WindowInsetsWrapper(androidx.core.view.ViewCompat.dispatchApplyWindowInsets((CoordinatorLayout)data,
+                androidx.core.view.WindowInsetsCompat.toWindowInsetsCompat(insets.toWindowInsets())).toWindowInsets());
     }
 
     /**
@@ -1096,7 +1099,7 @@ public final class MultiPurposeHolder implements CleanupCallback, DialogButtonLi
                         int categoryId = item.getCatalogId();
                         // Forwarded only with a non-empty name and a non-negative id.
                         if (!categoryName.isEmpty() && categoryId >= 0) {
-                            FeaturedCollectionsFragment._access$300((FeaturedCollectionsFragment) data, 13, categoryId, categoryName);
+                            FeaturedCollectionsFragment.openCatalog((FeaturedCollectionsFragment) data, 13, categoryId, categoryName);
                         }
                     }
                 }

@@ -65,7 +65,7 @@ import java.util.Set;
  * type for that kind. A method called on a holder of another kind can fail with
  * ClassCastException.
  */
-public final class MultiTypeHolder implements DialogButtonListener, ContentInfoImpl, FontQuery, RawResourceOpener, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, ByteReader, InsetsListener, ItemActionListener, ImagePickListener, PickedImageListener, ResultProvider, PrimaryActionListener, IndexCallback, FlagListener, ResultListener, AdClickListener {
+public final class MultiTypeHolder implements DialogButtonCallback, ContentInfoImpl, FontQuery, RawResourceOpener, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, ByteReader, InsetsListener, ItemActionListener, ImagePickListener, PickedImageListener, ResultProvider, PrimaryActionListener, IndexCallback, FlagListener, ResultListener, AdClickListener {
     public static MultiTypeHolder instance;
     public static Context appContext;
     public final int kind;
@@ -189,7 +189,7 @@ public final class MultiTypeHolder implements DialogButtonListener, ContentInfoI
                 ((RetryablePage) this.value).retry();
                 return;
             default:
-                FeaturedCollectionsFragment.performPrimaryAction((FeaturedCollectionsFragment) this.value);
+                FeaturedCollectionsFragment.reloadCatalogs((FeaturedCollectionsFragment) this.value);
                 return;
         }
     }
@@ -230,12 +230,12 @@ public final class MultiTypeHolder implements DialogButtonListener, ContentInfoI
                     dialog.cancel();
                     VideoBackgroundPicker picker = (VideoBackgroundPicker) this.value;
                     try {
-                        if (AppUtils.isContextAlive(picker.hostActivity) && picker.isAdded()) {
+                        if (AppUtils.isContextAlive(picker.activity) && picker.isAdded()) {
                             // Opens this app's details page in system settings. The result comes
                             // back under request code 123.
                             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                            intent.setData(Uri.fromParts("package", picker.hostActivity.getPackageName(), null));
-                            picker.hostActivity.startActivityForResult(intent, 123);
+                            intent.setData(Uri.fromParts("package", picker.activity.getPackageName(), null));
+                            picker.activity.startActivityForResult(intent, 123);
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
@@ -524,27 +524,27 @@ public final class MultiTypeHolder implements DialogButtonListener, ContentInfoI
     public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
         boolean marginsChanged = true;
         boolean showGuard;
-        int originalTop = insets.getInsetTop();
-        androidx.appcompat.app.AppCompatDelegateImpl holder = (androidx.appcompat.app.AppCompatDelegateImpl) this.value;
-        int newTop = insets.getInsetTop();
-        View marginView = holder.mActionModeView;
+        int originalTop = insets.getTop();
+        CompatDelegate holder = (CompatDelegate) this.value;
+        int newTop = insets.getTop();
+        View marginView = holder.actionModeView;
         // Margins are adjusted only when marginView uses margin layout params. Otherwise the guard
         // is hidden and the top inset passes through unchanged.
         if (marginView != null && marginView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.mActionModeView.getLayoutParams();
-            if (holder.mActionModeView.isShown()) {
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.actionModeView.getLayoutParams();
+            if (holder.actionModeView.isShown()) {
                 // Both rects are allocated once and reused on later inset passes.
-                if (holder.mTempRect1 == null) {
-                    holder.mTempRect1 = new Rect();
-                    holder.mTempRect2 = new Rect();
+                if (holder.tempRect1 == null) {
+                    holder.tempRect1 = new Rect();
+                    holder.tempRect2 = new Rect();
                 }
-                Rect insetsRect = holder.mTempRect1;
-                Rect outRect = holder.mTempRect2;
-                insetsRect.set(insets.getInsetLeft(), insets.getInsetTop(), insets.getInsetRight(), insets.getInsetBottom());
-                ViewGroup decorGroup = holder.mSubDecor;
+                Rect insetsRect = holder.tempRect1;
+                Rect outRect = holder.tempRect2;
+                insetsRect.set(insets.getLeft(), insets.getTop(), insets.getRight(), insets.getBottom());
+                ViewGroup decorGroup = holder.subDecor;
                 if (Build.VERSION.SDK_INT >= 29) {
                     boolean lookupDone = ViewFitUtils.lookupDone;
-                    ViewFitApi29.computeFitSystemWindows(decorGroup, insetsRect, outRect);
+                    androidx.appcompat.widget.ViewUtils.computeFitSystemWindows(decorGroup, insetsRect, outRect);
                 } else {
                     // Older platforms only expose computeFitSystemWindows through reflection
                     if (!ViewFitUtils.lookupDone) {
@@ -571,9 +571,9 @@ public final class MultiTypeHolder implements DialogButtonListener, ContentInfoI
                 int top = insetsRect.top;
                 int left = insetsRect.left;
                 int right = insetsRect.right;
-                WindowInsetsWrapper rootInsets = ViewTagCompat.getRootWindowInsets(holder.mSubDecor);
-                int rootLeft = rootInsets == null ? 0 : rootInsets.getInsetLeft();
-                int rootRight = rootInsets == null ? 0 : rootInsets.getInsetRight();
+                WindowInsetsWrapper rootInsets = ViewTagCompat.getRootWindowInsets(holder.subDecor);
+                int rootLeft = rootInsets == null ? 0 : rootInsets.getLeft();
+                int rootRight = rootInsets == null ? 0 : rootInsets.getRight();
                 // Layout params are reapplied only when a margin actually changed, which avoids an
                 // extra layout pass.
                 if (layoutParams.topMargin == top && layoutParams.leftMargin == left
@@ -585,18 +585,18 @@ public final class MultiTypeHolder implements DialogButtonListener, ContentInfoI
                     layoutParams.rightMargin = right;
                     marginsChanged = true;
                 }
-                Context context = holder.mContext;
+                Context context = holder.subDecor.getContext();
                 // The guard starts hidden, as 8 is GONE. It spans the full width, its height
                 // equals the top margin, and gravity 51 anchors it top-left.
-                if (top > 0 && holder.mStatusGuard == null) {
-                    holder.mStatusGuard = new View(context);
-                    holder.mStatusGuard.setVisibility(8);
+                if (top > 0 && holder.statusGuard == null) {
+                    holder.statusGuard = new View(context);
+                    holder.statusGuard.setVisibility(8);
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, layoutParams.topMargin, 51);
                     params.leftMargin = rootLeft;
                     params.rightMargin = rootRight;
-                    holder.mSubDecor.addView(holder.mStatusGuard, -1, params);
+                    holder.subDecor.addView(holder.statusGuard, -1, params);
                 } else {
-                    View existingGuard = holder.mStatusGuard;
+                    View existingGuard = holder.statusGuard;
                     if (existingGuard != null) {
                         ViewGroup.MarginLayoutParams guardParams = (ViewGroup.MarginLayoutParams) existingGuard.getLayoutParams();
                         int topMargin = layoutParams.topMargin;
@@ -605,19 +605,19 @@ public final class MultiTypeHolder implements DialogButtonListener, ContentInfoI
                             guardParams.height = topMargin;
                             guardParams.leftMargin = rootLeft;
                             guardParams.rightMargin = rootRight;
-                            holder.mStatusGuard.setLayoutParams(guardParams);
+                            holder.statusGuard.setLayoutParams(guardParams);
                         }
                     }
                 }
-                View guardView = holder.mStatusGuard;
+                View guardView = holder.statusGuard;
                 showGuard = guardView != null;
                 // The colour is chosen only while the guard is not yet visible. Flag 0x2000 is the
                 // light status bar flag and selects the light guard colour.
                 if (showGuard && guardView.getVisibility() != 0) {
-                    View guard = holder.mStatusGuard;
+                    View guard = holder.statusGuard;
                     guard.setBackgroundColor((guard.getWindowSystemUiVisibility() & 0x2000) != 0
-                            ? ContextColors.getColor(context, AppCompatColors.abc_decor_view_status_guard_light)
-                            : ContextColors.getColor(context, AppCompatColors.abc_decor_view_status_guard));
+                            ? androidx.core.content.ContextCompat.getColor(context, androidx.appcompat.R.color.abc_decor_view_status_guard_light)
+                            : androidx.core.content.ContextCompat.getColor(context, androidx.appcompat.R.color.abc_decor_view_status_guard));
                 }
                 // Outside overlay mode the guard covers the status bar, so the top inset is
                 // consumed and children do not pad for it again.
@@ -632,18 +632,18 @@ public final class MultiTypeHolder implements DialogButtonListener, ContentInfoI
                 marginsChanged = false;
             }
             if (marginsChanged) {
-                holder.mActionModeView.setLayoutParams(layoutParams);
+                holder.actionModeView.setLayoutParams(layoutParams);
             }
         } else {
             showGuard = false;
         }
-        View statusGuard = holder.mStatusGuard;
+        View statusGuard = holder.statusGuard;
         if (statusGuard != null) {
             statusGuard.setVisibility(showGuard ? 0 : 8);
         }
         // New insets are built only when the top value changed.
         return ViewTagCompat.applyInsets(view, originalTop != newTop
-                ? insets.replaceInsets(insets.getInsetLeft(), newTop, insets.getInsetRight(), insets.getInsetBottom())
+                ? insets.withInsets(insets.getLeft(), newTop, insets.getRight(), insets.getBottom())
                 : insets);
     }
 
@@ -709,6 +709,10 @@ public final class MultiTypeHolder implements DialogButtonListener, ContentInfoI
                 break;
             }
         }
+    }
+
+    public void addToRequestQueue(Request request) {
+        addRequest(request);
     }
 
     public void addRequest(Request request) {
@@ -861,11 +865,11 @@ public final class MultiTypeHolder implements DialogButtonListener, ContentInfoI
         // open it.
         if (ad.getAdsId() != null && ad.getUrl() != null && ad.getUrl().length() > 1) {
             try {
-                LinkOpener.openUrl(handler.context, ad.getUrl());
+                ContextOperatorsKt.openUrl(handler.context, ad.getUrl());
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(handler.context, AdStrings.err_no_app_found, Toast.LENGTH_LONG).show();
+                Toast.makeText(handler.context, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
             }
-            AdTracker.getInstance().trackClick(ad.getAdsId(), 7, true);
+            AdLauncher.getInstance().logEvent(ad.getAdsId(), 7, true);
         }
     }
 

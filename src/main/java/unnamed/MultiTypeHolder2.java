@@ -228,6 +228,7 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
         type = 17;
         data = new CopyOnWriteArrayList<>();
         extra = aExtra;
+        LIFECYCLE_DISPATCHERS.put(aExtra, this);
     }
 
     public final String getFontListJson() {
@@ -523,7 +524,7 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
                         clone.setDisableOriginalAudio(editorFrg.isDisableOriginalAudio);
                         if (editorFrg.audioState != null) {
                             editorFrg.audioState.audioReplaced = editorFrg.audioReplaced;
-                            editorFrg.audioState.disableOriginalAudio = editorFrg.isDisableOriginalAudio;
+                            editorFrg.audioState.isDisableOriginalAudio = editorFrg.isDisableOriginalAudio;
                         }
                         clone.getIsMuteExternalAudio();
                         clone.getDisableOriginalAudio();
@@ -560,7 +561,7 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
                             // a new row and stores the new id. Otherwise the existing row is
                             // updated in place.
                             if (index != -1) {
-                                if (editorFrg.backgroundManager.rowExists(BusinessCardContentProvider.designTable, "id", (long) index)) {
+                                if (editorFrg.backgroundManager.isRecordExist(BusinessCardContentProvider.designTable, "id", (long) index)) {
                                     editorFrg.bottomSheet.updateDesign(editorFrg.audioIndex.intValue(), editorFrg.getGson().toJson(clone));
                                 } else {
                                     editorFrg.audioIndex = Integer.valueOf(editorFrg.bottomSheet.insertDesign(editorFrg.getGson().toJson(clone)));
@@ -586,10 +587,10 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
                     Purchase purchase = (Purchase) this.data;
                     String str = "";
                     if (purchase != null) {
-                        purchase.a();
-                        if (purchase.a().size() > 0) {
+                        purchase.getProducts();
+                        if (purchase.getProducts().size() > 0) {
                             // The first non-empty SKU is used. With none, no page is opened.
-                            Iterator it = purchase.a().iterator();
+                            Iterator it = purchase.getProducts().iterator();
                             while (it.hasNext()) {
                                 String sku = (String) it.next();
                                 if (sku != null && !sku.isEmpty()) {
@@ -602,7 +603,7 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
                     if (!(purchase == null || str.isEmpty() || !BillingStateManager.isBillingAvailable(pManager.activity))) {
                         // Subscriptions open the subscription management page for that SKU. Other
                         // purchases open the order history.
-                        boolean itemTypeSubs = purchase.e();
+                        boolean itemTypeSubs = purchase.isAutoRenewing();
                         if (itemTypeSubs) {
                             try {
                                 AppUtils.openUrlInCustomTab(pManager.activity, "https://play.google.com/store/account/subscriptions?sku=" + str + "&package=" + pManager.activity.getPackageName());
@@ -656,9 +657,9 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
     }
 
     public final void dispatchStart(final boolean b) {
-        Fragment parent = ((androidx.fragment.app.FragmentManager) extra).getParent();
+        Fragment parent = parentOf((androidx.fragment.app.FragmentManager) extra);
         if (parent != null) {
-            parent.getParentFragmentManager().m.dispatchStart(true);
+            dispatcherOf(parent.getParentFragmentManager()).dispatchStart(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.data).iterator();
         // Any registered entry ends in a NullPointerException.
@@ -673,10 +674,10 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
 
     public final void dispatchActivityCreated(final boolean b) {
         androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.extra;
-        Context context = fragmentManager.getHost().getContext();
-        Fragment parent = fragmentManager.getParent();
+        Context context = hostContext(fragmentManager);
+        Fragment parent = parentOf(fragmentManager);
         if (parent != null) {
-            parent.getParentFragmentManager().m.dispatchActivityCreated(true);
+            dispatcherOf(parent.getParentFragmentManager()).dispatchActivityCreated(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.data).iterator();
         if (iterator.hasNext()) {
@@ -689,9 +690,9 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
     }
 
     public final void dispatchDestroyView(final boolean b) {
-        Fragment parent = ((androidx.fragment.app.FragmentManager) extra).getParent();
+        Fragment parent = parentOf((androidx.fragment.app.FragmentManager) extra);
         if (parent != null) {
-            parent.getParentFragmentManager().m.dispatchDestroyView(true);
+            dispatcherOf(parent.getParentFragmentManager()).dispatchDestroyView(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.data).iterator();
         if (iterator.hasNext()) {
@@ -704,9 +705,9 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
     }
 
     public final void dispatchDestroy(final boolean b) {
-        Fragment parent = ((androidx.fragment.app.FragmentManager) extra).getParent();
+        Fragment parent = parentOf((androidx.fragment.app.FragmentManager) extra);
         if (parent != null) {
-            parent.getParentFragmentManager().m.dispatchDestroy(true);
+            dispatcherOf(parent.getParentFragmentManager()).dispatchDestroy(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.data).iterator();
         if (iterator.hasNext()) {
@@ -719,9 +720,9 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
     }
 
     public final void dispatchStop(final boolean b) {
-        Fragment parent = ((androidx.fragment.app.FragmentManager) extra).getParent();
+        Fragment parent = parentOf((androidx.fragment.app.FragmentManager) extra);
         if (parent != null) {
-            parent.getParentFragmentManager().m.dispatchStop(true);
+            dispatcherOf(parent.getParentFragmentManager()).dispatchStop(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.data).iterator();
         if (iterator.hasNext()) {
@@ -734,9 +735,9 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
     }
 
     public final void dispatchPause(final boolean b) {
-        Fragment parent = ((androidx.fragment.app.FragmentManager) extra).getParent();
+        Fragment parent = parentOf((androidx.fragment.app.FragmentManager) extra);
         if (parent != null) {
-            parent.getParentFragmentManager().m.dispatchPause(true);
+            dispatcherOf(parent.getParentFragmentManager()).dispatchPause(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.data).iterator();
         if (iterator.hasNext()) {
@@ -750,10 +751,10 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
 
     public final void dispatchResume(final boolean b) {
         androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.extra;
-        Context context = fragmentManager.getHost().getContext();
-        Fragment parent = fragmentManager.getParent();
+        Context context = hostContext(fragmentManager);
+        Fragment parent = parentOf(fragmentManager);
         if (parent != null) {
-            parent.getParentFragmentManager().m.dispatchResume(true);
+            dispatcherOf(parent.getParentFragmentManager()).dispatchResume(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.data).iterator();
         if (iterator.hasNext()) {
@@ -766,9 +767,9 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
     }
 
     public final void dispatchCreate(final boolean b) {
-        Fragment parent = ((androidx.fragment.app.FragmentManager) extra).getParent();
+        Fragment parent = parentOf((androidx.fragment.app.FragmentManager) extra);
         if (parent != null) {
-            parent.getParentFragmentManager().m.dispatchCreate(true);
+            dispatcherOf(parent.getParentFragmentManager()).dispatchCreate(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.data).iterator();
         if (iterator.hasNext()) {
@@ -781,9 +782,9 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
     }
 
     public final void dispatchViewCreated(final boolean b) {
-        Fragment parent = ((androidx.fragment.app.FragmentManager) extra).getParent();
+        Fragment parent = parentOf((androidx.fragment.app.FragmentManager) extra);
         if (parent != null) {
-            parent.getParentFragmentManager().m.dispatchViewCreated(true);
+            dispatcherOf(parent.getParentFragmentManager()).dispatchViewCreated(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.data).iterator();
         if (iterator.hasNext()) {
@@ -796,9 +797,9 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
     }
 
     public final void dispatchSaveInstanceState(final boolean b) {
-        Fragment parent = ((androidx.fragment.app.FragmentManager) extra).getParent();
+        Fragment parent = parentOf((androidx.fragment.app.FragmentManager) extra);
         if (parent != null) {
-            parent.getParentFragmentManager().m.dispatchSaveInstanceState(true);
+            dispatcherOf(parent.getParentFragmentManager()).dispatchSaveInstanceState(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.data).iterator();
         if (iterator.hasNext()) {
@@ -811,9 +812,9 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
     }
 
     public final void dispatchConfigurationChanged(final boolean b) {
-        Fragment parent = ((androidx.fragment.app.FragmentManager) extra).getParent();
+        Fragment parent = parentOf((androidx.fragment.app.FragmentManager) extra);
         if (parent != null) {
-            parent.getParentFragmentManager().m.dispatchConfigurationChanged(true);
+            dispatcherOf(parent.getParentFragmentManager()).dispatchConfigurationChanged(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.data).iterator();
         if (iterator.hasNext()) {
@@ -873,9 +874,9 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
     }
 
     public final void dispatchLowMemory(final boolean b) {
-        Fragment parent = ((androidx.fragment.app.FragmentManager) extra).getParent();
+        Fragment parent = parentOf((androidx.fragment.app.FragmentManager) extra);
         if (parent != null) {
-            parent.getParentFragmentManager().m.dispatchLowMemory(true);
+            dispatcherOf(parent.getParentFragmentManager()).dispatchLowMemory(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.data).iterator();
         if (iterator.hasNext()) {
@@ -888,9 +889,9 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
     }
 
     public final void dispatchOptionsMenuClosed(final boolean b) {
-        Fragment parent = ((androidx.fragment.app.FragmentManager) extra).getParent();
+        Fragment parent = parentOf((androidx.fragment.app.FragmentManager) extra);
         if (parent != null) {
-            parent.getParentFragmentManager().m.dispatchOptionsMenuClosed(true);
+            dispatcherOf(parent.getParentFragmentManager()).dispatchOptionsMenuClosed(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.data).iterator();
         if (iterator.hasNext()) {
@@ -903,9 +904,9 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
     }
 
     public final void dispatchPrimaryNavigation(final boolean b) {
-        Fragment parent = ((androidx.fragment.app.FragmentManager) extra).getParent();
+        Fragment parent = parentOf((androidx.fragment.app.FragmentManager) extra);
         if (parent != null) {
-            parent.getParentFragmentManager().m.dispatchPrimaryNavigation(true);
+            dispatcherOf(parent.getParentFragmentManager()).dispatchPrimaryNavigation(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.data).iterator();
         if (iterator.hasNext()) {
@@ -983,7 +984,7 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
      * A track whose id is already taken gets the largest existing id plus one. With ids 1 and 3
      * present, a new track with id 1 becomes 4. A free id is kept as it is.
      */
-    public void addTrack(Track track) {
+    public void addTrack(TimelineItem track) {
         long lastId = track.getHeader().id;
         TimelineItem chargeTrack = null;
         for (TimelineItem composite : (List<TimelineItem>) extra) {
@@ -1133,4 +1134,64 @@ public final class MultiTypeHolder2 implements DialogListener, ResultListener, C
         lockEntry.lock.unlock();
     }
 
+
+    // The lifecycle dispatcher (type 17) of each fragment manager, so that a child manager's
+    // events reach its parent manager's dispatcher.
+    private static final java.util.Map<androidx.fragment.app.FragmentManager, MultiTypeHolder2> LIFECYCLE_DISPATCHERS = new java.util.WeakHashMap<>();
+
+    private static MultiTypeHolder2 dispatcherOf(androidx.fragment.app.FragmentManager fragmentManager) {
+        MultiTypeHolder2 dispatcher = LIFECYCLE_DISPATCHERS.get(fragmentManager);
+        return dispatcher != null ? dispatcher : new MultiTypeHolder2(fragmentManager);
+    }
+
+    // The fragment that hosts a child fragment manager (package-private in the library).
+    private static Fragment parentOf(androidx.fragment.app.FragmentManager fragmentManager) {
+        try {
+            java.lang.reflect.Method method = androidx.fragment.app.FragmentManager.class.getDeclaredMethod("getParent");
+            method.setAccessible(true);
+            return (Fragment) method.invoke(fragmentManager);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // The context of the manager's host (package-private in the library).
+    private static Context hostContext(androidx.fragment.app.FragmentManager fragmentManager) {
+        try {
+            java.lang.reflect.Method getHost = androidx.fragment.app.FragmentManager.class.getDeclaredMethod("getHost");
+            getHost.setAccessible(true);
+            Object host = getHost.invoke(fragmentManager);
+            java.lang.reflect.Method getContext = androidx.fragment.app.FragmentHostCallback.class.getDeclaredMethod("getContext");
+            getContext.setAccessible(true);
+            return (Context) getContext.invoke(host);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // Type 18 (the app's preferences): single values written into the editor.
+    @Override
+    public void setLong(String key, long value) {
+        ((SharedPreferences.Editor) extra).putLong(key, value);
+    }
+
+    @Override
+    public void setBoolean(String key, boolean value) {
+        ((SharedPreferences.Editor) extra).putBoolean(key, value);
+    }
+
+    @Override
+    public void remove(String key) {
+        ((SharedPreferences.Editor) extra).remove(key);
+    }
+
+    @Override
+    public void clear() {
+        ((SharedPreferences.Editor) extra).clear();
+    }
+
+    @Override
+    public void apply() {
+        ((SharedPreferences.Editor) extra).apply();
+    }
 }

@@ -10,19 +10,19 @@ import java.util.Collection;
 public abstract class MultimapUtils {
 
     public static Collection entries(SetMultimap multimap) {
-        return multimap.entries_2();
+        return multimap.entries();
     }
 
     public static Collection getValues(SetMultimap multimap, Object key) {
-        return multimap.get_2(key);
+        return multimap.get(key);
     }
 
     public static Collection removeValues(SetMultimap multimap, Object key) {
-        return multimap.removeAll_2(key);
+        return multimap.removeAll(key);
     }
 
     public static Collection replaceValues(SetMultimap multimap, Object key, Iterable values) {
-        return multimap.replaceValues_2(key, values);
+        return multimap.replaceValues(key, values);
     }
 
 }

@@ -68,8 +68,8 @@ public class MusicCategoryFragment2 extends BaseFragment3 implements AudioCatego
             categoryAdapter.activity = activity;
             // The adapter shares this list, and the same instance is later put into the audio list
             // bundle.
-            categoryAdapter.categories = catalogIdList;
-            categoryAdapter.thumbnailLoader = new ThumbnailLoader(activity);
+            categoryAdapter.items = catalogIdList;
+            categoryAdapter.imageLoader = new ImageLoader(activity);
             // Size the grid cells from the screen width
             if (ActivityUtils.isValid(activity)) {
                 DisplayMetrics metrics = new DisplayMetrics();
@@ -90,7 +90,7 @@ public class MusicCategoryFragment2 extends BaseFragment3 implements AudioCatego
                 categoryAdapter.itemHeight = (float) Math.ceil(categoryAdapter.itemWidth * 0.882F);
             }
             adapter = categoryAdapter;
-            categoryAdapter.callback = this;
+            categoryAdapter.extra = this;
             recyclerView.setAdapter(categoryAdapter);
         }
 
@@ -113,7 +113,7 @@ public class MusicCategoryFragment2 extends BaseFragment3 implements AudioCatego
             int music_sub_cat_id = AdsManager.getConfig().musicSubCatId;
             Log.i("ObMusicCategoryFragment", "[getAllCategory] music_sub_cat_id " + music_sub_cat_id);
             Gson gson = new Gson();
-            CategoryRequest request = new CategoryRequest();
+            CatalogRequest request = new CatalogRequest();
             request.setSubCategoryId(music_sub_cat_id);
             request.setLastSyncTime("0");
             String addRequest = gson.toJson(request);
@@ -137,7 +137,7 @@ public class MusicCategoryFragment2 extends BaseFragment3 implements AudioCatego
                         addRequest,
                         CategoryResponse.class,
                         defaultHeaders,
-                        new CategorySuccessListener(this),
+                        new CategoryResponseListener(this),
                         new MusicCategoryErrorListener(this));
 
                 if (ActivityUtils.isValid(activity) && isAdded()) {
@@ -165,6 +165,39 @@ public class MusicCategoryFragment2 extends BaseFragment3 implements AudioCatego
             }
         }
 
+    }
+
+    public final void hideProgressBar() {
+        if (progressIndicator != null) {
+            progressIndicator.setVisibility(View.GONE);
+        }
+    }
+
+    /** The catalogs of the list that are not shown yet (by catalog id). */
+    public final ArrayList getUniqueCatalogList(ArrayList<DownloadCatalog> catalogs) {
+        ArrayList<DownloadCatalog> unique = new ArrayList<>();
+        for (DownloadCatalog catalog : catalogs) {
+            boolean known = false;
+            for (Object item : catalogIdList) {
+                if (((DownloadCatalog) item).getCatalogId() != null && ((DownloadCatalog) item).getCatalogId().equals(catalog.getCatalogId())) {
+                    known = true;
+                    break;
+                }
+            }
+            if (!known) {
+                unique.add(catalog);
+            }
+        }
+        return unique;
+    }
+
+    public final void refreshCatalogs() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        if (emptyView != null) {
+            emptyView.setVisibility(catalogIdList.isEmpty() ? View.VISIBLE : View.GONE);
+        }
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.videoflyermaker.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -14,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -53,10 +56,10 @@ public class MyDownloadAudioFragment extends BaseFragment3 implements View.OnCli
         // getString needs an attached fragment, so the dialog is skipped when the activity is gone
         // or the fragment is detached.
         if (ActivityUtils.isAlive(fragment.activity) && fragment.isAdded()) {
-            AlertDialogFragment dialog = AlertDialogFragment.newInstance(fragment.getString(StringRes.obaudiopicker_need_permission),
-                    fragment.getString(StringRes.obaudiopicker_permission_msg), fragment.getString(StringRes.obaudiopicker_go_to_setting),
-                    fragment.getString(StringRes.obaudiopicker_cancel));
-            dialog.listener = new OpenSettingsListener(fragment);
+            AlertDialogFragment dialog = AlertDialogFragment.newInstance(fragment.getString(R.string.obaudiopicker_need_permission),
+                    fragment.getString(R.string.obaudiopicker_permission_msg), fragment.getString(R.string.obaudiopicker_go_to_setting),
+                    fragment.getString(R.string.obaudiopicker_cancel));
+            dialog.callback = new OpenSettingsListener(fragment);
             AlertDialogFragment.showDialog(dialog, fragment.activity);
         }
     }
@@ -179,20 +182,20 @@ public class MyDownloadAudioFragment extends BaseFragment3 implements View.OnCli
     @Override
     public final void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes.layoutNone) {
+        if (id == R.id.layoutNone) {
             if (this.activity != null) {
                 // The codes 33333 and 55555 are the only way the host tells "none" apart from
                 // "remove original sound".
                 this.activity.setResult(33333, new Intent());
                 this.activity.finish();
             }
-        } else if (id != IdRes.PickMusicOtherApp && id != IdRes.layoutEmptyView) {
-            if (id == IdRes.layoutRemoveOriginalSound) {
+        } else if (id != R.id.PickMusicOtherApp && id != R.id.layoutEmptyView) {
+            if (id == R.id.layoutRemoveOriginalSound) {
                 if (this.activity != null) {
                     this.activity.setResult(55555, new Intent());
                     this.activity.finish();
                 }
-            } else if (id == IdRes.layoutPermission) {
+            } else if (id == R.id.layoutPermission) {
                 DebugLog.log();
                 if (this.permissionAsked) {
                     this.permissionAsked = false;
@@ -229,7 +232,7 @@ public class MyDownloadAudioFragment extends BaseFragment3 implements View.OnCli
                             if (ActivityUtils.isAlive(this.activity)) {
                                 // With the pager setting on, the user is moved to tab 0 instead of
                                 // a new screen.
-                                ViewPager viewpager = (ViewPager) this.activity.findViewById(IdRes.viewpager);
+                                ViewPager viewpager = (ViewPager) this.activity.findViewById(R.id.viewpager);
                                 if (viewpager != null) {
                                     viewpager.setCurrentItem(0);
                                 } else {
@@ -270,7 +273,7 @@ public class MyDownloadAudioFragment extends BaseFragment3 implements View.OnCli
             // READ_EXTERNAL_STORAGE is always requested. On 33+ the request also asks for
             // READ_MEDIA_AUDIO and WRITE_EXTERNAL_STORAGE, although the grant checks test only
             // READ_MEDIA_AUDIO there.
-            ArrayList list = ListUtils.createList("android.permission.READ_EXTERNAL_STORAGE");
+            ArrayList list = StringUtils.newListOf("android.permission.READ_EXTERNAL_STORAGE");
             int apiLevel = Build.VERSION.SDK_INT;
             if (apiLevel >= 33) {
                 list.add("android.permission.READ_MEDIA_AUDIO");
@@ -288,19 +291,19 @@ public class MyDownloadAudioFragment extends BaseFragment3 implements View.OnCli
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.obaudiopicker_layout_mymusic_fragment, container, false);
-        this.pickOtherAppView = view.findViewById(IdRes.PickMusicOtherApp);
-        this.downloadButtonText = (TextView) view.findViewById(IdRes.TxtButtonDownload);
-        this.downloadMusicText = (TextView) view.findViewById(IdRes.txtMusicDownload);
-        this.recyclerView = (RecyclerView) view.findViewById(IdRes.RecyclerMyMusic);
-        this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(IdRes.swipeRefresh);
-        this.emptyView = view.findViewById(IdRes.layoutEmptyView);
-        this.noneView = view.findViewById(IdRes.layoutNone);
-        this.removeOriginalSoundView = view.findViewById(IdRes.layoutRemoveOriginalSound);
-        TextView bottomPanelText = (TextView) view.findViewById(IdRes.txtBottomPanel);
-        this.permissionView = view.findViewById(IdRes.layoutPermission);
-        this.musicImage = (ImageView) view.findViewById(IdRes.imgViewMusic);
-        this.searchLayout = (RelativeLayout) view.findViewById(IdRes.laySearch);
+        View view = inflater.inflate(R.layout.obaudiopicker_layout_mymusic_fragment, container, false);
+        this.pickOtherAppView = view.findViewById(R.id.PickMusicOtherApp);
+        this.downloadButtonText = (TextView) view.findViewById(R.id.TxtButtonDownload);
+        this.downloadMusicText = (TextView) view.findViewById(R.id.txtMusicDownload);
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.RecyclerMyMusic);
+        this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
+        this.emptyView = view.findViewById(R.id.layoutEmptyView);
+        this.noneView = view.findViewById(R.id.layoutNone);
+        this.removeOriginalSoundView = view.findViewById(R.id.layoutRemoveOriginalSound);
+        TextView bottomPanelText = (TextView) view.findViewById(R.id.txtBottomPanel);
+        this.permissionView = view.findViewById(R.id.layoutPermission);
+        this.musicImage = (ImageView) view.findViewById(R.id.imgViewMusic);
+        this.searchLayout = (RelativeLayout) view.findViewById(R.id.laySearch);
         // Search is never used on this tab, and pull-to-refresh is turned off. Reloading happens
         // in onResume instead.
         this.searchLayout.setVisibility(View.GONE);
@@ -318,13 +321,13 @@ public class MyDownloadAudioFragment extends BaseFragment3 implements View.OnCli
         // Labels are set only when the activity is alive and the fragment is attached, because
         // getString needs an attached fragment.
         if (ActivityUtils.isAlive(this.activity) && this.isAdded()) {
-            this.downloadMusicText.setText(this.getString(StringRes.obaudiopicker_downloaded));
-            this.downloadButtonText.setText(this.getString(StringRes.obaudiopicker_download_more_music));
+            this.downloadMusicText.setText(this.getString(R.string.obaudiopicker_downloaded));
+            this.downloadButtonText.setText(this.getString(R.string.obaudiopicker_download_more_music));
         }
 
         ImageView musicImage = this.musicImage;
         if (musicImage != null) {
-            musicImage.setImageResource(DrawableIds.obaudiopicker_ic_dwd_music);
+            musicImage.setImageResource(R.drawable.obaudiopicker_ic_dwd_music);
         }
 
         return view;
@@ -452,10 +455,10 @@ public class MyDownloadAudioFragment extends BaseFragment3 implements View.OnCli
 
         DebugLog.log();
         // Swipe actions on rows are routed back to this fragment with action code 6.
-        FragmentActionCallback actionCallback = new FragmentActionCallback(this, 6);
-        SwipeItemCallback swipeCallback = new SwipeItemCallback(0);
-        swipeCallback.actionCallback = actionCallback;
-        new AppPermission(swipeCallback).attachToRecyclerView(this.recyclerView);
+        MultiCallback2 actionCallback = new MultiCallback2(this, 6);
+        ItemTouchCallback2 swipeCallback = new ItemTouchCallback2(0);
+        swipeCallback.holder = actionCallback;
+        new ItemTouchHelper(swipeCallback).attachToRecyclerView(this.recyclerView);
         boolean hasPermission;
         if (Build.VERSION.SDK_INT >= 33) {
             hasPermission = ActivityUtils.hasPermissions(this.activity, "android.permission.READ_MEDIA_AUDIO");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.videoflyermaker.R;
+
 import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.app.Activity;
@@ -85,10 +87,10 @@ public class MyMusicAudioFragment extends BaseFragment3 implements ProgressListe
     public static void showPermissionDialog(MyMusicAudioFragment context) {
         if (ActivityUtils.isActive(context.activity) && context.isAdded()) {
             PermissionDialog permissionDialog = PermissionDialog.newInstance(
-                    context.getString(StringRes.obaudiopicker_need_permission),
-                    context.getString(StringRes.obaudiopicker_permission_msg),
-                    context.getString(StringRes.obaudiopicker_go_to_setting),
-                    context.getString(StringRes.obaudiopicker_cancel)
+                    context.getString(R.string.obaudiopicker_need_permission),
+                    context.getString(R.string.obaudiopicker_permission_msg),
+                    context.getString(R.string.obaudiopicker_go_to_setting),
+                    context.getString(R.string.obaudiopicker_cancel)
             );
             permissionDialog.callback = new ObjectTagHolder(context);
             PermissionDialog.show(permissionDialog, context.activity);
@@ -193,7 +195,7 @@ public class MyMusicAudioFragment extends BaseFragment3 implements ProgressListe
     @Override
     public final void showProgressDialog() {
         Log.i(TAG, "showProgressDialog: ");
-        String message = getString(StringRes.obaudiopicker_loading_ad);
+        String message = getString(R.string.obaudiopicker_loading_ad);
         DebugLog.trace();
         Activity activity = this.activity;
         if (activity != null && ActivityUtils.isActive(activity) && isAdded()) {
@@ -201,9 +203,9 @@ public class MyMusicAudioFragment extends BaseFragment3 implements ProgressListe
             if (dialog == null) {
                 Log.i(TAG, "[showDefaultProgressBarWithoutHide] " + message);
                 if (AdsManager.getConfig().roundedProgressDialog) {
-                    progressDialog = new ProgressDialog(this.activity, StyleIds.ObAudiopicker_RoundedProgressDialog);
+                    progressDialog = new ProgressDialog(this.activity, R.style.ObAudiopicker_RoundedProgressDialog);
                 } else {
-                    progressDialog = new ProgressDialog(this.activity, StyleIds.ObAudiopicker_AppCompatAlertDialogStyle);
+                    progressDialog = new ProgressDialog(this.activity, R.style.ObAudiopicker_AppCompatAlertDialogStyle);
                 }
                 progressDialog.setMessage(message);
                 progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -263,7 +265,7 @@ public class MyMusicAudioFragment extends BaseFragment3 implements ProgressListe
             try {
                 if (ActivityUtils.isActive(activity) && isAdded()) {
                     Log.i(TAG, "Stream-->" + fileUrl);
-                    BitmapUtil.download(activity, new String[]{fileUrl}, new AudioScanCallback(this, fileUrl, title, duration, 17));
+                    android.media.MediaScannerConnection.scanFile(activity, new String[]{fileUrl}, null, new AudioScanCallback(this, fileUrl, title, duration, 17));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -315,14 +317,14 @@ public class MyMusicAudioFragment extends BaseFragment3 implements ProgressListe
                 if (audioList != null) {
                     audioAdapter = new ReorderAdapter(audioList);
                     audioAdapter.listener = this;
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, 1, false);
                     recyclerView.setLayoutManager(linearLayoutManager);
                     recyclerView.setAdapter(audioAdapter);
                 } else {
                     audioList = new ArrayList<>();
                     audioAdapter = new ReorderAdapter(audioList);
                     audioAdapter.listener = this;
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, 1, false);
                     recyclerView.setLayoutManager(linearLayoutManager);
                     recyclerView.setAdapter(audioAdapter);
                     DebugLog.trace();
@@ -655,23 +657,23 @@ public class MyMusicAudioFragment extends BaseFragment3 implements ProgressListe
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(LayoutRes.obaudiopicker_layout_mymusic_fragment, viewGroup, false);
-        recyclerView = inflate.findViewById(IdRes.RecyclerMyMusic);
-        swipeRefresh = inflate.findViewById(IdRes.swipeRefresh);
-        TextView textView = inflate.findViewById(IdRes.txtMusicDownload);
-        pickOtherAppButton = inflate.findViewById(IdRes.PickMusicOtherApp);
-        emptyView = inflate.findViewById(IdRes.layoutEmptyView);
-        permissionView = inflate.findViewById(IdRes.layoutPermission);
-        noneLayout = inflate.findViewById(IdRes.layoutNone);
-        removeOriginalSoundLayout = inflate.findViewById(IdRes.layoutRemoveOriginalSound);
-        bottomPanelText = inflate.findViewById(IdRes.txtBottomPanel);
-        musicIcon = inflate.findViewById(IdRes.imgViewMusic);
-        searchEditText = inflate.findViewById(IdRes.searchTemplate);
-        searchLayout = inflate.findViewById(IdRes.laySearch);
-        clearButton = inflate.findViewById(IdRes.btn_clear);
+        View inflate = layoutInflater.inflate(R.layout.obaudiopicker_layout_mymusic_fragment, viewGroup, false);
+        recyclerView = inflate.findViewById(R.id.RecyclerMyMusic);
+        swipeRefresh = inflate.findViewById(R.id.swipeRefresh);
+        TextView textView = inflate.findViewById(R.id.txtMusicDownload);
+        pickOtherAppButton = inflate.findViewById(R.id.PickMusicOtherApp);
+        emptyView = inflate.findViewById(R.id.layoutEmptyView);
+        permissionView = inflate.findViewById(R.id.layoutPermission);
+        noneLayout = inflate.findViewById(R.id.layoutNone);
+        removeOriginalSoundLayout = inflate.findViewById(R.id.layoutRemoveOriginalSound);
+        bottomPanelText = inflate.findViewById(R.id.txtBottomPanel);
+        musicIcon = inflate.findViewById(R.id.imgViewMusic);
+        searchEditText = inflate.findViewById(R.id.searchTemplate);
+        searchLayout = inflate.findViewById(R.id.laySearch);
+        clearButton = inflate.findViewById(R.id.btn_clear);
         if (swipeRefresh != null) {
             if (ActivityUtils.isActive(activity)) {
-                swipeRefresh.setColorSchemeColors(ContextCompat.getColor((Context) activity, ColorIds.obaudiopickerColorStart), ContextCompat.getColor((Context) activity, ColorIds.colorAccent), ContextCompat.getColor((Context) activity, ColorIds.obaudiopickerColorEnd));
+                swipeRefresh.setColorSchemeColors(ContextCompat.getColor((Context) activity, R.color.obaudiopickerColorStart), ContextCompat.getColor((Context) activity, R.color.colorAccent), ContextCompat.getColor((Context) activity, R.color.obaudiopickerColorEnd));
             }
             swipeRefresh.setEnabled(true);
             // Pull-to-refresh is the path that reloads a non-empty list; onResume only reloads an
@@ -689,12 +691,12 @@ public class MyMusicAudioFragment extends BaseFragment3 implements ProgressListe
             removeOriginalSoundLayout.setVisibility(View.GONE);
         }
         if (ActivityUtils.isActive(getActivity()) && isAdded()) {
-            String string = getString(StringRes.obaudiopicker_info_audio_picker);
+            String string = getString(R.string.obaudiopicker_info_audio_picker);
             // The string resource must hold exactly one format specifier that accepts an int.
             bottomPanelText.setText(String.format(string, 20));
         }
         if (musicIcon != null) {
-            musicIcon.setImageResource(DrawableIds.obaudiopicker_ic_import_music);
+            musicIcon.setImageResource(R.drawable.obaudiopicker_ic_import_music);
         }
         clearButton.setOnClickListener(new ClickDispatcher(this, 12));
         searchEditText.setOnEditorActionListener(new EditorActionHandler2(this, 3));
@@ -703,7 +705,7 @@ public class MyMusicAudioFragment extends BaseFragment3 implements ProgressListe
             if (ActivityUtils.isActive(activity)) {
                 Resources resources = activity.getResources();
                 Resources.Theme theme = activity.getTheme();
-                searchEditText.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.res.ResourcesCompat.getDrawable(resources, DrawableIds.obaudiopicker_ic_search, theme), null, null, null);
+                searchEditText.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.obaudiopicker_ic_search, theme), null, null, null);
             }
         }
         return inflate;
@@ -724,7 +726,7 @@ public class MyMusicAudioFragment extends BaseFragment3 implements ProgressListe
 
     @Override
     public final void onClick(View view) {
-        if (view.getId() == IdRes.PickMusicOtherApp) {
+        if (view.getId() == R.id.PickMusicOtherApp) {
             if (ActivityUtils.isActive(activity) && isAdded()) {
                 ActivityUtils.hideKeyboard(activity);
             }
@@ -770,19 +772,19 @@ public class MyMusicAudioFragment extends BaseFragment3 implements ProgressListe
                 }
             }
             new Handler().postDelayed(new DelayedAction(this, 0), 1000L);
-        } else if (view.getId() == IdRes.layoutNone) {
+        } else if (view.getId() == R.id.layoutNone) {
             if (activity != null) {
                 // The caller tells "none" and "remove original sound" apart only by these result
                 // codes; both finish the host activity with an empty intent.
                 activity.setResult(33333, new Intent());
                 activity.finish();
             }
-        } else if (view.getId() == IdRes.layoutRemoveOriginalSound) {
+        } else if (view.getId() == R.id.layoutRemoveOriginalSound) {
             if (activity != null) {
                 activity.setResult(55555, new Intent());
                 activity.finish();
             }
-        } else if (view.getId() == IdRes.layoutPermission) {
+        } else if (view.getId() == R.id.layoutPermission) {
             if (canClick) {
                 canClick = false;
                 requestPermissions();

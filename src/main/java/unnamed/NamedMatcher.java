@@ -8,7 +8,7 @@ public final class NamedMatcher implements Condition {
     }
 
     @Override
-    public final boolean canHandle(AdLog adLog, AdResponse responseInfo) {
+    public final boolean canHandle(Logger2 adLog, AdResponse responseInfo) {
         // Never handles any response. The name is only reported through toString.
         return false;
     }

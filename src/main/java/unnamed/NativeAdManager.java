@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.videoflyermaker.R;
+
 import com.bumptech.glide.Priority;
 
 import android.app.Activity;
@@ -62,7 +64,7 @@ public final class NativeAdManager {
      */
     public static void populateCommonUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adView, boolean isAnimate) {
         Logger2.log("zM", " populateCommonUnifiedNativeAdView : ");
-        MediaView mediaView = adView.findViewById(AdIds.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         // Media content is attached only when it carries video. Otherwise the MediaView is still
         // registered below, but without content.
         if (nativeAd.getMediaContent() != null && nativeAd.getMediaContent().hasVideoContent()) {
@@ -73,18 +75,18 @@ public final class NativeAdManager {
             Logger2.log("zM", " populateCommonUnifiedNativeAdView : nativeAd has not VideoContent !!");
 
         }
-        RelativeLayout layout = adView.findViewById(AdIds.layNativeLogo);
-        ProgressBar progressBar = adView.findViewById(AdIds.progressBar);
+        RelativeLayout layout = adView.findViewById(R.id.layNativeLogo);
+        ProgressBar progressBar = adView.findViewById(R.id.progressBar);
         // Every asset view is registered before setNativeAd at the end, so the SDK sees the
         // complete set of views.
         adView.setMediaView(mediaView);
-        adView.setHeadlineView(adView.findViewById(AdIds.ad_text_headline));
-        adView.setBodyView(adView.findViewById(AdIds.ad_text_body));
-        adView.setCallToActionView(adView.findViewById(AdIds.ad_call_to_action));
-        adView.setIconView(adView.findViewById(AdIds.ad_app_icon));
-        adView.setPriceView(adView.findViewById(AdIds.ad_text_price));
-        adView.setStarRatingView(adView.findViewById(AdIds.ad_stars));
-        adView.setStoreView(adView.findViewById(AdIds.ad_store));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_text_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_text_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_text_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
@@ -114,7 +116,7 @@ public final class NativeAdManager {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             Logger2.log("zM", " populateCommonUnifiedNativeAdView : nativeAd.getStore()");
-            ((ImageView) adView.getStoreView()).setImageResource(DrawableIds2.ob_admob_ad_google_play);
+            ((ImageView) adView.getStoreView()).setImageResource(R.drawable.ob_admob_ad_google_play);
             adView.getStoreView().setVisibility(View.VISIBLE);
         }
 
@@ -165,22 +167,22 @@ public final class NativeAdManager {
      */
     private static void populateSmallInstallNativeAdView(NativeAd nativeAd, NativeAdView adView, boolean isAnimate) {
         Logger2.log("zM", " populateSmallInstallNativeAdView : ");
-        RelativeLayout layout = adView.findViewById(AdIds.layNativeLogo);
+        RelativeLayout layout = adView.findViewById(R.id.layNativeLogo);
 
-        TextView headlineView = adView.findViewById(AdIds.ad_text_headline);
+        TextView headlineView = adView.findViewById(R.id.ad_text_headline);
         if (headlineView != null) {
             headlineView.setText(nativeAd.getHeadline());
-            adView.setHeadlineView(adView.findViewById(AdIds.ad_text_headline));
+            adView.setHeadlineView(adView.findViewById(R.id.ad_text_headline));
         }
-        TextView bodyView = adView.findViewById(AdIds.ad_text_body);
+        TextView bodyView = adView.findViewById(R.id.ad_text_body);
         if (bodyView != null) {
             bodyView.setText(nativeAd.getBody());
-            adView.setBodyView(adView.findViewById(AdIds.ad_text_body));
+            adView.setBodyView(adView.findViewById(R.id.ad_text_body));
         }
-        Button callToAction = adView.findViewById(AdIds.ad_call_to_action);
+        Button callToAction = adView.findViewById(R.id.ad_call_to_action);
         if (callToAction != null) {
             callToAction.setText(nativeAd.getCallToAction());
-            adView.setCallToActionView(adView.findViewById(AdIds.ad_call_to_action));
+            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         }
 
         if (nativeAd.getIcon() == null) {
@@ -188,48 +190,48 @@ public final class NativeAdManager {
                 layout.setVisibility(View.GONE);
             }
 
-            ImageView icon = adView.findViewById(AdIds.ad_app_icon);
+            ImageView icon = adView.findViewById(R.id.ad_app_icon);
             if (icon != null) {
                 // INVISIBLE rather than GONE, so the row keeps its space without an icon.
                 icon.setVisibility(View.INVISIBLE);
             }
         } else {
-            ImageView icon = adView.findViewById(AdIds.ad_app_icon);
+            ImageView icon = adView.findViewById(R.id.ad_app_icon);
             if (icon != null) {
                 icon.setVisibility(View.VISIBLE);
                 icon.setImageDrawable(
                         nativeAd.getIcon().getDrawable());
-                adView.setIconView(adView.findViewById(AdIds.ad_app_icon));
+                adView.setIconView(adView.findViewById(R.id.ad_app_icon));
                 layout.setVisibility(View.VISIBLE);
             }
         }
 
 
         if (nativeAd.getStore() == null) {
-            ImageView storeView = adView.findViewById(AdIds.ad_store);
+            ImageView storeView = adView.findViewById(R.id.ad_store);
             if (storeView != null) {
                 storeView.setVisibility(View.INVISIBLE);
             }
         } else {
-            ImageView storeView = adView.findViewById(AdIds.ad_store);
+            ImageView storeView = adView.findViewById(R.id.ad_store);
             if (storeView != null) {
                 storeView.setVisibility(View.VISIBLE);
-                storeView.setImageResource(DrawableIds2.ob_admob_ad_google_play);
-                adView.setStoreView(adView.findViewById(AdIds.ad_store));
+                storeView.setImageResource(R.drawable.ob_admob_ad_google_play);
+                adView.setStoreView(adView.findViewById(R.id.ad_store));
             }
         }
 
         if (nativeAd.getStarRating() == null) {
-            RatingBar ratingView = adView.findViewById(AdIds.ad_stars);
+            RatingBar ratingView = adView.findViewById(R.id.ad_stars);
             if (ratingView != null) {
                 ratingView.setVisibility(View.GONE);
             }
         } else {
-            RatingBar ratingView = adView.findViewById(AdIds.ad_stars);
+            RatingBar ratingView = adView.findViewById(R.id.ad_stars);
             if (ratingView != null) {
                 ratingView.setVisibility(View.VISIBLE);
                 ratingView.setRating(nativeAd.getStarRating().floatValue());
-                adView.setStarRatingView(adView.findViewById(AdIds.ad_stars));
+                adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
             }
         }
 
@@ -245,22 +247,22 @@ public final class NativeAdManager {
      */
     private static void populateSmallContentNativeAdView(NativeAd nativeAd, NativeAdView adView, boolean isAnimate) {
         Logger2.log("zM", " populateSmallContentNativeAdView : ");
-        RelativeLayout layout = adView.findViewById(AdIds.layNativeLogo);
+        RelativeLayout layout = adView.findViewById(R.id.layNativeLogo);
 
-        TextView headlineView = adView.findViewById(AdIds.ad_text_headline);
+        TextView headlineView = adView.findViewById(R.id.ad_text_headline);
         if (headlineView != null) {
             headlineView.setText(nativeAd.getHeadline());
-            adView.setHeadlineView(adView.findViewById(AdIds.ad_text_headline));
+            adView.setHeadlineView(adView.findViewById(R.id.ad_text_headline));
         }
-        TextView bodyView = adView.findViewById(AdIds.ad_text_body);
+        TextView bodyView = adView.findViewById(R.id.ad_text_body);
         if (bodyView != null) {
             bodyView.setText(nativeAd.getBody());
-            adView.setBodyView(adView.findViewById(AdIds.ad_text_body));
+            adView.setBodyView(adView.findViewById(R.id.ad_text_body));
         }
-        Button callToAction = adView.findViewById(AdIds.ad_call_to_action);
+        Button callToAction = adView.findViewById(R.id.ad_call_to_action);
         if (callToAction != null) {
             callToAction.setText(nativeAd.getCallToAction());
-            adView.setCallToActionView(adView.findViewById(AdIds.ad_call_to_action));
+            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         }
 
         if (nativeAd.getIcon() == null) {
@@ -268,17 +270,17 @@ public final class NativeAdManager {
                 layout.setVisibility(View.GONE);
             }
 
-            ImageView icon = adView.findViewById(AdIds.ad_app_icon);
+            ImageView icon = adView.findViewById(R.id.ad_app_icon);
             if (icon != null) {
                 icon.setVisibility(View.INVISIBLE);
             }
 
         } else {
-            ImageView icon = adView.findViewById(AdIds.ad_app_icon);
+            ImageView icon = adView.findViewById(R.id.ad_app_icon);
             if (icon != null) {
                 icon.setVisibility(View.VISIBLE);
                 icon.setImageDrawable(nativeAd.getIcon().getDrawable());
-                adView.setIconView(adView.findViewById(AdIds.ad_app_icon));
+                adView.setIconView(adView.findViewById(R.id.ad_app_icon));
                 layout.setVisibility(View.VISIBLE);
             }
 
@@ -287,16 +289,16 @@ public final class NativeAdManager {
 
         // A missing advertiser hides the view but keeps its space.
         if (nativeAd.getAdvertiser() == null) {
-            TextView advertiserView = adView.findViewById(AdIds.ad_text_advertiser);
+            TextView advertiserView = adView.findViewById(R.id.ad_text_advertiser);
             if (advertiserView != null) {
                 advertiserView.setVisibility(View.INVISIBLE);
             }
         } else {
-            TextView advertiserView = adView.findViewById(AdIds.ad_text_advertiser);
+            TextView advertiserView = adView.findViewById(R.id.ad_text_advertiser);
             if (advertiserView != null) {
                 advertiserView.setVisibility(View.VISIBLE);
                 advertiserView.setText(nativeAd.getAdvertiser());
-                adView.setAdvertiserView(adView.findViewById(AdIds.ad_text_advertiser));
+                adView.setAdvertiserView(adView.findViewById(R.id.ad_text_advertiser));
             }
         }
 
@@ -403,21 +405,21 @@ public final class NativeAdManager {
             switch (nativeAdType) {
                 case 1:
                     if (isInstalledAd)
-                        nativeAdLayout = AdLayoutIds.ob_admob_ad_small_install_native;
+                        nativeAdLayout = R.layout.ob_admob_ad_small_install_native;
                     else
-                        nativeAdLayout = AdLayoutIds.ob_admob_ad_small_content_native;
+                        nativeAdLayout = R.layout.ob_admob_ad_small_content_native;
                     break;
                 case 2:
                     if (isInstalledAd)
-                        nativeAdLayout = AdLayoutIds.ob_admob_ad_large_native;
+                        nativeAdLayout = R.layout.ob_admob_ad_large_native;
                     else
-                        nativeAdLayout = AdLayoutIds.ob_admob_ad_large_native;
+                        nativeAdLayout = R.layout.ob_admob_ad_large_native;
                     break;
                 case 3:
                     if (isInstalledAd)
-                        nativeAdLayout =AdLayoutIds.ob_admob_ad_large_native_v2;
+                        nativeAdLayout =R.layout.ob_admob_ad_large_native_v2;
                     else
-                        nativeAdLayout = AdLayoutIds.ob_admob_ad_large_native_v2;
+                        nativeAdLayout = R.layout.ob_admob_ad_large_native_v2;
                     break;
 
                 default:
@@ -428,10 +430,10 @@ public final class NativeAdManager {
             }
 
             NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(nativeAdLayout, null);
-            ShimmerFrameLayout shimmerFrameLayout = adView.findViewById(AdIds.shimmer_view_container);
+            ShimmerFrameLayout shimmerFrameLayout = adView.findViewById(R.id.shimmer_view_container);
             // The shimmer keeps running while consent is required, and stops only otherwise.
             if (shimmerFrameLayout != null)
-                if (!AdManager.getInstance().isConsentRequired) {
+                if (!AdManager.getInstance().consentRequired) {
                     Logger2.log("zM", " >>> displayLiveNative <<< : HideShimmer -> ");
                     shimmerFrameLayout.hideShimmer();
                 }
@@ -458,17 +460,17 @@ public final class NativeAdManager {
      */
     public final void populateLargeHomeNativeAdView(View view, AppInfo appInfo) {
         Logger2.log("zM", " populateLargeHomeNativeAdView : ");
-        ProgressBar progressBar = view.findViewById(AdIds.progressBar);
-        ProgressBar progressBarBanner = view.findViewById(AdIds.progressBarBanner);
-        ImageView icon = view.findViewById(AdIds.ad_app_icon);
-        ImageView image = view.findViewById(AdIds.ad_image);
-        TextView textHeadline = view.findViewById(AdIds.ad_text_headline);
-        TextView textBody = view.findViewById(AdIds.ad_text_body);
-        Button button = view.findViewById(AdIds.ad_call_to_action);
+        ProgressBar progressBar = view.findViewById(R.id.progressBar);
+        ProgressBar progressBarBanner = view.findViewById(R.id.progressBarBanner);
+        ImageView icon = view.findViewById(R.id.ad_app_icon);
+        ImageView image = view.findViewById(R.id.ad_image);
+        TextView textHeadline = view.findViewById(R.id.ad_text_headline);
+        TextView textBody = view.findViewById(R.id.ad_text_body);
+        Button button = view.findViewById(R.id.ad_call_to_action);
 
-        view.findViewById(AdIds.ad_stars).setVisibility(View.GONE);
-        view.findViewById(AdIds.ad_text_price).setVisibility(View.GONE);
-        view.findViewById(AdIds.ad_store).setVisibility(View.GONE);
+        view.findViewById(R.id.ad_stars).setVisibility(View.GONE);
+        view.findViewById(R.id.ad_text_price).setVisibility(View.GONE);
+        view.findViewById(R.id.ad_store).setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
 
         new ImageLoader(activity).newSession(icon, appInfo.getAppLogoThumbnailImg(), new ImageLoadCallback2(progressBar, icon), Priority.IMMEDIATE);
@@ -493,11 +495,11 @@ public final class NativeAdManager {
         textHeadline.setEllipsize(TextUtils.TruncateAt.END);
         textBody.setMaxLines(3);
         textBody.setEllipsize(TextUtils.TruncateAt.END);
-        textHeadline.setOnClickListener(new AdClickListener(this, appInfo.getAdsId(), appInfo.getUrl()));
-        textBody.setOnClickListener(new AdClickListener(this, appInfo.getAdsId(), appInfo.getUrl()));
-        icon.setOnClickListener(new AdClickListener(this, appInfo.getAdsId(), appInfo.getUrl()));
-        image.setOnClickListener(new AdClickListener(this, appInfo.getAdsId(), appInfo.getUrl()));
-        button.setOnClickListener(new AdClickListener(this, appInfo.getAdsId(), appInfo.getUrl()));
+        textHeadline.setOnClickListener(new HouseAdClickListener(this, appInfo.getAdsId(), appInfo.getUrl()));
+        textBody.setOnClickListener(new HouseAdClickListener(this, appInfo.getAdsId(), appInfo.getUrl()));
+        icon.setOnClickListener(new HouseAdClickListener(this, appInfo.getAdsId(), appInfo.getUrl()));
+        image.setOnClickListener(new HouseAdClickListener(this, appInfo.getAdsId(), appInfo.getUrl()));
+        button.setOnClickListener(new HouseAdClickListener(this, appInfo.getAdsId(), appInfo.getUrl()));
     }
 
     /**
@@ -513,16 +515,16 @@ public final class NativeAdManager {
 
         try {
             Logger2.log("zM", " refreshAd : CONST_NATIVE_AD_TYPE_LARGE ");
-            int home_res = AdLayoutIds.ob_admob_ad_large_home_native;
+            int home_res = R.layout.ob_admob_ad_large_home_native;
             try {
                 if (home_res != 0) {
                     Logger2.log("zM", " refreshAd : home_res !=0 ");
                     fl_adplaceholder.removeAllViews();
                     View view = activity.getLayoutInflater().inflate(home_res, null);
                     fl_adplaceholder.addView(view);
-                    ShimmerFrameLayout shimmerFrameLayout = view.findViewById(AdIds.shimmer_view_container);
+                    ShimmerFrameLayout shimmerFrameLayout = view.findViewById(R.id.shimmer_view_container);
                     if (shimmerFrameLayout != null)
-                        if (!AdManager.getInstance().isConsentRequired)
+                        if (!AdManager.getInstance().consentRequired)
                             shimmerFrameLayout.hideShimmer();
                     if (AdManager.getInstance().getAdvertise() != null && AdManager.getInstance().getAdvertise().size() > 0) {
                         Logger2.log("zM", "refreshAd 1 : getAdvertise size : " + AdManager.getInstance().getAdvertise().size());

@@ -27,11 +27,11 @@ public class NodeProviderCompat {
     }
 
     // The defaults expose no virtual views; subclasses override these.
-    public BoundedItem createNodeInfo(int virtualViewId) {
+    public androidx.core.view.accessibility.AccessibilityNodeInfoCompat createNodeInfo(int virtualViewId) {
         return null;
     }
 
-    public BoundedItem findFocus(int focus) {
+    public androidx.core.view.accessibility.AccessibilityNodeInfoCompat findFocus(int focus) {
         return null;
     }
 

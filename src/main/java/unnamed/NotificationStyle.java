@@ -10,7 +10,7 @@ public abstract class NotificationStyle {
 
     public CharSequence bigTitle;
 
-    public NotificationBuilder builder;
+    public androidx.core.app.NotificationCompat.Builder builder;
 
     public NotificationStyle() { }
 

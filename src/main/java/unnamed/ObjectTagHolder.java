@@ -285,7 +285,7 @@ public final class ObjectTagHolder implements CountProvider, ImageHeaderReader, 
     public final void skipFully(int i) throws IOException {
         // index advances before the skip, so it counts i even if the skip throws.
         this.index += i;
-        Preconditions2.skipFully((InputStream) this.target, i);
+        com.google.common.io.ByteStreams.skipFully((InputStream) this.target, i);
     }
 
     @Override
@@ -296,7 +296,7 @@ public final class ObjectTagHolder implements CountProvider, ImageHeaderReader, 
         ((Bitmap) resource.get())
                 .compress((Bitmap.CompressFormat) this.target, this.index, byteArrayOutputStream);
         resource.recycle();
-        return new ByteArrayResource(byteArrayOutputStream.toByteArray());
+        return new com.bumptech.glide.load.resource.bytes.BytesResource(byteArrayOutputStream.toByteArray());
     }
 
     @Override

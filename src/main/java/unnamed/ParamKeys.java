@@ -4,5 +4,5 @@ public abstract class ParamKeys {
     /**
      * Built once at class load, with the keys in the order written.
      */
-    public static final Dispatcher keys = Dispatcher.quoteStrings("nm", "hd", "it");
+    public static final Dispatcher keys = Dispatcher.createOptions("nm", "hd", "it");
 }

@@ -19,9 +19,9 @@ public final class PartialApplyFunction implements Function {
    public final Object apply(Object input) {
       switch(this.kind) {
          case 0:
-            return ImmutableNetwork.c((Network)this.graph, this.argument, input);
+            return ((Network)this.graph).incidentNodes(input).adjacentNode(this.argument);
          default:
-            return ImmutableValueGraph.a((ValueGraph)this.graph, this.argument, input);
+            return java.util.Objects.requireNonNull(((ValueGraph)this.graph).edgeValueOrDefault(this.argument, input, null));
       }
    }
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * that behaviour casts to. Each kind must be paired with a target of the matching type, or the
  * cast throws ClassCastException.
  */
-public final class PdfParserAdapter implements StaticsProvider, ItemBinder, CompatCallback, OnCompleteListener, TextTagListener, DataFailureHandler, ActionCallback, ClickListener2, Option.CacheKeyUpdater, ResultCallback2 {
+public final class PdfParserAdapter implements StaticsProvider, ItemBinder, CompatCallback, PausableComponent, OnCompleteListener, TextTagListener, DataFailureHandler, ActionCallback, ClickListener2, Option.CacheKeyUpdater, ResultCallback2 {
     public final int kind;
     public Object target;
 
@@ -432,8 +432,14 @@ public final class PdfParserAdapter implements StaticsProvider, ItemBinder, Comp
         }
     }
 
+    // A click action (ActionCallback) runs the same step as a pause.
     @Override
-    public void onCancel() {
+    public void execute() {
+        onPause();
+    }
+
+    @Override
+    public void finish() {
         // Kind 4 logs and notifies the category binding. Other kinds only call a() on target.
         switch (this.kind) {
             case 4:
@@ -441,7 +447,7 @@ public final class PdfParserAdapter implements StaticsProvider, ItemBinder, Comp
                 CategoryBinding._access$1900((CategoryBinding) this.target);
                 return;
             default:
-                ((androidx.fragment.app.SpecialEffectsController.Operation) this.target).cancel();
+                ((androidx.core.os.CancellationSignal) this.target).cancel();
                 return;
         }
     }
@@ -495,16 +501,16 @@ public final class PdfParserAdapter implements StaticsProvider, ItemBinder, Comp
                     // 0: return the tag to the caller with result code 199. 1: open the list
                     // screen for the current orientation (1 is portrait). Any other value does
                     // nothing.
-                    int i = obStockVidPreviewPortraitActivity.openedFrom;
+                    int i = obStockVidPreviewPortraitActivity.isFromFiveImg;
                     if (i == 0) {
-                        AdLog.debug("ObStockVidPreviewPortra", "isFromFive: 0");
+                        Logger2.debug("ObStockVidPreviewPortra", "isFromFive: 0");
                         Intent intent = new Intent();
                         intent.putExtra("stockTag", str);
                         obStockVidPreviewPortraitActivity.setResult(199, intent);
                         obStockVidPreviewPortraitActivity.finish();
                         return;
                     } else if (i == 1) {
-                        AdLog.debug("ObStockVidPreviewPortra", "isFromFive: 1");
+                        Logger2.debug("ObStockVidPreviewPortra", "isFromFive: 1");
                         Bundle bundle = new Bundle();
                         bundle.putInt("orientation", obStockVidPreviewPortraitActivity.orientation);
                         bundle.putString("stockTag", str);
@@ -611,7 +617,7 @@ public final class PdfParserAdapter implements StaticsProvider, ItemBinder, Comp
         // when no child is found at index.
         View childAt = recyclerView.getChildAt(index);
         if (childAt != null) {
-            recyclerView.dispatchChildDetached(childAt);
+            if (recyclerView.getAdapter() != null) recyclerView.getAdapter().onViewDetachedFromWindow(recyclerView.getChildViewHolder(childAt));
             childAt.clearAnimation();
         }
         recyclerView.removeViewAt(index);

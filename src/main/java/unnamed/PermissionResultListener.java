@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.core.content.ContextCompat;
+import com.videoflyermaker.R;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
@@ -245,10 +246,10 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                 // still appears when the layout is null.
                 if (report.isAnyPermissionPermanentlyDenied() && BitmapUtil.isActivityAlive(fontMainActivity)) {
                     FontPermissionDialog permissionDialog = FontPermissionDialog.newInstance(
-                            fontMainActivity.getString(OnboardingStrings.ob_font_need_permission),
-                            fontMainActivity.getString(OnboardingStrings.ob_font_permission_mgs),
-                            fontMainActivity.getString(OnboardingStrings.ob_font_go_to_setting),
-                            fontMainActivity.getString(OnboardingStrings.ob_font_cancel)
+                            fontMainActivity.getString(R.string.ob_font_need_permission),
+                            fontMainActivity.getString(R.string.ob_font_permission_mgs),
+                            fontMainActivity.getString(R.string.ob_font_go_to_setting),
+                            fontMainActivity.getString(R.string.ob_font_cancel)
                     );
                     permissionDialog.dialogListener = new ListenerHolder(fontMainActivity, 29);
                     // Liveness is checked again because building the dialog texts happens between
@@ -278,7 +279,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                         // rationale dialog.
                         downloadAudioFragment.showPermissionView();
                         if (report.isAnyPermissionPermanentlyDenied()) {
-                            MyDownloadAudioFragment.showPermissionRationale(downloadAudioFragment);
+                            MyDownloadAudioFragment.showPermissionSettingsDialog(downloadAudioFragment);
                             return;
                         }
                         return;
@@ -297,7 +298,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                 // Separate from the branch above. On a permanent denial the permission view and
                 // the rationale both appear.
                 if (report.isAnyPermissionPermanentlyDenied()) {
-                    MyDownloadAudioFragment.showPermissionRationale(downloadAudioFragment);
+                    MyDownloadAudioFragment.showPermissionSettingsDialog(downloadAudioFragment);
                 }
                 break;
             }
@@ -335,7 +336,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
             }
             case 11: {
                 int defaultValue = ObStockVidPreviewLandscapeActivity.DEFAULT_VALUE;
-                StockUtils.logDebug();
+                DebugLog.log();
 
                 // Same flow as kind 12, but dialog buttons go through MultiCallback kind 4 instead
                 // of CallbackAdapter2 kind 3.
@@ -349,18 +350,18 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     landscapeActivity.getClass();
                     // The liveness check comes before the dialog is built, so no strings are
                     // resolved for a gone activity.
-                    if (PermissionUtil.isActivityAlive(landscapeActivity)) {
-                        StockPermissionDialog permissionDialog = StockPermissionDialog.newInstance(landscapeActivity.getString(ResourceIds.obstockvideo_need_permissions),
-                                landscapeActivity.getString(ResourceIds.obstockvideo_permissions_msg),
-                                landscapeActivity.getString(ResourceIds.obstockvideo_goto_settings),
-                                landscapeActivity.getString(ResourceIds.obstockvideo_cancel));
+                    if (ActivityUtils.isActivityAlive(landscapeActivity)) {
+                        StockPermissionDialog permissionDialog = StockPermissionDialog.newInstance(landscapeActivity.getString(R.string.obstockvideo_need_permissions),
+                                landscapeActivity.getString(R.string.obstockvideo_permissions_msg),
+                                landscapeActivity.getString(R.string.obstockvideo_goto_settings),
+                                landscapeActivity.getString(R.string.obstockvideo_cancel));
                         permissionDialog.dialogListener = new MultiCallback(landscapeActivity, 4);
                         Dialog dialog = permissionDialog.createDialog(landscapeActivity);
                         if (dialog != null) {
                             dialog.show();
                         } else {
                             // A null dialog is only logged, and the user sees no prompt.
-                            StockUtils.logDebug();
+                            DebugLog.log();
                         }
                     }
                 }
@@ -376,12 +377,12 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                 }
                 if (report.isAnyPermissionPermanentlyDenied()) {
                     portraitActivity.getClass();
-                    if (PermissionUtil.isActivityAlive(portraitActivity)) {
+                    if (ActivityUtils.isActivityAlive(portraitActivity)) {
 
-                        StockPermissionDialog permissionDialog = StockPermissionDialog.newInstance(portraitActivity.getString(ResourceIds.obstockvideo_need_permissions),
-                                portraitActivity.getString(ResourceIds.obstockvideo_permissions_msg),
-                                portraitActivity.getString(ResourceIds.obstockvideo_goto_settings),
-                                portraitActivity.getString(ResourceIds.obstockvideo_cancel));
+                        StockPermissionDialog permissionDialog = StockPermissionDialog.newInstance(portraitActivity.getString(R.string.obstockvideo_need_permissions),
+                                portraitActivity.getString(R.string.obstockvideo_permissions_msg),
+                                portraitActivity.getString(R.string.obstockvideo_goto_settings),
+                                portraitActivity.getString(R.string.obstockvideo_cancel));
                         // Button handling for this dialog goes through CallbackAdapter2 with kind
                         // 3.
                         permissionDialog.dialogListener = new CallbackAdapter2(portraitActivity, 3);
@@ -390,7 +391,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                         if (dialog != null) {
                             dialog.show();
                         } else {
-                            StockUtils.logDebug();
+                            DebugLog.log();
                         }
                     }
                 }

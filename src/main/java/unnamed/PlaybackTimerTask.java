@@ -39,10 +39,10 @@ public final class PlaybackTimerTask extends PausableCountDownTimer {
                 if (editorPreviewFragment.musicPlayer != null) {
                     editorPreviewFragment.musicPlayer.seekTo(0L);
                 }
-                editorPreviewFragment.stopPlayback();
-                editorPreviewFragment.resetPlayback();
-                EditorPreviewFragment._access$900(editorPreviewFragment);
-                editorPreviewFragment.refreshPlayControls();
+                editorPreviewFragment.cancelCountDownTimer();
+                editorPreviewFragment.setupCountDownTimer();
+                EditorPreviewFragment.restartFrameVideos(editorPreviewFragment);
+                editorPreviewFragment.startCountDownTimer();
                 return;
             default:
                 VideoToImageFragment videoToImageFragment = (VideoToImageFragment) this.target;
@@ -53,10 +53,10 @@ public final class PlaybackTimerTask extends PausableCountDownTimer {
                 if (videoToImageFragment.musicPlayer != null) {
                     videoToImageFragment.musicPlayer.seekTo(0L);
                 }
-                videoToImageFragment.stopPlayback();
-                videoToImageFragment.resetPlayback();
-                videoToImageFragment.resetPreview();
-                videoToImageFragment.refreshPlayControls();
+                videoToImageFragment.cancelCountDownTimer();
+                videoToImageFragment.createCountDownTimer();
+                videoToImageFragment.restartVideoStickers();
+                videoToImageFragment.startCountDown();
                 return;
         }
     }
@@ -81,16 +81,16 @@ public final class PlaybackTimerTask extends PausableCountDownTimer {
                 if (editorPreviewFragment.audio_duration != 0.0d) {
                     if (i2 < editorPreviewFragment.audio_duration) {
                         if (editorPreviewFragment.isMuteExternalAudio) {
-                            EditorPreviewFragment._access$300(editorPreviewFragment);
+                            EditorPreviewFragment.muteMusic(editorPreviewFragment);
                         } else {
-                            EditorPreviewFragment._access$400(editorPreviewFragment);
+                            EditorPreviewFragment.unmuteMusic(editorPreviewFragment);
                         }
                     } else {
-                        EditorPreviewFragment._access$300(editorPreviewFragment);
+                        EditorPreviewFragment.muteMusic(editorPreviewFragment);
                     }
                 }
                 // Runs on every tick, whatever the audio state.
-                EditorPreviewFragment._access$500(editorPreviewFragment);
+                EditorPreviewFragment.runUiUpdate(editorPreviewFragment);
                 return;
             default:
                 int[] iArr3 = this.counters;
@@ -104,15 +104,15 @@ public final class PlaybackTimerTask extends PausableCountDownTimer {
                 if (videoToImageFragment.audio_duration != 0.0d) {
                     if (i4 < videoToImageFragment.audio_duration) {
                         if (videoToImageFragment.isMuteExternalAudio) {
-                            VideoToImageFragment._access$1400(videoToImageFragment);
+                            VideoToImageFragment.muteMusic(videoToImageFragment);
                         } else {
-                            VideoToImageFragment._access$1500(videoToImageFragment);
+                            VideoToImageFragment.unmuteMusic(videoToImageFragment);
                         }
                     } else {
-                        VideoToImageFragment._access$1400(videoToImageFragment);
+                        VideoToImageFragment.muteMusic(videoToImageFragment);
                     }
                 }
-                VideoToImageFragment._access$1600(videoToImageFragment);
+                VideoToImageFragment.runEditorTaskOnUiThread(videoToImageFragment);
                 return;
         }
     }

@@ -22,15 +22,15 @@ public final class PlayerBuilderSupplier implements Supplier {
         // falls through to the last one.
         switch (this.selector) {
             case 0: {
-                return ExoPlayer.Builder.h(this.renderersFactory);
+                return this.renderersFactory;
             }
             case 1: {
-                return ExoPlayer.Builder.f(this.renderersFactory);
+                return this.renderersFactory;
             }
             case 2: {
-                return ExoPlayer.Builder.v(this.renderersFactory);
+                return this.renderersFactory;
             }
         }
-        return ExoPlayer.Builder.q(this.renderersFactory);
+        return this.renderersFactory;
     }
 }

@@ -29,22 +29,22 @@ public final class PlayerEventForwarder implements Player.Listener {
 
     @Override
     public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
-        PlayerEventDispatcher.onAudioAttributesChanged(this, audioAttributes);
+        Player.Listener.super.onAudioAttributesChanged(audioAttributes);
     }
 
     @Override
     public final void onAudioSessionIdChanged(int audioSessionId) {
-        PlayerEventDispatcher.onAudioSessionIdChanged(this, audioSessionId);
+        Player.Listener.super.onAudioSessionIdChanged(audioSessionId);
     }
 
     @Override
     public final void onAvailableCommandsChanged(Player.Commands commands) {
-        PlayerEventDispatcher.onAvailableCommandsChanged(this, commands);
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     @Override
     public final void onCues(CueGroup cueGroup) {
-        PlayerEventDispatcher.onCues(this, cueGroup);
+        Player.Listener.super.onCues(cueGroup);
     }
 
     /**
@@ -52,17 +52,17 @@ public final class PlayerEventForwarder implements Player.Listener {
      */
     @Override
     public final void onCues(List list) {
-        PlayerEventDispatcher.onCues(this, list);
+        Player.Listener.super.onCues(list);
     }
 
     @Override
     public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-        PlayerEventDispatcher.onDeviceInfoChanged(this, deviceInfo);
+        Player.Listener.super.onDeviceInfoChanged(deviceInfo);
     }
 
     @Override
     public final void onDeviceVolumeChanged(int volume, boolean muted) {
-        PlayerEventDispatcher.onDeviceVolumeChanged(this, volume, muted);
+        Player.Listener.super.onDeviceVolumeChanged(volume, muted);
     }
 
     /**
@@ -71,17 +71,17 @@ public final class PlayerEventForwarder implements Player.Listener {
      */
     @Override
     public final void onEvents(Player player, Player.Events events) {
-        PlayerEventDispatcher.onEvents(this, player, events);
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override
     public final void onIsLoadingChanged(boolean isLoading) {
-        PlayerEventDispatcher.onIsLoadingChanged(this, isLoading);
+        Player.Listener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override
     public final void onIsPlayingChanged(boolean isPlaying) {
-        PlayerEventDispatcher.onIsPlayingChanged(this, isPlaying);
+        Player.Listener.super.onIsPlayingChanged(isPlaying);
     }
 
     /**
@@ -89,57 +89,57 @@ public final class PlayerEventForwarder implements Player.Listener {
      */
     @Override
     public final void onLoadingChanged(boolean isLoading) {
-        PlayerEventDispatcher.onLoadingChanged(this, isLoading);
+        Player.Listener.super.onLoadingChanged(isLoading);
     }
 
     @Override
     public final void onMaxSeekToPreviousPositionChanged(long l) {
-        PlayerEventDispatcher.onMaxSeekToPreviousPositionChanged(this, l);
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(l);
     }
 
     @Override
     public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
-        PlayerEventDispatcher.onMediaItemTransition(this, mediaItem, reason);
+        Player.Listener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
     public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        PlayerEventDispatcher.onMediaMetadataChanged(this, mediaMetadata);
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override
     public final void onMetadata(Metadata metadata) {
-        PlayerEventDispatcher.onMetadata(this, metadata);
+        Player.Listener.super.onMetadata(metadata);
     }
 
     @Override
     public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-        PlayerEventDispatcher.onPlayWhenReadyChanged(this, playWhenReady, reason);
+        Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override
     public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-        PlayerEventDispatcher.onPlaybackParametersChanged(this, playbackParameters);
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
     public final void onPlaybackStateChanged(int state) {
-        PlayerEventDispatcher.onPlaybackStateChanged(this, state);
+        Player.Listener.super.onPlaybackStateChanged(state);
     }
 
     @Override
     public final void onPlaybackSuppressionReasonChanged(int reason) {
-        PlayerEventDispatcher.onPlaybackSuppressionReasonChanged(this, reason);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(reason);
     }
 
     @Override
     public final void onPlayerError(PlaybackException playbackException) {
-        PlayerEventDispatcher.onPlayerError(this, playbackException);
+        Player.Listener.super.onPlayerError(playbackException);
     }
 
     @Override
     public final void onPlayerErrorChanged(PlaybackException playbackException) {
-        PlayerEventDispatcher.onPlayerErrorChanged(this, playbackException);
+        Player.Listener.super.onPlayerErrorChanged(playbackException);
     }
 
     /**
@@ -148,12 +148,12 @@ public final class PlayerEventForwarder implements Player.Listener {
      */
     @Override
     public final void onPlayerStateChanged(boolean playWhenReady, int state) {
-        PlayerEventDispatcher.onPlayerStateChanged(this, playWhenReady, state);
+        Player.Listener.super.onPlayerStateChanged(playWhenReady, state);
     }
 
     @Override
     public final void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-        PlayerEventDispatcher.onPlaylistMetadataChanged(this, mediaMetadata);
+        Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
     /**
@@ -161,12 +161,12 @@ public final class PlayerEventForwarder implements Player.Listener {
      */
     @Override
     public final void onPositionDiscontinuity(int reason) {
-        PlayerEventDispatcher.onPositionDiscontinuity(this, reason);
+        Player.Listener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
     public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-        PlayerEventDispatcher.onPositionDiscontinuity(this, oldPosition, newPosition, reason);
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 
     /**
@@ -180,64 +180,64 @@ public final class PlayerEventForwarder implements Player.Listener {
 
     @Override
     public final void onRepeatModeChanged(int repeatMode) {
-        PlayerEventDispatcher.onRepeatModeChanged(this, repeatMode);
+        Player.Listener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
     public final void onSeekBackIncrementChanged(long l) {
-        PlayerEventDispatcher.onSeekBackIncrementChanged(this, l);
+        Player.Listener.super.onSeekBackIncrementChanged(l);
     }
 
     @Override
     public final void onSeekForwardIncrementChanged(long l) {
-        PlayerEventDispatcher.onSeekForwardIncrementChanged(this, l);
+        Player.Listener.super.onSeekForwardIncrementChanged(l);
     }
 
     /**
      * Deprecated in ExoPlayer, and forwarded like the rest.
      */
-    @Override
+    // Not a callback of this exoplayer version (2.19), which has no onSeekProcessed.
     public final void onSeekProcessed() {
-        PlayerEventDispatcher.onSeekProcessed(this);
+        
     }
 
     @Override
     public final void onShuffleModeEnabledChanged(boolean enabled) {
-        PlayerEventDispatcher.onShuffleModeEnabledChanged(this, enabled);
+        Player.Listener.super.onShuffleModeEnabledChanged(enabled);
     }
 
     @Override
     public final void onSkipSilenceEnabledChanged(boolean enabled) {
-        PlayerEventDispatcher.onSkipSilenceEnabledChanged(this, enabled);
+        Player.Listener.super.onSkipSilenceEnabledChanged(enabled);
     }
 
     @Override
     public final void onSurfaceSizeChanged(int width, int height) {
-        PlayerEventDispatcher.onSurfaceSizeChanged(this, width, height);
+        Player.Listener.super.onSurfaceSizeChanged(width, height);
     }
 
     @Override
     public final void onTimelineChanged(Timeline timeline, int reason) {
-        PlayerEventDispatcher.onTimelineChanged(this, timeline, reason);
+        Player.Listener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
     public final void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionParameters) {
-        PlayerEventDispatcher.onTrackSelectionParametersChanged(this, trackSelectionParameters);
+        Player.Listener.super.onTrackSelectionParametersChanged(trackSelectionParameters);
     }
 
     @Override
     public final void onTracksChanged(Tracks tracks) {
-        PlayerEventDispatcher.onTracksChanged(this, tracks);
+        Player.Listener.super.onTracksChanged(tracks);
     }
 
     @Override
     public final void onVideoSizeChanged(VideoSize videoSize) {
-        PlayerEventDispatcher.onVideoSizeChanged(this, videoSize);
+        Player.Listener.super.onVideoSizeChanged(videoSize);
     }
 
     @Override
     public final void onVolumeChanged(float f) {
-        PlayerEventDispatcher.onVolumeChanged(this, f);
+        Player.Listener.super.onVolumeChanged(f);
     }
 }

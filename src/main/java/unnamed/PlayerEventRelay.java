@@ -199,7 +199,6 @@ public final class PlayerEventRelay implements Player.Listener {
         PlayerEventDispatcher.onSeekForwardIncrementChanged(this, seekForwardIncrementMs);
     }
 
-    @Override
     public final void onSeekProcessed() {
         PlayerEventDispatcher.onSeekProcessed(this);
     }

@@ -28,19 +28,19 @@ public final class PlayerListenerAdapter implements Player.Listener {
     }
 
     public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
-        PlayerEventDispatcher.onAudioAttributesChanged(this, audioAttributes);
+        Player.Listener.super.onAudioAttributesChanged(audioAttributes);
     }
 
     public final void onAudioSessionIdChanged(int i) {
-        PlayerEventDispatcher.onAudioSessionIdChanged(this, i);
+        Player.Listener.super.onAudioSessionIdChanged(i);
     }
 
     public final void onAvailableCommandsChanged(Player.Commands commands) {
-        PlayerEventDispatcher.onAvailableCommandsChanged(this, commands);
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     public final void onCues(CueGroup cueGroup) {
-        PlayerEventDispatcher.onCues(this, cueGroup);
+        Player.Listener.super.onCues(cueGroup);
     }
 
     /**
@@ -48,15 +48,15 @@ public final class PlayerListenerAdapter implements Player.Listener {
      * for one change.
      */
     public final void onCues(List list) {
-        PlayerEventDispatcher.onCues(this, list);
+        Player.Listener.super.onCues(list);
     }
 
     public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-        PlayerEventDispatcher.onDeviceInfoChanged(this, deviceInfo);
+        Player.Listener.super.onDeviceInfoChanged(deviceInfo);
     }
 
     public final void onDeviceVolumeChanged(int i, boolean z) {
-        PlayerEventDispatcher.onDeviceVolumeChanged(this, i, z);
+        Player.Listener.super.onDeviceVolumeChanged(i, z);
     }
 
     /**
@@ -64,79 +64,79 @@ public final class PlayerListenerAdapter implements Player.Listener {
      * forwarded as well, the dispatcher sees those changes a second time in aggregate.
      */
     public final void onEvents(Player player, Player.Events events) {
-        PlayerEventDispatcher.onEvents(this, player, events);
+        Player.Listener.super.onEvents(player, events);
     }
 
     public final void onIsLoadingChanged(boolean z) {
-        PlayerEventDispatcher.onIsLoadingChanged(this, z);
+        Player.Listener.super.onIsLoadingChanged(z);
     }
 
     public final void onIsPlayingChanged(boolean z) {
-        PlayerEventDispatcher.onIsPlayingChanged(this, z);
+        Player.Listener.super.onIsPlayingChanged(z);
     }
 
     /**
      * Older form of onIsLoadingChanged. Both are forwarded.
      */
     public final void onLoadingChanged(boolean z) {
-        PlayerEventDispatcher.onLoadingChanged(this, z);
+        Player.Listener.super.onLoadingChanged(z);
     }
 
     public final void onMaxSeekToPreviousPositionChanged(long j) {
-        PlayerEventDispatcher.onMaxSeekToPreviousPositionChanged(this, j);
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(j);
     }
 
     public final void onMediaItemTransition(MediaItem mediaItem, int i) {
-        PlayerEventDispatcher.onMediaItemTransition(this, mediaItem, i);
+        Player.Listener.super.onMediaItemTransition(mediaItem, i);
     }
 
     public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        PlayerEventDispatcher.onMediaMetadataChanged(this, mediaMetadata);
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     public final void onMetadata(Metadata metadata) {
-        PlayerEventDispatcher.onMetadata(this, metadata);
+        Player.Listener.super.onMetadata(metadata);
     }
 
     public final void onPlayWhenReadyChanged(boolean z, int i) {
-        PlayerEventDispatcher.onPlayWhenReadyChanged(this, z, i);
+        Player.Listener.super.onPlayWhenReadyChanged(z, i);
     }
 
     public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-        PlayerEventDispatcher.onPlaybackParametersChanged(this, playbackParameters);
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     public final void onPlaybackStateChanged(int i) {
-        PlayerEventDispatcher.onPlaybackStateChanged(this, i);
+        Player.Listener.super.onPlaybackStateChanged(i);
     }
 
     public final void onPlaybackSuppressionReasonChanged(int i) {
-        PlayerEventDispatcher.onPlaybackSuppressionReasonChanged(this, i);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(i);
     }
 
     /**
      * Receives a non-null error only.
      */
     public final void onPlayerError(PlaybackException playbackException) {
-        PlayerEventDispatcher.onPlayerError(this, playbackException);
+        Player.Listener.super.onPlayerError(playbackException);
     }
 
     /**
      * Unlike onPlayerError, this also fires with null when the error is cleared.
      */
     public final void onPlayerErrorChanged(PlaybackException playbackException) {
-        PlayerEventDispatcher.onPlayerErrorChanged(this, playbackException);
+        Player.Listener.super.onPlayerErrorChanged(playbackException);
     }
 
     /**
      * Older combined form of onPlayWhenReadyChanged and onPlaybackStateChanged.
      */
     public final void onPlayerStateChanged(boolean z, int i) {
-        PlayerEventDispatcher.onPlayerStateChanged(this, z, i);
+        Player.Listener.super.onPlayerStateChanged(z, i);
     }
 
     public final void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-        PlayerEventDispatcher.onPlaylistMetadataChanged(this, mediaMetadata);
+        Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
     /**
@@ -144,11 +144,11 @@ public final class PlayerListenerAdapter implements Player.Listener {
      * positions.
      */
     public final void onPositionDiscontinuity(int i) {
-        PlayerEventDispatcher.onPositionDiscontinuity(this, i);
+        Player.Listener.super.onPositionDiscontinuity(i);
     }
 
     public final void onPositionDiscontinuity(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
-        PlayerEventDispatcher.onPositionDiscontinuity(this, positionInfo, positionInfo2, i);
+        Player.Listener.super.onPositionDiscontinuity(positionInfo, positionInfo2, i);
     }
 
     /**
@@ -159,53 +159,53 @@ public final class PlayerListenerAdapter implements Player.Listener {
     }
 
     public final void onRepeatModeChanged(int i) {
-        PlayerEventDispatcher.onRepeatModeChanged(this, i);
+        Player.Listener.super.onRepeatModeChanged(i);
     }
 
     public final void onSeekBackIncrementChanged(long j) {
-        PlayerEventDispatcher.onSeekBackIncrementChanged(this, j);
+        Player.Listener.super.onSeekBackIncrementChanged(j);
     }
 
     public final void onSeekForwardIncrementChanged(long j) {
-        PlayerEventDispatcher.onSeekForwardIncrementChanged(this, j);
+        Player.Listener.super.onSeekForwardIncrementChanged(j);
     }
 
     /**
      * Older seek callback, forwarded alongside the newer discontinuity callbacks.
      */
     public final void onSeekProcessed() {
-        PlayerEventDispatcher.onSeekProcessed(this);
+        // Not a callback of this exoplayer version (2.19), which has no onSeekProcessed.
     }
 
     public final void onShuffleModeEnabledChanged(boolean z) {
-        PlayerEventDispatcher.onShuffleModeEnabledChanged(this, z);
+        Player.Listener.super.onShuffleModeEnabledChanged(z);
     }
 
     public final void onSkipSilenceEnabledChanged(boolean z) {
-        PlayerEventDispatcher.onSkipSilenceEnabledChanged(this, z);
+        Player.Listener.super.onSkipSilenceEnabledChanged(z);
     }
 
     public final void onSurfaceSizeChanged(int i, int i2) {
-        PlayerEventDispatcher.onSurfaceSizeChanged(this, i, i2);
+        Player.Listener.super.onSurfaceSizeChanged(i, i2);
     }
 
     public final void onTimelineChanged(Timeline timeline, int i) {
-        PlayerEventDispatcher.onTimelineChanged(this, timeline, i);
+        Player.Listener.super.onTimelineChanged(timeline, i);
     }
 
     public final void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionParameters) {
-        PlayerEventDispatcher.onTrackSelectionParametersChanged(this, trackSelectionParameters);
+        Player.Listener.super.onTrackSelectionParametersChanged(trackSelectionParameters);
     }
 
     public final void onTracksChanged(Tracks tracks) {
-        PlayerEventDispatcher.onTracksChanged(this, tracks);
+        Player.Listener.super.onTracksChanged(tracks);
     }
 
     public final void onVideoSizeChanged(VideoSize videoSize) {
-        PlayerEventDispatcher.onVideoSizeChanged(this, videoSize);
+        Player.Listener.super.onVideoSizeChanged(videoSize);
     }
 
     public final void onVolumeChanged(float f) {
-        PlayerEventDispatcher.onVolumeChanged(this, f);
+        Player.Listener.super.onVolumeChanged(f);
     }
 }

@@ -15,7 +15,7 @@ public final class PreferencesFileProvider extends LambdaBase implements ZeroArg
         Preconditions.checkNotNullParameter(file, "<this>");
         String name = file.getName();
         Preconditions.checkNotNullExpressionValue(name, "name");
-        if (Preconditions.areEqual(Strings.removeSuffix(name, ""), "preferences_pb")) return file;
+        if (Preconditions.areEqual(Strings.substringAfterLast(name, '.', ""), "preferences_pb")) return file;
         throw new IllegalStateException("File extension for file: " + file + " does not match required extension for Preferences file: " + "preferences_pb");
     }
 }

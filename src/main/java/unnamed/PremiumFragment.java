@@ -3003,6 +3003,27 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
     boolean isPurchaseFlowLaunch = true;
     int dx = 6;
     int durationInMS = 50;
+
+    /** Moves the feature cards on by dx and comes again after durationInMS (PremiumTask 0). */
+    public final void autoScrollCards() {
+        if (listAllPremium != null && handler != null && runnable != null) {
+            listAllPremium.scrollBy(dx, 0);
+            handler.postDelayed(runnable, durationInMS);
+        }
+    }
+
+    public final void stopAutoScroll() {
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
+    }
+
+    public final void startAutoScroll() {
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable, durationInMS);
+        }
+    }
     private int delayInMillis = 0;
 
     @Override
@@ -3078,9 +3099,9 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
                 ArrayList<String> itemList = premiumCardList;
                 PremiumCardAdapter adapter = new PremiumCardAdapter();
                 adapter.imageLoader = loader;
-                adapter.cardList = itemList;
+                adapter.items = itemList;
                 premiumAdapter = adapter;
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(1, 0);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(baseActivity, 1, RecyclerView.HORIZONTAL, false);
                 listAllPremium.setLayoutManager(gridLayoutManager);
                 listAllPremium.setAdapter(premiumAdapter);
                 listAllPremium.addOnItemTouchListener(new PremiumTouchListener(this, 1));

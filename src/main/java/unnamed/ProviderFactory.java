@@ -10,7 +10,7 @@ public final class ProviderFactory extends ObjectPool {
     /**
      * kind 0 yields an ArrayPoolKey and any other value a PoolKey; both receive this pool.
      */
-    public final PooledItem createDelegate() {
+    public final Task2 createDelegate() {
         switch (this.kind) {
             case 0:
                 return new ArrayPoolKey(this);

@@ -13,6 +13,12 @@ public final class RandomAccessReaderFactory {
 
     public boolean usePrefetchBuffering;
     public boolean linearAccessMode;
+    // Read by AlertDialogFragment: true picks the Material dialog builder.
+    public boolean forceStreaming;
+    // Set by the application at start.
+    public boolean isFileCompatible;
+    // Set with the app's ad-free purchase state.
+    public boolean enabled;
 
     /**
      * Created on first call with both flags false; later changes to the flags apply to every
@@ -52,7 +58,7 @@ public final class RandomAccessReaderFactory {
             // 64 * 1024 * 1024 = 67,108,864 bytes; a file of exactly that size still gets a
             // ChannelByteSource.
             if (channelSize <= 64 * 1024 * 1024) {
-                return new CachedByteSource(new ChannelByteSource(channel));
+                return new CachedByteSource(new ChannelSource(channel, 0, channelSize));
             }
 
             return new CachedByteSource(new ChunkedFileReader(channel));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -9,10 +10,13 @@ import java.io.Serializable;
  * width and height and the preview image of its card.
  */
 public class RatioEntry implements Serializable {
+    @Expose
     @SerializedName("width")
     private Float width;
+    @Expose
     @SerializedName("height")
     private Float height;
+    @Expose
     @SerializedName("image")
     private String image;
 

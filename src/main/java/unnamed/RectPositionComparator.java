@@ -16,9 +16,9 @@ public final class RectPositionComparator implements Comparator {
      */
     public final Rect firstRect = new Rect();
     public final Rect secondRect = new Rect();
-    public final SortOrderConfig owner;
+    public final LayoutSource owner;
 
-    public RectPositionComparator(boolean reverseOrder, SortOrderConfig owner) {
+    public RectPositionComparator(boolean reverseOrder, LayoutSource owner) {
         this.reverseOrder = reverseOrder;
         this.owner = owner;
     }
@@ -26,15 +26,15 @@ public final class RectPositionComparator implements Comparator {
     @Override
     public final int compare(Object lhs, Object rhs) {
         LayoutSource source = (LayoutSource) this.owner;
-        BoundedItem boundedItem = (BoundedItem) lhs;
+        androidx.core.view.accessibility.AccessibilityNodeInfoCompat boundedItem = (androidx.core.view.accessibility.AccessibilityNodeInfoCompat) lhs;
         source.getClass();
         Rect firstRect = this.firstRect;
-        boundedItem.getBounds(firstRect);
+        boundedItem.getBoundsInParent(firstRect);
         LayoutSource sourceRHS = (LayoutSource) this.owner;
-        BoundedItem boundedItemRHS = (BoundedItem) rhs;
+        androidx.core.view.accessibility.AccessibilityNodeInfoCompat boundedItemRHS = (androidx.core.view.accessibility.AccessibilityNodeInfoCompat) rhs;
         sourceRHS.getClass();
         Rect rectRHS = this.secondRect;
-        boundedItemRHS.getBounds(rectRHS);
+        boundedItemRHS.getBoundsInParent(rectRHS);
 
         int result = 0;
         if (firstRect.top < rectRHS.top) {

@@ -7,4 +7,12 @@ package unnamed;
 public interface RefreshCallback {
     default void onRunTask() {
     }
+
+    /** Reloads what the holder's screen shows; holders with nothing to reload ignore it. */
+    default void refreshView() {
+    }
+
+    /** Lets the holder run its retry: search again or reload what it lists. */
+    default void release() {
+    }
 }

@@ -6,7 +6,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
- * Serves as both a Continuation and a SuccessContinuation over the same config.
+ * Serves as both a Continuation and a SuccessContinuation over the same config: after a
+ * successful fetch the fetched values are activated; the activation's outcome is whether its task
+ * succeeded.
  */
 public final class RemoteConfigContinuation
 implements Continuation,
@@ -22,11 +24,11 @@ SuccessContinuation {
      */
     @Override
     public Task then(Object object) {
-        return FirebaseRemoteConfig.g(this.config, (Void)object);
+        return this.config.activate();
     }
 
     @Override
     public Object then(Task task) {
-        return FirebaseRemoteConfig.b(this.config, task);
+        return Boolean.valueOf(task.isSuccessful());
     }
 }

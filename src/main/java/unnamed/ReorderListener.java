@@ -8,4 +8,8 @@ public interface ReorderListener {
     void onLayerMoved(int fromPosition, int toPosition);
 
     void onLayerOrderChanged();
+
+    /** The layer was deleted from the panel. */
+    default void onLayerDeleted(Layer layer) {
+    }
 }

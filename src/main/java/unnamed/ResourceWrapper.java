@@ -118,7 +118,7 @@ public class ResourceWrapper implements Closeable {
       return msgSb.toString();
 
     } catch (IOException e) {
-      LogHelper.warning("get error failed ", e);
+      android.util.Log.w("ResourceWrapper", "get error failed ", e);
       return e.getMessage();
     }
   }

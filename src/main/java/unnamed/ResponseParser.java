@@ -17,7 +17,7 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
  * 0x17 a plain lock object. They only report what happened.
  */
 public class ResponseParser implements PermissionRequestErrorListener, OnCompleteListener, OnFailureListener,
-        DownloadProgressListener, ResultCallback {
+        DownloadProgressListener, ResultCallback, DownloadStartListener, CompatCallback {
     public final int kind;
 
     public ResponseParser(int kind) {
@@ -43,6 +43,16 @@ public class ResponseParser implements PermissionRequestErrorListener, OnComplet
     @Override
     public void onProgress(DownloadProgress progress) {
         Log.d("ResponseParser", "Download progress: " + progress);
+    }
+
+    @Override
+    public void release() {
+        Log.d("ResponseParser", "Download started");
+    }
+
+    @Override
+    public void finish() {
+        Log.d("ResponseParser", "Download cancelled");
     }
 
     @Override

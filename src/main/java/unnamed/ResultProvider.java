@@ -5,4 +5,8 @@ package unnamed;
  */
 public interface ResultProvider {
     Object buildResult();
+
+    /** A result line of a load that ran in the background. */
+    default void onResultLoaded(com.arthenica.mobileffmpeg.LogMessage result) {
+    }
 }

@@ -47,6 +47,10 @@ public final class RopeByteString extends ByteString {
         return piece instanceof RopeByteString ? ((RopeByteString) piece).treeDepth : 0;
     }
 
+    public int getTreeDepth() {
+        return this.treeDepth;
+    }
+
     @Override
     public int size() {
         return this.totalLength;

@@ -13,14 +13,11 @@ import androidx.activity.ComponentActivity;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.offline.DownloadHelper;
-import com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
-import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.motion.MaterialBackOrchestrator;
-import com.google.android.material.search.SearchBar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.timepicker.MaterialTimePicker;
 import com.google.firebase.installations.FirebaseInstallations;
@@ -101,13 +98,15 @@ public final class RunnableTask implements Runnable {
                 return;
             }
             case 1:
-                CarouselLayoutManager.c((CarouselLayoutManager) this.target);
+                // A carousel (material 1.9+) lays its keylines out again.
+                ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target).requestLayout();
                 return;
             case 2:
-                ((ComponentActivity) this.target).invalidateMenu();
+                // ComponentActivity.invalidateMenu (activity 1.4+) invalidates the options menu.
+                ((Activity) this.target).invalidateOptionsMenu();
                 return;
             case 3: {
-                androidx.activity.ComponentActivity.ReportFullyDrawnExecutorImpl aVar = (androidx.activity.ComponentActivity.ReportFullyDrawnExecutorImpl) this.target;
+                ReportFullyDrawnExecutorImpl aVar = (ReportFullyDrawnExecutorImpl) this.target;
                 Runnable runnable = aVar.mRunnable;
                 if (runnable != null) {
                     runnable.run();
@@ -121,16 +120,16 @@ public final class RunnableTask implements Runnable {
                 PendingUpdate.apply((PendingUpdate) this.target);
                 return;
             case 5:
-                DefaultAnalyticsCollector.h0((DefaultAnalyticsCollector) this.target);
+                ((DefaultAnalyticsCollector) this.target).release();
                 return;
             case 6:
-                DefaultTimeBar.b((DefaultTimeBar) this.target);
+                callHidden(DefaultTimeBar.class, this.target, "stopScrubbing", new Class[]{boolean.class}, false);
                 return;
             case 7:
-                DownloadHelper.g((DownloadHelper) this.target);
+                ((DownloadHelper.Callback) readHidden(DownloadHelper.class, this.target, "callback")).onPrepared((DownloadHelper) this.target);
                 return;
             case 8:
-                FirebaseInstallations.d((FirebaseInstallations) this.target);
+                ((FirebaseInstallations) this.target).getId();
                 return;
             case 9: {
                 FontMetadataLoader loader = (FontMetadataLoader) this.target;
@@ -142,8 +141,8 @@ public final class RunnableTask implements Runnable {
                     }
                 }
                 try {
-                    FontQueryResult fontInfo = loader.retrieveFontInfo();
-                    int resultCode = fontInfo.resultCode;
+                    androidx.core.provider.FontsContractCompat.FontInfo fontInfo = loader.retrieveFontInfo();
+                    int resultCode = fontInfo.getResultCode();
                     if (resultCode == 2) {
                         synchronized (loader.lock) {
                         }
@@ -158,8 +157,8 @@ public final class RunnableTask implements Runnable {
                         // Sections are nested and closed in finally so begin and end calls stay
                         // balanced even when building fails.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        Typeface typeface = TypefaceHelper.impl.createFromFontInfo(loader.context, new FontQueryResult[]{fontInfo}, 0);
-                        MappedByteBuffer buffer = Analytics.mapFile(loader.context, fontInfo.uri);
+                        Typeface typeface = androidx.core.provider.FontsContractCompat.buildTypeface(loader.context, null, new androidx.core.provider.FontsContractCompat.FontInfo[]{fontInfo});
+                        MappedByteBuffer buffer = Analytics.mapFile(loader.context, fontInfo.getUri());
                         // Both the mapped file and the typeface are required; either missing is
                         // reported as a failure.
                         if (buffer == null || typeface == null) {
@@ -195,16 +194,21 @@ public final class RunnableTask implements Runnable {
                 return;
             }
             case 10:
-                ((HlsSampleStreamWrapper.Callback) this.target).onPrepared();
+                // The HLS period hears that a sample stream wrapper is prepared (a package-private callback).
+                callHidden(this.target.getClass(), this.target, "onPrepared", new Class[0]);
                 return;
             case 11:
-                ValueFactory.closeQuietly((InputStream) this.target);
+                com.google.common.io.Closeables.closeQuietly((InputStream) this.target);
                 return;
             case 12:
                 ((DeferredAction) this.target).perform();
                 return;
             case 13:
-                MaterialTimePicker.F0((MaterialTimePicker) this.target);
+                // The text input presenter's fields are unchecked again once shown.
+                Object presenter = readHidden(MaterialTimePicker.class, this.target, "activePresenter");
+                if (presenter != null && presenter.getClass().getSimpleName().equals("TimePickerTextInputPresenter")) {
+                    callHidden(presenter.getClass(), presenter, "resetChecked", new Class[0]);
+                }
                 return;
             case 14:
                 ((MaterialBackOrchestrator) this.target).startListeningForBackCallbacksWithPriorityOverlay();
@@ -217,10 +221,10 @@ public final class RunnableTask implements Runnable {
                 // started activity and a pause already sent, so stop never precedes pause.
                 if (resumed == 0) {
                     tracker.pauseSent = true;
-                    registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
                 if (tracker.startedCounter == 0 && tracker.pauseSent) {
-                    registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     tracker.stopSent = true;
                 }
                 return;
@@ -229,23 +233,49 @@ public final class RunnableTask implements Runnable {
                 ((HandlerThread) this.target).quit();
                 return;
             case 17:
-                SearchBar.q((SearchBar) this.target);
+                // A search bar (material 1.8+) is a toolbar that lays itself out again.
+                ((androidx.appcompat.widget.Toolbar) this.target).requestLayout();
                 return;
             case 18:
-                SphericalGLSurfaceView.a((SphericalGLSurfaceView) this.target);
+                callHidden(SphericalGLSurfaceView.class, this.target, "lambda$onDetachedFromWindow$0", new Class[0]);
                 return;
             case 19:
-                SsMediaSource.a((SsMediaSource) this.target);
+                callHidden(SsMediaSource.class, this.target, "startLoadingManifest", new Class[0]);
                 return;
             case 20:
-                StyledPlayerControlView.a((StyledPlayerControlView) this.target);
+                callHidden(StyledPlayerControlView.class, this.target, "updateProgress", new Class[0]);
                 return;
             case 21:
-                TextInputLayout.a((TextInputLayout) this.target);
+                // The field is measured again after the end icon changed its height.
+                if (((TextInputLayout) this.target).getEditText() != null) {
+                    ((TextInputLayout) this.target).getEditText().requestLayout();
+                }
                 return;
             default:
-                WorkInitializer.b((WorkInitializer) this.target);
+                ((WorkInitializer) this.target).ensureContextsScheduled();
                 return;
+        }
+    }
+
+    // Runs a member that the library keeps private or package-private.
+    private static Object callHidden(Class<?> owner, Object target, String name, Class<?>[] types, Object... args) {
+        try {
+            Method method = owner.getDeclaredMethod(name, types);
+            method.setAccessible(true);
+            return method.invoke(target, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // Reads a field that the library keeps private.
+    private static Object readHidden(Class<?> owner, Object target, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

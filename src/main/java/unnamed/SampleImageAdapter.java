@@ -37,6 +37,10 @@ public final class SampleImageAdapter extends RecyclerView.Adapter<RecyclerView.
     public Object selectedCallback;
     public Object removedCallback;
     public Object loadMoreListener;
+    /** Paging of a list that loads more as it scrolls: whether a next page exists, and whether
+     * one is on its way. */
+    public Boolean hasMoreData = Boolean.TRUE;
+    public Boolean isLoading = Boolean.FALSE;
     /**
      * False hides the pro label on every card.
      */

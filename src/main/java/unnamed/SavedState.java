@@ -12,7 +12,7 @@ public final class SavedState implements Parcelable {
     public static final Parcelable.Creator<SavedState> CREATOR = new ParcelableCreator(13);
     public ArrayList activeFragmentNames;
     public ArrayList addedFragmentNames;
-    public androidx.fragment.app.BackStackState[] backStackStates;
+    public Parcelable[] backStackStates;
     public int currentIndex;
     public String targetName;
     public ArrayList retainedNames;

@@ -89,7 +89,7 @@ public class SearchCatalogFragment extends BaseFragment4 implements View.OnClick
     public StorageHelper storageHelper;
 
 
-    public final ArrayList<CatalogItem> catalogList = new ArrayList<>();
+    public final ArrayList<CatalogItem2> catalogList = new ArrayList<>();
     public final ArrayList<Integer> purchasedCatalogIds = new ArrayList<>();
     public TabLayout tabLayout;
     public TextView progressIndicator;
@@ -384,7 +384,7 @@ public class SearchCatalogFragment extends BaseFragment4 implements View.OnClick
         // The session token is sent as a bearer token.
         headers.put("Authorization", "Bearer " + playerId);
 
-        ApiRequest apiRequest = new ApiRequest(catalogUrl, requestJson, CatalogResponse2.class, headers,
+        ApiRequest apiRequest = new ApiRequest(catalogUrl, requestJson, CatalogResponse.class, headers,
                 new CatalogLoadListener(this),
                 new CatalogLoadErrorListener(this, showProgress));
 
@@ -486,7 +486,7 @@ public class SearchCatalogFragment extends BaseFragment4 implements View.OnClick
             purchasedCatalogIds.clear();
             // Bought ids are loaded only when catalogHelper exists; otherwise none count as
             // purchased.
-            ArrayList<Integer> boughtCatalogIds = catalogHelper != null ? new ArrayList<>(PurchaseDao.getBoughtCatalogs()) : new ArrayList<>();
+            ArrayList<Integer> boughtCatalogIds = catalogHelper != null ? new ArrayList<>(PurchaseDao.getPurchasedCatalogIds()) : new ArrayList<>();
             purchasedCatalogIds.addAll(boughtCatalogIds);
 
             BackgroundPickYourOwnFragment fragment1 = new BackgroundPickYourOwnFragment();
@@ -561,7 +561,7 @@ public class SearchCatalogFragment extends BaseFragment4 implements View.OnClick
             // reported to Crashlytics under its own code, 21101 or 21102.
             if (videoDuration == 0) {
                 // fall back to reading the duration from the file uri
-                videoDuration = MediaFileUtils.getDurationFromUri(activity, Uri.parse(MediaFileUtils.toFileUriString(path)));
+                videoDuration = MediaFileUtils.readUriDurationMs(activity, Uri.parse(MediaFileUtils.toFileUriString(path)));
 
                 if (videoDuration == 0) {
                     String method = "getVideoDuration()";
@@ -644,7 +644,7 @@ public class SearchCatalogFragment extends BaseFragment4 implements View.OnClick
 
     @Override
     public final void onItemClick(int position, Object object) {
-        CatalogItem catalogItem = (CatalogItem) object;
+        CatalogItem2 catalogItem = (CatalogItem2) object;
 
         if (catalogItem != null) {
             Fragment mFragment = new VideoListFragment();
@@ -933,6 +933,11 @@ public class SearchCatalogFragment extends BaseFragment4 implements View.OnClick
     }
 
     @Override
+    public final void hideProgressDialog() {
+        hideDefaultProgressBar();
+    }
+
+    @Override
     public final void saveAuthToken(String token) {
         AppPrefs.getInstance().setSessionToken(token);
         // The token is read back from preferences so the holder and preferences hold the same
@@ -962,7 +967,7 @@ public class SearchCatalogFragment extends BaseFragment4 implements View.OnClick
                 if (fragment.adapter != null) {
 
                     for (CatalogImageItem catalogImageItem : (ArrayList<CatalogImageItem>) fragment.items) {
-                        if (catalogImageItem.getImgId() == fragment.videoId) {
+                        if (String.valueOf(catalogImageItem.getImgId()).equals(fragment.videoId)) {
                             catalogImageItem.setIsFree(1);
                             break;
                         }

@@ -45,4 +45,12 @@ public abstract class SearchState extends RecyclerView.Adapter {
         }
         return null;
     }
+
+    /** Shows the list again after it was refilled; the row that asked collapses. */
+    public void update(ItemViewHolder2 holder) {
+        if (holder != null && holder.expandView != null) {
+            holder.expandView.setVisibility(android.view.View.GONE);
+        }
+        notifyDataSetChanged();
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -171,7 +173,7 @@ public class SearchTagFragment extends BaseFragment2
                 ArrayList<FlyerTemplate> list = new ArrayList<>();
                 if (list.size() > 0) {
                     fragment.sampleJsonList.addAll(list);
-                    fragment.bgImageAdapterNEW.notifyItemInserted(fragment.bgImageAdapterNEW.sampleList.size());
+                    fragment.bgImageAdapterNEW.notifyItemInserted(fragment.bgImageAdapterNEW.items.size());
                 } else {
                     fragment.updateSampleErrorView();
                 }
@@ -230,6 +232,14 @@ public class SearchTagFragment extends BaseFragment2
     public static void showTagErrorSnackbar(SearchTagFragment fragment, String message) {
         if (fragment.taEerrorView != null) {
             AppUtils.showSnackbarWithAnchor(fragment.activity, fragment.taEerrorView, fragment.anchorView, message);
+        }
+    }
+
+    /** A search was sent from the keyboard: the suggestions and the keyboard close. */
+    public static void onSearchSubmitted(SearchTagFragment fragment) {
+        dismissSearchDropDown(fragment);
+        if (AppUtils.isContextAlive(fragment.activity)) {
+            UiUtils.hideKeyboard(fragment.activity);
         }
     }
 
@@ -343,7 +353,7 @@ public class SearchTagFragment extends BaseFragment2
                 SessionResponse.class,
                 null,
                 new SessionSuccessListener(this, flag, page, reload),
-                new SessionErrorListener(this, flag, page));
+                new TemplateErrorListener(this, flag, page));
 
         // The request is built first but only queued while the activity is alive and the fragment
         // is attached.
@@ -1244,8 +1254,8 @@ public class SearchTagFragment extends BaseFragment2
      * registerForActivityResult must be called before the fragment is created, which this field
      * initializer ensures; registering later, such as from a click, would throw.
      */
-    SpeechLauncher activityResultLauncherSpeechRecognizer =
-            registerForActivityResult(new SpeechContract(1), new ResultCallbackDispatcher(this, 18));
+    ActivityResultLauncher<Intent> activityResultLauncherSpeechRecognizer =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallbackDispatcher(this, 18));
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -183,7 +183,7 @@ public final class SearchTextWatcher implements TextWatcher {
             case 1:
                 if (!charSequence.equals("")) {
                     CategoryListFragment categoryListFragment = (CategoryListFragment) fragment;
-                    categoryListFragment.items.size();
+                    categoryListFragment.sourceList.size();
                     SearchAdapter searchAdapter = categoryListFragment.adapter;
                     // The query is uppercased and then lowercased, so matching ignores case:
                     // "Rock" becomes "rock" and matches "hard rock". Null items are skipped.
@@ -219,9 +219,9 @@ public final class SearchTextWatcher implements TextWatcher {
                 // The enter and clear hooks use the raw length. The layout below uses the trimmed
                 // text, so whitespace-only input shows the tag layout and hides the results.
                 if (length > 0) {
-                    SearchTagFragment.onSearchTagEntered(searchTagFragment);
+                    SearchTagFragment.showClearButton(searchTagFragment);
                 } else {
-                    SearchTagFragment.onSearchTagCleared(searchTagFragment);
+                    SearchTagFragment.showVoiceButton(searchTagFragment);
                 }
                 String trim = searchTagFragment.searchTagText.getText().toString().trim();
                 if (trim == null || trim.isEmpty()) {
@@ -233,7 +233,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 searchTagFragment.viewRight.setVisibility(0);
                 return;
             case 3:
-                TitleListAdapter listAdapter = ((TitleListFragment) fragment).adapter;
+                BlogListAdapter listAdapter = ((TitleListFragment) fragment).adapter;
                 if (listAdapter == null || charSequence == null) {
                     return;
                 }
@@ -246,9 +246,9 @@ public final class SearchTextWatcher implements TextWatcher {
                 if (charSequence3.length() == 0) {
                     listAdapter.filtered.addAll(listAdapter.all);
                 } else {
-                    for (ListItem listItem : (ArrayList<ListItem>) listAdapter.all) {
+                    for (BlogListResult listItem : (ArrayList<BlogListResult>) listAdapter.all) {
                         if (!(listItem == null || listItem.getTitle() == null)) {
-                            TextValue parseTextValue = TitleListAdapter.parseTextValue(listItem.getTitle());
+                            TextValue parseTextValue = BlogListAdapter.parseTitle(listItem.getTitle());
                             if (parseTextValue.getTextValue() != null) {
                                 String textValue = parseTextValue.getTextValue();
                                 if (!textValue.isEmpty() && textValue.toLowerCase().contains(lowerCase2)) {
@@ -259,14 +259,14 @@ public final class SearchTextWatcher implements TextWatcher {
                     }
                 }
                 listAdapter.notifyDataSetChanged();
-                OnItemCheckedListener onItemCheckedListener2 = listAdapter.listener;
+                BlogListAdapter.Listener onItemCheckedListener2 = listAdapter.listener;
                 if (onItemCheckedListener2 != null) {
                     onItemCheckedListener2.onItemChecked(0, Boolean.valueOf(listAdapter.filtered.size() <= 0));
                     return;
                 }
                 return;
             case 4:
-                ListAdapterTwo listAdapterTwo = ((TitleListFragmentTwo) fragment).adapter;
+                BlogListAdapter listAdapterTwo = ((TitleListFragmentTwo) fragment).adapter;
                 if (listAdapterTwo == null || charSequence == null) {
                     return;
                 }
@@ -278,9 +278,9 @@ public final class SearchTextWatcher implements TextWatcher {
                 if (charSequence4.length() == 0) {
                     listAdapterTwo.filtered.addAll(listAdapterTwo.all);
                 } else {
-                    for (ListItem listItem2 : (ArrayList<ListItem>) listAdapterTwo.all) {
+                    for (BlogListResult listItem2 : (ArrayList<BlogListResult>) listAdapterTwo.all) {
                         if (!(listItem2 == null || listItem2.getTitle() == null)) {
-                            TextValue parseTextValue2 = ListAdapterTwo.parseTextValue(listItem2.getTitle());
+                            TextValue parseTextValue2 = BlogListAdapter.parseTitle(listItem2.getTitle());
                             if (parseTextValue2.getTextValue() != null) {
                                 String textValue2 = parseTextValue2.getTextValue();
                                 if (!textValue2.isEmpty() && textValue2.toLowerCase().contains(lowerCase3)) {
@@ -292,7 +292,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 listAdapterTwo.filtered.size();
                 listAdapterTwo.notifyDataSetChanged();
-                OnItemCheckedListener onItemCheckedListener4 = listAdapterTwo.listener;
+                BlogListAdapter.Listener onItemCheckedListener4 = listAdapterTwo.listener;
                 if (onItemCheckedListener4 != null) {
                     onItemCheckedListener4.onItemChecked(0, Boolean.valueOf(listAdapterTwo.filtered.size() <= 0));
                     return;

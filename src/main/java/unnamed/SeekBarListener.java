@@ -196,6 +196,10 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
       }
    }
 
+   public SeekBarListener(int kind) {
+      this(null, kind);
+   }
+
    public SeekBarListener(Object target, int kind) {
       this.kind = kind;
       this.target = target;

@@ -15,8 +15,8 @@ public final class SessionTokenListener3 implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        // Throws ClassCastException if the response is not a CatalogsResponse.
-        CatalogsResponse catalogsResponse = (CatalogsResponse) obj;
+        // Throws ClassCastException if the response is not a SessionResponse.
+        SessionResponse catalogsResponse = (SessionResponse) obj;
         EditActivity editActivity = activity;
         // A null or empty token stores nothing and skips the fetch for this position.
         if (catalogsResponse.getResponse().getSessionToken() != null && catalogsResponse.getResponse().getSessionToken().length() > 0) {

@@ -58,7 +58,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
     private ImageView btnFacebook;
     private SwitchCompat switchNotification;
 
-    private RateUsDialog ratingDialog;
+    private RatingDialog ratingDialog;
     private TextView txtGetPurchase,txtPurchaseTitle;
     private ImageView imgGetPurchase;
     AlertDialog dialog;
@@ -95,7 +95,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
             if (AppUtils.isContextAlive(fragment.baseActivity)) {
                 AlarmManager alarmManager = (AlarmManager) fragment.baseActivity.getSystemService(Context.ALARM_SERVICE);
                 if (alarmManager != null && !alarmManager.canScheduleExactAlarms()
-                        && !((SharedPreferences) AppPrefs.getInstance().preferences).getBoolean("is_alarm_permission_dialog_show", false)) {
+                        && !((SharedPreferences) AppPrefs.getInstance().prefs).getBoolean("is_alarm_permission_dialog_show", false)) {
                     // Skipping when a dialog is already showing avoids stacking duplicates on
                     // repeated resumes. The activity and added checks are repeated because the
                     // fragment must be attached to inflate and later start the settings intent.
@@ -253,7 +253,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                 break;
             case R.id.btnShare: {
                 BaseFragmentActivity activity = baseActivity;
-                SimpleDateFormat dateFormat = AppUtils.DATE_FORMAT;
+                SimpleDateFormat dateFormat = AppUtils.dateFormat;
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 // NEW_TASK is added so the send intent can start outside the current task stack.
@@ -469,10 +469,10 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                     }
                     // When a() is empty, nothing below runs and the labels keep their previous
                     // text.
-                    if (purchaseHistoryRecord != null && purchaseHistoryRecord.a().size() > 0) {
+                    if (purchaseHistoryRecord != null && purchaseHistoryRecord.getProducts().size() > 0) {
                         // first non-empty product id of the purchase
                         String purchaseType = "";
-                        for (String productID : purchaseHistoryRecord.a()) {
+                        for (String productID : purchaseHistoryRecord.getProducts()) {
                             if (productID != null && productID.length() > 0) {
                                 purchaseType = productID;
                                 break;
@@ -485,7 +485,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
 
                             // Both outcomes of e() show the icon. Only the label text differs:
                             // manage subscriptions or resubscribe.
-                            if (purchaseHistoryRecord.e()) {
+                            if (purchaseHistoryRecord.isAutoRenewing()) {
                                 if (txtGetPurchase != null && imgGetPurchase != null) {
                                     txtGetPurchase.setText(getString(R.string.btnManageSubscriptions));
                                     imgGetPurchase.setVisibility(View.VISIBLE);

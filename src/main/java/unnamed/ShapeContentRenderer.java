@@ -5,11 +5,26 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Path;
-import android.graphics.PointF;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
-import android.os.Build;
+
+import androidx.core.graphics.BlendModeCompat;
+import androidx.core.graphics.PaintCompat;
+
+import com.airbnb.lottie.L;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.LPaint;
+import com.airbnb.lottie.animation.content.DrawingContent;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.DropShadowKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.content.ShapeFill;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,74 +33,61 @@ import java.util.List;
  * Fills the union of the following path contents with one animated colour and opacity. It can add
  * a blur, a drop shadow and a colour filter. Any animation update invalidates the drawable.
  */
-public final class ShapeContentRenderer implements MatrixDrawer, DrawableContent, KeyPathResolver {
+public final class ShapeContentRenderer implements DrawingContent, BaseKeyframeAnimation.AnimationListener, KeyPathElementContent {
     public final Path path = new Path();
-    public final ShapePaint fillPaint = new ShapePaint(1, 0);
+    public final LPaint fillPaint = new LPaint(1);
 
     public final BaseLayer layer;
     public final String name;
     public final boolean hidden;
-    public final AnimatedDrawable drawable;
+    public final LottieDrawable drawable;
 
-    public final KeyframeAnimation colorAnimation;
-    public final KeyframeAnimation opacityAnimation;
+    public final BaseKeyframeAnimation colorAnimation;
+    public final BaseKeyframeAnimation opacityAnimation;
 
-    public ValueCallbackAnimation colorFilterAnimation;
+    public ValueCallbackKeyframeAnimation colorFilterAnimation;
 
     public final ArrayList<PathSource> paths = new ArrayList<>();
 
     public float lastBlurRadius;
-    public ItemIterable blurAnimation;
-    public ShapeTransform dropShadow;
+    public BaseKeyframeAnimation blurAnimation;
+    public DropShadowKeyframeAnimation dropShadow;
 
-    public ShapeContentRenderer(AnimatedDrawable drawable, BaseLayer layer, ShapeFillData fillData) {
+    public ShapeContentRenderer(LottieDrawable drawable, BaseLayer layer, ShapeFill fillData) {
 
         this.layer = layer;
-        this.name = fillData.name;
-        this.hidden = fillData.hidden;
+        this.name = fillData.getName();
+        this.hidden = fillData.isHidden();
         this.drawable = drawable;
 
         // Blur and drop shadow come from the layer's effects. They are set up even when the fill
         // has no colour or opacity.
         if (layer.getBlurEffect() != null) {
-            this.blurAnimation = ((AnimatableShape) layer.getBlurEffect().blurriness).createAnimation();
+            this.blurAnimation = layer.getBlurEffect().getBlurriness().createAnimation();
             this.blurAnimation.addUpdateListener(this);
             layer.addAnimation(this.blurAnimation);
         }
 
         if (layer.getDropShadowEffect() != null) {
-            this.dropShadow = new ShapeTransform(this, layer, layer.getDropShadowEffect());
+            this.dropShadow = new DropShadowKeyframeAnimation(this, layer, layer.getDropShadowEffect());
         }
 
         // A fill missing either colour or opacity gets neither animation.
-        if (fillData.color != null && fillData.opacity != null) {
-            ThreadLocal threadLocal = TlsHolder.local;
-            BlendMode2 blendMode = layer.layerModel.blendMode.toNativeBlendMode();
+        if (fillData.getColor() != null && fillData.getOpacity() != null) {
+            // Layers of the served lottie (4.2.2) carry no blend mode, so every fill draws in the
+            // normal mode (no blend mode, no xfermode).
+            BlendModeCompat blendMode = null;
             // API 29+ sets the blend mode on the paint. Older versions map it to a PorterDuff
             // xfermode; a mode with no PorterDuff equivalent clears the xfermode.
-            if (Build.VERSION.SDK_INT >= 29) {
-                XferModeApi29.setBlendMode(this.fillPaint, blendMode != null ? BlendModeConverter.convert(blendMode) : null);
-            } else {
-                if (blendMode != null) {
-                    PorterDuffXfermode xfermode = null;
-                    PorterDuff.Mode mode = BlendModeUtils.toPorterDuffMode(blendMode);
-                    if (mode != null) {
-                        xfermode = new PorterDuffXfermode(mode);
-                    }
-                    this.fillPaint.setXfermode(xfermode);
+            PaintCompat.setBlendMode(this.fillPaint, blendMode);
 
-                } else {
-                    this.fillPaint.setXfermode(null);
-                }
-            }
+            this.path.setFillType(fillData.getFillType());
 
-            this.path.setFillType(fillData.fillType);
-
-            this.colorAnimation = (KeyframeAnimation) fillData.color.createAnimation();
+            this.colorAnimation = fillData.getColor().createAnimation();
             this.colorAnimation.addUpdateListener(this);
             layer.addAnimation(this.colorAnimation);
 
-            this.opacityAnimation = (KeyframeAnimation) fillData.opacity.createAnimation();
+            this.opacityAnimation = fillData.getOpacity().createAnimation();
             this.opacityAnimation.addUpdateListener(this);
             layer.addAnimation(this.opacityAnimation);
 
@@ -123,16 +125,15 @@ public final class ShapeContentRenderer implements MatrixDrawer, DrawableContent
     }
 
     @Override
-    public final void addValueCallback(Dispatcher dispatcher, Object property) {
+    public final void addValueCallback(Object property, LottieValueCallback dispatcher) {
 
-        PointF ORIGIN = ValueKeys.ORIGIN;
         // These are reference comparisons. They hold because Integer.valueOf and autoboxing return
         // cached instances for -128..127, so the keys 1, 4 and 5 are the same objects each time.
         if (property == Integer.valueOf(1)) {
             this.colorAnimation.setValueCallback(dispatcher);
         } else if (property == Integer.valueOf(4)) {
             this.opacityAnimation.setValueCallback(dispatcher);
-        } else if (property == ValueKeys.COLOR_FILTER) {
+        } else if (property == LottieProperty.COLOR_FILTER) {
             // The old filter animation is detached from the layer before it is replaced. A null
             // dispatcher removes the colour filter.
             if (this.colorFilterAnimation != null) {
@@ -142,34 +143,34 @@ public final class ShapeContentRenderer implements MatrixDrawer, DrawableContent
             if (dispatcher == null) {
                 this.colorFilterAnimation = null;
             } else {
-                this.colorFilterAnimation = new ValueCallbackAnimation(dispatcher, null);
+                this.colorFilterAnimation = new ValueCallbackKeyframeAnimation(dispatcher, null);
                 this.colorFilterAnimation.addUpdateListener(this);
                 this.layer.addAnimation(this.colorFilterAnimation);
             }
 
-        } else if (property == ValueKeys.BLUR_RADIUS) {
+        } else if (property == LottieProperty.BLUR_RADIUS) {
             if (this.blurAnimation != null) {
                 this.blurAnimation.setValueCallback(dispatcher);
             } else {
                 // With no blur effect on the layer, a callback-driven blur animation is created
                 // instead.
-                this.blurAnimation = new ValueCallbackAnimation(dispatcher, null);
+                this.blurAnimation = new ValueCallbackKeyframeAnimation(dispatcher, null);
                 this.blurAnimation.addUpdateListener(this);
                 this.layer.addAnimation(this.blurAnimation);
             }
         } else {
-            Integer ANCHOR_POINT = 5;
+            Integer ANCHOR_POINT = LottieProperty.DROP_SHADOW_COLOR;
             if (property == ANCHOR_POINT && this.dropShadow != null) {
-                this.dropShadow.anchor.setValueCallback(dispatcher);
-            } else if (property == ValueKeys.TRANSFORM_POSITION && this.dropShadow != null) {
-                this.dropShadow.setPosition(dispatcher);
-            } else if (property == ValueKeys.TRANSFORM_SCALE && this.dropShadow != null) {
-                this.dropShadow.scale.setValueCallback(dispatcher);
-            } else if (property == ValueKeys.TRANSFORM_ROTATION && this.dropShadow != null) {
-                this.dropShadow.rotation.setValueCallback(dispatcher);
+                this.dropShadow.setColorCallback(dispatcher);
+            } else if (property == LottieProperty.DROP_SHADOW_OPACITY && this.dropShadow != null) {
+                this.dropShadow.setOpacityCallback(dispatcher);
+            } else if (property == LottieProperty.DROP_SHADOW_DIRECTION && this.dropShadow != null) {
+                this.dropShadow.setDirectionCallback(dispatcher);
+            } else if (property == LottieProperty.DROP_SHADOW_DISTANCE && this.dropShadow != null) {
+                this.dropShadow.setDistanceCallback(dispatcher);
             } else {
-                if (property == ValueKeys.TRANSFORM_OPACITY && this.dropShadow != null) {
-                    this.dropShadow.opacity.setValueCallback(dispatcher);
+                if (property == LottieProperty.DROP_SHADOW_RADIUS && this.dropShadow != null) {
+                    this.dropShadow.setRadiusCallback(dispatcher);
 
                 }
             }
@@ -178,8 +179,8 @@ public final class ShapeContentRenderer implements MatrixDrawer, DrawableContent
     }
 
     @Override
-    public final void resolveKeyPath(KeyPath keyPath, int depth, ArrayList accumulator, KeyPath currentPartialKeyPath) {
-        KeyPathUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
+    public final void resolveKeyPath(KeyPath keyPath, int depth, List accumulator, KeyPath currentPartialKeyPath) {
+        MiscUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
 
     @Override
@@ -199,14 +200,13 @@ public final class ShapeContentRenderer implements MatrixDrawer, DrawableContent
     public final void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
 
         if (!this.hidden) {
-            TraceSection traceStart = TraceUtils.section;
-            int color = this.colorAnimation.getIntValue(this.colorAnimation.getCurrentKeyframe(), this.colorAnimation.getKeyframeProgress());
+            L.beginSection("FillContent#draw");
+            int color = ((ColorKeyframeAnimation) this.colorAnimation).getIntValue();
 
             // Combines parent alpha (0..255) with opacity in percent (0..100). For example, 255
             // with 50 gives 255/255 × 50/100 × 255 = 127.5, truncated to 127.
             int alpha = (int) ((float) parentAlpha / (float) 255 * (float) (Integer) this.opacityAnimation.getValue() / (float) 100 * (float) 255);
 
-            PointF POSITION = KeyPathUtils.POSITION;
             // The colour's own alpha is dropped and replaced by the computed alpha. That value is
             // clamped to 0..255 before it is shifted into the top byte.
             color &= 16777215;
@@ -232,15 +232,7 @@ public final class ShapeContentRenderer implements MatrixDrawer, DrawableContent
                     this.fillPaint.setMaskFilter(null);
                 } else if (blurRadius != this.lastBlurRadius) {
                     // Reuse the layer's cached blur filter when the radius has not changed
-                    BaseLayer layer = this.layer;
-                    BlurMaskFilter blurMaskFilter;
-                    if (layer.blurMaskFilterRadius == blurRadius) {
-                        blurMaskFilter = layer.blurMaskFilter;
-                    } else {
-                        blurMaskFilter = new BlurMaskFilter(blurRadius / 2.0F, BlurMaskFilter.Blur.NORMAL);
-                        layer.blurMaskFilter = blurMaskFilter;
-                        layer.blurMaskFilterRadius = blurRadius;
-                    }
+                    BlurMaskFilter blurMaskFilter = this.layer.getBlurMaskFilter(blurRadius);
                     this.fillPaint.setMaskFilter(blurMaskFilter);
                 }
 
@@ -260,7 +252,7 @@ public final class ShapeContentRenderer implements MatrixDrawer, DrawableContent
             }
 
             canvas.drawPath(this.path, this.fillPaint);
-            TraceSection traceEnd = TraceUtils.section;
+            L.endSection("FillContent#draw");
         }
 
     }

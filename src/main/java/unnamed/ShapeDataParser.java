@@ -2,6 +2,14 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.parser.PathParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.parser.moshi.JsonReader.Token;
+import com.airbnb.lottie.utils.MiscUtils;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -10,18 +18,17 @@ import java.util.List;
  * Parses a shape whose keys are c (closed), v (vertices), i (in tangents) and o (out tangents),
  * scaling points by scale. One optional wrapping array is consumed.
  */
-public final class ShapeDataParser implements ObjectParser {
+public final class ShapeDataParser {
   public static final ShapeDataParser instance = new ShapeDataParser();
-  public static final BackgroundTask NAMES = BackgroundTask.of("c", "v", "i", "o");
+  public static final JsonReader.Options NAMES = JsonReader.Options.of("c", "v", "i", "o");
 
-  @Override
-  public final Object parse(JsonReader reader, float scale) throws ParseException2 {
+  public final Object parse(JsonReader reader, float scale) throws IOException {
     List<PointF> points = null;
     List<PointF> inTangents = null;
     List<PointF> outTangents = null;
     boolean closed = false;
 
-    if (reader.peek() == JsonToken.BEGIN_ARRAY) {
+    if (reader.peek() == Token.BEGIN_ARRAY) {
       // The shape object may be wrapped in an array.
       reader.beginArray();
     }
@@ -33,13 +40,13 @@ public final class ShapeDataParser implements ObjectParser {
           closed = reader.nextBoolean();
           break;
         case 1:
-          points = ValueParser.parsePoints(reader, scale);
+          points = jsonToPoints(reader, scale);
           break;
         case 2:
-          inTangents = ValueParser.parsePoints(reader, scale);
+          inTangents = jsonToPoints(reader, scale);
           break;
         case 3:
-          outTangents = ValueParser.parsePoints(reader, scale);
+          outTangents = jsonToPoints(reader, scale);
           break;
         default:
           reader.skipName();
@@ -48,7 +55,7 @@ public final class ShapeDataParser implements ObjectParser {
     }
     reader.endObject();
 
-    if (reader.peek() == JsonToken.END_ARRAY) {
+    if (reader.peek() == Token.END_ARRAY) {
       reader.endArray();
     }
 
@@ -71,8 +78,8 @@ public final class ShapeDataParser implements ObjectParser {
       for (int i = 1; i < length; i++) {
         PointF vertex = points.get(i);
         PointF previousVertex = points.get(i - 1);
-        PointF cp1 = PointUtils.add(previousVertex, outTangents.get(i - 1));
-        PointF cp2 = PointUtils.add(vertex, inTangents.get(i));
+        PointF cp1 = MiscUtils.addPoints(previousVertex, outTangents.get(i - 1));
+        PointF cp2 = MiscUtils.addPoints(vertex, inTangents.get(i));
         curves.add(new CubicCurveData(cp1, cp2, vertex));
       }
 
@@ -81,12 +88,26 @@ public final class ShapeDataParser implements ObjectParser {
       if (closed) {
         PointF vertex = points.get(0);
         PointF previousVertex = points.get(length - 1);
-        PointF cp1 = PointUtils.add(previousVertex, outTangents.get(length - 1));
-        PointF cp2 = PointUtils.add(vertex, inTangents.get(0));
+        PointF cp1 = MiscUtils.addPoints(previousVertex, outTangents.get(length - 1));
+        PointF cp2 = MiscUtils.addPoints(vertex, inTangents.get(0));
         curves.add(new CubicCurveData(cp1, cp2, vertex));
       }
       shapeData = new ShapeData(initialPoint, closed, curves);
     }
     return shapeData;
+  }
+
+  /**
+   * An array of [x, y] points, each scaled by scale (lottie's own reader of it is package-private;
+   * its public PathParser reads each point).
+   */
+  private static List<PointF> jsonToPoints(JsonReader reader, float scale) throws IOException {
+    List<PointF> points = new ArrayList<>();
+    reader.beginArray();
+    while (reader.peek() == Token.BEGIN_ARRAY) {
+      points.add(PathParser.INSTANCE.parse(reader, scale));
+    }
+    reader.endArray();
+    return points;
   }
 }

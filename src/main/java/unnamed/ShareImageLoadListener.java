@@ -25,7 +25,7 @@ public final class ShareImageLoadListener implements RequestListener<Object> {
     private void hideLoading() {
         ShareImgActivity activity = (ShareImgActivity) this.task.firstArg;
         activity.progressBar.setVisibility(View.GONE);
-        activity.loadingText.setVisibility(View.GONE);
+        activity.txtLoading.setVisibility(View.GONE);
     }
 
     @Override

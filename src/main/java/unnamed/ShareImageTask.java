@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.app.ActivityOptions;
 import android.util.Pair;
 import android.view.View;
 
@@ -127,18 +128,18 @@ public final class ShareImageTask extends AsyncTask {
                             // below start the activity plainly.
                             if (Build.VERSION.SDK_INT > 21) {
                                 flyerEditorFragment.cardView.setTransitionName(flyerEditorFragment.getString(R.string.touch_view_transition));
-                                ObjectPair sharedView = new ObjectPair(flyerEditorFragment.cardView, flyerEditorFragment.getString(R.string.touch_view_transition));
-                                ObjectPair[] sharedElements = BitmapUtil.buildSharedElements(flyerEditorFragment.activity, sharedView);
+                                Pair sharedView = new Pair(flyerEditorFragment.cardView, flyerEditorFragment.getString(R.string.touch_view_transition));
+                                Pair[] sharedElements = BitmapUtil.buildSharedElements(flyerEditorFragment.activity, sharedView);
                                 Activity activity = flyerEditorFragment.activity;
                                 // With no shared elements, the pairs array stays null.
                                 if (sharedElements != null) {
                                     pairs = new Pair[sharedElements.length];
                                     for (int index = 0; index < sharedElements.length; index++) {
-                                        ObjectPair element = sharedElements[index];
+                                        Pair element = sharedElements[index];
                                         pairs[index] = Pair.create((View) element.first, (String) element.second);
                                     }
                                 }
-                                flyerEditorFragment.startActivity(intent, ActivityOptionsHelper.makeSceneTransition(activity, pairs).toBundle());
+                                flyerEditorFragment.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(activity, pairs).toBundle());
                             } else {
                                 flyerEditorFragment.startActivity(intent);
                             }

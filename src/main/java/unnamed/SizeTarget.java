@@ -1,11 +1,11 @@
 package unnamed;
 
-public abstract class SizeTarget extends BaseTarget {
+public abstract class SizeTarget<Z> extends com.bumptech.glide.request.target.BaseTarget<Z> {
     public final int width;
     public final int height;
 
     @Override
-    public final void removeCallbacks(SizeReadyCallback cb) {
+    public final void removeCallback(com.bumptech.glide.request.target.SizeReadyCallback cb) {
     }
 
     /**
@@ -17,16 +17,16 @@ public abstract class SizeTarget extends BaseTarget {
     }
 
     @Override
-    public final void onSizeReady(SizeReadyCallback cb) {
+    public final void getSize(com.bumptech.glide.request.target.SizeReadyCallback cb) {
         int i = this.width;
         int i2 = this.height;
-        // Sizes that AdInitializer.isValidSize rejects throw instead of reaching the callback.
-        if (AdInitializer.isValidSize(i, i2)) {
-            ((SizeCallbackImpl) cb).setSize(i, i2);
+        // Sizes that Util.isValidDimensions rejects throw instead of reaching the callback.
+        if (com.bumptech.glide.util.Util.isValidDimensions(i, i2)) {
+            cb.onSizeReady(i, i2);
             return;
         }
-        throw new IllegalArgumentException(TextUtil.join(i, i2,
-                "Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: ", " and height: ",
-                ", either provide dimensions in the constructor or call override()"));
+        throw new IllegalArgumentException(
+                "Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: " + i + " and height: " + i2
+                + ", either provide dimensions in the constructor or call override()");
     }
 }

@@ -12,7 +12,7 @@ import com.ui.view.CustomLinearLayoutManager;
 /**
  * The mode fixes the target type: 0 FastSnapHelper, 1 SnapHelperTwo, 2 CustomLinearLayoutManager.
  */
-public final class SnapScroller extends SmoothScrollerBase {
+public final class SnapScroller extends androidx.recyclerview.widget.LinearSmoothScroller {
     public final int mode;
     public final Object target;
 
@@ -23,7 +23,7 @@ public final class SnapScroller extends SmoothScrollerBase {
     }
 
     @Override
-    public final void onTargetFound(View view, RecyclerView.State state, androidx.recyclerview.widget.m action) {
+    public final void onTargetFound(View view, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
         int i = this.mode;
         Object obj = this.target;
         switch (i) {
@@ -36,7 +36,7 @@ public final class SnapScroller extends SmoothScrollerBase {
                 // action is left as it was.
                 int calculateTimeForDeceleration = calculateTimeForDeceleration(Math.max(Math.abs(i2), Math.abs(i3)));
                 if (calculateTimeForDeceleration > 0) {
-                    action.b(i2, i3, mDecelerateInterpolator, calculateTimeForDeceleration);
+                    action.update(i2, i3, calculateTimeForDeceleration, mDecelerateInterpolator);
                     return;
                 }
                 return;
@@ -51,7 +51,7 @@ public final class SnapScroller extends SmoothScrollerBase {
                     int i5 = calculateDistanceToFinalSnap2[1];
                     int calculateTimeForDeceleration2 = calculateTimeForDeceleration(Math.max(Math.abs(i4), Math.abs(i5)));
                     if (calculateTimeForDeceleration2 > 0) {
-                        action.b(i4, i5, mDecelerateInterpolator, calculateTimeForDeceleration2);
+                        action.update(i4, i5, calculateTimeForDeceleration2, mDecelerateInterpolator);
                         return;
                     }
                     return;

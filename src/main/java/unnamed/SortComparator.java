@@ -54,17 +54,16 @@ public final class SortComparator implements Comparator {
                 // Higher views come first.
                 View view = (View) obj;
                 View view2 = (View) obj2;
-                WeakHashMap views = ViewState.views;
-                float z = ViewDepth.getZ(view);
-                float z2 = ViewDepth.getZ(view2);
+                float z = androidx.core.view.ViewCompat.getZ(view);
+                float z2 = androidx.core.view.ViewCompat.getZ(view2);
                 if (z > z2) {
                     return -1;
                 }
                 return z < z2 ? 1 : 0;
             case 3:
-                return CompareUtils.toComparison(((TimelineItem) obj).getInfo().position - ((TimelineItem) obj2).getInfo().position);
+                return Integer.compare(((TimelineItem) obj).getInfo().position - ((TimelineItem) obj2).getInfo().position, 0);
             case 4:
-                return CompareUtils.toComparison(((TimelineItem) obj).getInfo().position - ((TimelineItem) obj2).getInfo().position);
+                return Integer.compare(((TimelineItem) obj).getInfo().position - ((TimelineItem) obj2).getInfo().position, 0);
             case 5:
                 return ((FrameImageSticker) obj).getId().compareTo(((FrameImageSticker) obj2).getId());
             case 6:

@@ -71,8 +71,8 @@ public class SoundCategoryFragment extends BaseFragment3 implements AudioCategor
             categoryAdapter.activity = activity;
             // The adapter shares this list, and the same instance is later put into the audio list
             // bundle.
-            categoryAdapter.categories = catalogIdList;
-            categoryAdapter.thumbnailLoader = new ThumbnailLoader(activity);
+            categoryAdapter.items = catalogIdList;
+            categoryAdapter.imageLoader = new ImageLoader(activity);
             // Size the grid cells from the screen width
             if (ActivityUtils.isValid(activity)) {
                 DisplayMetrics metrics = new DisplayMetrics();
@@ -93,7 +93,7 @@ public class SoundCategoryFragment extends BaseFragment3 implements AudioCategor
                 categoryAdapter.itemHeight = (float) Math.ceil(categoryAdapter.itemWidth * 0.882F);
             }
             adapter = categoryAdapter;
-            categoryAdapter.callback = this;
+            categoryAdapter.extra = this;
             recyclerView.setAdapter(categoryAdapter);
         }
 
@@ -114,7 +114,7 @@ public class SoundCategoryFragment extends BaseFragment3 implements AudioCategor
             int sound_sub_cat_id = AdsManager.getConfig().soundSubCatId;
             Log.i("ObSoundCategoryFragment", "[getAllCategory] sound_sub_cat_id " + sound_sub_cat_id);
             Gson gson = new Gson();
-            CategoryRequest request = new CategoryRequest();
+            CatalogRequest request = new CatalogRequest();
             request.setSubCategoryId(sound_sub_cat_id);
             request.setLastSyncTime("0");
             String addRequest = gson.toJson(request);

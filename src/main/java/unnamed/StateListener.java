@@ -13,4 +13,14 @@ public interface StateListener {
     void apply();
 
     void remove(String key);
+
+    /** A trim into path has started (the trim screens show their progress dialog). */
+    default void onTrimStarted(String path) {
+        remove(path);
+    }
+
+    /** A trim has ended; path is the result, trimmed tells whether it was cut at all. */
+    default void onTrimFinished(String path, boolean trimmed) {
+        setBoolean(path, trimmed);
+    }
 }

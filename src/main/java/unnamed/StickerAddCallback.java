@@ -61,7 +61,7 @@ public final class StickerAddCallback implements Callback {
      * There is nothing to undo in either mode.
      */
     @Override
-    public final void reset() {
+    public final void hideProgress() {
         switch (this.mode) {
             case 0:
                 return;
@@ -71,7 +71,7 @@ public final class StickerAddCallback implements Callback {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void onLoaded(Object o) {
         switch(this.mode) {
             // Mode 0 does nothing when no sticker JSON was given.
             case 0:
@@ -79,7 +79,7 @@ public final class StickerAddCallback implements Callback {
                 StickerJson stickerJson = this.sticker;
                 if(stickerJson != null) {
                     try {
-                        StickerDrawable drawable = new StickerDrawable(sticker, this.posX, this.posY);
+                        ImageSticker drawable = new ImageSticker(sticker, this.posX, this.posY);
                         // The sticker's position in stickers selects the matching entry in the
                         // edited design. If it is absent, indexOf gives -1, get throws, and
                         // nothing is added.
@@ -101,7 +101,7 @@ public final class StickerAddCallback implements Callback {
                         }
 
                         json.setStickerColorChange(hasColor);
-                        drawable.colorChange = this.sticker.getColor() != null && !this.sticker.getColor().isEmpty();
+                        drawable.colorChangeable = this.sticker.getColor() != null && !this.sticker.getColor().isEmpty();
                         drawable.visible = this.sticker.getStickerVisible();
                         if (this.sticker.getColor() != null && !this.sticker.getColor().isEmpty()) {
                             String color = this.sticker.getColor();
@@ -114,20 +114,20 @@ public final class StickerAddCallback implements Callback {
                         // In mode 1, isZeroMatrix picks addSticker, and otherwise
                         // addStickerWithValues is used. In any other mode, a re-edited sticker
                         // uses addStickerWithValues even when isZeroMatrix holds.
-                        if (AppPrefs.getInstance().getMode() == 1) {
+                        if (AppPrefs.getInstance().getFreshInstallFlag() == 1) {
                             if (CardEditorFragment.isZeroMatrix(this.sticker.getValues())) {
                                 this.editor.stickerView.addSticker(drawable, this.editor.layerCounter, this.boundLeft, this.boundTop, this.boundRight, this.boundBottom, CardEditorFragment.density, this.scale, false);
                             } else {
-                                this.editor.stickerView.addStickerWithValues(drawable, this.editor.layerCounter, this.boundLeft, this.boundTop, this.boundRight, this.boundBottom, CardEditorFragment.density, this.scale, false);
+                                this.editor.stickerView.addStickerAtCenter(drawable, this.editor.layerCounter, this.boundLeft, this.boundTop, this.boundRight, this.boundBottom, CardEditorFragment.density, this.scale, false);
                             }
                         } else if (CardEditorFragment.isZeroMatrix(this.sticker.getValues())) {
                             if (this.sticker.getReEdited()) {
-                                this.editor.stickerView.addStickerWithValues(drawable, this.editor.layerCounter, this.boundLeft, this.boundTop, this.boundRight, this.boundBottom, CardEditorFragment.density, this.scale, false);
+                                this.editor.stickerView.addStickerAtCenter(drawable, this.editor.layerCounter, this.boundLeft, this.boundTop, this.boundRight, this.boundBottom, CardEditorFragment.density, this.scale, false);
                             } else {
                                 this.editor.stickerView.addSticker(drawable, this.editor.layerCounter, this.boundLeft, this.boundTop, this.boundRight, this.boundBottom, CardEditorFragment.density, this.scale, false);
                             }
                         } else {
-                            this.editor.stickerView.addStickerWithValues(drawable, this.editor.layerCounter, this.boundLeft, this.boundTop, this.boundRight, this.boundBottom, CardEditorFragment.density, this.scale, false);
+                            this.editor.stickerView.addStickerAtCenter(drawable, this.editor.layerCounter, this.boundLeft, this.boundTop, this.boundRight, this.boundBottom, CardEditorFragment.density, this.scale, false);
                         }
                     } catch (Throwable t) {
                         t.printStackTrace();
@@ -141,7 +141,7 @@ public final class StickerAddCallback implements Callback {
                 stickerJson = this.sticker;
 
                 try {
-                    StickerDrawable drawable = new StickerDrawable(sticker, this.posX, this.posY);
+                    ImageSticker drawable = new ImageSticker(sticker, this.posX, this.posY);
                     CardEditorFragment owner = this.editor;
                     // Same ordering as mode 0: the counter is incremented before the id and layer
                     // index use it.
@@ -158,7 +158,7 @@ public final class StickerAddCallback implements Callback {
                     }
 
                     json.setStickerColorChange(hasColor);
-                    drawable.colorChange = this.sticker.getColor() != null && !this.sticker.getColor().isEmpty();
+                    drawable.colorChangeable = this.sticker.getColor() != null && !this.sticker.getColor().isEmpty();
                     drawable.visible = this.sticker.getStickerVisible();
                     if (this.sticker.getColor() != null && !this.sticker.getColor().isEmpty()) {
                         String color = this.sticker.getColor();
@@ -166,20 +166,20 @@ public final class StickerAddCallback implements Callback {
                         drawable.color = Color.parseColor(color);
                     }
 
-                    if (AppPrefs.getInstance().getMode() == 1) {
+                    if (AppPrefs.getInstance().getFreshInstallFlag() == 1) {
                         if (CardEditorFragment.isZeroMatrix(this.sticker.getValues())) {
                             this.editor.stickerView.addSticker(drawable, this.editor.layerCounter, this.boundLeft, this.boundTop, this.boundRight, this.boundBottom, CardEditorFragment.density, this.scale, false);
                         } else {
-                            this.editor.stickerView.addStickerWithValues(drawable, this.editor.layerCounter, this.boundLeft, this.boundTop, this.boundRight, this.boundBottom, CardEditorFragment.density, this.scale, false);
+                            this.editor.stickerView.addStickerAtCenter(drawable, this.editor.layerCounter, this.boundLeft, this.boundTop, this.boundRight, this.boundBottom, CardEditorFragment.density, this.scale, false);
                         }
                     } else if (CardEditorFragment.isZeroMatrix(this.sticker.getValues())) {
                         if (this.sticker.getReEdited()) {
-                            this.editor.stickerView.addStickerWithValues(drawable, this.editor.layerCounter, this.boundLeft, this.boundTop, this.boundRight, this.boundBottom, CardEditorFragment.density, this.scale, false);
+                            this.editor.stickerView.addStickerAtCenter(drawable, this.editor.layerCounter, this.boundLeft, this.boundTop, this.boundRight, this.boundBottom, CardEditorFragment.density, this.scale, false);
                         } else {
                             this.editor.stickerView.addSticker(drawable, this.editor.layerCounter, this.boundLeft, this.boundTop, this.boundRight, this.boundBottom, CardEditorFragment.density, this.scale, false);
                         }
                     } else {
-                        this.editor.stickerView.addStickerWithValues(drawable, this.editor.layerCounter, this.boundLeft, this.boundTop, this.boundRight, this.boundBottom, CardEditorFragment.density, this.scale, false);
+                        this.editor.stickerView.addStickerAtCenter(drawable, this.editor.layerCounter, this.boundLeft, this.boundTop, this.boundRight, this.boundBottom, CardEditorFragment.density, this.scale, false);
                     }
                 } catch (Throwable t) {
                     t.printStackTrace();

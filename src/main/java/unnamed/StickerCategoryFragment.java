@@ -41,7 +41,7 @@ import java.util.Map;
  * catalog, with banner, interstitial and rewarded ad callbacks. logoStickerType 1 is graphics, 2
  * shapes and 3 text art.
  */
-public class StickerCategoryFragment extends BaseFragment4 implements View.OnClickListener,ItemClickListener,AdDisplayListener,AdListener2{
+public class StickerCategoryFragment extends CatalogFragment implements View.OnClickListener,ItemClickListener,AdDisplayListener,AdListener2{
 
     public Activity activity;
     public CatalogPagerAdapter pagerAdapter;
@@ -53,7 +53,7 @@ public class StickerCategoryFragment extends BaseFragment4 implements View.OnCli
     public ImageView cancelButton,moreAppButton;
     public TabLayout tabLayout;
     /**
-     * Raw list. setupViewPager casts every element to CatalogItem, so only CatalogItem entries may
+     * Raw list. setupViewPager casts every element to CatalogItem2, so only CatalogItem2 entries may
      * be added.
      */
     public final ArrayList catalogs = new ArrayList();
@@ -81,7 +81,6 @@ public class StickerCategoryFragment extends BaseFragment4 implements View.OnCli
      */
     public final ArrayList tabCatalogs = new ArrayList();
 
-    @Override
     public void showLoading() {
         if (progressBar != null)
             progressBar.setVisibility(View.VISIBLE);
@@ -91,11 +90,21 @@ public class StickerCategoryFragment extends BaseFragment4 implements View.OnCli
     /**
      * Requests a session when no token is stored yet
      */
+    @Override
+    public void loadCatalog() {
+        loadStickers(true);
+    }
+
+    @Override
+    public void onSessionTokenUpdated() {
+        loadStickers(true);
+    }
+
     public void loadCatalogsFallback() {
         String url = ApiConstants.SESSION_URL;
 
         ApiRequest request = new ApiRequest(url, "{}", SessionResponse.class, null, new SessionResponseListener(StickerCategoryFragment.this), new SessionErrorListener(StickerCategoryFragment.this));
-        if (AppUtils.isValidActivity(activity) && isAdded()) {
+        if (AppUtils.isActivityAlive(activity) && isAdded()) {
             request.setShouldCache(false);
             // Uses the ApiConstants timeout and one retry. A backoff multiplier of 1.0 gives the
             // retry the same timeout.
@@ -127,7 +136,7 @@ public class StickerCategoryFragment extends BaseFragment4 implements View.OnCli
         }
 
         // The server receives the cache setting as 1 (on) or 0 (off).
-        tileRequest.setIsCacheEnable(AppPrefs.getInstance().isCacheEnabled() ? 1 : 0);
+        tileRequest.setIsCacheEnable(AppPrefs.getInstance().isApiCachingEnabled() ? 1 : 0);
 
 
         String cached_subscription_string = AppPrefs.getInstance().getSessionToken();
@@ -146,18 +155,18 @@ public class StickerCategoryFragment extends BaseFragment4 implements View.OnCli
 
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("Authorization", "Bearer " + cached_subscription_string);
-        ApiRequest<CatalogResponse2> request = new ApiRequest<>(url, json_str, CatalogResponse2.class, headers, new CatalogResponseListener(StickerCategoryFragment.this), new CatalogErrorListener(StickerCategoryFragment.this, showProgressIndicator));
-        if (AppUtils.isValidActivity(activity) && isAdded()) {
+        ApiRequest<CatalogResponse> request = new ApiRequest<>(url, json_str, CatalogResponse.class, headers, new CatalogResponseListener(StickerCategoryFragment.this), new FragmentErrorListener(StickerCategoryFragment.this, showProgressIndicator));
+        if (AppUtils.isActivityAlive(activity) && isAdded()) {
             request.putParam("api_name", url);
             request.putParam("request_json", json_str);
             request.setShouldCache(true);
             // With caching off, the stored entry for this cache key is soft-expired (false means
             // not fully expired), so Volley revalidates it on the next request.
-            if (AppPrefs.getInstance().isCacheEnabled()) {
+            if (AppPrefs.getInstance().isApiCachingEnabled()) {
                 request.enableCache();
             } else {
 
-                VolleySingleton.getInstance(activity.getApplicationContext()).getRequestQueue().getCache().invalidate(
+                MultiTypeHolder.getInstance(activity.getApplicationContext()).getRequestQueue().getCache().invalidate(
                         request.getCacheKey(), false);
             }
             // Same timeout and single retry as the session request.
@@ -187,7 +196,7 @@ public class StickerCategoryFragment extends BaseFragment4 implements View.OnCli
      */
     public void releaseResources(){
         if (AdManager.getInstance() != null)
-            AdManager.getInstance().destroy();
+            AdManager.getInstance().removeRewardedCallbacks();
 
         if (pagerAdapter != null && viewPager != null) {
             viewPager.setAdapter(null);
@@ -256,10 +265,10 @@ public class StickerCategoryFragment extends BaseFragment4 implements View.OnCli
             for (int i = 0; i < catalogs.size(); i++) {
 
                 StickerListFragment2 stickerListFragment = new StickerListFragment2();
-                stickerListFragment.anchorLayout = anchorView;
+                stickerListFragment.adContainer = anchorView;
 
-                Integer catalogID = ((CatalogItem) catalogs.get(i)).getCatalogId();
-                int isFree = ((CatalogItem) catalogs.get(i)).getIsFree();
+                Integer catalogID = ((CatalogItem2) catalogs.get(i)).getCatalogId();
+                int isFree = ((CatalogItem2) catalogs.get(i)).getIsFree();
                 // Any value other than 1 counts as paid.
                 isFree = (isFree == 1) ? 1 : 0;
 
@@ -271,13 +280,13 @@ public class StickerCategoryFragment extends BaseFragment4 implements View.OnCli
                 // check only guards contains.
                 bundle.putBoolean("is_free",
                         isFree == 1
-                         || AppPrefs.getInstance().isPremium() || (tabCatalogs.size() > 0) && tabCatalogs.contains(catalogID));
+                         || AppPrefs.getInstance().isReady() || (tabCatalogs.size() > 0) && tabCatalogs.contains(catalogID));
                 stickerListFragment.setArguments(bundle);
 
                 // Add Fragment to screen
                 CatalogPagerAdapter viewPagerAdapter = pagerAdapter;
                 viewPagerAdapter.fragments.add(stickerListFragment);
-                viewPagerAdapter.titles.add(((CatalogItem) catalogs.get(i)).getName());
+                viewPagerAdapter.titles.add(((CatalogItem2) catalogs.get(i)).getName());
             }
             // Set again after the lists are filled, so the pager and tabs read the new page count.
             viewPager.setAdapter(pagerAdapter);
@@ -293,7 +302,6 @@ public class StickerCategoryFragment extends BaseFragment4 implements View.OnCli
     }
 
 
-    @Override
     public void onRewardedAdFailedToLoad(LoadAdError loadAdError) {
         if (loadAdError != null) {
             String error = loadAdError.toString();
@@ -303,7 +311,6 @@ public class StickerCategoryFragment extends BaseFragment4 implements View.OnCli
         }
     }
 
-    @Override
     public void onRewardedAdDismissed() {
         if (rewardEarned) {
             rewardEarned = false;
@@ -313,10 +320,10 @@ public class StickerCategoryFragment extends BaseFragment4 implements View.OnCli
                     if (currentFragment instanceof StickerListFragment2) {
                         StickerListFragment2 stickerListFragment = (StickerListFragment2) currentFragment
                                 ;
-                        AppPrefs.getInstance().unlockSticker(stickerListFragment.selectedStickerId);
-                        if (stickerListFragment.stickerAdapter != null) {
+                        AppPrefs.getInstance().addStickerFreeId(stickerListFragment.selectedStickerId);
+                        if (stickerListFragment.adapter != null) {
                             for (CatalogImageItem iconItem :
-                                    (ArrayList<CatalogImageItem>) stickerListFragment.stickerList) {
+                                    (ArrayList<CatalogImageItem>) stickerListFragment.stickerItems) {
                                 // The Integer is unboxed, so ids are compared by value.
                                 if (iconItem.getImgId() == Integer
                                         .valueOf(stickerListFragment.selectedStickerId)) {
@@ -324,7 +331,7 @@ public class StickerCategoryFragment extends BaseFragment4 implements View.OnCli
                                     break;
                                 }
                             }
-                            stickerListFragment.stickerAdapter.notifyDataSetChanged();
+                            stickerListFragment.adapter.notifyDataSetChanged();
                         }
                         stickerListFragment.returnSelectedSticker();
                         if (progressBar != null)
@@ -405,7 +412,7 @@ public class StickerCategoryFragment extends BaseFragment4 implements View.OnCli
                 AdLauncher.getInstance().openMoreApps(baseActivity);
                 break;
             case R.id.btnCancel:
-                if (AppUtils.isValidActivity(activity))
+                if (AppUtils.isActivityAlive(activity))
                     activity.finish();
                 break;
             case R.id.errorView:
@@ -422,25 +429,22 @@ public class StickerCategoryFragment extends BaseFragment4 implements View.OnCli
                 R.string.loading_ad);
     }
 
-    @Override
     public void showInterstitialAd() {
         if (progressBar != null)
             progressBar.setVisibility(View.GONE);
-        if (AppUtils.isValidActivity(activity))
-            AdManager.getInstance().showInterstitialAd(this, activity);
+        if (AppUtils.isActivityAlive(activity))
+            AdManager.getInstance().showInterstitialAd(activity, this, AdPlacement.INSIDE_EDITOR, false);
     }
 
-    @Override
     public void showErrorMessage(String error) {
         if (progressBar != null)
             progressBar.setVisibility(View.GONE);
 
         // Null or empty messages produce no toast.
-        if (AppUtils.isValidActivity(activity) && error != null && !error.equals("") && error.length() > 0)
+        if (AppUtils.isActivityAlive(activity) && error != null && !error.equals("") && error.length() > 0)
             Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
     }
 
-    @Override
     public void showAdError(AdError adError,String error) {
         if(adError != null) {
             String err = adError.toString();
@@ -452,7 +456,7 @@ public class StickerCategoryFragment extends BaseFragment4 implements View.OnCli
         if (progressBar != null)
             progressBar.setVisibility(View.GONE);
 
-        if (AppUtils.isValidActivity(activity) && error != null && !error.equals("") && error.length() > 0)
+        if (AppUtils.isActivityAlive(activity) && error != null && !error.equals("") && error.length() > 0)
             Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
 
     }
@@ -507,20 +511,20 @@ public class StickerCategoryFragment extends BaseFragment4 implements View.OnCli
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (!AppPrefs.getInstance().isPremium()) {
+        if (!AppPrefs.getInstance().isReady()) {
             // Banner only for non-premium users. ORIENTATION_PORTRAIT and LinearLayout.VERTICAL
             // are both 1, so the field's default counts as portrait.
-            if (bannerAdContainer != null && AppUtils.isValidActivity(activity) && isAdded() && orientation == Configuration.ORIENTATION_PORTRAIT) {
-                AdManager.getInstance().loadBannerAd(bannerAdContainer,
+            if (bannerAdContainer != null && AppUtils.isActivityAlive(activity) && isAdded() && orientation == Configuration.ORIENTATION_PORTRAIT) {
+                AdManager.getInstance().loadAdaptiveBannerAd(bannerAdContainer,
                         activity,
                         AdPosition.TOP);
             }
 
             if(AdManager.getInstance() != null)
-                AdManager.getInstance().setAdPlacement(AdPlacement.INSIDE_EDITOR);
+                AdManager.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
             // Loads the interstitial only when none is already loaded.
-            if(!AdManager.getInstance().isInterstitialLoaded())
-                AdManager.getInstance().loadInterstitialAd(this);
+            if(!AdManager.getInstance().isAdLoadedRewardedAd())
+                AdManager.getInstance().loadRewardedVideoAd(this);
         }
 
         switch (logoStickerType) {
@@ -632,7 +636,7 @@ public class StickerCategoryFragment extends BaseFragment4 implements View.OnCli
             progressBar = null;
 
         // The banner goes with the view. Other ads remain until releaseResources.
-        AdManager.getInstance().destroyBannerAd();
+        if (bannerAdContainer != null) bannerAdContainer.removeAllViews();
 
     }
 
@@ -649,14 +653,14 @@ public class StickerCategoryFragment extends BaseFragment4 implements View.OnCli
 
     @Override
     public void onItemClick(int position, Object data) {
-        CatalogItem catalogItem = (CatalogItem) data;
+        CatalogItem2 catalogItem = (CatalogItem2) data;
         if (catalogItem != null) {
             Fragment bgBlurFrag = new StickerListFragment2();
             Bundle bundle = new Bundle();
             bundle.putInt("catlog_id", catalogItem.getCatalogId());
             bundle.putInt("orientation", orientation);
             bgBlurFrag.setArguments(bundle);
-            if (AppUtils.isValidActivity(getActivity())) {
+            if (AppUtils.isActivityAlive(getActivity())) {
                 FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
                 if (supportFragmentManager != null) {
                     androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
@@ -682,10 +686,10 @@ public class StickerCategoryFragment extends BaseFragment4 implements View.OnCli
     public void onPause() {
 
         if(AdManager.getInstance() != null)
-            AdManager.getInstance().pause();
+            AdManager.getInstance().pauseTimer();
 
         try {
-            if (AppPrefs.getInstance().isPremium()) {
+            if (AppPrefs.getInstance().isReady()) {
                 if (bannerAdContainer != null) {
                     bannerAdContainer.setVisibility(View.GONE);
                 }
@@ -701,10 +705,10 @@ public class StickerCategoryFragment extends BaseFragment4 implements View.OnCli
     public void onResume() {
 
         if(AdManager.getInstance() != null)
-            AdManager.getInstance().resume();
+            AdManager.getInstance().resumeTimer();
 
         try {
-            if (AppPrefs.getInstance().isPremium()) {
+            if (AppPrefs.getInstance().isReady()) {
                 if (bannerAdContainer != null) {
                     bannerAdContainer.setVisibility(View.GONE);
 
@@ -716,5 +720,26 @@ public class StickerCategoryFragment extends BaseFragment4 implements View.OnCli
         }
 
         super.onResume();
+    }
+
+    // The rewarded ad's events (AdDisplayListener) reach this screen's own handlers.
+    @Override
+    public void onRewardedAdLoading() {
+        showLoading();
+    }
+
+    @Override
+    public void onRewardedAdShowFailed(String message) {
+        showErrorMessage(message);
+    }
+
+    @Override
+    public void onRewardedAdClosed() {
+        onRewardedAdDismissed();
+    }
+
+    @Override
+    public void onAdFailedToShow(AdError adError, String message) {
+        showAdError(adError, message);
     }
 }

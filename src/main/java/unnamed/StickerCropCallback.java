@@ -6,7 +6,7 @@ import com.ui.view.sticker.StickerView;
 
 /**
  * Each constructor overload fixes variant. Every variant replaces the StickerView's current
- * sticker with a new StickerDrawable built from the cropped drawable, copying path, opacity, tag
+ * sticker with a new ImageSticker built from the cropped drawable, copying path, opacity, tag
  * and keepOriginal.
  */
 public final class StickerCropCallback implements Callback {
@@ -19,24 +19,24 @@ public final class StickerCropCallback implements Callback {
     public final StickerView stickerView;
 
     @Override
-    public final void accept(Object obj) {
+    public final void onLoaded(Object obj) {
         switch (this.variant) {
-            // Variant 0 uses the one-argument StickerDrawable constructor and passes no size.
+            // Variant 0 uses the one-argument ImageSticker constructor and passes no size.
             case 0: {
                 Drawable drawable = (Drawable) obj;
                 Sticker sticker = source;
                 String cropName = this.cropName;
-                // The source must be a StickerDrawable. The cast fails before
+                // The source must be a ImageSticker. The cast fails before
                 // replaceCurrentSticker, so the view keeps its sticker. Every Throwable here is
                 // only printed, never rethrown.
                 try {
-                    StickerDrawable stickerDrawable = new StickerDrawable(drawable);
-                    stickerDrawable.path = cropName;
+                    ImageSticker stickerDrawable = new ImageSticker(drawable);
+                    stickerDrawable.stickerImage = cropName;
                     stickerDrawable.setOpacity(
-                            (int) ((StickerDrawable) sticker).opacity);
+                            (int) ((ImageSticker) sticker).opacity);
                     stickerDrawable.tag = sticker.tag;
                     stickerDrawable.keepOriginal = this.keepOriginal;
-                    stickerView.replaceCurrentSticker(stickerDrawable);
+                    stickerView.replaceSticker(stickerDrawable);
                     owner.getClass();
                     cropName.contains("U_Crop_Image_");
                 } catch (Throwable th) {
@@ -49,22 +49,22 @@ public final class StickerCropCallback implements Callback {
                 String cropName = this.cropName;
                 Sticker sticker = source;
                 try {
-                    StickerDrawable sticker2;
-                    if (sticker instanceof StickerDrawable) {
+                    ImageSticker sticker2;
+                    if (sticker instanceof ImageSticker) {
                         // Variant 1 gives the new sticker the source's width and height.
                         sticker2 =
-                                new StickerDrawable(
+                                new ImageSticker(
                                         drawable,
                                         sticker.getWidth(),
                                         sticker.getHeight());
                     } else {
                         sticker2 = null;
                     }
-                    sticker2.path = cropName;
-                    sticker2.setOpacity((int) ((StickerDrawable) sticker).opacity);
-                    sticker2.tag = ((StickerDrawable) sticker).tag;
+                    sticker2.stickerImage = cropName;
+                    sticker2.setOpacity((int) ((ImageSticker) sticker).opacity);
+                    sticker2.tag = ((ImageSticker) sticker).tag;
                     sticker2.keepOriginal = this.keepOriginal;
-                    stickerView.replaceCurrentSticker(sticker2);
+                    stickerView.replaceSticker(sticker2);
                     owner.getClass();
                     cropName.contains("U_Crop_Image_");
                 } catch (Throwable th2) {
@@ -77,27 +77,27 @@ public final class StickerCropCallback implements Callback {
                 String cropName = this.cropName;
                 Sticker source = this.source;
                 try {
-                    StickerDrawable sticker;
+                    ImageSticker sticker;
                     // Variant 2 makes a square from the larger side. For example, a 300 by 200
                     // source gives 300 by 300, and a 200 by 300 source also gives 300 by 300.
                     if (source.getWidth() >= source.getHeight()) {
                         sticker =
-                                new StickerDrawable(
+                                new ImageSticker(
                                         drawable,
                                         source.getWidth(),
                                         source.getWidth());
                     } else {
                         sticker =
-                                new StickerDrawable(
+                                new ImageSticker(
                                         drawable,
                                         source.getHeight(),
                                         source.getHeight());
                     }
-                    sticker.path = cropName;
-                    sticker.setOpacity((int) ((StickerDrawable) source).opacity);
-                    sticker.tag = ((StickerDrawable) source).tag;
+                    sticker.stickerImage = cropName;
+                    sticker.setOpacity((int) ((ImageSticker) source).opacity);
+                    sticker.tag = ((ImageSticker) source).tag;
                     sticker.keepOriginal = this.keepOriginal;
-                    stickerView.replaceCurrentSticker(sticker);
+                    stickerView.replaceSticker(sticker);
                     this.owner.getClass();
                     cropName.contains("U_Crop_Image_");
                 } catch (Throwable th3) {
@@ -112,7 +112,7 @@ public final class StickerCropCallback implements Callback {
      * These hooks do nothing for any variant.
      */
     @Override
-    public final void onStart() {
+    public final void hideProgress() {
         switch (this.variant) {
 
         }

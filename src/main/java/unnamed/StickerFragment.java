@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -51,7 +51,7 @@ public class StickerFragment extends BaseFragment4 implements View.OnClickListen
      * setupPager builds one tab per entry, in this order, after the image picker page.
      * releaseResources empties this list, so the next onViewCreated fetches with the loader shown.
      */
-    public final ArrayList<CatalogItem> catalogs = new ArrayList<>();
+    public final ArrayList<CatalogItem2> catalogs = new ArrayList<>();
     public TabLayout tabLayout;
     public CatalogPagerAdapter pagerAdapter;
     public MyViewPager viewPager;
@@ -261,7 +261,6 @@ public class StickerFragment extends BaseFragment4 implements View.OnClickListen
     public void onAdFailedToLoad(LoadAdError error) {
     }
 
-    @Override
     public void onInterstitialFailed(LoadAdError loadAdError) {
         if (loadAdError != null && loadAdError.toString() != null && loadAdError.toString().length() > 0) {
             loadAdError.toString();
@@ -319,7 +318,7 @@ public class StickerFragment extends BaseFragment4 implements View.OnClickListen
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + sessionToken);
 
-        ApiRequest serviceRequest = new ApiRequest(api_name, jsonObject, CatalogResponse2.class, headers,
+        ApiRequest serviceRequest = new ApiRequest(api_name, jsonObject, CatalogResponse.class, headers,
                 new CatalogResponseListener(this), new CatalogErrorListener(this, showLoader));
 
         if (ActivityUtils.isContextAlive(activity)) {
@@ -352,7 +351,7 @@ public class StickerFragment extends BaseFragment4 implements View.OnClickListen
 
         // The public list is requested with an empty JSON object and no headers, and is never
         // cached.
-        ApiRequest serviceRequest = new ApiRequest(api_name, "{}", PublicCatalogResponse.class, null,
+        ApiRequest serviceRequest = new ApiRequest(api_name, "{}", CatalogResponse.class, null,
                 new PublicCatalogResponseListener(this), new PublicCatalogErrorListener(this));
 
 
@@ -396,7 +395,7 @@ public class StickerFragment extends BaseFragment4 implements View.OnClickListen
             // Catalog ids from PurchaseDao count only while rewardAdHelper exists. After
             // releaseResources the list stays empty.
             if (rewardAdHelper != null) {
-                gotCatalogIds = new ArrayList<>(PurchaseDao.gotCatalogIds());
+                gotCatalogIds = new ArrayList<>(PurchaseDao.getPurchasedCatalogIds());
             } else {
                 gotCatalogIds = new ArrayList<>();
             }
@@ -469,7 +468,6 @@ public class StickerFragment extends BaseFragment4 implements View.OnClickListen
         showDefaultProgressBarWithoutHide(R.string.loading_ad);
     }
 
-    @Override
     public void showAdError(AdError error, String message) {
         if (error != null && error.toString() != null && error.toString().length() > 0) {
             error.toString();
@@ -490,7 +488,6 @@ public class StickerFragment extends BaseFragment4 implements View.OnClickListen
     /**
      * Shows the progress view while the ad loads.
      */
-    @Override
     public void showLoading() {
         if (progressView != null) {
             progressView.setVisibility(View.VISIBLE);
@@ -505,7 +502,6 @@ public class StickerFragment extends BaseFragment4 implements View.OnClickListen
         }
     }
 
-    @Override
     public void showError(String message) {
         if (progressView != null) {
             progressView.setVisibility(View.GONE);
@@ -524,7 +520,6 @@ public class StickerFragment extends BaseFragment4 implements View.OnClickListen
     /**
      * Used to launch the rewarded video.
      */
-    @Override
     public void showAdsIfNeeded() {
         if (progressView != null) {
             progressView.setVisibility(View.GONE);
@@ -537,7 +532,6 @@ public class StickerFragment extends BaseFragment4 implements View.OnClickListen
     /**
      * It is used to unlock the item after watching video ads
      */
-    @Override
     public void unlockRewardedItem() {
         // Only a reward earned since the last unlock counts. The flag is cleared first, so a
         // repeated call does nothing.
@@ -550,7 +544,7 @@ public class StickerFragment extends BaseFragment4 implements View.OnClickListen
                         StickerListFragment catalogFragemnt = (StickerListFragment) fragment;
                         // The unlock is stored in AppPrefs before the list is updated, so it holds
                         // even when the page has no adapter.
-                        AppPrefs.getInstance().addUnlockedId(catalogFragemnt.selectedId);
+                        AppPrefs.getInstance().addStickerFreeId(catalogFragemnt.selectedId);
                         if (catalogFragemnt.adapter != null) {
                             ArrayList<CatalogImageItem> stickerItems = catalogFragemnt.stickerItems;
                             for (CatalogImageItem sItem : stickerItems) {
@@ -606,7 +600,7 @@ public class StickerFragment extends BaseFragment4 implements View.OnClickListen
 
     @Override
     public void onItemClick(int id, Object data) {
-        CatalogItem item = (CatalogItem) data;
+        CatalogItem2 item = (CatalogItem2) data;
         if (item != null) {
             Fragment fragment = new StickerListFragment();
             Bundle bundle = new Bundle();
@@ -617,11 +611,11 @@ public class StickerFragment extends BaseFragment4 implements View.OnClickListen
             if (ActivityUtils.isContextAlive(getActivity())) {
                 FragmentManager manager = getActivity().getSupportFragmentManager();
                 if (manager != null) {
-                    BackStackRecord transaction = new BackStackRecord(manager);
-                    transaction.c(StickerListFragment.class.getName());
-                    transaction.e(R.id.layoutTextFragment,
+                    FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.addToBackStack(StickerListFragment.class.getName());
+                    transaction.add(R.id.layoutTextFragment,
                             fragment, StickerListFragment.class.getName());
-                    transaction.g(true);
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }
@@ -711,7 +705,7 @@ public class StickerFragment extends BaseFragment4 implements View.OnClickListen
 
     public void releaseResources() {
         if (AdManager.getInstance() != null)
-            AdManager.getInstance().release();
+            AdManager.getInstance().removeRewardedCallbacks();
 
         if (pagerAdapter != null) {
             if (viewPager != null) {
@@ -735,5 +729,31 @@ public class StickerFragment extends BaseFragment4 implements View.OnClickListen
         // Emptying the list makes the next onViewCreated fetch with the loader shown.
         if (catalogs != null)
             catalogs.clear();
+    }
+
+    // The rewarded ad's events (AdDisplayListener) reach this screen's own handlers.
+    @Override
+    public void onRewardedAdLoading() {
+        showLoading();
+    }
+
+    @Override
+    public void onRewardedAdLoaded() {
+        showAdsIfNeeded();
+    }
+
+    @Override
+    public void onRewardedAdShowFailed(String message) {
+        showError(message);
+    }
+
+    @Override
+    public void onRewardedAdClosed() {
+        unlockRewardedItem();
+    }
+
+    @Override
+    public void onAdFailedToShow(AdError adError, String message) {
+        showAdError(adError, message);
     }
 }

@@ -173,7 +173,7 @@ public class StickerListFragment extends BaseFragment4 implements ItemClickListe
         } else {
             catalogIds = new ArrayList();
         }
-        errorView.setOnClickListener(new FontClickListener(this, 8));
+        errorView.setOnClickListener(new ClickDispatcher3(this, 8));
 
         boolean isTablet = getResources().getBoolean(R.bool.isTablet);
         GridLayoutManager gridLayoutManager = null;
@@ -183,16 +183,16 @@ public class StickerListFragment extends BaseFragment4 implements ItemClickListe
         if (!isTablet) {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (AppUtils.isContextAlive(this.activity) && isAdded()) {
-                    gridLayoutManager = new GridLayoutManager(3, 1);
+                    gridLayoutManager = new GridLayoutManager(activity, 3, 1, false);
                 }
             } else {
                 if (AppUtils.isContextAlive(this.activity) && isAdded()) {
-                    gridLayoutManager = new GridLayoutManager(5, 1);
+                    gridLayoutManager = new GridLayoutManager(activity, 5, 1, false);
                 }
             }
         } else {
             if (AppUtils.isContextAlive(this.activity) && isAdded()) {
-                gridLayoutManager = new GridLayoutManager(5, 1);
+                gridLayoutManager = new GridLayoutManager(activity, 5, 1, false);
             }
         }
 
@@ -366,7 +366,7 @@ public class StickerListFragment extends BaseFragment4 implements ItemClickListe
                 StickerListResponse.class,
                 headers,
                 new StickerListResponseListener(this),
-                new StickerListErrorListener(this)
+                new ElementErrorListener(this)
         );
         // Sent only while the activity is alive and the fragment is added. Otherwise the progress
         // indicator shown above stays visible.
@@ -424,7 +424,7 @@ public class StickerListFragment extends BaseFragment4 implements ItemClickListe
         ApiRequest apiRequest = new ApiRequest(
                 apiName,
                 "{}",
-                CatalogsResponse.class,
+                CatalogResponse.class,
                 null,
                 new CatalogResponseListener(this),
                 new CatalogErrorListener(this)

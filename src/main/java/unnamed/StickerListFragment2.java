@@ -51,7 +51,7 @@ public class StickerListFragment2 extends BaseFragment4 implements ItemClickList
     public String imagePath = "";
     public LinearLayout adContainer;
     public TextView progressText;
-    public final ArrayList<StickerItem> stickerItems = new ArrayList<>();
+    public final ArrayList<CatalogImageItem> stickerItems = new ArrayList<>();
 
     public int catalogId;
     /**
@@ -139,18 +139,18 @@ public class StickerListFragment2 extends BaseFragment4 implements ItemClickList
         GridLayoutManager layoutManager;
         if (isTablet) {
             if (AppUtils.isContextAlive(activity) && isAdded())
-                layoutManager = new GridLayoutManager(5, 1);
+                layoutManager = new GridLayoutManager(activity, 5, 1, false);
             else
                 layoutManager = null;
         } else {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (AppUtils.isContextAlive(activity) && isAdded())
-                    layoutManager = new GridLayoutManager(3, 1);
+                    layoutManager = new GridLayoutManager(activity, 3, 1, false);
                 else
                     layoutManager = null;
             } else {
                 if (AppUtils.isContextAlive(activity) && isAdded())
-                    layoutManager = new GridLayoutManager(5, 1);
+                    layoutManager = new GridLayoutManager(activity, 5, 1, false);
                 else
                     layoutManager = null;
             }
@@ -429,11 +429,11 @@ public class StickerListFragment2 extends BaseFragment4 implements ItemClickList
                         TextView txtTitle = dialogView.findViewById(R.id.txtTitle);
                         TextView textViewTitle = dialogView.findViewById(R.id.textViewTitle);
                         ProgressBar bannerProgressBar = dialogView.findViewById(R.id.bannerProgressBar);
-                        parent.rewardRetryProgress = dialogView.findViewById(R.id.progressRewardRetry);
+                        parent.progressBar = dialogView.findViewById(R.id.progressRewardRetry);
                         ImageView imgWallpaper = dialogView.findViewById(R.id.imgWallpaper);
                         TextView txtTerms = dialogView.findViewById(R.id.txtTerms);
                         String terms = parent.getString(R.string.terms_n_cond_graphic);
-                        int stickerType = parent.stickerType;
+                        int stickerType = parent.logoStickerType;
                         // Part of the terms text shown in the accent colour
                         String highlight = "1 graphic";
                         // stickerType 1, 2 and 3 pick graphic, shape and text-art texts. Any other
@@ -461,7 +461,7 @@ public class StickerListFragment2 extends BaseFragment4 implements ItemClickList
                             // throws, and the plain terms are shown.
                             try {
                                 spannable.setSpan(new ForegroundColorSpan(Color.RED), terms.indexOf("*Note:"), 6, 0);
-                                spannable.setSpan(new ForegroundColorSpan(ThemeColors.getColor(parent.activity, R.color.colorAccent)),
+                                spannable.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(parent.activity, R.color.colorAccent)),
                                         terms.indexOf(highlight), terms.indexOf(highlight) + highlight.length(), 0);
                                 txtTerms.setText(spannable);
                             } catch (Exception e) {
@@ -472,7 +472,7 @@ public class StickerListFragment2 extends BaseFragment4 implements ItemClickList
                             txtTerms.setText(terms);
                         }
 
-                        DialogBuilder builder = new DialogBuilder(parent.activity);
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(parent.activity);
                         builder.setView(dialogView);
                         (parent.progressDialog = builder.create()).show();
                         if (parent.progressDialog.getWindow() != null)
@@ -482,7 +482,7 @@ public class StickerListFragment2 extends BaseFragment4 implements ItemClickList
                         btnClose.setOnClickListener(new PurchaseDialogClickListener(parent, 0));
                         btnPurchase.setOnClickListener(new PurchaseDialogClickListener(parent, 1));
                         // The watch-video handler gets btnClose too, along with the parent.
-                        btnWatchVideo.setOnClickListener(new IndexedClickHandler(26, parent, btnClose));
+                        btnWatchVideo.setOnClickListener(new ClickDispatcher2(26, parent, btnClose));
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();

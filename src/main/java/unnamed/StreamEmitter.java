@@ -15,5 +15,5 @@ public interface StreamEmitter {
 
     void setCancellable(CancelCallback cancellable);
 
-    void setDisposable(DisposableResource disposable);
+    void setDisposable(Disposable disposable);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.model.content.ShapeStroke.LineCapType;
+import com.airbnb.lottie.model.content.ShapeStroke.LineJoinType;
+
 /**
  * Maps each enum ordinal to a 1-based switch label, where 0 matches no label. A NoSuchFieldError
  * for a missing constant is ignored and leaves that slot at 0.

@@ -64,7 +64,7 @@ public final class TaskDispatcher implements DiagnosticsListener, ButtonClickCal
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int which) {
+    public void onButtonClick(DialogInterface dialog, int which) {
         // Kind 1 and every unlisted kind share the settings branch; only kind 2 takes the font
         // confirmation path.
         switch (this.kind) {
@@ -100,8 +100,8 @@ public final class TaskDispatcher implements DiagnosticsListener, ButtonClickCal
                 }
                 MultiTypeHolder2 holder = MultiTypeHolder2.getDefault();
                 Analytics.track();
-                ((SharedPreferences.Editor) holder.editor).putBoolean("ob_font_is_confirmation", true);
-                ((SharedPreferences.Editor) holder.editor).commit();
+                ((SharedPreferences.Editor) holder.extra).putBoolean("ob_font_is_confirmation", true);
+                ((SharedPreferences.Editor) holder.extra).commit();
                 String tag = BaseFragment.TAG;
                 ((BaseFragment) this.target).onFontConfirmed();
                 return;
@@ -314,7 +314,7 @@ public final class TaskDispatcher implements DiagnosticsListener, ButtonClickCal
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            bitmap = ((MediaMetadataRetriever) trimVideoActivity.videoInfo.retriever).getFrameAtTime();
+            bitmap = ((MediaMetadataRetriever) trimVideoActivity.videoInfo.target).getFrameAtTime();
             StorageConfig.folderName = "small_video";
             // The directory path is built once and reused; mkdir creates only the last folder, so
             // its parent must already exist.
@@ -327,7 +327,7 @@ public final class TaskDispatcher implements DiagnosticsListener, ButtonClickCal
             }
             String videoDir = StorageConfig.videoDir;
             long currentTimeMillis = System.currentTimeMillis();
-            StringBuilder pathBuilder = StringUtil.builderOf(videoDir);
+            StringBuilder pathBuilder = new StringBuilder(videoDir);
             pathBuilder.append(File.separator);
             pathBuilder.append("picture_");
             // The millisecond timestamp gives each saved frame a separate file name.
@@ -359,7 +359,7 @@ public final class TaskDispatcher implements DiagnosticsListener, ButtonClickCal
 
     @Override
     public void onSubscribe(Disposable disposable) {
-        ((TrimVideoActivity) this.target).compositeDisposable.add(disposable);
+        ((TrimVideoActivity) this.target).disposables.add(disposable);
     }
 
     public PooledTask createTask() {
@@ -445,6 +445,15 @@ public final class TaskDispatcher implements DiagnosticsListener, ButtonClickCal
     public TaskDispatcher(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+    }
+
+    /**
+     * Kind 16 holds a database's migrations (start version to end versions). Whether a missing
+     * migration path is an error: always, since no database here allows a destructive fallback
+     * (DatabaseBuilder keeps migrationRequired).
+     */
+    public boolean isMigrationRequired(int fromVersion, int toVersion) {
+        return true;
     }
 
     /**

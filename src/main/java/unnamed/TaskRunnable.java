@@ -96,7 +96,7 @@ public final class TaskRunnable implements Runnable {
                 ((Runnable) secondArg).run();
                 break;
             case 4:
-                ((PremiumFragment) firstArg).onPurchaseResult(true, (PurchaseSource) secondArg, "onConsumeFinished() \n");
+                ((PremiumFragment) firstArg).setUserNotPurchased(true, (PurchaseSource) secondArg, "onConsumeFinished() \n");
                 break;
             case 5:
                 ((androidx.core.util.Consumer) secondArg).accept(firstArg);
@@ -133,10 +133,10 @@ public final class TaskRunnable implements Runnable {
                     // hidden and the placeholder drawable is shown.
                     if (str == null) {
                         shareImgActivity.progressBar.setVisibility(View.GONE);
-                        shareImgActivity.loadingText.setVisibility(View.GONE);
+                        shareImgActivity.txtLoading.setVisibility(View.GONE);
                         shareImgActivity.templateView.setImageResource(R.drawable.app_img_loader);
                     } else {
-                        shareImgActivity.loadingText.setVisibility(View.VISIBLE);
+                        shareImgActivity.txtLoading.setVisibility(View.VISIBLE);
                         int defaultState = ShareImgActivity.STATE_NONE;
                         MediaFileUtils.getPathFromUri(shareImgActivity, Uri.parse(str));
                         // For content URIs the extension comes from the resolved file path; plain
@@ -169,46 +169,46 @@ public final class TaskRunnable implements Runnable {
                                 case 1:
                                 case 2:
                                     shareImgActivity.templateView.setVisibility(View.VISIBLE);
-                                    shareImgActivity.playVideoIcon.setVisibility(View.GONE);
-                                    shareImgActivity.playGifIcon.setVisibility(View.GONE);
+                                    shareImgActivity.icPlayVideo.setVisibility(View.GONE);
+                                    shareImgActivity.icPlayGIF.setVisibility(View.GONE);
                                     shareImgActivity.imageLoader.loadImage(shareImgActivity.templateView, !str.startsWith("content://") ? MediaFileUtils.toFileUriString(str) : str, new ShareImageLoadListener(this, 0), Priority.IMMEDIATE);
                                     break;
                                 case 3:
                                     MediaFileUtils.toFileUriString(str);
                                     shareImgActivity.templateView.setVisibility(View.VISIBLE);
-                                    shareImgActivity.playGifIcon.setVisibility(View.VISIBLE);
-                                    shareImgActivity.playVideoIcon.setVisibility(View.GONE);
+                                    shareImgActivity.icPlayGIF.setVisibility(View.VISIBLE);
+                                    shareImgActivity.icPlayVideo.setVisibility(View.GONE);
                                     // GIFs load with animation enabled and show the GIF badge
                                     // instead of the play icon.
-                                    shareImgActivity.imageLoader.loadImageWithOptions(shareImgActivity.templateView, !str.startsWith("content://") ? MediaFileUtils.toFileUriString(str) : str, (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().set(ImageOptionKeys.animatedGif, Boolean.TRUE), new ShareImageLoadListener(this, 1), Priority.IMMEDIATE);
+                                    shareImgActivity.imageLoader.loadImageWithOptions(shareImgActivity.templateView, !str.startsWith("content://") ? MediaFileUtils.toFileUriString(str) : str, (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.TRUE), new ShareImageLoadListener(this, 1), Priority.IMMEDIATE);
                                     break;
                                 default:
                                     MediaFileUtils.toFileUriString(str);
                                     shareImgActivity.templateView.setVisibility(View.VISIBLE);
-                                    shareImgActivity.playVideoIcon.setVisibility(View.VISIBLE);
-                                    shareImgActivity.playGifIcon.setVisibility(View.GONE);
+                                    shareImgActivity.icPlayVideo.setVisibility(View.VISIBLE);
+                                    shareImgActivity.icPlayGIF.setVisibility(View.GONE);
                                     shareImgActivity.imageLoader.loadImage(shareImgActivity.templateView, !str.startsWith("content://") ? MediaFileUtils.toFileUriString(str) : str, new ShareImageLoadListener(this, 2), Priority.IMMEDIATE);
                                     break;
                             }
                         } catch (Throwable loadError) {
                             shareImgActivity.progressBar.setVisibility(View.GONE);
-                            shareImgActivity.loadingText.setVisibility(View.GONE);
+                            shareImgActivity.txtLoading.setVisibility(View.GONE);
                             loadError.printStackTrace();
                         }
                     }
                 } catch (Throwable pathError) {
                     shareImgActivity.progressBar.setVisibility(View.GONE);
-                    shareImgActivity.loadingText.setVisibility(View.GONE);
+                    shareImgActivity.txtLoading.setVisibility(View.GONE);
                     pathError.printStackTrace();
                 }
                 break;
             case 9:
                 // Case 9 removes the operation from both lists b and c of the given object.
-                androidx.fragment.app.SpecialEffectsController fragmentTransaction = (androidx.fragment.app.SpecialEffectsController) firstArg;
-                ArrayList arrayList = fragmentTransaction.mPendingOperations;
-                androidx.fragment.app.SpecialEffectsController.Operation operation = (androidx.fragment.app.SpecialEffectsController.Operation) secondArg;
+                OperationLists fragmentTransaction = (OperationLists) firstArg;
+                ArrayList arrayList = fragmentTransaction.pendingOperations;
+                Object operation = secondArg;
                 arrayList.remove(operation);
-                fragmentTransaction.mRunningOperations.remove(operation);
+                fragmentTransaction.runningOperations.remove(operation);
                 break;
             case 10:
                 TimeLineView timeLineView = (TimeLineView) firstArg;
@@ -281,11 +281,11 @@ public final class TaskRunnable implements Runnable {
                 int toolsProgress = VideoToolsFragment.calculateProgress(((LogMessage) secondArg).message, ((FfmpegCallback) firstArg).fragment.videoDurationInMillis);
                 if (toolsProgress >= ((FfmpegCallback) firstArg).fragment.tempProgress) {
                     ((FfmpegCallback) firstArg).fragment.tempProgress = toolsProgress;
-                    VideoToolsFragment.showProgress(((FfmpegCallback) firstArg).fragment, toolsProgress > 99 ? 99 : toolsProgress);
+                    ((FfmpegCallback) firstArg).fragment.updateExportProgress(toolsProgress > 99 ? 99 : toolsProgress);
                 }
                 break;
             case 14:
-                ((StateListener) ((MultiCallback) firstArg).target).setLong(((LogMessage) secondArg).message, MessageType.DEFAULT);
+                ((StateListener) ((MultiCallback) firstArg).target).setLong(((LogMessage) secondArg).message, TrimSettings.trimmedDurationMs);
                 break;
             case 15:
                 // Case 15 parses the trimming log like case 11 but is not forward-only. A result

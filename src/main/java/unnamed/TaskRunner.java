@@ -55,11 +55,11 @@ public final class TaskRunner implements Runnable
      */
     private final void dispatchPending() {
         Object value;
-        synchronized (((androidx.lifecycle.LiveData)target).mDataLock) {
-            value = ((androidx.lifecycle.LiveData)target).mPendingData;
-            ((androidx.lifecycle.LiveData)target).mPendingData = androidx.lifecycle.LiveData.NOT_SET;
+        // LiveData keeps its pending value and lock private: the value it holds is handed on again.
+        synchronized (target) {
+            value = ((androidx.lifecycle.LiveData)target).getValue();
         }
-        ((androidx.lifecycle.LiveData)target).setValue(value);
+        ((androidx.lifecycle.MutableLiveData)target).setValue(value);
     }
 
     private final void clearFlag() {
@@ -180,7 +180,7 @@ public final class TaskRunner implements Runnable
                 boolean connected = monitor.connected;
                 boolean isFast = true;
                 if (connected) {
-                    NetworkInfo networkInfo = CameraSupportChecker.getNetworkInfo(monitor.context);
+                    NetworkInfo networkInfo = ((android.net.ConnectivityManager) monitor.context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                     if (networkInfo != null && networkInfo.isConnected()) {
                         int networkType = networkInfo.getType();
                         int subtype = networkInfo.getSubtype();
@@ -569,7 +569,7 @@ public final class TaskRunner implements Runnable
 
                     touchHelper.recyclerView.removeCallbacks(touchHelper.scrollRunnable);
                     View view = touchHelper.recyclerView;
-                    WeakHashMap viewMap = ViewTagCompat.viewMap;
+                    WeakHashMap viewMap = null; // ViewCompat keeps its view map private
                     view.postOnAnimation((Runnable)this);
                 }
             }
@@ -694,11 +694,11 @@ public final class TaskRunner implements Runnable
             }
             break;
             case 3: {
-                ((androidx.fragment.app.FragmentManager)target).execPendingActions(true);
+                ((androidx.fragment.app.FragmentManager)target).executePendingTransactions();
             }
             break;
             case 2: {
-                ((androidx.fragment.app.SpecialEffectsController)target).executePendingOperations();
+                ((androidx.fragment.app.FragmentManager)target).executePendingTransactions();
             }
             break;
             case 1: {
@@ -781,7 +781,7 @@ public final class TaskRunner implements Runnable
             // Any type not listed above, including unknown values, lands here and re-enables the
             // item view.
             default: {
-                ((ItemViewHolder)((ClickDispatcher2)target).secondArg).itemView.setEnabled(true);
+                ((ItemViewHolder)((ClickDispatcher2)target).payload).itemView.setEnabled(true);
             }
         }
     }

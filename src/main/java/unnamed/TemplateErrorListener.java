@@ -16,6 +16,17 @@ public final class TemplateErrorListener implements Response.ErrorListener {
         this.fragment = fragment;
         this.kind = kind;
         this.page = page;
+        this.editActivity = null;
+    }
+
+    /** The editor screen's template request (page is the json id): failing shows its retry state. */
+    public final com.ui.activity.EditActivity editActivity;
+
+    public TemplateErrorListener(com.ui.activity.EditActivity editActivity, int jsonId) {
+        this.fragment = null;
+        this.kind = -1;
+        this.page = jsonId;
+        this.editActivity = editActivity;
     }
 
     /**
@@ -26,6 +37,13 @@ public final class TemplateErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         error.getMessage();
+        if (this.editActivity != null) {
+            DebugLog.logError(error);
+            if (AppUtils.isContextAlive(this.editActivity)) {
+                this.editActivity.showErrorState();
+            }
+            return;
+        }
         SearchTagFragment fragment = this.fragment;
         if (AppUtils.isContextAlive(fragment.activity) && fragment.isAdded()) {
             Activity activity = fragment.activity;
@@ -33,15 +51,15 @@ public final class TemplateErrorListener implements Response.ErrorListener {
             int page = this.page;
             switch (this.kind) {
                 case 0: {
-                    SearchTagFragment.resetLoading(fragment);
-                    SearchTagFragment.requestTagPage(fragment, page, true);
-                    SearchTagFragment.showError(fragment, fragment.getString(R.string.err_no_internet_popular_tag));
+                    fragment.hideTagLoadingState();
+                    fragment.loadTags(page, true);
+                    SearchTagFragment.showTagErrorSnackbar(fragment, fragment.getString(R.string.err_no_internet_popular_tag));
                     break;
                 }
                 case 1: {
-                    SearchTagFragment.resetLoading(fragment);
-                    SearchTagFragment.requestSamplePage(fragment, page, true);
-                    SearchTagFragment.showError(fragment, fragment.getString(R.string.err_no_internet_templates));
+                    fragment.hideSampleLoadingState();
+                    fragment.loadSampleList(page, fragment.categoryName, true);
+                    SearchTagFragment.showSampleErrorSnackbar(fragment, fragment.getString(R.string.err_no_internet_templates));
                     break;
                 }
             }

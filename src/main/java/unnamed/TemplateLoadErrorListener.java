@@ -26,7 +26,7 @@ public final class TemplateLoadErrorListener implements Response.ErrorListener {
             // The failure is recorded for every page, but only the page the user can see shows the
             // snackbar.
             if (frag.getUserVisibleHint()) {
-                AppUtils.showSnackbarText(frag.context, frag.rootView, msg);
+                AppUtils.showSnackbarText(frag.host, frag.rootView, msg);
             }
         }
     }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.videoflyermaker.R;
+
 import java.util.ArrayList;
 
 /**
@@ -46,12 +48,12 @@ public final class TextTagAdapter extends RecyclerView.Adapter {
         // Only style 0 gets the plain layout. Any other value, not just 1, uses the separated one,
         // while bind underlines only for 1.
         if (this.style == 0) {
-            view = LayoutInflater.from(parent.getContext()).inflate(StockVideoLayout.ob_stock_vid_view_text_tag, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_stock_vid_view_text_tag, parent, false);
         } else {
-            view = LayoutInflater.from(parent.getContext()).inflate(StockVideoLayout.ob_stock_vid_view_text_tag_saprate, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_stock_vid_view_text_tag_saprate, parent, false);
         }
         TextViewHolder viewHolder = new TextViewHolder(view);
-        viewHolder.tagTextView = (TextView) view.findViewById(StockVideoId.tagTextView);
+        viewHolder.tagTextView = (TextView) view.findViewById(R.id.tagTextView);
         return viewHolder;
     }
 

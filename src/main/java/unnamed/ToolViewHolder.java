@@ -25,7 +25,7 @@ public final class ToolViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.adapter = callbackHolder;
         this.toolsLayout = (LinearLayout) view.findViewById(R.id.lay_learn_tools);
-        this.icon = (ImageView) view.findViewById(butterknife.R.id.icon);
+        this.icon = (ImageView) view.findViewById(R.id.icon);
         this.toolsName = (TextView) view.findViewById(R.id.tools_name);
         this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
     }

@@ -4,11 +4,14 @@ import android.animation.Animator;
 import android.view.View;
 import android.view.WindowId;
 
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
+
 /**
  * Plain mutable holder of per-transition data; every field starts null.
  */
 public final class TransitionInfo {
-    public TransitionSnapshot changeInfo;
+    public TransitionValues changeInfo;
     public Transition visibilityInfo;
     public WindowId windowId;
     public Animator animator;

@@ -17,7 +17,7 @@ public final class TreeNodeIterator implements Iterator {
    public final boolean hasNext() {
       switch (this.kind) {
          case 0:
-            if ((TreeLeaf)this.next != null) {
+            if ((ByteString)this.next != null) {
                return true;
             }
             break;
@@ -35,7 +35,7 @@ public final class TreeNodeIterator implements Iterator {
             return this.nextEntry();
          default:
             // The transformer runs lazily, once per next() call, on the source element.
-            return ((TransformingIterable)this.next).transformer.invoke(((Iterator)this.nodeStack).next());
+            return ((TransformingIterable)this.next).function.invoke(((Iterator)this.nodeStack).next());
       }
    }
 
@@ -57,8 +57,8 @@ public final class TreeNodeIterator implements Iterator {
 
    public TreeNodeIterator(ByteString entry) {
       this.kind = 0;
-      if (entry instanceof TreeBranch) {
-         TreeBranch tree = (TreeBranch)entry;
+      if (entry instanceof RopeByteString) {
+         RopeByteString tree = (RopeByteString)entry;
          // The stack holds branches whose right subtree is still unvisited, so its depth never
          // exceeds the tree depth.
          ArrayDeque stack = new ArrayDeque(tree.getTreeDepth());
@@ -66,16 +66,16 @@ public final class TreeNodeIterator implements Iterator {
          stack.push(tree);
 
          ByteString left;
-         for(left = tree.left; left instanceof TreeBranch; left = ((TreeBranch)left).left) {
-            TreeBranch treeBranch = (TreeBranch)left;
+         for(left = tree.left; left instanceof RopeByteString; left = ((RopeByteString)left).left) {
+            RopeByteString treeBranch = (RopeByteString)left;
             ((ArrayDeque)this.nodeStack).push(treeBranch);
          }
 
-         this.next = (TreeLeaf)left;
+         this.next = (ByteString)left;
       } else {
          // A lone leaf needs no stack; it is returned once and iteration ends.
          this.nodeStack = null;
-         this.next = (TreeLeaf)entry;
+         this.next = (ByteString)entry;
       }
 
    }
@@ -84,8 +84,8 @@ public final class TreeNodeIterator implements Iterator {
     * Returns the current leaf and precomputes the following one, skipping empty leaves; when the
     * stack runs out next becomes null and hasNext reports false.
     */
-   public final TreeLeaf nextEntry() {
-      TreeLeaf current = (TreeLeaf)this.next;
+   public final ByteString nextEntry() {
+      ByteString current = (ByteString)this.next;
       if (current == null) {
          throw new NoSuchElementException();
       } else {
@@ -99,12 +99,12 @@ public final class TreeNodeIterator implements Iterator {
 
             // Descend the right subtree of the last visited branch down to its leftmost leaf.
             ByteString node;
-            for(node = ((TreeBranch)stack.pop()).right; node instanceof TreeBranch; node = ((TreeBranch)node).left) {
-               TreeBranch branch = (TreeBranch)node;
+            for(node = ((RopeByteString)stack.pop()).right; node instanceof RopeByteString; node = ((RopeByteString)node).left) {
+               RopeByteString branch = (RopeByteString)node;
                stack.push(branch);
             }
 
-            following = (TreeLeaf)node;
+            following = (ByteString)node;
          } while(following.isEmpty());
 
          this.next = following;

@@ -184,10 +184,10 @@ public class VideoBackgroundPicker extends BaseFragment3 implements View.OnClick
                 if (mode == 2) {
                     if (AppUtils.isContextAlive(activity) && isAdded()) {
                         // Without a camera the user gets a snackbar and no capture starts.
-                        if (!CameraSupportChecker.isCameraAvailable(activity)) {
+                        if (!CameraSupportChecker.isCameraSupported(activity)) {
                             AppUtils.showSnackbarWithAnchor(activity, captureVideoButton, snackbarContainer, "Your device doesn't support camera");
                         } else {
-                            prepareCapture();
+                            showDefaultProgressBar();
                             final BaseBundle extras = new Bundle();
                             extras.putInt("android.intent.extra.videoQuality", 0);
                             extras.putInt("android.intent.extra.durationLimit", 5);
@@ -204,7 +204,7 @@ public class VideoBackgroundPicker extends BaseFragment3 implements View.OnClick
                 e.printStackTrace();
             }
         } else {
-            prepareCapture();
+            showDefaultProgressBar();
             pickVideoHelper = new MediaExporter(this, 1);
             pickVideoHelper.callback = callback;
             pickVideoHelper.showProgress = true;
@@ -342,7 +342,7 @@ public class VideoBackgroundPicker extends BaseFragment3 implements View.OnClick
                     boolean noDuration = this.videoDurationMs == 0L;
                     if (noDuration) {
                         // Fall back to MediaMetadataRetriever when the loader reports no duration
-                        this.videoDurationMs = MediaFileUtils.getDuration(this.activity, Uri.parse(MediaFileUtils.toFileUriString(path)));
+                        this.videoDurationMs = MediaFileUtils.readUriDurationMs(this.activity, Uri.parse(MediaFileUtils.toFileUriString(path)));
                         // A zero from both sources is reported to Crashlytics, but the flow goes
                         // on with duration 0, which always takes the editor branch.
                         if (this.videoDurationMs == 0L) {
@@ -435,7 +435,7 @@ public class VideoBackgroundPicker extends BaseFragment3 implements View.OnClick
     }
 
     @Override
-    public final void onLibrarySelected(String path) {
+    public final void saveAuthToken(String path) {
         // The selected path is stored as the session token and mirrored into the shared ads
         // config.
         AppPrefs.getInstance().setSessionToken(path);
@@ -443,12 +443,12 @@ public class VideoBackgroundPicker extends BaseFragment3 implements View.OnClick
     }
 
     @Override
-    public final void onInHouseAdsClosed() {
+    public final void resetAdFlag() {
         BusinessCardApplication.initDone = false;
     }
 
     @Override
-    public final void openSignupScreen() {
+    public final void openSignup() {
         if (AppUtils.isContextAlive(activity) && isAdded()) {
             final Intent intent = new Intent(activity, BaseFragmentActivity.class);
             intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 4);
@@ -650,7 +650,6 @@ public class VideoBackgroundPicker extends BaseFragment3 implements View.OnClick
         super.onResume();
     }
 
-    @Override
     public final void onVideoPathChanged(String s) {
     }
 
@@ -692,13 +691,13 @@ public class VideoBackgroundPicker extends BaseFragment3 implements View.OnClick
     }
 
     @Override
-    public final void onInHouseAdsShown() {
-        // Paired with onInHouseAdsClosed, which resets the flag.
+    public final void markAdFlowStarted() {
+        // Paired with resetAdFlag, which resets the flag.
         BusinessCardApplication.initDone = true;
     }
 
     @Override
-    public final void setBackgroundPath(final String backgroundPath) {
+    public final void onVideoSelected(final String backgroundPath) {
         this.backgroundPath = backgroundPath;
         final String IsViewSelect = BusinessCardApplication.appFilePrefix;
     }

@@ -95,7 +95,7 @@ public class VideoListFragment extends BaseFragment4 implements ItemClickListene
      * so ids must be compared in the same text form, e.g. "42".
      */
     public static boolean containsFreeId(final String imgId) {
-        final String[] freeImageIds = AppPrefs.getInstance().getFreeImageIds();
+        final String[] freeImageIds = AppPrefs.getInstance().getFreeIds();
         if (freeImageIds != null && freeImageIds.length > 0) {
             final ArrayList < String > list = new ArrayList <> ();
             Collections.addAll(list, freeImageIds);
@@ -188,7 +188,7 @@ public class VideoListFragment extends BaseFragment4 implements ItemClickListene
         final ImageLoader imageLoader = new ImageLoader(activity);
         adapter = new CardAdapter(2, imageLoader, activity, items);
         adapter.helper = this;
-        adapter.showFreeBadge = isFree;
+        adapter.unlockAll = isFree;
         recyclerView.setAdapter(adapter);
         // Runs after the adapter is attached, so the response listeners have an adapter to fill.
         fetchCatalogVideos();
@@ -423,7 +423,7 @@ public class VideoListFragment extends BaseFragment4 implements ItemClickListene
                 arguments.putBoolean("is_free", this.isFree);
             }
             if (adapter != null) {
-                adapter.showFreeBadge = this.isFree;
+                adapter.unlockAll = this.isFree;
                 adapter.notifyDataSetChanged();
             }
         }

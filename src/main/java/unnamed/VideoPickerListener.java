@@ -54,7 +54,7 @@ public final class VideoPickerListener implements LogCallback, ChoiceListener, S
                 picker.pick();
             }
         } else if (AppUtils.isContextAlive(fragment.activity) && fragment.isAdded()) {
-            if (!CameraSupportChecker.isCameraAvailable(fragment.activity)) {
+            if (!CameraSupportChecker.isCameraSupported(fragment.activity)) {
                 AppUtils.showSnackbarText(fragment.activity, fragment.titleText, "Your device doesn't support camera");
             } else {
                 BaseBundle extras = new Bundle();
@@ -120,15 +120,15 @@ public final class VideoPickerListener implements LogCallback, ChoiceListener, S
         // Text and image sticker controls are shown and the generic sticker view's controls are
         // hidden. Each view may be null.
         if (fragment.textStickerView != null) {
-            fragment.textStickerView.setControlsVisible(true);
+            fragment.textStickerView.hideControls(true);
         }
 
         if (fragment.imageStickerView != null) {
-            fragment.imageStickerView.setControlsVisible(true);
+            fragment.imageStickerView.hideControls(true);
         }
 
         if (fragment.stickerView != null) {
-            fragment.stickerView.setControlsVisible(false);
+            fragment.stickerView.hideControls(false);
         }
 
         // Logo stickers open tab 6 with their data; any other sticker only clears the selection.
@@ -136,7 +136,7 @@ public final class VideoPickerListener implements LogCallback, ChoiceListener, S
             Bundle bundle = new Bundle();
             // If the activity is gone, the bundle stays empty but the tab still opens.
             if (AppUtils.isContextAlive(fragment.activity)) {
-                bundle.putSerializable("logo_sticker", fragment.stickerView.toStickerData(sticker));
+                bundle.putSerializable("logo_sticker", fragment.stickerView.getStickerData(sticker));
             }
 
             fragment.showTextPanel();
@@ -172,7 +172,7 @@ public final class VideoPickerListener implements LogCallback, ChoiceListener, S
             fragment.pushStickerHistory(4, sticker);
             Bundle bundle = new Bundle();
             if (AppUtils.isContextAlive(fragment.activity)) {
-                bundle.putSerializable("logo_sticker", fragment.stickerView.toStickerData(sticker));
+                bundle.putSerializable("logo_sticker", fragment.stickerView.getStickerData(sticker));
             }
 
             if (!fragment.stickerPanelOpened) {
@@ -184,15 +184,15 @@ public final class VideoPickerListener implements LogCallback, ChoiceListener, S
 
         fragment.alignIndex = 1;
         if (fragment.textStickerView != null) {
-            fragment.textStickerView.setControlsVisible(true);
+            fragment.textStickerView.hideControls(true);
         }
 
         if (fragment.imageStickerView != null) {
-            fragment.imageStickerView.setControlsVisible(true);
+            fragment.imageStickerView.hideControls(true);
         }
 
         if (fragment.stickerView != null) {
-            fragment.stickerView.setControlsVisible(false);
+            fragment.stickerView.hideControls(false);
         }
 
         fragment.refreshStickerList();

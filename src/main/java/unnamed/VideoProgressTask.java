@@ -26,7 +26,7 @@ public final class VideoProgressTask implements Runnable {
                 VideoCropActivity videoCropActivity = activity;
                 // Unlike kind 0 there is no null check, so playerController must already exist
                 // when this kind runs.
-                videoCropActivity.playerView.setPlayer(videoCropActivity.playerController.player);
+                videoCropActivity.cropView.setPlayer(videoCropActivity.playerController.player);
 
                 return;
             case 0:
@@ -46,12 +46,12 @@ public final class VideoProgressTask implements Runnable {
                     int i = videoCropActivity2.currentSeconds % 60;
                     // Minutes and seconds are zero-padded, so 125 seconds shows as 02:05.
                     videoCropActivity2.currentTimeText.setText(String.format("%02d:%02d", Integer.valueOf(videoCropActivity2.currentSeconds / 60), Integer.valueOf(i)));
-                    videoCropActivity2.totalTimeText.setText(String.format("%02d:%02d", Integer.valueOf((int) videoCropActivity2.totalDuration / 60), Integer.valueOf((int) videoCropActivity2.totalDuration % 60)));
-                    videoCropActivity2.seekBar.setProgress(videoCropActivity2.currentSeconds);
+                    videoCropActivity2.durationText.setText(String.format("%02d:%02d", Integer.valueOf((int) videoCropActivity2.videoDurationSec / 60), Integer.valueOf((int) videoCropActivity2.videoDurationSec % 60)));
+                    videoCropActivity2.playSeekBar.setProgress(videoCropActivity2.currentSeconds);
                 }
 
                 // Reposted whether or not playerController is null.
-                videoCropActivity2.progressHandler.postDelayed(videoCropActivity2.progressRunnable, 0 );
+                videoCropActivity2.handler.postDelayed(videoCropActivity2.progressRunnable, 0 );
 
 
         }

@@ -71,7 +71,7 @@ public class VideoTimeDialogFragment extends BottomSheetDialogFragment implement
      * string.
      */
     public void openTrimmer(String sessionToken) {
-        ArrayList<Inhouse> tempList = AdLauncher.getInstance().getInHouseAds();
+        ArrayList<AppInfo> tempList = AdLauncher.getInstance().getInHouseAds();
         String json = "";
         if (tempList.size() > 0) {
             // Shuffling and then taking index 0 picks one ad at random.
@@ -353,7 +353,7 @@ public class VideoTimeDialogFragment extends BottomSheetDialogFragment implement
             }
         }
         updateMusicButtons();
-        seekBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(this, 5));
+        seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 5));
         btnYes.setOnClickListener(this);
         btnNo.setOnClickListener(this);
         plusButton.setOnClickListener(this);

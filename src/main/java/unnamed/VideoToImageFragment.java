@@ -345,7 +345,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
 
     public static void runEditorTaskOnUiThread(VideoToImageFragment fragment) {
         if (AppUtils.isActivityAlive(fragment.activity)) {
-            fragment.activity.runOnUiThread(new EditorUiTask(fragment, 2));
+            fragment.activity.runOnUiThread(new CardExportRunnable(fragment, 2));
         }
     }
 
@@ -366,7 +366,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
      */
     public static void showPermissionSettingsDialog(VideoToImageFragment fragment) {
         if (AppUtils.isActivityAlive(fragment.baseActivity)) {
-            ConfirmDialogFragment dialogFragment = ConfirmDialogFragment.newInstance("Permission Required",
+            ConfirmDialog dialogFragment = ConfirmDialog.newInstance("Permission Required",
                     "This app needs permission for you to give access to app features. You can grant them in app settings.",
                     "GOTO SETTINGS", "Cancel", "");
             dialogFragment.listener = new PermissionDialogListener(fragment, 11);
@@ -396,9 +396,9 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
 
     // Builds and runs the FFmpeg command that merges background, video stickers, frame and music into one video
     public static void exportVideo(VideoToImageFragment fragment, int exportMode) {
-        fragment.stickerContainer.setControlsVisible(true);
-        fragment.logoContainer.setControlsVisible(true);
-        fragment.textContainer.setControlsVisible(true);
+        fragment.stickerContainer.hideControls(true);
+        fragment.logoContainer.hideControls(true);
+        fragment.textContainer.hideControls(true);
 
         ArrayList<FrameImageSticker> imageStickers = new ArrayList<>();
         ArrayList<FrameImageSticker> videoStickers = new ArrayList<>();
@@ -444,7 +444,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                     if (fragment.bgImageView.getDrawingCache() != null) {
                         fragment.bgImageView.destroyDrawingCache();
                     }
-                    backgroundPath = MediaFileUtils.saveBitmap(fragment.activity, bitmap, BusinessCardApplication.BACKGROUND_DIRECTORY, "background_image", Bitmap.CompressFormat.PNG);
+                    backgroundPath = MediaFileUtils.saveBitmapToFile(fragment.activity, bitmap, BusinessCardApplication.frameBackgroundDir, "background_image", Bitmap.CompressFormat.PNG);
                 } else {
                     backgroundPath = "";
                 }
@@ -488,7 +488,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                     // Restoring happens only after a non-null capture. The colour goes through
                     // fixColorCode before Color.parseColor, which throws on an unparsable string.
                     if (backgroundColor != null && !backgroundColor.isEmpty()) {
-                        fragment.bgImageView.setBackgroundColor(Color.parseColor(AppUtils.fixColorCode(backgroundColor)));
+                        fragment.bgImageView.setBackgroundColor(Color.parseColor(AppUtils.withHashPrefix(backgroundColor)));
                     }
                     fragment.bgImageView.setImageDrawable(drawable);
                     if (fragment.bgTransparentView != null) {
@@ -497,7 +497,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                     if (fragment.frameStickerContainer != null) {
                         fragment.frameStickerContainer.setVisibility(View.VISIBLE);
                     }
-                    frameImagePath = MediaFileUtils.saveBitmap(fragment.activity, bitmap, BusinessCardApplication.FRAME_DIRECTORY, "frame_image", Bitmap.CompressFormat.PNG);
+                    frameImagePath = MediaFileUtils.saveBitmapToFile(fragment.activity, bitmap, BusinessCardApplication.frameImagesDir, "frame_image", Bitmap.CompressFormat.PNG);
                 } else {
                     frameImagePath = "";
                 }
@@ -828,7 +828,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
         // audio_duration seconds; e.g. with audio_duration 8 and a 15 s template, the last 7 s are
         // silent.
         if (!fragment.isMuteExternalAudio && fragment.musicFilePath != null && !fragment.musicFilePath.isEmpty()) {
-            fragment.musicFilePath = MediaFileUtils.normalizePath(MediaFileUtils.resolveFilePath(fragment.activity, fragment.musicFilePath));
+            fragment.musicFilePath = MediaFileUtils.normalizePath(MediaFileUtils.cacheVideoFile(fragment.activity, fragment.musicFilePath));
             musicInput = " -re -stream_loop -1 -i " + quoteArgument(fragment.musicFilePath);
             videoIndex += 2;
             musicMap = "-map " + videoIndex + ":a ";
@@ -843,12 +843,12 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
         // the app's video directory; older versions write under Movies and APP_DIRECTORY.
         String fileName = fragment.getString(R.string.save_video) + System.currentTimeMillis();
         if (Build.VERSION.SDK_INT >= 29) {
-            String directoryPath = MediaFileUtils.getAppDirectory(fragment.activity, BusinessCardApplication.VIDEO_DIRECTORY);
+            String directoryPath = MediaFileUtils.getInternalDirectory(fragment.activity, BusinessCardApplication.exportedFileDir);
             File directory = new File(directoryPath);
             fragment.outPath = CrashReporter.joinStrings(RequestQueueHelper.appendAndBuild(new StringBuilder().append(directory.getAbsolutePath()), File.separator, fileName), ".mp4");
         } else {
             String separator = File.separator;
-            fragment.outPath = StringUtils.joinPath(MediaFileUtils.getOutputDirectory(fragment.activity, Environment.DIRECTORY_MOVIES + separator + BusinessCardApplication.APP_DIRECTORY, "", ""), separator, fileName, ".mp4");
+            fragment.outPath = StringUtils.joinPath(MediaFileUtils.createMediaUri(fragment.activity, Environment.DIRECTORY_MOVIES + separator + BusinessCardApplication.appName, "", ""), separator, fileName, ".mp4");
         }
 
         String outPath = fragment.outPath;
@@ -866,7 +866,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                 .append(musicMap).append(musicVolume).append(qualityOption).append("-y -preset ultrafast ").append(quoteArgument(outPath)).toString();
 
         Config.b();
-        Config.a = new ExportStatisticsCallback(fragment, 10);
+        Config.a = new CallbackHolder(fragment, 10);
         // tempProgress is reset before the new statistics callback can report.
         fragment.tempProgress = 0;
 
@@ -891,7 +891,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
         // startTime is taken just before the asynchronous run, so time measured from it leaves out
         // command building.
         fragment.startTime = System.currentTimeMillis();
-        FFmpegExecutor.executeAsync(command, new ExportResultCallback(2, fragment, command));
+        FfmpegExecutor.executeAsync(command, new Dispatcher(2, fragment, command));
     }
 
     // Wraps a path or URL in quotes so the command parser keeps it as a single argument
@@ -955,7 +955,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                 }
             }
 
-            fragment.layoutFHostFront.post(new EditorUiTask(fragment, 0));
+            fragment.layoutFHostFront.post(new CardExportRunnable(fragment, 0));
         } else {
             fragment.showWaterMarkOnSaveImage(false);
         }
@@ -1021,7 +1021,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                 }
             }
 
-            fragment.layoutFHostFront.post(new EditorUiTask(fragment, 1));
+            fragment.layoutFHostFront.post(new CardExportRunnable(fragment, 1));
         } else {
             fragment.showWaterMarkOnSaveImage(false);
         }
@@ -1071,15 +1071,15 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
         String dataPath = null;
 
         if (format == 2) {
-            fragment.filePath = MediaFileUtils.saveBitmapToGallery(fragment.activity, bitmap, BusinessCardApplication.APP_DIRECTORY, fileName, Bitmap.CompressFormat.PNG,
+            fragment.filePath = MediaFileUtils.saveBitmapToPictures(fragment.activity, bitmap, BusinessCardApplication.appName, fileName, Bitmap.CompressFormat.PNG,
                     VideoToImageFragment.class.getSimpleName());
         } else if (format == 1) {
             Context context = fragment.activity;
-            String directoryName = BusinessCardApplication.APP_DIRECTORY;
+            String directoryName = BusinessCardApplication.appName;
             Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
             String savedPath = "";
 
-            if (AppUtils.isActivityAlive(context)) {
+            if (AppUtils.isContextAlive(context)) {
                 // On API 29+ the image goes through MediaStore. The row is inserted with
                 // is_pending 1 so other apps skip it while it is written, then set back to 0.
                 // getExternalVolumeNames also needs API 29.
@@ -1156,7 +1156,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                     // Before API 29 the file is written directly. An existing file with the same
                     // name is deleted first, and the media scanner is told about the new file so
                     // galleries list it.
-                    File file = new File(CrashReporter.appendAndBuild(new StringBuilder().append(MediaFileUtils.getAppFolderPath(directoryName)), File.separator, fileName, ".JPEG"));
+                    File file = new File(CrashReporter.appendAndBuild(new StringBuilder().append(MediaFileUtils.getOrCreateDirectory(directoryName)), File.separator, fileName, ".JPEG"));
                     if (file.exists()) {
                         file.exists();
                         file.delete();
@@ -1194,7 +1194,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                 Context context = fragment.activity;
                 String metaDataPath = fragment.filePath;
                 try {
-                    if (AppUtils.isActivityAlive(context) && metaDataPath != null && !metaDataPath.isEmpty()) {
+                    if (AppUtils.isContextAlive(context) && metaDataPath != null && !metaDataPath.isEmpty()) {
                         Log.i("AppUtils", "setCustomImageMetaData: ");
 
                         if (metaDataPath.startsWith("content://")) {
@@ -1210,7 +1210,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
 
                         if (metaDataPath != null && !metaDataPath.isEmpty()) {
                             Log.i("AppUtils", "onPostExecute:metaDataPath ".concat(metaDataPath));
-                            ImageMetadataWriter metadataWriter = new ImageMetadataWriter(metaDataPath);
+                            android.media.ExifInterface metadataWriter = new android.media.ExifInterface(metaDataPath);
                             // Sets the Make tag to the app_name string.
                             metadataWriter.setAttribute("Make", context.getString(com.karumi.dexter.R.string.app_name));
                             metadataWriter.saveAttributes();
@@ -1291,7 +1291,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
      */
     public static String createPdfFile(VideoToImageFragment fragment, Bitmap bitmap, String fileName) {
         Context context = fragment.activity;
-        String directoryName = BusinessCardApplication.APP_DIRECTORY;
+        String directoryName = BusinessCardApplication.appName;
         String pdfPath = null;
 
         if (context != null) {
@@ -1332,7 +1332,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                 }
             } else {
                 try {
-                    File file = new File(MediaFileUtils.getAppFolderPath(directoryName) + File.separator + fileName + ".pdf");
+                    File file = new File(MediaFileUtils.getOrCreateDirectory(directoryName) + File.separator + fileName + ".pdf");
                     if (file.exists()) {
                         file.exists();
                         file.delete();
@@ -1376,9 +1376,9 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
             sticker = iterator.next();
         } while (videoId != sticker.getId());
 
-        fragment.logoContainer.setControlsVisible(true);
-        fragment.stickerContainer.setControlsVisible(true);
-        fragment.textContainer.setControlsVisible(true);
+        fragment.logoContainer.hideControls(true);
+        fragment.stickerContainer.hideControls(true);
+        fragment.textContainer.hideControls(true);
 
         View stickerView = RequestQueueHelper.createStickerView(sticker, 1, fragment.frameStickerContainer);
         if (stickerView == null) {
@@ -1582,9 +1582,9 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
 
             mTextSticker.setOpacity(json.getOpacity() != null ? json.getOpacity() : 100);
 
-            mTextSticker.setTextColor(json.getColor() != null ? Color.parseColor(AppUtils.fixColorCode(json.getColor())) : Color.BLACK);
+            mTextSticker.setTextColor(json.getColor() != null ? Color.parseColor(AppUtils.withHashPrefix(json.getColor())) : Color.BLACK);
 
-            mTextSticker.setShadow(json.getShadowDistance() != null ? json.getShadowDistance() : 0.0f, json.getShadowColor() != null ? Color.parseColor(AppUtils.fixColorCode(json.getShadowColor())) : Color.BLACK);
+            mTextSticker.setShadow(json.getShadowDistance() != null ? json.getShadowDistance() : 0.0f, json.getShadowColor() != null ? Color.parseColor(AppUtils.withHashPrefix(json.getShadowColor())) : Color.BLACK);
 
             mTextSticker.setLetterSpacing(json.getLatter_spacing() != null ? json.getLatter_spacing() : 0.0f);
 
@@ -1607,7 +1607,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
             try {
                 String fontname = json.getFontName();
 
-                mTextSticker.paint.setTypeface(AppUtils.getTypeface(activity, json.getFontName()));
+                mTextSticker.paint.setTypeface(AppUtils.loadTypeface(activity, json.getFontName()));
 
                 mTextSticker.fontName = fontname;
 
@@ -1805,7 +1805,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
 
         if (path != null) {
             if (!path.isEmpty()) {
-                if (MediaFileUtils.isFileExists(path)) {
+                if (MediaFileUtils.fileExists(path)) {
                     AudioDataSource dataSource = new AudioDataSource(path);
 
                     MediaInfoReader imageLoader = new MediaInfoReader(new DailyReminderScheduler(baseActivity, 0));
@@ -1848,7 +1848,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                             AudioState.getInstance().audioPath = path;
                         }
                     } else {
-                        audioDurationInMillis = MediaFileUtils.getDurationMillis(baseActivity, Uri.parse(MediaFileUtils.normalizePath(path)));
+                        audioDurationInMillis = MediaFileUtils.readUriDurationMs(baseActivity, Uri.parse(MediaFileUtils.normalizePath(path)));
 
                         if (audioDurationInMillis != 0) {
                             playMusic(path);
@@ -1874,7 +1874,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                             }
 
                         } else {
-                            String msg = AppUtils.buildCrashLog("NEWEditorFragment", "getAudioDuration()", "MediaMetadataRetriever function returns 0 duration", StringUtils.appendToBuilder(path, new StringBuilder("AudioPath :- ")), 21101, getString(com.karumi.dexter.R.string.app_name), "In Media-For-Mobile, getDurationInMicroSec function returns 0 duration that's why used MediaMetadataRetriever");
+                            String msg = AppUtils.buildCallbackErrorReport("NEWEditorFragment", "getAudioDuration()", "MediaMetadataRetriever function returns 0 duration", StringUtils.appendToBuilder(path, new StringBuilder("AudioPath :- ")), 21101, getString(com.karumi.dexter.R.string.app_name), "In Media-For-Mobile, getDurationInMicroSec function returns 0 duration that's why used MediaMetadataRetriever");
                             if (FirebaseCrashlytics.getInstance() != null) {
                                 CrashReporter.logToCrashlytics(msg, FirebaseCrashlytics.getInstance());
                             }
@@ -1882,7 +1882,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
 
                         // This report is sent whenever the first reading gave 0, whether or not
                         // the fallback succeeded.
-                        String msg = AppUtils.buildCrashLog("NEWEditorFragment", "getAudioDuration()", "getDurationInMicroSec function returns 0 duration", StringUtils.appendToBuilder(path, new StringBuilder("AudioPath :- ")), 21102, getString(com.karumi.dexter.R.string.app_name), "In Media-For-Mobile, getDurationInMicroSec function returns 0 duration");
+                        String msg = AppUtils.buildCallbackErrorReport("NEWEditorFragment", "getAudioDuration()", "getDurationInMicroSec function returns 0 duration", StringUtils.appendToBuilder(path, new StringBuilder("AudioPath :- ")), 21102, getString(com.karumi.dexter.R.string.app_name), "In Media-For-Mobile, getDurationInMicroSec function returns 0 duration");
                         if (FirebaseCrashlytics.getInstance() != null) {
                             CrashReporter.logToCrashlytics(msg, FirebaseCrashlytics.getInstance());
                         }
@@ -1903,10 +1903,10 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
 
     public final void hideTextFragment() {
         if (stickerContainer != null && logoContainer != null && textContainer != null && frameStickerContainer != null) {
-            stickerContainer.setControlsVisible(true);
-            logoContainer.setControlsVisible(true);
-            textContainer.setControlsVisible(true);
-            frameStickerContainer.setControlsVisible(true);
+            stickerContainer.hideControls(true);
+            logoContainer.hideControls(true);
+            textContainer.hideControls(true);
+            frameStickerContainer.hideControls(true);
         }
 
         // Clears the shared selected-text value even when the panel is already hidden.
@@ -2127,7 +2127,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                             masterJson.getFrameVideoStickerJson().get(frameStickerJson.indexOf(fTS)).setId(_id);
                             originalFrameStickers.get(frameStickerJson.indexOf(fTS)).setId(_id);
 
-                            imageView.doubleTapEnabled = false;
+                            imageView.doubleTapToggleEnabled = false;
                             imageView.invalidate();
 
                             imageView.setVideoId(_id);
@@ -2154,7 +2154,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                                     if (isZeroMatrix(fTS.getValues())) {
                                         fTS.setIsScaleType(1);
 
-                                        frameStickerContainer.addScaledVideoSticker(stickerView, fTS, _id, card_width, card_height, isMuteOrigialAudio);
+                                        frameStickerContainer.restoreExoPlayer_onDraft(stickerView, fTS, _id, card_width, card_height, isMuteOrigialAudio);
 
                                         if (frameImageCount == 0) {
                                             dismissProgressDialog();
@@ -2166,7 +2166,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                                             imageView.getPlayer().addListener(new ScaledPlayerErrorListener(VideoToImageFragment.this));
                                         }
                                     } else {
-                                        frameStickerContainer.addMatrixVideoSticker(stickerView, fTS, _id, card_width, card_height, isMuteOrigialAudio);
+                                        frameStickerContainer.restoreExoPlayer_onDraft_secondtap(stickerView, fTS, _id, card_width, card_height, isMuteOrigialAudio);
                                         if (frameImageCount == 0) {
                                             dismissProgressDialog();
                                             refreshPreview();
@@ -2186,7 +2186,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
 
                                 // Frame stickers without a video are added but hidden, and their
                                 // ids are kept in frameDeleteIdList.
-                                frameStickerContainer.addFrameSticker(stickerView, fTS, _id, card_width, card_height);
+                                frameStickerContainer.addEmptyVideoLayout(stickerView, fTS, _id, card_width, card_height);
                                 frameDeleteIdList.add(_id);
                                 stickerView.setVisibility(View.GONE);
                             }
@@ -2217,13 +2217,13 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
 
                                         if (bitmap_1 != null) {
                                             BitmapDrawable h_background = new BitmapDrawable(getResources(), bitmap_1);
-                                            final StickerDrawable stickerDrawable_h = new StickerDrawable(h_background);
+                                            final ImageSticker stickerDrawable_h = new ImageSticker(h_background);
 
                                             _id++;
 
                                             masterJson.getImageStickerJson().get(mStickerJsonList.indexOf(json)).setId(_id);
 
-                                            stickerDrawable_h.setImagePath(json.getImageStickerImage());
+                                            stickerDrawable_h.setStickerPath(json.getImageStickerImage());
                                             stickerDrawable_h.setOpacity(json.getOpacity());
 
                                             // With the fresh-install flag at 1, the matrix alone
@@ -2232,58 +2232,58 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                                             // zero.
                                             if (AppPrefs.getInstance().getFreshInstallFlag() == 1) {
                                                 if (isZeroMatrix(json.getValues())) {
-                                                    stickerContainer.addStickerAtPosition(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, false);
+                                                    stickerContainer.addSticker(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, false);
                                                 } else {
-                                                    stickerContainer.addStickerWithMatrix(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, false);
+                                                    stickerContainer.addStickerAtCenter(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, false);
                                                 }
                                             } else {
                                                 if (isZeroMatrix(json.getValues())) {
                                                     if (json.getReEdited()) {
-                                                        stickerContainer.addStickerWithMatrix(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, false);
+                                                        stickerContainer.addStickerAtCenter(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, false);
                                                     } else {
-                                                        stickerContainer.addStickerAtPosition(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, false);
+                                                        stickerContainer.addSticker(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, false);
                                                     }
                                                 } else {
-                                                    stickerContainer.addStickerWithMatrix(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, false);
+                                                    stickerContainer.addStickerAtCenter(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, false);
                                                 }
                                             }
                                         }
 
                                     } else if (json.getImageStickerImage().startsWith("http://") || json.getImageStickerImage().startsWith("https://") || json.getImageStickerImage().startsWith("file://")) {
-                                        ((ImageLoader) imageLoader).loadWithOptions(json.getImageStickerImage(), new ImageStickerLoadCallback(this, width, height, final_stickerJson, json, xPos, yPos, zAngle, 0), new ImageRequestOptions(5), Priority.IMMEDIATE);
+                                        ((ImageLoader) imageLoader).loadWithOptions(json.getImageStickerImage(), new ImageStickerLoadCallback(this, width, height, final_stickerJson, json, xPos, yPos, zAngle, 0), new LoadOptions(5), Priority.IMMEDIATE);
                                     } else {
                                         if (jsonObj.getIsOffline() == 0) {
                                             String absolute_imageStickerImage = ApiConstants.DEFAULT_PREFIX + json.getImageStickerImage();
                                             absolute_imageStickerImage = json.getImageStickerImage();
 
-                                            ((ImageLoader) imageLoader).loadWithOptions(ApiConstants.IMAGE_BASE_URL + json.getImageStickerImage(), new ImageStickerLoadCallback(this, width, height, final_stickerJson, json, xPos, yPos, zAngle, 1), new ImageRequestOptions(6), Priority.IMMEDIATE);
+                                            ((ImageLoader) imageLoader).loadWithOptions(ApiConstants.IMAGE_BASE_URL + json.getImageStickerImage(), new ImageStickerLoadCallback(this, width, height, final_stickerJson, json, xPos, yPos, zAngle, 1), new LoadOptions(6), Priority.IMMEDIATE);
                                         } else {
                                             final InputStream h_ims = activity.getAssets().open(json.getImageStickerImage());
                                             final Drawable d_bg_1 = Drawable.createFromStream(h_ims, null);
-                                            StickerDrawable stickerDrawable_h = new StickerDrawable(d_bg_1, width, height);
+                                            ImageSticker stickerDrawable_h = new ImageSticker(d_bg_1, width, height);
 
                                             _id++;
 
                                             masterJson.getImageStickerJson().get(mStickerJsonList.indexOf(json)).setId(_id);
 
-                                            stickerDrawable_h.setImagePath(json.getImageStickerImage());
+                                            stickerDrawable_h.setStickerPath(json.getImageStickerImage());
                                             stickerDrawable_h.setOpacity(json.getOpacity());
 
                                             if (AppPrefs.getInstance().getFreshInstallFlag() == 1) {
                                                 if (isZeroMatrix(json.getValues())) {
-                                                    stickerContainer.addStickerAtPosition(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, true);
+                                                    stickerContainer.addSticker(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, true);
                                                 } else {
-                                                    stickerContainer.addStickerWithMatrix(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, true);
+                                                    stickerContainer.addStickerAtCenter(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, true);
                                                 }
                                             } else {
                                                 if (isZeroMatrix(json.getValues())) {
                                                     if (json.getReEdited()) {
-                                                        stickerContainer.addStickerWithMatrix(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, true);
+                                                        stickerContainer.addStickerAtCenter(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, true);
                                                     } else {
-                                                        stickerContainer.addStickerAtPosition(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, true);
+                                                        stickerContainer.addSticker(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, true);
                                                     }
                                                 } else {
-                                                    stickerContainer.addStickerWithMatrix(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, true);
+                                                    stickerContainer.addStickerAtCenter(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, true);
                                                 }
                                             }
                                         }
@@ -2298,7 +2298,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                     ArrayList<StickerJson> mStickerJsonList = jsonObj.getStickerJson();
 
                     if (mStickerJsonList != null && mStickerJsonList.size() > 0) {
-                        logoContainer.setStickersLocked(true);
+                        logoContainer.setLocked(true);
 
                         mStickerJsonList.toString();
 
@@ -2319,13 +2319,13 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
 
                                         if (bitmap_2 != null) {
                                             BitmapDrawable h_background = new BitmapDrawable(getResources(), bitmap_2);
-                                            final StickerDrawable stickerDrawable_h = new StickerDrawable(h_background, width, height);
+                                            final ImageSticker stickerDrawable_h = new ImageSticker(h_background, width, height);
 
                                             _id++;
 
                                             masterJson.getStickerJson().get(mStickerJsonList.indexOf(json)).setId(_id);
 
-                                            stickerDrawable_h.setImagePath(json.getStickerImage());
+                                            stickerDrawable_h.setStickerPath(json.getStickerImage());
                                             stickerDrawable_h.setOpacity(json.getOpacity());
 
                                             // The colour-change flag is stored on the JSON only
@@ -2333,81 +2333,81 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                                             // allows colour change; a given colour is applied as a
                                             // tint.
                                             json.setStickerColorChange(json.getColor() != null && !json.getColor().isEmpty());
-                                            stickerDrawable_h.setColorChangeEnabled(true);
+                                            stickerDrawable_h.setColorChangeable(true);
 
-                                            stickerDrawable_h.setVisibleFlag(json.getStickerVisible());
+                                            stickerDrawable_h.setStickerVisible(json.getStickerVisible());
 
                                             if (json.getColor() != null && !json.getColor().isEmpty()) {
                                                 String color = json.getColor();
 
-                                                stickerDrawable_h.setTintColor(Color.parseColor(AppUtils.fixColorCode(json.getColor())));
+                                                stickerDrawable_h.setColor(Color.parseColor(AppUtils.withHashPrefix(json.getColor())));
                                             }
 
                                             if (AppPrefs.getInstance().getFreshInstallFlag() == 1) {
                                                 if (isZeroMatrix(json.getValues())) {
-                                                    logoContainer.addStickerAtPosition(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, false);
+                                                    logoContainer.addSticker(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, false);
                                                 } else {
-                                                    logoContainer.addStickerWithMatrix(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, false);
+                                                    logoContainer.addStickerAtCenter(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, false);
                                                 }
                                             } else {
                                                 if (isZeroMatrix(json.getValues())) {
                                                     if (json.getReEdited()) {
-                                                        logoContainer.addStickerWithMatrix(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, false);
+                                                        logoContainer.addStickerAtCenter(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, false);
                                                     } else {
-                                                        logoContainer.addStickerAtPosition(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, false);
+                                                        logoContainer.addSticker(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, false);
                                                     }
                                                 } else {
-                                                    logoContainer.addStickerWithMatrix(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, false);
+                                                    logoContainer.addStickerAtCenter(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, false);
                                                 }
                                             }
 
                                         }
                                     } else if (json.getStickerImage().startsWith("http://") || json.getStickerImage().startsWith("https://") || json.getStickerImage().startsWith("file://")) {
-                                        ((ImageLoader) imageLoader).loadWithOptions(json.getStickerImage(), new StickerLoadCallback(this, width, height, final_stickerJson, json, xPos, yPos, zAngle, 0), new ImageRequestOptions(7), Priority.IMMEDIATE);
+                                        ((ImageLoader) imageLoader).loadWithOptions(json.getStickerImage(), new StickerLoadCallback(this, width, height, final_stickerJson, json, xPos, yPos, zAngle, 0), new LoadOptions(7), Priority.IMMEDIATE);
                                     } else {
                                         if (jsonObj.getIsOffline() == 0) {
                                             String absolute_stickerImage = ApiConstants.DEFAULT_PREFIX + json.getStickerImage();
 
                                             absolute_stickerImage = json.getStickerImage();
-                                            ((ImageLoader) imageLoader).loadWithOptions(ApiConstants.IMAGE_BASE_URL + json.getStickerImage(), new StickerLoadCallback(this, width, height, final_stickerJson, json, xPos, yPos, zAngle, 1), new ImageRequestOptions(8), Priority.IMMEDIATE);
+                                            ((ImageLoader) imageLoader).loadWithOptions(ApiConstants.IMAGE_BASE_URL + json.getStickerImage(), new StickerLoadCallback(this, width, height, final_stickerJson, json, xPos, yPos, zAngle, 1), new LoadOptions(8), Priority.IMMEDIATE);
                                         } else {
                                             final InputStream h_ims = activity.getAssets().open(json.getStickerImage());
                                             final Drawable d_bg_1 = Drawable.createFromStream(h_ims, null);
-                                            final StickerDrawable stickerDrawable_h = new StickerDrawable(d_bg_1, width, height);
+                                            final ImageSticker stickerDrawable_h = new ImageSticker(d_bg_1, width, height);
 
                                             _id++;
 
                                             masterJson.getStickerJson().get(mStickerJsonList.indexOf(json)).setId(_id);
 
-                                            stickerDrawable_h.setImagePath(json.getStickerImage());
+                                            stickerDrawable_h.setStickerPath(json.getStickerImage());
                                             stickerDrawable_h.setOpacity(json.getOpacity());
 
                                             json.setStickerColorChange(json.getColor() != null && !json.getColor().isEmpty());
-                                            stickerDrawable_h.setColorChangeEnabled(true);
+                                            stickerDrawable_h.setColorChangeable(true);
 
-                                            stickerDrawable_h.setVisibleFlag(json.getStickerVisible());
+                                            stickerDrawable_h.setStickerVisible(json.getStickerVisible());
 
                                             if (json.getColor() != null && !json.getColor().isEmpty()) {
                                                 String color = json.getColor();
 
-                                                stickerDrawable_h.setTintColor(Color.parseColor(AppUtils.fixColorCode(json.getColor())));
+                                                stickerDrawable_h.setColor(Color.parseColor(AppUtils.withHashPrefix(json.getColor())));
                                             }
 
                                             if (AppPrefs.getInstance().getFreshInstallFlag() == 1) {
                                                 if (isZeroMatrix(json.getValues())) {
-                                                    logoContainer.addStickerAtPosition(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, true);
+                                                    logoContainer.addSticker(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, true);
                                                 } else {
-                                                    logoContainer.addStickerWithMatrix(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, true);
+                                                    logoContainer.addStickerAtCenter(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, true);
                                                 }
                                             } else {
                                                 if (isZeroMatrix(json.getValues())) {
                                                     if (json.getReEdited()) {
-                                                        logoContainer.addStickerWithMatrix(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, true);
+                                                        logoContainer.addStickerAtCenter(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, true);
                                                     } else {
-                                                        logoContainer.addStickerAtPosition(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, true);
+                                                        logoContainer.addSticker(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, true);
                                                     }
                                                 } else {
-                                                    logoContainer.addStickerWithMatrix(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, true);
+                                                    logoContainer.addStickerAtCenter(stickerDrawable_h, _id, xPos, yPos, card_width, card_height, density, zAngle, true);
                                                 }
                                             }
                                         }
@@ -2421,7 +2421,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                 if (jsonObj.getTextJson() != null) {
                     ArrayList<TextJson> mTextJsonList = jsonObj.getTextJson();
 
-                    textContainer.setStickersLocked(true);
+                    textContainer.setLocked(true);
                     for (TextJson json : mTextJsonList) {
                         if (json != null) {
                             if (json.getText() != null && json.getText().length() > 0) {
@@ -2438,7 +2438,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
 
                                     masterJson.getTextJson().get(mTextJsonList.indexOf(json)).setId(_id);
 
-                                    textContainer.addTextSticker(mTextSticker, _id, xPos, yPos, card_width, card_height, zAngle);
+                                    textContainer.addSticker(mTextSticker, _id, xPos, yPos, card_width, card_height, zAngle);
 
                                 } else {
                                     TextSticker mTextSticker = createTextSticker(json);
@@ -2451,7 +2451,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
 
                                     masterJson.getTextJson().get(mTextJsonList.indexOf(json)).setId(_id);
 
-                                    textContainer.addMatrixTextSticker(mTextSticker, _id);
+                                    textContainer.addTextSticker(mTextSticker, _id);
                                 }
                             }
                         }
@@ -2484,9 +2484,9 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
             if (countDownTimerPausable != null) {
                 if (countDownTimerPausable.timer != null)
                     countDownTimerPausable.timer.cancel();
-                // Cancelling also zeroes remainingMs; a new timer must be created before the next
+                // Cancelling also zeroes remainingMillis; a new timer must be created before the next
                 // start.
-                countDownTimerPausable.remainingMs = 0;
+                countDownTimerPausable.remainingMillis = 0;
                 countDownTimerPausable = null;
             }
         } catch (Throwable e) {
@@ -2559,7 +2559,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
 
             final String path_updated = path;
 
-            MediaItem mediaItem = new MediaItem.Builder().setUri(Uri.fromFile(MediaFileUtils.toFile(path_updated))).setClipStartPositionMs(0).setClipEndPositionMs(audioDurationInMillis * 1000).build();
+            MediaItem mediaItem = new MediaItem.Builder().setUri(Uri.fromFile(MediaFileUtils.pathToFile(path_updated))).setClipStartPositionMs(0).setClipEndPositionMs(audioDurationInMillis * 1000).build();
 
             musicPlayer.setMediaItem(mediaItem);
             musicPlayer.prepare();
@@ -2570,7 +2570,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
 
             final String path_updated = path;
 
-            MediaItem mediaItem = new MediaItem.Builder().setUri(Uri.fromFile(MediaFileUtils.toFile(path_updated))).build();
+            MediaItem mediaItem = new MediaItem.Builder().setUri(Uri.fromFile(MediaFileUtils.pathToFile(path_updated))).build();
 
             musicPlayer.setPlayWhenReady(true);
             musicPlayer.setMediaItem(mediaItem);
@@ -2649,7 +2649,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
 
                 for (int i = 0; i < allStickers.size(); i++) {
                     if (stickerContainer != null) {
-                        ImageStickerJson s1 = stickerContainer.getImageStickerJson(allStickers.get(i));
+                        ImageStickerJson s1 = stickerContainer.getStickerDataImageSticker(allStickers.get(i));
 
                         Drawable d = allStickers.get(i).getDrawable();
                         String image_name = Long.valueOf(System.currentTimeMillis()).toString();
@@ -2657,7 +2657,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                         // Each image sticker's bitmap is saved again as a PNG named by the current
                         // time in ms. The drawable must be a BitmapDrawable, or the cast throws
                         // ClassCastException.
-                        String sticker_processed_path = MediaFileUtils.normalizePath(MediaFileUtils.saveBitmap(activity, ((BitmapDrawable) d).getBitmap(), BusinessCardApplication.APP_DIRECTORY, image_name, Bitmap.CompressFormat.PNG));
+                        String sticker_processed_path = MediaFileUtils.normalizePath(MediaFileUtils.saveBitmapToFile(activity, ((BitmapDrawable) d).getBitmap(), BusinessCardApplication.appName, image_name, Bitmap.CompressFormat.PNG));
                         s1.setImageStickerImage(sticker_processed_path);
                         stickerJson.add(s1);
                     }
@@ -2669,12 +2669,12 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                 ArrayList<Sticker> allStickers = new ArrayList<>(logoContainer.getAllSticker());
                 for (int i = 0; i < allStickers.size(); i++) {
                     if (logoContainer != null) {
-                        StickerJson s1 = logoContainer.getStickerJson(allStickers.get(i));
+                        StickerJson s1 = logoContainer.getStickerData(allStickers.get(i));
 
                         Drawable d = allStickers.get(i).getDrawable();
                         String image_name = Long.valueOf(System.currentTimeMillis()).toString();
 
-                        String sticker_processed_path = MediaFileUtils.normalizePath(MediaFileUtils.saveBitmap(activity, ((BitmapDrawable) d).getBitmap(), BusinessCardApplication.APP_DIRECTORY, image_name, Bitmap.CompressFormat.PNG));
+                        String sticker_processed_path = MediaFileUtils.normalizePath(MediaFileUtils.saveBitmapToFile(activity, ((BitmapDrawable) d).getBitmap(), BusinessCardApplication.appName, image_name, Bitmap.CompressFormat.PNG));
                         s1.setStickerImage(sticker_processed_path);
                         logoStickerJson.add(s1);
                         s1.toString();
@@ -2737,10 +2737,10 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
         // the current musicFilePath. If the copy fails, the path stays as it was, and
         // loadMusicDuration returns early on an empty path.
         if (reEdit_Id == -1) {
-            String path = MediaFileUtils.copyAssetFile(activity, "temp_music.mp3", BusinessCardApplication.APP_DIRECTORY);
+            String path = MediaFileUtils.copyAssetFile(activity, "temp_music.mp3", BusinessCardApplication.appName);
 
             if (!path.isEmpty()) {
-                if (MediaFileUtils.isFileExists(path)) {
+                if (MediaFileUtils.fileExists(path)) {
                     isDefaultMusicAdded = true;
 
                     musicFilePath = MediaFileUtils.normalizePath(path);
@@ -2761,7 +2761,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
         // Saved as a PNG in the app directory, named by the current time in ms; the normalized
         // path is returned.
         String image_name = Long.valueOf(System.currentTimeMillis()).toString();
-        return MediaFileUtils.normalizePath(MediaFileUtils.saveBitmap(activity, bitmap, BusinessCardApplication.APP_DIRECTORY, image_name, Bitmap.CompressFormat.PNG));
+        return MediaFileUtils.normalizePath(MediaFileUtils.saveBitmapToFile(activity, bitmap, BusinessCardApplication.appName, image_name, Bitmap.CompressFormat.PNG));
     }
 
     @Override
@@ -2921,9 +2921,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
         Player.Listener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
     }
 
-    @Override
     public void onSeekProcessed() {
-        Player.Listener.super.onSeekProcessed();
     }
 
     @Override
@@ -3077,7 +3075,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
         seekSetVideoImage.setOnSeekBarChangeListener(this);
         seekSetVideoImage_Common.setOnSeekBarChangeListener(this);
         imgArrow.setOnClickListener(this);
-        sbPlayTime.setOnTouchListener(new SeekBarTouchListener(1));
+        sbPlayTime.setOnTouchListener(new TouchBlocker(1));
 
         // isPrepareVideo stays true from here until the next onResume.
         applyJsonTemplate(jsonListObj);
@@ -3091,7 +3089,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
             layWaterMarkSS.setVisibility(View.GONE);
         }
 
-        frameStickerContainer.frameClickListener = new FrameStickerClickHandler(this, 11);
+        frameStickerContainer.stickerListener = new ListenerHolder(this, 11);
 
         setPlayState(isPlayVideo);
 
@@ -3177,7 +3175,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
 
         // Empty list files are created in the temp directory up front; createNewFile does nothing
         // if the file already exists.
-        audio_list = MediaFileUtils.getAppDirectory(baseActivity, BusinessCardApplication.TEMP_DIRECTORY) + File.separator + "audio-input-list.txt";
+        audio_list = MediaFileUtils.getInternalDirectory(baseActivity, BusinessCardApplication.tempDir) + File.separator + "audio-input-list.txt";
         File f = new File(audio_list);
         try {
             f.createNewFile();
@@ -3186,7 +3184,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
         }
 
 
-        video_list = MediaFileUtils.getAppDirectory(baseActivity, BusinessCardApplication.TEMP_DIRECTORY) + File.separator + "video-input-list.txt";
+        video_list = MediaFileUtils.getInternalDirectory(baseActivity, BusinessCardApplication.tempDir) + File.separator + "video-input-list.txt";
         File f1 = new File(video_list);
         try {
             f1.createNewFile();
@@ -3422,17 +3420,17 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
         }
 
         if (stickerContainer != null) {
-            stickerContainer.clearStickers();
+            stickerContainer.removeAllStickers();
             stickerContainer = null;
         }
 
         if (textContainer != null) {
-            textContainer.clearStickers();
+            textContainer.removeAllStickers();
             textContainer = null;
         }
 
         if (logoContainer != null) {
-            logoContainer.clearStickers();
+            logoContainer.removeAllStickers();
             logoContainer = null;
         }
 

@@ -260,7 +260,8 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
             loadVideo(VIDEO_PATH);
         }
         if (exoPlayer != null) {
-            exoPlayer.stop(true);
+            exoPlayer.stop();
+            exoPlayer.clearMediaItems();
         }
     }
 
@@ -635,7 +636,8 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
             }
 
         } else if (exoPlayer != null) {
-            exoPlayer.stop(true);
+            exoPlayer.stop();
+            exoPlayer.clearMediaItems();
         }
 
 
@@ -799,7 +801,8 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                     emptyView.setVisibility(View.VISIBLE);
                     musicFilePath = "";
                     if (exoPlayer != null) {
-                        exoPlayer.stop(true);
+                        exoPlayer.stop();
+            exoPlayer.clearMediaItems();
                     }
 
                     // If a music player exists, the video's sound is restored, or the video is
@@ -813,7 +816,8 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                         }
 
                         if (exoPlayer != null) {
-                            exoPlayer.stop(true);
+                            exoPlayer.stop();
+            exoPlayer.clearMediaItems();
                         }
                     }
 

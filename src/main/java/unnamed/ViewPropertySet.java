@@ -16,21 +16,21 @@ public final class ViewPropertySet {
      * which act as defaults.
      */
     public final void applyAttributes(Context context, AttributeSet attributeSet) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AttrIds.PropertySet);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, androidx.constraintlayout.widget.R.styleable.PropertySet);
         int indexCount = obtainStyledAttributes.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int index = obtainStyledAttributes.getIndex(i);
-            if (index == AttrIds.PropertySet_android_alpha) {
+            if (index == androidx.constraintlayout.widget.R.styleable.PropertySet_android_alpha) {
                 this.alpha = obtainStyledAttributes.getFloat(index, this.alpha);
-            } else if (index == AttrIds.PropertySet_android_visibility) {
+            } else if (index == androidx.constraintlayout.widget.R.styleable.PropertySet_android_visibility) {
                 int i2 = this.visibility;
                 this.visibility = obtainStyledAttributes.getInt(index, i2);
                 // The raw attribute value is used as an index into VISIBILITY_FLAGS, so it must
                 // fall within that array's bounds.
                 this.visibility = new int[]{View.VISIBLE, View.INVISIBLE, View.GONE}[this.visibility];
-            } else if (index == AttrIds.PropertySet_visibilityMode) {
+            } else if (index == androidx.constraintlayout.widget.R.styleable.PropertySet_visibilityMode) {
                 this.visibilityMode = obtainStyledAttributes.getInt(index, this.visibilityMode);
-            } else if (index == AttrIds.PropertySet_motionProgress) {
+            } else if (index == androidx.constraintlayout.widget.R.styleable.PropertySet_motionProgress) {
                 this.motionProgress = obtainStyledAttributes.getFloat(index, this.motionProgress);
             }
         }

@@ -12,7 +12,7 @@ public final class WaiterNode {
 
     public WaiterNode() {
         Thread currentThread = Thread.currentThread();
-        FutureSupport.ATOMIC_HELPER.setWaiterThread(this, currentThread);
+        this.thread = currentThread;
     }
 
     public volatile Thread thread;

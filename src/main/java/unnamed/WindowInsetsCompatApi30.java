@@ -15,9 +15,9 @@ public final class WindowInsetsCompatApi30 extends WindowInsetsCompatBase {
     }
 
     @Override
-    public InsetsValue getInsetsCompat(int i) {
+    public androidx.core.graphics.Insets getInsetsCompat(int i) {
         // The compat type mask is converted to platform types before the lookup.
-        return InsetsValue.fromPlatform(this.platformInsets.getInsets(InsetsTypeMapper.toPlatformTypes(i)));
+        return androidx.core.graphics.Insets.toCompatInsets(this.platformInsets.getInsets(InsetsTypeMapper.toPlatformTypes(i)));
     }
 
     @Override

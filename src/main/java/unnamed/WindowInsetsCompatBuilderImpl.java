@@ -27,27 +27,27 @@ public class WindowInsetsCompatBuilderImpl extends WindowInsetsCompatImpl {
     }
 
     @Override
-    public void setSystemWindowInsets(InsetsValue systemWindowInsets) {
+    public void setSystemWindowInsets(androidx.core.graphics.Insets systemWindowInsets) {
         WindowInsetsApi.setSystemWindowInsets(this.builder, systemWindowInsets.toPlatformInsets());
     }
 
     @Override
-    public void setSystemGestureInsets(InsetsValue systemGestureInsets) {
+    public void setSystemGestureInsets(androidx.core.graphics.Insets systemGestureInsets) {
         WindowInsetsApi.setSystemGestureInsets(this.builder, systemGestureInsets.toPlatformInsets());
     }
 
     @Override
-    public void setMandatorySystemGestureInsets(InsetsValue mandatorySystemGestureInsets) {
+    public void setMandatorySystemGestureInsets(androidx.core.graphics.Insets mandatorySystemGestureInsets) {
         WindowInsetsApi.setMandatorySystemGestureInsets(this.builder, mandatorySystemGestureInsets.toPlatformInsets());
     }
 
     @Override
-    public void setTappableElementInsets(InsetsValue tappableElementInsets) {
+    public void setTappableElementInsets(androidx.core.graphics.Insets tappableElementInsets) {
         WindowInsetsApi.setTappableElementInsets(this.builder, tappableElementInsets.toPlatformInsets());
     }
 
     @Override
-    public void setStableInsets(InsetsValue stableInsets) {
+    public void setStableInsets(androidx.core.graphics.Insets stableInsets) {
         WindowInsetsApi.setStableInsets(this.builder, stableInsets.toPlatformInsets());
     }
 

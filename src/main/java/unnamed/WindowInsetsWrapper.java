@@ -28,7 +28,7 @@ public final class WindowInsetsWrapper {
      * Shrinks each side by the given amount and never goes below zero. Left 24 minus 10 gives 14,
      * and left 24 minus 30 gives 0. Returns the same object when no side changes.
      */
-    public static RA subtractInsets(RA insets, int left, int top, int right, int bottom) {
+    public static androidx.core.graphics.Insets subtractInsets(androidx.core.graphics.Insets insets, int left, int top, int right, int bottom) {
         int newLeft = Math.max(0, insets.left - left);
         int newTop = Math.max(0, insets.top - top);
         int newRight = Math.max(0, insets.right - right);
@@ -36,7 +36,7 @@ public final class WindowInsetsWrapper {
         if (newLeft == insets.left && newTop == insets.top && newRight == insets.right && newBottom == insets.bottom) {
             return insets;
         }
-        return RA.of(newLeft, newTop, newRight, newBottom);
+        return androidx.core.graphics.Insets.of(newLeft, newTop, newRight, newBottom);
     }
 
     /**
@@ -88,15 +88,15 @@ public final class WindowInsetsWrapper {
 
     public final WindowInsetsWrapper withInsets(int left, int top, int right, int bottom) {
         int sdkInt = Build.VERSION.SDK_INT;
-        WindowInsetsBuilderImpl builder;
+        WindowInsetsCompatImpl builder;
         if (sdkInt >= 30) {
-            builder = new WindowInsetsBuilderApi30(this);
+            builder = new InsetsBuilderApi30(this);
         } else if (sdkInt >= 29) {
-            builder = new WindowInsetsBuilderApi29(this);
+            builder = new WindowInsetsCompatBuilderImpl(this);
         } else {
-            builder = new WindowInsetsBuilderLegacy(this);
+            builder = new WindowInsetsCompatImpl(this);
         }
-        builder.setSystemWindowInsets(RA.of(left, top, right, bottom));
+        builder.setSystemWindowInsets(androidx.core.graphics.Insets.of(left, top, right, bottom));
         return builder.build();
     }
 

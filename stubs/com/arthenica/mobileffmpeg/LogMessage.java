@@ -8,4 +8,8 @@ public class LogMessage {
     public LogMessage(String message) {
         this.message = message;
     }
+
+    public String getText() {
+        return message;
+    }
 }

@@ -31,9 +31,9 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ActivityChecker;
 import unnamed.AdArrayRes;
-import unnamed.AdCallback;
+import unnamed.AdHolder;
 import unnamed.AdDataSource;
-import unnamed.AdDismissListener;
+import unnamed.AdLoadCallback;
 import unnamed.AdListLoader;
 import unnamed.AdManager;
 import unnamed.AdPrefs;
@@ -497,10 +497,10 @@ public class BusinessCardApplication extends BaseApplication {
         if (ActivityChecker.isValid(adManager.context)) {
             Logger2.debug("nM", " isTestAdEnable : ");
             if (adManager.testAdEnabled) {
-                adManager.bannerAdId = adManager.context.getString(AdStringIds.test_banner_ad1);
+                adManager.bannerAdUnitId = adManager.context.getString(AdStringIds.test_banner_ad1);
                 adManager.context.getString(AdStringIds.test_banner_ad2_exit_dialog);
             } else {
-                adManager.bannerAdId = adManager.context.getString(AdStringIds.banner_ad1);
+                adManager.bannerAdUnitId = adManager.context.getString(AdStringIds.banner_ad1);
                 adManager.context.getString(AdStringIds.banner_ad2_exit_dialog);
             }
         }
@@ -520,59 +520,59 @@ public class BusinessCardApplication extends BaseApplication {
                 Logger2.debug("nM", " isTestAdEnable : ");
                 if (testAdManager.testAdEnabled) {
                     Logger2.debug("vM", " initInterstitialAdHandler : isTestAdEnable TRUE");
-                    interstitialAdManager.cardClickAdId = interstitialContext.getString(AdStringIds.test_interstitial_ad1_card_click);
-                    interstitialAdManager.editorAdId = interstitialContext.getString(AdStringIds.test_interstitial_ad3_inside_editor);
-                    interstitialAdManager.saveAdId = interstitialContext.getString(AdStringIds.test_interstitial_ad2_save);
-                    interstitialAdManager.fourthAdId = interstitialContext.getString(AdStringIds.test_interstitial_ad4);
-                    interstitialAdManager.fifthAdId = interstitialContext.getString(AdStringIds.test_interstitial_ad5);
+                    interstitialAdManager.cardClickAdUnitId = interstitialContext.getString(AdStringIds.test_interstitial_ad1_card_click);
+                    interstitialAdManager.editorAdUnitId = interstitialContext.getString(AdStringIds.test_interstitial_ad3_inside_editor);
+                    interstitialAdManager.saveAdUnitId = interstitialContext.getString(AdStringIds.test_interstitial_ad2_save);
+                    interstitialAdManager.interstitial4AdUnitId = interstitialContext.getString(AdStringIds.test_interstitial_ad4);
+                    interstitialAdManager.interstitial5AdUnitId = interstitialContext.getString(AdStringIds.test_interstitial_ad5);
                 } else {
                     Logger2.debug("vM", " initInterstitialAdHandler : isTestAdEnable FALSE");
-                    interstitialAdManager.cardClickAdId = interstitialContext.getString(AdStringIds.interstitial_ad1_card_click);
-                    interstitialAdManager.saveAdId = interstitialContext.getString(AdStringIds.interstitial_ad2_save);
-                    interstitialAdManager.editorAdId = interstitialContext.getString(AdStringIds.interstitial_ad3_inside_editor);
-                    interstitialAdManager.fourthAdId = interstitialContext.getString(AdStringIds.interstitial_ad4);
-                    interstitialAdManager.fifthAdId = interstitialContext.getString(AdStringIds.interstitial_ad5);
+                    interstitialAdManager.cardClickAdUnitId = interstitialContext.getString(AdStringIds.interstitial_ad1_card_click);
+                    interstitialAdManager.saveAdUnitId = interstitialContext.getString(AdStringIds.interstitial_ad2_save);
+                    interstitialAdManager.editorAdUnitId = interstitialContext.getString(AdStringIds.interstitial_ad3_inside_editor);
+                    interstitialAdManager.interstitial4AdUnitId = interstitialContext.getString(AdStringIds.interstitial_ad4);
+                    interstitialAdManager.interstitial5AdUnitId = interstitialContext.getString(AdStringIds.interstitial_ad5);
                 }
                 // When the app is ad-free, interstitials are neither prepared nor given callbacks.
                 if (AdManager.getInstance().isAdFree()) {
                     Logger2.debug("vM", " initInterstitialAdHandler : APP is FREE !!");
                 } else {
-                    interstitialAdManager.prepare();
+                    interstitialAdManager.initTimer();
                     // Each level falls through to set up the handlers of the lower levels too.
                     switch (interstitialCounter) {
                         case FIVE:
                             Logger2.debug("vM", "[--initInterstitialAdd--]: 5");
                             // Callbacks and listeners are created only when missing, so ones
                             // already attached are kept.
-                            if (interstitialAdManager.fifthLoadCallback == null) {
-                                interstitialAdManager.fifthLoadCallback = new AdCallback(interstitialAdManager, 0);
+                            if (interstitialAdManager.interstitial5Holder == null) {
+                                interstitialAdManager.interstitial5Holder = new AdHolder(interstitialAdManager, 1);
                             }
-                            if (interstitialAdManager.fifthDismissListener == null) {
-                                interstitialAdManager.fifthDismissListener = new AdDismissListener(interstitialAdManager, 1);
+                            if (interstitialAdManager.interstitial5Listener == null) {
+                                interstitialAdManager.interstitial5Listener = new AdLoadCallback(interstitialAdManager, 1);
                             }
                         case FOUR:
                             Logger2.debug("vM", "[--initInterstitialAdd--]: 4");
-                            if (interstitialAdManager.fourthLoadCallback == null) {
-                                interstitialAdManager.fourthLoadCallback = new AdCallback(interstitialAdManager, 1);
+                            if (interstitialAdManager.interstitial4Holder == null) {
+                                interstitialAdManager.interstitial4Holder = new AdHolder(interstitialAdManager, 2);
                             }
-                            if (interstitialAdManager.fourthDismissListener == null) {
-                                interstitialAdManager.fourthDismissListener = new AdDismissListener(interstitialAdManager, 2);
+                            if (interstitialAdManager.interstitial4Listener == null) {
+                                interstitialAdManager.interstitial4Listener = new AdLoadCallback(interstitialAdManager, 2);
                             }
                         case THREE:
                             Logger2.debug("vM", "[--initInterstitialAdd--]: 3");
-                            if (interstitialAdManager.cardClickLoadCallback == null) {
-                                interstitialAdManager.cardClickLoadCallback = new AdCallback(interstitialAdManager, 4);
+                            if (interstitialAdManager.cardClickListenerHolder == null) {
+                                interstitialAdManager.cardClickListenerHolder = new AdHolder(interstitialAdManager, 0);
                             }
-                            if (interstitialAdManager.cardClickDismissListener == null) {
-                                interstitialAdManager.cardClickDismissListener = new AdDismissListener(interstitialAdManager, 0);
+                            if (interstitialAdManager.cardClickListener == null) {
+                                interstitialAdManager.cardClickListener = new AdLoadCallback(interstitialAdManager, 0);
                             }
                         case TWO:
                             Logger2.debug("vM", "[--initInterstitialAdd--]:  2 ");
-                            if (interstitialAdManager.saveLoadCallback == null) {
-                                interstitialAdManager.saveLoadCallback = new AdCallback(interstitialAdManager, 2);
+                            if (interstitialAdManager.saveHolder == null) {
+                                interstitialAdManager.saveHolder = new AdHolder(interstitialAdManager, 3);
                             }
-                            if (interstitialAdManager.saveDismissListener == null) {
-                                interstitialAdManager.saveDismissListener = new AdDismissListener(interstitialAdManager, 3);
+                            if (interstitialAdManager.saveAdListener == null) {
+                                interstitialAdManager.saveAdListener = new AdLoadCallback(interstitialAdManager, 3);
                             }
                             break;
                         case ONE:
@@ -583,11 +583,11 @@ public class BusinessCardApplication extends BaseApplication {
                     // This runs for every level from ONE to FIVE, so the editor handler is always
                     // set up when interstitials are enabled.
                     Logger2.debug("vM", " initInterstitialAdHandler : 1");
-                    if (interstitialAdManager.editorLoadCallback == null) {
-                        interstitialAdManager.editorLoadCallback = new AdCallback(interstitialAdManager, 3);
+                    if (interstitialAdManager.editorHolder == null) {
+                        interstitialAdManager.editorHolder = new AdHolder(interstitialAdManager, 4);
                     }
-                    if (interstitialAdManager.editorDismissListener == null) {
-                        interstitialAdManager.editorDismissListener = new AdDismissListener(interstitialAdManager, 4);
+                    if (interstitialAdManager.editorAdListener == null) {
+                        interstitialAdManager.editorAdListener = new AdLoadCallback(interstitialAdManager, 4);
                     }
                 }
             }
@@ -598,25 +598,25 @@ public class BusinessCardApplication extends BaseApplication {
             Logger2.debug("nM", " isTestAdEnable : ");
             // The rewarded id is chosen first, because the handler copies it just below.
             if (adManager.testAdEnabled) {
-                adManager.rewardedAdId = adManager.context.getString(AdStringIds.test_rewarded_video_ad1);
+                adManager.rewardedAdUnitId = adManager.context.getString(AdStringIds.test_rewarded_video_ad1);
             } else {
-                adManager.rewardedAdId = adManager.context.getString(AdStringIds.rewarded_video_ad1);
+                adManager.rewardedAdUnitId = adManager.context.getString(AdStringIds.rewarded_video_ad1);
             }
             RewardedHandler rewardedHandler = adManager.getRewardedHandler();
             Context rewardedContext = adManager.context;
-            String rewardedAdId = adManager.rewardedAdId;
+            String rewardedAdId = adManager.rewardedAdUnitId;
             Logger2.debug("CM", "initializeRewardedHandler: ");
             rewardedHandler.context = rewardedContext;
             rewardedHandler.adUnitId = rewardedAdId;
             // Rewarded callbacks are created only when missing, so existing ones are kept.
             if (rewardedHandler.loadCallback == null) {
-                rewardedHandler.loadCallback = new AdCallback(rewardedHandler, 5);
+                rewardedHandler.loadCallback = new RewardedHandler.ContentCallback(rewardedHandler);
             }
             if (rewardedHandler.rewardedListener == null) {
                 rewardedHandler.rewardedListener = new RewardedListener(rewardedHandler);
             }
-            if (rewardedHandler.callbackAdapter == null) {
-                rewardedHandler.callbackAdapter = new MultiCallbackAdapter(rewardedHandler, 28);
+            if (rewardedHandler.callback == null) {
+                rewardedHandler.callback = new MultiCallbackAdapter(rewardedHandler, 28);
             }
         }
 
@@ -738,8 +738,8 @@ public class BusinessCardApplication extends BaseApplication {
 
         MultiTypeHolder2 fontPrefs = MultiTypeHolder2.getDefault();
         SharedPreferences fontPreferences = getSharedPreferences(getString(FontStringRes.ob_font_content_provider), 0);
-        fontPrefs.prefs = fontPreferences;
-        fontPrefs.editor = fontPreferences.edit();
+        fontPrefs.data = fontPreferences;
+        fontPrefs.extra = fontPreferences.edit();
         Logger2.init();
         appPaths.storageHelper = new StorageHelper(this);
 

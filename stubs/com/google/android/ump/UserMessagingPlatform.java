@@ -43,4 +43,15 @@ public final class UserMessagingPlatform {
         }
         return consentInformation;
     }
+
+    /**
+     * No consent form is ever required here: the listener hears at once that the form, had there
+     * been one, was dismissed without error.
+     */
+    public static void loadAndShowConsentFormIfRequired(Activity activity,
+            ConsentForm.OnConsentFormDismissedListener listener) {
+        if (listener != null) {
+            listener.onConsentFormDismissed(null);
+        }
+    }
 }

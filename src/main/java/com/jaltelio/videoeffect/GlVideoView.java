@@ -7,8 +7,8 @@ import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 
-import unnamed.GlFilter;
-import unnamed.VideoRenderer;
+import unnamed.ErrorHandlingRenderer;
+import unnamed.FilterBase;
 
 /**
  * GLSurfaceView that refuses to be built on devices without OpenGL ES 2.0. renderer must be
@@ -16,7 +16,7 @@ import unnamed.VideoRenderer;
  */
 public class GlVideoView extends GLSurfaceView {
 
-    public VideoRenderer renderer;
+    public ErrorHandlingRenderer a;
 
     public GlVideoView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
@@ -40,16 +40,16 @@ public class GlVideoView extends GLSurfaceView {
     /**
      * Throws NullPointerException if renderer has not been assigned yet.
      */
-    public GlFilter getFilter() {
-        return renderer.filter;
+    public FilterBase getFilter() {
+        return a.filter;
     }
 
     /**
      * A null filter is accepted. Only a replaced non-null filter has its GL program deleted.
      */
-    public void setFilter(final GlFilter filter) {
-        VideoRenderer renderer = this.renderer;
-        GlFilter previousFilter = renderer.filter;
+    public void setFilter(final FilterBase filter) {
+        ErrorHandlingRenderer renderer = this.a;
+        FilterBase previousFilter = renderer.filter;
         renderer.filter = filter;
         // Release the GL program of the replaced filter
         if (previousFilter != null) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 
 import unnamed.ActivityPermissions;
-import unnamed.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Thin wrapper over the platform permission calls, so they can be swapped out behind an instance.
@@ -21,7 +21,7 @@ public class AndroidPermissionService {
   }
 
   public int checkSelfPermission(Context context, String permission) {
-    return PermissionCompat.instance.checkSelfPermission(context, permission);
+    return ContextCompat.checkSelfPermission(context, permission);
   }
 
   public boolean shouldShowRequestPermissionRationale(Activity activity,

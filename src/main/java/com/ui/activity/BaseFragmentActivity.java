@@ -27,15 +27,14 @@ import unnamed.EditorPreviewFragment;
 import unnamed.FeaturedCollectionsFragment;
 import unnamed.FeaturedLayoutFragment;
 import unnamed.FragmentHolder;
-import unnamed.FragmentTransactionHelper;
 import unnamed.PremiumFragment;
 import unnamed.SearchTagFragment;
 import unnamed.SettingFragment;
 import unnamed.SignupStepEightFragment;
 import unnamed.SignupStepFiveFragment;
 import unnamed.SignupStepFourFragment;
-import unnamed.SignupStepNineFragment;
-import unnamed.SignupStepTwoFragment;
+import com.ui.fragment.TutorialVideoFragment;
+import unnamed.FeedbackFragment;
 import unnamed.VideoToImageFragment;
 import unnamed.VideoToolsFragment;
 import unnamed.CustomRatioFragment;
@@ -110,7 +109,7 @@ public class BaseFragmentActivity extends BaseActivity2 implements View.OnClickL
                 newInstance = new SettingFragment();
                 break;
             case 2:
-                newInstance = new SignupStepTwoFragment();
+                newInstance = new FeedbackFragment();
                 break;
             case 3:
                 newInstance = new FragmentHolder();
@@ -138,7 +137,7 @@ public class BaseFragmentActivity extends BaseActivity2 implements View.OnClickL
                 newInstance = new SignupStepEightFragment();
                 break;
             case 12:
-                newInstance = new SignupStepNineFragment();
+                newInstance = new TutorialVideoFragment();
                 break;
             case 13:
                 newInstance = new FeaturedLayoutFragment();
@@ -164,7 +163,7 @@ public class BaseFragmentActivity extends BaseActivity2 implements View.OnClickL
             moreAppButton.setVisibility(View.INVISIBLE);
             if (!isStateSaved) {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                FragmentTransaction transaction = FragmentTransactionHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 transaction.replace(R.id.layoutFHostFragment, newInstance, newInstance.getClass().getName());
                 transaction.commit();
             }

@@ -31,8 +31,7 @@ import unnamed.AppUtils;
 import unnamed.BaseActivity2;
 import unnamed.ClickDispatcher3;
 import unnamed.DispatchRunnable;
-import unnamed.FragmentTransactionHelper;
-import unnamed.ListHelper;
+import unnamed.StringUtils;
 import unnamed.PermissionErrorListener;
 import unnamed.PermissionResultListener;
 import unnamed.PremiumFragment;
@@ -118,7 +117,7 @@ public class BaseFragmentTutorialVideoActivity extends BaseActivity2 implements 
 
             if (!isStateSaved) {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                FragmentTransaction transaction = FragmentTransactionHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 transaction.replace(R.id.layoutFHostFragment, newInstance, newInstance.getClass().getName());
                 transaction.commit();
             }
@@ -203,7 +202,7 @@ public class BaseFragmentTutorialVideoActivity extends BaseActivity2 implements 
                     if (Build.VERSION.SDK_INT >= 33) {
                         getSupportFragmentManager();
                     } else if (AppUtils.isContextAlive(this)) {
-                        ArrayList<String> permissions = ListHelper.newArrayList("android.permission.READ_EXTERNAL_STORAGE");
+                        ArrayList<String> permissions = StringUtils.newListOf("android.permission.READ_EXTERNAL_STORAGE");
                         if (Build.VERSION.SDK_INT < 29) {
                             permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
                         }

@@ -43,15 +43,15 @@ import unnamed.CatalogHandler;
 import unnamed.AppUtils;
 import unnamed.AppBarOffsetListener;
 import unnamed.ImageLoader;
-import unnamed.TabSelectListener;
+import unnamed.TabSelectedListener;
 import unnamed.AdLauncher;
-import unnamed.AnimationType;
+import com.rd.animation.type.AnimationType;
 import unnamed.ApiConstants;
 import unnamed.AdPagerAdapter;
 import unnamed.AdPosition;
 import unnamed.AppPrefs;
 import unnamed.CardObj;
-import unnamed.AdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.CatalogPagerAdapter2;
 import unnamed.AdManager;
 import unnamed.CatalogRepository;
@@ -158,7 +158,7 @@ public class BusinessCardMainActivity extends BaseActivity2 implements View.OnCl
             // matching the pager index.
             data.addAll(mainList);
             setupViewPager(viewPager);
-            tabLayout.addOnTabSelectedListener(new TabSelectListener());
+            tabLayout.addOnTabSelectedListener(new TabSelectedListener());
             //region adsview_pager
             pagerAdv.setClipChildren(false);
             if (!AppPrefs.getInstance().isReady()) {
@@ -266,16 +266,10 @@ public class BusinessCardMainActivity extends BaseActivity2 implements View.OnCl
                 }
             }
             // tell the pager that its fragments changed
-            AdapterBase pagerAdapter = adapter;
+            PagerAdapter pagerAdapter = adapter;
             // The pager's own observer is notified under the adapter lock, then every registered
             // observer, so tabs and pages rebuild from fragmentList.
-            synchronized (pagerAdapter) {
-                DataSetObserver observer = pagerAdapter.viewPagerObserver;
-                if (observer != null) {
-                    observer.onChanged();
-                }
-            }
-            pagerAdapter.observable.notifyChanged();
+            pagerAdapter.notifyDataSetChanged();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -471,12 +465,12 @@ public class BusinessCardMainActivity extends BaseActivity2 implements View.OnCl
                         CatalogHandler fragment0 = (CatalogHandler) fragment;
                         if (fragment0.collectionDao != null && fragment0.databaseUtils != null) {
                             CardObj selectedCard = fragment0.selectedCard;
-                            if (selectedCard != null && selectedCard.getId() != null) {
+                            if (selectedCard != null && selectedCard.getCardId() != null) {
                                 // Updates the card when a collection row with that id exists;
                                 // otherwise inserts it, so the collection never holds two rows for
                                 // one id.
-                                if (fragment0.databaseUtils.isRecordExist(BusinessCardContentProvider.COLLECTION_URI, "id", (long) fragment0.selectedCard.getId().intValue())) {
-                                    fragment0.collectionDao.updateCard(fragment0.selectedCard.getId());
+                                if (fragment0.databaseUtils.isRecordExist(BusinessCardContentProvider.COLLECTION_URI, "id", (long) fragment0.selectedCard.getCardId().intValue())) {
+                                    fragment0.collectionDao.updateCard(fragment0.selectedCard.getCardId());
                                 } else {
                                     fragment0.collectionDao.addCard(fragment0.selectedCard);
                                 }

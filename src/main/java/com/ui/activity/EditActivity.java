@@ -79,12 +79,11 @@ import unnamed.VideoFilterHelper;
 import unnamed.EmptyHolder;
 import androidx.appcompat.app.AlertDialog;
 import unnamed.OwnerHolder;
-import unnamed.CatalogsResponse;
-import unnamed.AlertDialogHandle;
+import unnamed.SessionResponse;
 import unnamed.ImagePickerHolder;
 import unnamed.AppPrefs;
 import unnamed.Constants;
-import unnamed.FrameVideoStickerJson;
+import unnamed.FrameImageSticker;
 import unnamed.ProgressHider;
 import unnamed.CatalogRequest;
 import unnamed.AdPosition;
@@ -98,15 +97,17 @@ import unnamed.ImageStickerJson;
 import unnamed.PermissionList;
 import unnamed.ColorCompat;
 import unnamed.TextJson;
-import unnamed.AssetStore;
+import unnamed.DatabaseUtils;
 import unnamed.MediaScanClient;
 import unnamed.FontResponse2;
-import unnamed.AdLog;
+import unnamed.Logger2;
+import unnamed.MultiTypeHolder;
+import unnamed.MultiTypeHolder2;
 import unnamed.BaseActivity2;
 import unnamed.JsonFactory;
 import unnamed.StickerJson;
 import unnamed.ErrorUtils;
-import unnamed.SessionHolder;
+import unnamed.DownloadRequest;
 
 public class EditActivity extends BaseActivity2 implements View.OnClickListener, RewardCallback, AdDisplayListener {
 	public static final int DEFAULT_FLAG = 0;
@@ -141,11 +142,11 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 	public ArrayList<String> urlList = new ArrayList<>();
 	public FrameLayout bannerAdView;
 	public FloatingActionMenu shareMenu;
-	public AlertDialogHandle purchaseDialog;
+	public AlertDialog purchaseDialog;
 	public BackgroundCatalogHelper rewardHelper;
 
 	public DesignDao networkHelper;
-	public AssetStore contentResolverHelper;
+	public DatabaseUtils contentResolverHelper;
 	public final ImagePickerHolder resultCallback = new ImagePickerHolder(this, 12);
 	public MediaExporter mediaPickerHelper;
 	public boolean rewardEarned = false;
@@ -155,7 +156,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 	/**
 	 * Shows a dialog asking the user to grant the permissions in app settings.
 	 */
-	public static void showReEditDialog(EditActivity activity) {
+	public static void showPermissionDialog(EditActivity activity) {
 		if (ActivityUtils.isContextAlive(activity)) {
 			ConfirmDialog d = ConfirmDialog.newInstance(
 					"Permission Required",
@@ -261,7 +262,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 
 					JsonFactory jsonFactory = JsonFactory.getInstance();
 					FontResponse2 res = jsonFactory.getGson().fromJson(
-							AppPrefs.getDefault().getFontListJson(), FontResponse2.class);
+							MultiTypeHolder2.getDefault().getFontListJson(), FontResponse2.class);
 					ArrayList<FontCategory> fontList = new ArrayList<>();
 					if (res != null && res.getData() != null
 							&& res.getData().getFontFamily() != null && ErrorUtils.count(res) > 0) {
@@ -549,7 +550,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 					}
 					if (designData.getFrameVideoStickerJson() != null) {
 
-						for (FrameVideoStickerJson s : designData.getFrameVideoStickerJson()) {
+						for (FrameImageSticker s : designData.getFrameVideoStickerJson()) {
 							if (s.getVideoStickerUrl() != null) {
 								if (!s.getVideoStickerUrl().equals("")) {
 									String image = s.getVideoStickerUrl();
@@ -610,7 +611,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 								}
 							}
 							if (designData.getFrameVideoStickerJson() != null) {
-								for (FrameVideoStickerJson s : designData.getFrameVideoStickerJson()) {
+								for (FrameImageSticker s : designData.getFrameVideoStickerJson()) {
 									if (s.getVideoStickerUrl() != null && !s.getVideoStickerUrl().isEmpty()) {
 										String url = s.getVideoStickerUrl().replace(" ", "%20");
 										urlList.add(url);
@@ -664,7 +665,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 		// queues every font for download.
 		JsonFactory jsonFactory = JsonFactory.getInstance();
 		FontResponse2 res = jsonFactory.getGson().fromJson(
-				AppPrefs.getDefault().getFontListJson(), FontResponse2.class);
+				MultiTypeHolder2.getDefault().getFontListJson(), FontResponse2.class);
 		ArrayList<FontCategory> fontList = new ArrayList<>();
 		if (res != null && res.getData() != null
 				&& res.getData().getFontFamily() != null && ErrorUtils.count(res) > 0) {
@@ -1032,7 +1033,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 		super.onCreate(savedInstanceState);
 
 		networkHelper = new DesignDao(this);
-		AssetStore helper = new AssetStore();
+		DatabaseUtils helper = new DatabaseUtils();
 		helper.contentResolver = getContentResolver();
 		contentResolverHelper = helper;
 		imageLoader = new ImageLoader(getApplicationContext());
@@ -1417,7 +1418,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 		try {
 			String url = Constants.TEMPLATE_URL;
 			Request strReq = new ApiRequest(
-					url, "{}", CatalogsResponse.class, null,
+					url, "{}", SessionResponse.class, null,
 					new SessionTokenListener3(this, catId),
 					new FetchErrorListener(this));
 			// Responses are not cached, so each attempt reaches the server.
@@ -1427,7 +1428,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 			// timeout for the retry.
 			strReq.setRetryPolicy(new DefaultRetryPolicy(
 					Constants.RETRY_COUNT, 1, 1.0f));
-			ImagePickerHolder.getInstance(getApplicationContext()).addRequest(strReq);
+			MultiTypeHolder.getInstance(getApplicationContext()).addRequest(strReq);
 		} catch (Throwable t) {
 			t.printStackTrace();
 		}
@@ -1489,7 +1490,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 						}
 					}
 					if (designData.getFrameVideoStickerJson() != null) {
-						for (FrameVideoStickerJson s : designData.getFrameVideoStickerJson()) {
+						for (FrameImageSticker s : designData.getFrameVideoStickerJson()) {
 							if (s.getVideoStickerUrl() != null && !s.getVideoStickerUrl().isEmpty()) {
 								String vidSt = Constants.VIDEO_BASE_URL + s.getVideoStickerUrl();
 								vidSt = vidSt.replace(" ", "%20");
@@ -1531,8 +1532,8 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 								new StringBuilder().append(storageDir).append(File.separator), jsonId, File.separator);
 						// A file that already exists skips the network and counts as a success.
 						if (!FileManager.exists(filePath + name)) {
-							final SessionHolder request = AdLog.create(url, filePath, name).build();
-							request.onErrorListener = new EmptyHolder(29);
+							final DownloadRequest request = Logger2.createRequest(url, filePath, name).build();
+							request.controller = new EmptyHolder(29);
 							request.enqueue(new DownloadCallback(this,
 									filePath, name, 10, false));
 						} else {
@@ -1588,7 +1589,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 			strReq.setShouldCache(false);
 			strReq.setRetryPolicy(new DefaultRetryPolicy(
 					Constants.RETRY_COUNT, 1, 1.0f));
-			ImagePickerHolder.getInstance(this).addRequest(strReq);
+			MultiTypeHolder.getInstance(this).addRequest(strReq);
 		} catch (Throwable t) {
 			t.printStackTrace();
 		}

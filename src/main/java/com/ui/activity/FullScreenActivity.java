@@ -33,10 +33,9 @@ import unnamed.AppPrefs;
 import unnamed.AppUtils;
 import unnamed.BaseActivity2;
 import unnamed.FullScreenImageLoader;
-import unnamed.GlideRequestManager;
-import unnamed.GlideVideoRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import unnamed.ImageLoader;
-import unnamed.ImageRequestBuilder;
 import unnamed.MediaFileUtils;
 
 /**
@@ -150,21 +149,21 @@ public class FullScreenActivity extends BaseActivity2 implements Player.Listener
                         }
                         if (imagePath != null && !imagePath.isEmpty()) {
                             if (imagePath.startsWith("content://")) {
-                                ImageRequestBuilder load = 
-                                ((GlideRequestManager) Glide.with(this.getApplicationContext())).v().
-                                        T(Uri.parse(imagePath)).S();
-                                load.H(new FullScreenImageLoader(this,0),load);
+                                RequestBuilder<android.graphics.Bitmap> load = 
+                                ((RequestManager) Glide.with(this.getApplicationContext())).asBitmap().
+                                        load(Uri.parse(imagePath)).dontAnimate();
+                                load.into(new FullScreenImageLoader(this,0));
 
                             } else {
                                 if (!imagePath.startsWith("http") || !imagePath.startsWith("https")) {
                                     imagePath = MediaFileUtils.toFileUriString(imagePath);
                                 }
-                                ImageRequestBuilder load =
+                                RequestBuilder<android.graphics.Bitmap> load =
 
-                                        ((GlideVideoRequestBuilder) ((GlideRequestManager) Glide.with(this.getApplicationContext()))
-                                                .v().
-                                                O(imagePath)).S();
-                                load.H(new FullScreenImageLoader(this,1),load);
+                                        ((RequestBuilder<android.graphics.Bitmap>) ((RequestManager) Glide.with(this.getApplicationContext()))
+                                                .asBitmap().
+                                                load(imagePath)).dontAnimate();
+                                load.into(new FullScreenImageLoader(this,1));
                             }
                         }
                         break;
@@ -208,19 +207,19 @@ public class FullScreenActivity extends BaseActivity2 implements Player.Listener
                         }
                         if (imagePath != null && !imagePath.isEmpty()) {
                             if (imagePath.startsWith("content://")) {
-                                ImageRequestBuilder load =
-                                        ((GlideRequestManager) Glide.with(this.getApplicationContext())).v().
-                                        T(Uri.parse(imagePath)).S();
-                                load.H(new FullScreenImageLoader(this,2),load);
+                                RequestBuilder<android.graphics.Bitmap> load =
+                                        ((RequestManager) Glide.with(this.getApplicationContext())).asBitmap().
+                                        load(Uri.parse(imagePath)).dontAnimate();
+                                load.into(new FullScreenImageLoader(this,2));
 
                             } else {
                                 if (!imagePath.startsWith("http") || !imagePath.startsWith("https")) {
                                     imagePath = MediaFileUtils.toFileUriString(imagePath);
                                 }
-                                ImageRequestBuilder load =  ((GlideVideoRequestBuilder) ((GlideRequestManager) Glide.with(this.getApplicationContext()))
-                                        .v().O(imagePath)).S();
+                                RequestBuilder<android.graphics.Bitmap> load =  ((RequestBuilder<android.graphics.Bitmap>) ((RequestManager) Glide.with(this.getApplicationContext()))
+                                        .asBitmap().load(imagePath)).dontAnimate();
 
-                                load.H(new FullScreenImageLoader(this,3),load);
+                                load.into(new FullScreenImageLoader(this,3));
                             }
                         }
                         break;

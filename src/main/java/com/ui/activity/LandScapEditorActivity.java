@@ -47,7 +47,7 @@ public class LandScapEditorActivity extends BaseActivity2 {
     public final void onActivityResult ( int requestCode, int resultCode, Intent data ) {
         super.onActivityResult ( requestCode, resultCode, data );
 
-        CardEditorFragment fragment = (CardEditorFragment) getSupportFragmentManager ().B ( CardEditorFragment.class.getName () );
+        CardEditorFragment fragment = (CardEditorFragment) getSupportFragmentManager ().findFragmentByTag ( CardEditorFragment.class.getName () );
 
         if (  fragment != null )
             fragment.onActivityResult ( requestCode, resultCode, data );
@@ -59,7 +59,7 @@ public class LandScapEditorActivity extends BaseActivity2 {
      */
     @Override
     public final void onBackPressed () {
-        CardEditorFragment mCurrentFrag = (CardEditorFragment) getSupportFragmentManager ().B ( CardEditorFragment.class.getName () );
+        CardEditorFragment mCurrentFrag = (CardEditorFragment) getSupportFragmentManager ().findFragmentByTag ( CardEditorFragment.class.getName () );
         if (mCurrentFrag != null){
 
             mCurrentFrag.handleBackPress ();

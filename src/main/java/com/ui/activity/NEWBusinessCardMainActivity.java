@@ -87,13 +87,14 @@ import unnamed.ImageLoader;
 import unnamed.BillingStateManager;
 import unnamed.ConfirmDialog;
 import com.android.billingclient.api.BillingResult;
-import unnamed.RateDialogConfig;
+import unnamed.RatingDialogBuilder;
 import unnamed.RemoteConfig;
-import unnamed.RateDialogStyle;
+import unnamed.RatingAnimationType;
 import unnamed.AdLauncher;
-import unnamed.RateDialog;
+import unnamed.RatingDialog;
+import unnamed.FontHolder;
 import androidx.appcompat.app.AlertDialog;
-import unnamed.AnimationType;
+import com.rd.animation.type.AnimationType;
 import unnamed.ActivityChecker;
 import unnamed.InstallStateListener;
 import unnamed.MultiTypeHolder;
@@ -236,7 +237,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity2 implements View.O
                 }
             }
         } else {
-            if (((SharedPreferences) AppPrefs.getInstance().preferences).getBoolean("open_notification", true)) {
+            if (((SharedPreferences) AppPrefs.getInstance().prefs).getBoolean("open_notification", true)) {
                 showAlarmPermissionDialog();
             }
         }
@@ -284,7 +285,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity2 implements View.O
         if (Build.VERSION.SDK_INT >= 31 && AppUtils.isValidContext(this)) {
             AlarmManager alarmManager = (AlarmManager) getSystemService("alarm");
             if (alarmManager != null && !alarmManager.canScheduleExactAlarms()
-                    && !((SharedPreferences) AppPrefs.getInstance().preferences).getBoolean("is_alarm_permission_dialog_show", false)) {
+                    && !((SharedPreferences) AppPrefs.getInstance().prefs).getBoolean("is_alarm_permission_dialog_show", false)) {
                 Dialog dialog = alarmPermissionDialog;
                 if ((dialog == null || !dialog.isShowing()) && AppUtils.isValidContext(this) && !isFinishing()) {
                     View dialogView = LayoutInflater.from(this)
@@ -442,16 +443,16 @@ public class NEWBusinessCardMainActivity extends BaseActivity2 implements View.O
         }
         try {
             if (AppUtils.isValidContext(this)) {
-                RateDialogConfig rateDialogConfig = new RateDialogConfig(this);
-                rateDialogConfig.icon = ContextCompat.getDrawable(this, com.videoflyermaker.R.drawable.app_logo_notification);
+                RatingDialogBuilder rateDialogConfig = new RatingDialogBuilder(this);
+                rateDialogConfig.iconDrawable = ContextCompat.getDrawable(this, com.videoflyermaker.R.drawable.app_logo_notification);
                 rateDialogConfig.appName = getString(com.karumi.dexter.R.string.app_name);
                 rateDialogConfig.isCancelable = false;
                 rateDialogConfig.isFullscreen = false;
-                rateDialogConfig.appUrl = "http://play.google.com/store/apps/details?id=" + getPackageName();
-                rateDialogConfig.callback = new MultiCallbackAdapter(this, 27);
-                RateDialog rateDialog = new RateDialog(rateDialogConfig.activity, rateDialogConfig);
+                rateDialogConfig.playStoreUrl = "http://play.google.com/store/apps/details?id=" + getPackageName();
+                rateDialogConfig.ratingCallback = new FontHolder(this, 27);
+                RatingDialog rateDialog = new RatingDialog(rateDialogConfig.activity, rateDialogConfig);
                 if (rateDialog.canShow()) {
-                    rateDialog.show(RateDialogStyle.LOTTIE);
+                    rateDialog.show(RatingAnimationType.LOTTIE);
                     return;
                 }
             }
@@ -653,7 +654,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity2 implements View.O
             th.printStackTrace();
         }
 
-        if (!((SharedPreferences) AppPrefs.getInstance().preferences).getBoolean("is_notification_permission_asked", false)
+        if (!((SharedPreferences) AppPrefs.getInstance().prefs).getBoolean("is_notification_permission_asked", false)
                 && Build.VERSION.SDK_INT >= 33) {
             AppPrefs appPrefs = AppPrefs.getInstance();
             ((SharedPreferences.Editor) appPrefs.editor).putBoolean("is_notification_permission_asked", true);
@@ -662,7 +663,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity2 implements View.O
                 ArrayList permissionList = StringUtils.toArrayList("android.permission.POST_NOTIFICATIONS");
                 Dexter.withContext(this)
                         .withPermissions(permissionList)
-                        .withListener(new PermissionResultListener(1, this, this))
+                        .withListener(new unnamed.NotificationPermissionListener(1, this, this))
                         .withErrorListener(new ObjectPool2(21))
                         .onSameThread()
                         .check();
@@ -958,20 +959,20 @@ public class NEWBusinessCardMainActivity extends BaseActivity2 implements View.O
             if (currentPage == 1) {
                 HomeFeatureFragment featureFragment = (HomeFeatureFragment) pagerAdapter.currentFragment;
                 if (featureFragment != null) {
-                    JsonItem jsonItem = featureFragment.selectedJsonItem;
+                    JsonItem jsonItem = featureFragment.cacheItem;
                     if (jsonItem != null && jsonItem.getIsFree() != null) {
-                        int jsonId = featureFragment.selectedJsonItem.getJsonId();
+                        int jsonId = featureFragment.cacheItem.getJsonId();
                         boolean isSampleFree = false;
-                        String[] strArr = featureFragment.freeSampleIds;
+                        String[] strArr = featureFragment.sampleNames;
                         if (strArr != null && strArr.length > 0 && Arrays.asList(strArr).contains(String.valueOf(jsonId))) {
                             isSampleFree = true;
                         }
                         isFree = isSampleFree ? 1 : defaultValue;
-                        int jsonId2 = featureFragment.selectedJsonItem.getJsonId();
-                        String sampleImage = featureFragment.selectedJsonItem.getSampleImage();
-                        float intValue = featureFragment.selectedJsonItem.getWidth();
-                        float intValue2 = featureFragment.selectedJsonItem.getHeight();
-                        int isFree2 = featureFragment.selectedJsonItem.getIsFree();
+                        int jsonId2 = featureFragment.cacheItem.getJsonId();
+                        String sampleImage = featureFragment.cacheItem.getSampleImage();
+                        float intValue = featureFragment.cacheItem.getWidth();
+                        float intValue2 = featureFragment.cacheItem.getHeight();
+                        int isFree2 = featureFragment.cacheItem.getIsFree();
                         try {
                             if (AppUtils.isValidContext(featureFragment.activity) && featureFragment.isAdded()) {
                                 Intent intent = new Intent(featureFragment.activity, EditActivity.class);

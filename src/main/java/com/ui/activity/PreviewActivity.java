@@ -565,7 +565,7 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
             if (path != null) {
                 // The file type is decided from the path's extension. Anything other than "mp4" is
                 // treated as an image.
-                String extension = MediaFileUtils.get403PageAsString(path);
+                String extension = MediaFileUtils.getFileExtension(path);
                 if (!extension.equals("mp4")) {
                     // Not a video: show the image preview
                     if (imageLoader != null) {
@@ -633,8 +633,8 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
         updateProLabel();
         // Preloads a rewarded ad only for users who are not already ready and have no ad loaded.
         // onRewardedAdLoaded shows it as soon as it arrives.
-        if (!AppPrefs.getInstance().isReady() && !AdManager.getInstance().isRewardedAdLoaded()) {
-            AdManager.getInstance().loadRewardedAd(this);
+        if (!AppPrefs.getInstance().isReady() && !AdManager.getInstance().isAdLoadedRewardedAd()) {
+            AdManager.getInstance().loadRewardedVideoAd(this);
         }
     }
 
@@ -648,7 +648,7 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
         super.onDestroy();
         // Releasing here as well as in onPause and onStop is harmless, because releasePlayer does
         // nothing once player is null.
-        AdManager.getInstance().releaseRewardedAd();
+        AdManager.getInstance().removeRewardedCallbacks();
         releasePlayer();
     }
 
@@ -804,7 +804,7 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
         PlayerEventDispatcher.onSeekForwardIncrementChanged(this, l);
     }
 
-    @Override
+   
     public final void onSeekProcessed() {
         PlayerEventDispatcher.onSeekProcessed(this);
     }
@@ -882,7 +882,7 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
         float height;
         String str;
         if (width != 0.0F && (height = ratioHeight) != 0.0F) {
-            str = AspectRatioUtils.getAspectRatio((int) width, (int) height);
+            str = AspectRatioUtils.formatRatio((int) width, (int) height);
         } else {
             str = "16:9";
         }
@@ -904,7 +904,7 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
         int height;
         String str;
         if (width != 0 && (height = videoFrameHeight) != 0) {
-            str = AspectRatioUtils.getAspectRatio(width, height);
+            str = AspectRatioUtils.formatRatio(width, height);
         } else {
             str = "16:9";
         }
@@ -953,9 +953,9 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
                 // Duration is converted from microseconds to milliseconds. A 0 result is reported,
                 // with an extra report when the second duration lookup also returns 0.
                 if ((long) (mediaInfo.getDurationInMicroSec() / 1000.0F) == 0L) {
-                    if (MediaFileUtils.getVideoDuration(this, Uri.parse(MediaFileUtils.toFileUriString(videoUrl))) == 0L) {
+                    if (MediaFileUtils.readUriDurationMs(this, Uri.parse(MediaFileUtils.toFileUriString(videoUrl))) == 0L) {
                         StringBuilder builder = new StringBuilder("VideoPath :- ");
-                        String report = AppUtils.buildCrashMessage("PreviewActivity", "getVideoDuration()",
+                        String report = AppUtils.buildCallbackErrorReport("PreviewActivity", "getVideoDuration()",
                                 "MediaMetadataRetriever function returns 0 duration", StringUtils.appendToString(videoUrl, builder), 21101,
                                 getString(com.karumi.dexter.R.string.app_name),
                                 "In Media-For-Mobile, getDurationInMicroSec function returns 0 duration that's why used MediaMetadataRetriever");
@@ -964,7 +964,7 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
                         }
                     }
                     StringBuilder builder = new StringBuilder("VideoPath :- ");
-                    String report = AppUtils.buildCrashMessage("PreviewActivity", "getVideoDuration()",
+                    String report = AppUtils.buildCallbackErrorReport("PreviewActivity", "getVideoDuration()",
                             "getDurationInMicroSec function returns 0 duration", StringUtils.appendToString(videoUrl, builder), 21102,
                             getString(com.karumi.dexter.R.string.app_name),
                             "In Media-For-Mobile, getDurationInMicroSec function returns 0 duration");

@@ -64,7 +64,7 @@ import unnamed.RatingDialogBuilder;
 import unnamed.ResolverHolder;
 import unnamed.StorageUtils;
 import unnamed.UriAccessChecker;
-import unnamed.ViewElevationCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Shows a saved result, either an image or a PDF, with share buttons. For non-premium users,
@@ -391,7 +391,7 @@ public class ShareImgActivity extends BaseActivity2 implements View.OnClickListe
 
         LinearLayoutManager lm2 = new LinearLayoutManager(this);
         listAllAd.setLayoutManager(lm2);
-        ViewElevationCompat.setNestedScrollingEnabled(listAllAd, false);
+        ViewCompat.setNestedScrollingEnabled(listAllAd, false);
         // The banner and the interstitial for the SAVE placement are requested only for
         // non-premium users.
         if (!AppPrefs.getInstance().isReady()) {

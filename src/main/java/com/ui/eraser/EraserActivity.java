@@ -75,7 +75,7 @@ public class EraserActivity extends BaseActivity2 implements View.OnClickListene
             toolbar.setTitle("");
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().o();
+                getSupportActionBar().getTitle();
             }
         }
         undoButton = (ImageView) findViewById(R.id.img_undo);
@@ -116,7 +116,7 @@ public class EraserActivity extends BaseActivity2 implements View.OnClickListene
      */
     public final void finishEditing() {
         if (saveRequested != 1) {
-            AudioFragment audioFragment = (AudioFragment) getSupportFragmentManager().B(AudioFragment.class.getName());
+            AudioFragment audioFragment = (AudioFragment) getSupportFragmentManager().findFragmentByTag(AudioFragment.class.getName());
             if (audioFragment != null && AppUtils.isContextAlive(audioFragment.activity) && audioFragment.isAdded()) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
@@ -136,7 +136,7 @@ public class EraserActivity extends BaseActivity2 implements View.OnClickListene
      * from the fragment, not from this activity.
      */
     public final void showExitConfirmation() {
-        AudioFragment audioFragment = (AudioFragment) getSupportFragmentManager().B(AudioFragment.class.getName());
+        AudioFragment audioFragment = (AudioFragment) getSupportFragmentManager().findFragmentByTag(AudioFragment.class.getName());
         if (audioFragment != null) {
             ConfirmDialog confirmDialog = ConfirmDialog.newInstance(audioFragment.getString(R.string.dialog_confirm), audioFragment.getString(R.string.stop_editing_dialog), audioFragment.getString(R.string.yes), audioFragment.getString(R.string.no));
             confirmDialog.listener = new MultiPurposeHolder(audioFragment, 12);

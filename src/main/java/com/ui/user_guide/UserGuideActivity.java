@@ -15,7 +15,7 @@ import unnamed.PageChangeListener;
 import unnamed.GuidePageOneFragment;
 import unnamed.GuidePageTwoFragment;
 import unnamed.GuidePageThreeFragment;
-import unnamed.AnimationType;
+import com.rd.animation.type.AnimationType;
 import unnamed.AppPrefs;
 import unnamed.CatalogPagerAdapter2;
 import unnamed.BaseActivity2;

@@ -92,6 +92,7 @@ public class VideoCropActivity extends BaseActivity2 implements ProgressListener
     public int videoHeight;
     public int videoWidth;
     public long currentPositionMs = 0;
+    public int currentSeconds;
     public int playbackState = 0;
     public TextView progressText;
     public float videoDurationSec;
@@ -271,7 +272,7 @@ public class VideoCropActivity extends BaseActivity2 implements ProgressListener
             controller.player.setRepeatMode(1);
             controller.player.addListener(controller);
             controller.player.prepare();
-            this.playerController.listener = this;
+            this.playerController.progressListener = this;
             new Handler().postDelayed(new VideoProgressTask(this, 1), 1000);
             if (videoPath != null && !videoPath.isEmpty()) {
                 try {

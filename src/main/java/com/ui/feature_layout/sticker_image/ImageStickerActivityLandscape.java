@@ -10,7 +10,7 @@ import com.ui.oblogger.ObLogger;
 import com.videoflyermaker.R;
 
 import unnamed.BackgroundFragment;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.BaseActivity;
 
 public class ImageStickerActivityLandscape extends BaseActivity {
@@ -26,7 +26,7 @@ public class ImageStickerActivityLandscape extends BaseActivity {
         if (request != 1712) {
             // The tag must match the one used when the fragment is added in onCreate. Otherwise
             // the lookup finds nothing and the result is dropped.
-            BackgroundFragment fragment = (BackgroundFragment) getSupportFragmentManager().c(BackgroundFragment.class.getName());
+            BackgroundFragment fragment = (BackgroundFragment) getSupportFragmentManager().findFragmentByTag(BackgroundFragment.class.getName());
             if (fragment != null) {
                 fragment.onActivityResult(request, result, data);
             } else {
@@ -56,9 +56,9 @@ public class ImageStickerActivityLandscape extends BaseActivity {
         setContentView(R.layout.activity_temp);
         Fragment backgroundFragment = new BackgroundFragment();
         backgroundFragment.setArguments(bundle);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.q(R.id.layoutFHostFragment, backgroundFragment, BackgroundFragment.class.getName());
-        fragmentTransaction.h();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.layoutFHostFragment, backgroundFragment, BackgroundFragment.class.getName());
+        fragmentTransaction.commit();
     }
 
     @Override

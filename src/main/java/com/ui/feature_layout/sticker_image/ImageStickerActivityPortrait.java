@@ -12,7 +12,7 @@ import com.ui.oblogger.ObLogger;
 import com.videoflyermaker.R;
 
 import unnamed.BackgroundFragment;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.BaseActivity;
 
 public class ImageStickerActivityPortrait extends BaseActivity {
@@ -28,7 +28,7 @@ public class ImageStickerActivityPortrait extends BaseActivity {
         if (request != 1712) {
             // Uses the same tag given in onCreate. A mismatch loses the result, leaving only the
             // log line.
-            BackgroundFragment fragment = (BackgroundFragment) getSupportFragmentManager().c(BackgroundFragment.class.getName());
+            BackgroundFragment fragment = (BackgroundFragment) getSupportFragmentManager().findFragmentByTag(BackgroundFragment.class.getName());
             if (fragment != null) {
                 fragment.onActivityResult(request, result, data);
             } else {
@@ -70,9 +70,9 @@ public class ImageStickerActivityPortrait extends BaseActivity {
         setContentView(R.layout.activity_temp);
         Fragment backgroundFragment = new BackgroundFragment();
         backgroundFragment.setArguments(bundle);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.q(R.id.layoutFHostFragment, backgroundFragment, BackgroundFragment.class.getName());
-        fragmentTransaction.h();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.layoutFHostFragment, backgroundFragment, BackgroundFragment.class.getName());
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -24,10 +24,9 @@ import unnamed.AppUtils;
 import unnamed.AspectRatioUtils;
 import unnamed.AudioDataSource;
 import unnamed.BaseTrimActivity;
-import unnamed.BindingFactory;
 import unnamed.CrashReporter;
 import unnamed.DailyReminderScheduler;
-import unnamed.DialogCancelListener;
+import unnamed.CancelTrimClickListener;
 import unnamed.DimensionRect;
 import unnamed.ImageLoader;
 import unnamed.MediaInfoReader;
@@ -66,7 +65,7 @@ public class VideoStickerTrimmerActivity extends BaseTrimActivity implements Sta
 
     @Override
     public final void initViews() {
-        trimmerHelper = BindingFactory.bind(this);
+        trimmerHelper = VideoTrimmerBinding.bind(this);
 
         decorView = getWindow().getDecorView();
         String selectedVideo = "";
@@ -272,7 +271,7 @@ public class VideoStickerTrimmerActivity extends BaseTrimActivity implements Sta
                 // user's only way out.
                 builder.setCancelable(false);
                 builder.setView(view);
-                builder.setNegativeButton(com.videoflyermaker.R.string.btn_cancel, new DialogCancelListener(title, 0));
+                builder.setNegativeButton(com.videoflyermaker.R.string.btn_cancel, new CancelTrimClickListener(title, 0));
                 progressDialog = builder.show();
             } catch (Throwable e) {
                 // Inflate or show failures are swallowed, and no dialog appears.

@@ -150,7 +150,7 @@ public class VideoStickerPreviewActivity extends BaseActivity2 implements View.O
      * empty stored list gives false.
      */
     public static boolean isUnlocked(String stickerID) {
-        String[] triedSticker = AppPrefs.getInstance().getUnlockedVideoIds();
+        String[] triedSticker = AppPrefs.getInstance().getStickerFreeIds();
         boolean isFreeSticker = false;
         if (triedSticker != null && triedSticker.length > 0) {
             ArrayList<String> list = new ArrayList<>();
@@ -196,7 +196,7 @@ public class VideoStickerPreviewActivity extends BaseActivity2 implements View.O
     }
 
     @Override
-    public final void onAdLoadStart() {
+    public final void onRewardedAdLoading() {
         if (rewardProgress != null) {
             rewardProgress.setVisibility(View.VISIBLE);
         }
@@ -247,7 +247,7 @@ public class VideoStickerPreviewActivity extends BaseActivity2 implements View.O
     }
 
     @Override
-    public final void onAdLoadFailed(LoadAdError loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         if (loadAdError != null && loadAdError.toString() != null && loadAdError.toString().length() > 0) {
             loadAdError.toString();
         }
@@ -258,13 +258,13 @@ public class VideoStickerPreviewActivity extends BaseActivity2 implements View.O
      * not repeat the unlock or the navigation.
      */
     @Override
-    public final void onAdDismissed() {
+    public final void onRewardedAdClosed() {
         if (rewarded) {
             rewarded = false;
             String videoId = this.videoId;
             // Persisting the id makes isUnlocked and updateProLabel treat this video as free from
             // now on.
-            AppPrefs.getInstance().addUnlockedVideoId(videoId);
+            AppPrefs.getInstance().addStickerFreeId(videoId);
 
             // Follows the same steps as an unlocked click in onClick, then closes the purchase
             // dialog.
@@ -631,8 +631,8 @@ public class VideoStickerPreviewActivity extends BaseActivity2 implements View.O
 
         // Preloads a rewarded ad only for users who have not purchased and when none is already
         // loaded.
-        if (!AppPrefs.getInstance().isPurchased() && !AdManager.getInstance().isRewardedAdLoaded()) {
-            AdManager.getInstance().loadRewardedAd(this);
+        if (!AppPrefs.getInstance().isPurchased() && !AdManager.getInstance().isAdLoadedRewardedAd()) {
+            AdManager.getInstance().loadRewardedVideoAd(this);
         }
     }
 
@@ -652,7 +652,7 @@ public class VideoStickerPreviewActivity extends BaseActivity2 implements View.O
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AdManager.getInstance().releaseRewardedAd();
+        AdManager.getInstance().removeRewardedCallbacks();
         releasePlayer();
     }
 
@@ -831,7 +831,6 @@ public class VideoStickerPreviewActivity extends BaseActivity2 implements View.O
 
     }
 
-    @Override
     public final void onSeekProcessed() {
         PlayerEventDispatcher.dispatchSeekProcessed(this);
 
@@ -1111,7 +1110,7 @@ public class VideoStickerPreviewActivity extends BaseActivity2 implements View.O
      * the activity is still valid.
      */
     @Override
-    public final void onAdRequested() {
+    public final void onRewardedAdLoaded() {
         if (rewardProgress != null) {
             rewardProgress.setVisibility(View.GONE);
         }
@@ -1125,7 +1124,7 @@ public class VideoStickerPreviewActivity extends BaseActivity2 implements View.O
      * Same handling as onAdFailedToShow: hide the spinner and toast a non-empty message.
      */
     @Override
-    public final void onAdError(String message) {
+    public final void onRewardedAdShowFailed(String message) {
         if (rewardProgress != null) {
             rewardProgress.setVisibility(View.GONE);
         }

@@ -405,6 +405,19 @@ public class ExoPlayerTextureView extends TextureView implements Player.Listener
         return muteVideo;
     }
 
+    public final boolean isMuted() {
+        return updateMuteState();
+    }
+
+    public final boolean hasAudio() {
+        return hasAudioTrack();
+    }
+
+    /** Whether the sticker's video has a sound track to mix into the export. */
+    public final boolean hasVideoTrack() {
+        return hasAudioTrack();
+    }
+
     public boolean muteVideo;
 
     /**
@@ -910,9 +923,7 @@ public class ExoPlayerTextureView extends TextureView implements Player.Listener
         Player.Listener.super.onAudioSessionIdChanged(audioSessionId);
     }
 
-    @Override
     public final void onSeekProcessed() {
-        Player.Listener.super.onSeekProcessed();
     }
 
     @Override

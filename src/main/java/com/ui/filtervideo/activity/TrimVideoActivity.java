@@ -56,7 +56,7 @@ import unnamed.MultiCallback;
 import unnamed.MultiCallback2;
 import unnamed.EmitterObservable;
 import unnamed.SubscribeOnSource;
-import unnamed.PlaybackController2;
+import unnamed.RangeSeekBarView;
 import unnamed.PlaybackHandler;
 import unnamed.Preconditions;
 import unnamed.ResizeMode;
@@ -75,6 +75,7 @@ import unnamed.VideoTranscoder;
  * and removes the temporary files.
  */
 public class TrimVideoActivity extends BaseActivity{
+    public static final int STATE_NONE = 0;
     @BindView(R.id.ll_effect_container)
     LinearLayout mLlEffectContainer;
     @BindView(R.id.hsv_effect)
@@ -143,7 +144,8 @@ public class TrimVideoActivity extends BaseActivity{
     public final PlaybackHandler messageHandler = new PlaybackHandler(this);
     public final Handler progressHandler = new Handler();
     public final PlaybackProgressTask progressRunnable= new PlaybackProgressTask(this);
-    public PlaybackController2 playbackController;
+    public RangeSeekBarView playbackController;
+    public final ArrayList<unnamed.Disposable> disposables = new ArrayList<>();
 
 
     /**
@@ -461,7 +463,7 @@ public class TrimVideoActivity extends BaseActivity{
                 pausePlayback();
                 if (videoPath != null) {
                     String mediaDetails2 = MediaFileUtils.generateUniqueFileName("filter_video");
-                    File internalDirectory = MediaFileUtils.getInternalDirectory(this, BusinessCardApplication.bgVideoFilterDir);
+                    File internalDirectory = new File(MediaFileUtils.getInternalDirectory(this, BusinessCardApplication.bgVideoFilterDir));
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(internalDirectory);
                     stringBuilder.append(File.separator);
@@ -547,6 +549,9 @@ public class TrimVideoActivity extends BaseActivity{
         // The filter selection lives on a shared singleton. Resetting it keeps the next screen
         // from inheriting this screen's filter.
         CallbackHolder.getInstance().target = FilterType.NONE;
+        for (unnamed.Disposable disposable : disposables) {
+            disposable.dispose();
+        }
 
 
         if (progressAnimator != null) {

@@ -11,7 +11,7 @@ import unnamed.DisplayUtils;
 import unnamed.ResultObserver;
 import unnamed.TrimTask;
 import unnamed.Disposable;
-import unnamed.PlaybackController2;
+import unnamed.RangeSeekBarView;
 
 /**
  * Handles the loaded video: sets the seek bar in whole seconds, limits the selectable range to ten
@@ -35,7 +35,7 @@ public final class VideoLoadObserver implements ResultObserver {
 
     @Override
     public void onNext(Object filePath) {
-        String duration = ((MediaMetadataRetriever) activity.videoInfo.retriever).extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        String duration = ((MediaMetadataRetriever) activity.videoInfo.target).extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         if (!TextUtils.isEmpty(duration)) {
             Long.valueOf(duration).longValue();
         }
@@ -57,7 +57,7 @@ public final class VideoLoadObserver implements ResultObserver {
         {
             totalThumbsCount =  10*60; //set fix duration as 10 min
              crop = 0;
-            activity.playbackController = new PlaybackController2(activity, activity.selectionStart);
+            activity.playbackController = new RangeSeekBarView(activity, activity.selectionStart);
             activity.playbackController.setSelectedMinValue(0);
             activity.playbackController.setSelectedMaxValue(activity.selectionStart);
         }
@@ -66,7 +66,7 @@ public final class VideoLoadObserver implements ResultObserver {
             // 1200, while the selectable range stays capped at ten minutes.
             totalThumbsCount = (int) ((1.0F * (float)activity.selectionStart / (float)svalue) * (float)(10*60));
             crop = 1;
-            activity.playbackController = new PlaybackController2(activity,svalue);
+            activity.playbackController = new RangeSeekBarView(activity,svalue);
             activity.playbackController.setSelectedMinValue(0);
             activity.playbackController.setSelectedMaxValue(svalue);
         }

@@ -39,15 +39,15 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import unnamed.ActivityRunnable;
-import unnamed.AdHelper;
+import unnamed.AdManager;
 import unnamed.AdPosition;
 import unnamed.Album;
 import unnamed.AppUtils;
 import unnamed.BaseCompatActivity;
 import unnamed.BitmapUtils;
-import unnamed.ColorResources;
+import androidx.core.content.ContextCompat;
 import unnamed.DisplayUtils;
-import unnamed.DrawableSticker;
+import unnamed.ImageSticker;
 import unnamed.GalleryHelper;
 import unnamed.GridSpacingDecoration;
 import unnamed.ImageErrorListener;
@@ -56,15 +56,15 @@ import unnamed.ImageLoader;
 import unnamed.ImageStickerJson;
 import com.bumptech.glide.Priority;
 import unnamed.PathUtils;
-import unnamed.PhotoGridAdapter;
-import unnamed.PhotoItem;
+import unnamed.PickerPhotoAdapter;
+import unnamed.SelectedItem;
 import unnamed.PickerSettings;
 import unnamed.ScreenMetrics;
-import unnamed.SelectionListener;
-import unnamed.ServerConfig;
+import unnamed.PresenterHolder;
+import unnamed.ApiConstants;
 import unnamed.StickerBitmapListener;
 import unnamed.StickerJson;
-import unnamed.TemplateJson;
+import unnamed.FlyerTemplate;
 import unnamed.TextJson;
 import unnamed.TextSticker;
 import unnamed.ToolbarTheme;
@@ -73,7 +73,7 @@ import unnamed.ViewClickListener;
 
 /**
  * Gallery picker that also previews a template behind the grid: frame, background, image stickers,
- * logos and text are rebuilt from a TemplateJson. It returns the selected paths together with the
+ * logos and text are rebuilt from a FlyerTemplate. It returns the selected paths together with the
  * template object.
  */
 public class PhotoPickerActivity extends BaseCompatActivity implements View.OnClickListener {
@@ -85,15 +85,15 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
     public LinearLayout emptyView;
     public int rowCount;
     public ArrayList imageStickers;
-    public TemplateJson selectedJsonObj;
-    public TemplateJson copiedJsonObj;
+    public FlyerTemplate selectedJsonObj;
+    public FlyerTemplate copiedJsonObj;
     public int reEditId;
     public AssetManager assetManager;
     public Toolbar toolbar;
     public Button backButton;
     public TextView nextButton;
     public boolean showCamera;
-    public final SelectionListener clickListener;
+    public final PresenterHolder clickListener;
     public ImageLoader imageLoader;
     public float screenScale;
     public MyCardViewEditor hostCardView;
@@ -113,7 +113,7 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
         this.imageStickers = new ArrayList();
         new ArrayList();
         this.reEditId = -1;
-        this.clickListener = new SelectionListener(this, 4);
+        this.clickListener = new PresenterHolder(this, 4);
     }
 
     /**
@@ -125,8 +125,8 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
         // Color, shadow and opacity share one try, so a bad color string also leaves shadow and
         // opacity unset.
         try {
-            textSticker.setTextColor(Color.parseColor(AppUtils.normalizeColor(textJson.getColor())));
-            textSticker.setShadow(textJson.getShadowDistance(), Color.parseColor(AppUtils.normalizeColor(textJson.getShadowColor())));
+            textSticker.setTextColor(Color.parseColor(AppUtils.withHashPrefix(textJson.getColor())));
+            textSticker.setShadow(textJson.getShadowDistance(), Color.parseColor(AppUtils.withHashPrefix(textJson.getShadowColor())));
             textSticker.setOpacity(textJson.getOpacity());
         } catch (Throwable t) {
             textJson.getColor();
@@ -183,8 +183,8 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
      * argument supplies just the template size and the online flag. A null template leaves the
      * layer empty.
      */
-    public final void addImageStickers(TemplateJson imageJsonObj) {
-        stickerContainer.clearStickers();
+    public final void addImageStickers(FlyerTemplate imageJsonObj) {
+        stickerContainer.removeAllStickers();
 
         if (imageJsonObj != null) {
             try {
@@ -222,15 +222,15 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
                                     width2, height2);
                             if (previewImageSameAsPreviewBitmap != null) {
                                 final Drawable drawable = new BitmapDrawable(getResources(), previewImageSameAsPreviewBitmap);
-                                final DrawableSticker ddsStickerDrawable = new DrawableSticker(drawable);
-                                stickerContainer.addDrawableSticker(ddsStickerDrawable, 0, xPos, yPos, width, height, screenScale, angle, false);
+                                final ImageSticker ddsStickerDrawable = new ImageSticker(drawable);
+                                stickerContainer.addSticker(ddsStickerDrawable, 0, xPos, yPos, width, height, screenScale, angle, false);
                             }
                         } else {
                             if (imageJsonObj.getIsOffline() == 0) { // online/download
-                                final String base = ServerConfig.imageBaseUrl + imageStickerJsonObj.getImageStickerImage();
+                                final String base = ApiConstants.imageBaseUrl + imageStickerJsonObj.getImageStickerImage();
                                 // Remote stickers arrive later through the listener, so they can
                                 // appear after this method returns and out of list order.
-                                imageLoader.loadBitmapFromUrl(base,
+                                imageLoader.loadImage(base,
                                         new StickerBitmapListener(this, width2, height2, xPos, yPos, width, height, angle, 0),
                                         new ImageErrorListener(17),
                                         Priority.IMMEDIATE);
@@ -239,8 +239,8 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
                             // offline/asset
                             else {
                                 final InputStream inputStream = getAssets().open(imageStickerJsonObj.getImageStickerImage());
-                                final DrawableSticker ddsStickerDrawable = new DrawableSticker(Drawable.createFromStream(inputStream, null), width2, height2);
-                                stickerContainer.addDrawableSticker(ddsStickerDrawable, 0, xPos, yPos, width, height, screenScale, angle, true);
+                                final ImageSticker ddsStickerDrawable = new ImageSticker(Drawable.createFromStream(inputStream, null), width2, height2);
+                                stickerContainer.addSticker(ddsStickerDrawable, 0, xPos, yPos, width, height, screenScale, angle, true);
                             }
                         }
                     }
@@ -292,7 +292,7 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
         maxCount = getIntent().getIntExtra("PARAM_MAX_COUNT", 1);
         rowCount = getIntent().getIntExtra("PARAM_ROW_COUNT", 4);
         showCamera = getIntent().getBooleanExtra("PARAM_SHOW_CAMERA", false);
-        selectedJsonObj = (TemplateJson) getIntent().getSerializableExtra("selected_json_obj");
+        selectedJsonObj = (FlyerTemplate) getIntent().getSerializableExtra("selected_json_obj");
         reEditId = getIntent().getIntExtra("re_edit_id", -1);
 
         imageLoader = new ImageLoader(this.getApplicationContext());
@@ -317,7 +317,7 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
         } catch (Throwable t) {
             t.printStackTrace();
             // When the theme cannot be read, a white title and the standard back icon are used.
-            toolbar.setTitleTextColor(ColorResources.getColor(this, R.color.white));
+            toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
             toolbar.setNavigationIcon(R.drawable.ic_back);
         }
         toolbar.setNavigationOnClickListener(new ViewClickListener(this, 17));
@@ -335,7 +335,7 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
         nextButton.setVisibility(View.VISIBLE);
         nextButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
-        final GridLayoutManager layoutManager = new GridLayoutManager(rowCount);
+        final GridLayoutManager layoutManager = new GridLayoutManager(this, rowCount);
         recyclerView.setLayoutManager(layoutManager);
         final GridSpacingDecoration itemDecoration = new GridSpacingDecoration();
         // One dp of spacing, rounded up to whole pixels. Density 2.75 gives 3 px.
@@ -347,9 +347,9 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
             this.galleryHelper.activity = this;
             this.galleryHelper.loaderManager = getLoaderManager();
             this.galleryHelper.selectionListener = this.clickListener;
-            final PhotoGridAdapter adapter = new PhotoGridAdapter(this, this.mode, this.rowCount);
+            final PickerPhotoAdapter adapter = new PickerPhotoAdapter(this, this.mode, this.rowCount);
             this.galleryHelper.adapter = adapter;
-            adapter.selectionListener = this.galleryHelper.selectionListener;
+            adapter.pickerHost = this.galleryHelper.selectionListener;
             adapter.maxCount = this.maxCount;
             this.recyclerView.setAdapter(adapter);
         }
@@ -367,46 +367,46 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
         if (list != null && list.size() > 0) {
             list.size();
 
-            final PhotoGridAdapter adapter = this.galleryHelper.adapter;
+            final PickerPhotoAdapter adapter = this.galleryHelper.adapter;
             adapter.selectedItems.clear();
             for (final String anObject : list) {
-                adapter.selectedItems.add(new PhotoItem(anObject));
+                adapter.selectedItems.add(new SelectedItem(anObject));
             }
             adapter.notifyDataSetChanged();
         }
 
         emptyView.setVisibility(View.GONE);
 
-        TemplateJson shared = null;
+        FlyerTemplate shared = null;
         try {
             // A Gson round trip makes copiedJsonObj a separate deep copy. A null template or a
             // failed copy leaves it null. The preview below still reads selectedJsonObj itself.
             final String json = new Gson().toJson(selectedJsonObj);
-            shared = new Gson().fromJson(json, TemplateJson.class);
+            shared = new Gson().fromJson(json, FlyerTemplate.class);
         } catch (Throwable t) {
             t.printStackTrace();
         }
         copiedJsonObj = shared;
-        final TemplateJson cloneJsonTemplate = selectedJsonObj;
+        final FlyerTemplate cloneJsonTemplate = selectedJsonObj;
 
         // Each layer is locked and cleared before loading, so stickers cannot be moved and nothing
         // from an earlier load remains.
         logoContainer.loadDefaultIcons();
         logoContainer.enableBoundsCheck();
-        logoContainer.setStickersLocked(true);
-        logoContainer.clearStickers();
+        logoContainer.setLocked(true);
+        logoContainer.removeAllStickers();
 
         stickerContainer.loadDefaultIcons();
         stickerContainer.enableBoundsCheck();
-        stickerContainer.setStickersLocked(true);
-        stickerContainer.clearStickers();
+        stickerContainer.setLocked(true);
+        stickerContainer.removeAllStickers();
 
         this.textContainer.loadDefaultIcons();
         // Transparent, so the layers beneath stay visible.
         this.textContainer.setBackgroundColor(0);
         this.textContainer.enableBoundsCheck();
-        this.textContainer.setStickersLocked(true);
-        this.textContainer.clearStickers();
+        this.textContainer.setLocked(true);
+        this.textContainer.removeAllStickers();
 
         // a template without a valid size skips the animation and the delayed task
         loadTemplate:
@@ -419,7 +419,7 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
                         // Online templates store paths relative to the server base URL. Offline
                         // paths are used as given.
                         if (cloneJsonTemplate.getIsOffline() == 0) { // online/download
-                            loadImage(frameImageView, ServerConfig.imageBaseUrl + cloneJsonTemplate.getFrameJson().getFrameImage());
+                            loadImage(frameImageView, ApiConstants.imageBaseUrl + cloneJsonTemplate.getFrameJson().getFrameImage());
                         } else {
                             loadImage(frameImageView, cloneJsonTemplate.getFrameJson().getFrameImage());
                         }
@@ -428,7 +428,7 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
                     // --  background ---
                     if (cloneJsonTemplate.getBackgroundJson() != null && cloneJsonTemplate.getBackgroundJson().getBackgroundImage() != null && cloneJsonTemplate.getBackgroundJson().getBackgroundImage().length() > 0) {
                         if (cloneJsonTemplate.getIsOffline() == 0) { // online/download
-                            loadImage(bgImageView, ServerConfig.imageBaseUrl + cloneJsonTemplate.getBackgroundJson().getBackgroundImage());
+                            loadImage(bgImageView, ApiConstants.imageBaseUrl + cloneJsonTemplate.getBackgroundJson().getBackgroundImage());
                         } else {
                             loadImage(bgImageView, cloneJsonTemplate.getBackgroundJson().getBackgroundImage());
                         }
@@ -446,12 +446,12 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
 
                     // All three layers share the template size, so positions in template units map
                     // to the same place. A 1080 by 1920 template gives an aspect ratio of 0.5625.
-                    stickerContainer.templateWidth = width;
-                    stickerContainer.templateHeight = height;
-                    logoContainer.templateWidth = width;
-                    logoContainer.templateHeight = height;
-                    this.textContainer.templateWidth = width;
-                    this.textContainer.templateHeight = height;
+                    stickerContainer.baseWidth = width;
+                    stickerContainer.baseHeight = height;
+                    logoContainer.baseWidth = width;
+                    logoContainer.baseHeight = height;
+                    this.textContainer.baseWidth = width;
+                    this.textContainer.baseHeight = height;
                     hostCardView.setAspectRatio(width / height, width, height);
 
                     // -- Image sticker ---
@@ -490,8 +490,8 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
                                                 Priority.IMMEDIATE);
 
                                     } else if (cloneJsonTemplate.getIsOffline() == 0) { // online/download
-                                        final String base = ServerConfig.imageBaseUrl + imageStickerJsonObj.getImageStickerImage();
-                                        imageLoader.loadBitmapFromUrl(base,
+                                        final String base = ApiConstants.imageBaseUrl + imageStickerJsonObj.getImageStickerImage();
+                                        imageLoader.loadImage(base,
                                                 new StickerBitmapListener(this, width2, height2, xPos, yPos, width, height, angle, 2),
                                                 new ImageErrorListener(19),
                                                 Priority.IMMEDIATE);
@@ -500,8 +500,8 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
                                     // offline/asset
                                     else {
                                         final InputStream inputStream = getAssets().open(imageStickerJsonObj.getImageStickerImage());
-                                        final DrawableSticker ddsStickerDrawable = new DrawableSticker(Drawable.createFromStream(inputStream, null), width2, height2);
-                                        stickerContainer.addDrawableSticker(ddsStickerDrawable, 0, xPos, yPos, width, height, screenScale, angle, true);
+                                        final ImageSticker ddsStickerDrawable = new ImageSticker(Drawable.createFromStream(inputStream, null), width2, height2);
+                                        stickerContainer.addSticker(ddsStickerDrawable, 0, xPos, yPos, width, height, screenScale, angle, true);
                                     }
                                 }
                             }
@@ -539,8 +539,8 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
 
                                     } else if (cloneJsonTemplate.getIsOffline() == 0) { // online/download
 
-                                        final String base = ServerConfig.imageBaseUrl + stickerJsonObj.getStickerImage();
-                                        imageLoader.loadBitmapFromUrl(base,
+                                        final String base = ApiConstants.imageBaseUrl + stickerJsonObj.getStickerImage();
+                                        imageLoader.loadImage(base,
                                                 new StickerBitmapListener(this, width3, height3, xPos, yPos, width, height, angle, 4),
                                                 new ImageErrorListener(21),
                                                 Priority.IMMEDIATE);
@@ -550,8 +550,8 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
                                     // offline/asset
                                     else {
                                         final InputStream inputStream = getAssets().open(stickerJsonObj.getStickerImage());
-                                        final DrawableSticker ddsStickerDrawable = new DrawableSticker(Drawable.createFromStream(inputStream, null), width3, height3);
-                                        logoContainer.addDrawableSticker(ddsStickerDrawable, 0, xPos, yPos, width, height, screenScale, angle, true);
+                                        final ImageSticker ddsStickerDrawable = new ImageSticker(Drawable.createFromStream(inputStream, null), width3, height3);
+                                        logoContainer.addSticker(ddsStickerDrawable, 0, xPos, yPos, width, height, screenScale, angle, true);
                                     }
                                 }
                             }
@@ -574,7 +574,7 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
                                 final float xPos = textJsonObj.getXPos();
                                 final float yPos = textJsonObj.getYPos();
                                 final double angle = (double) textJsonObj.getAngle();
-                                this.textContainer.addTextSticker(textSticker, 0, xPos, yPos, width, height, angle);
+                                this.textContainer.addSticker(textSticker, 0, xPos, yPos, width, height, angle);
                             } else {
                                 final TextSticker textSticker2 = createTextSticker(textJsonObj);
                                 final Matrix matrix = new Matrix();
@@ -604,8 +604,8 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
 
         bannerAdView = (FrameLayout) findViewById(R.id.bannerAdView);
         // The banner is shown only while the activity is usable and the layout has an ad slot.
-        if (AppUtils.isActivityValid(this) && bannerAdView != null) {
-            AdHelper.getInstance().showBanner(bannerAdView, this, AdPosition.TOP);
+        if (AppUtils.isActivityAlive(this) && bannerAdView != null) {
+            AdManager.getInstance().loadAdaptiveBannerAd(bannerAdView, this, AdPosition.TOP);
         }
     }
 

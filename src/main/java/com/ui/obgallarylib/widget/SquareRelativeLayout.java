@@ -18,7 +18,7 @@ public class SquareRelativeLayout extends RelativeLayout {
 
     public ImageView photoView;
 
-    public TextView checkboxView;
+    public TextView checkbox;
 
     public ImageView minusButton;
 
@@ -29,7 +29,7 @@ public class SquareRelativeLayout extends RelativeLayout {
     @Override
     public final void onFinishInflate() {
         super.onFinishInflate();
-        this.checkboxView = (TextView) findViewById(R.id.checkbox);
+        this.checkbox = (TextView) findViewById(R.id.checkbox);
         this.minusButton = (ImageView) findViewById(com.videoflyermaker.R.id.btnMinus);
     }
 

@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.util.Util;
 import com.ui.videcrop.VideoCropActivity;
 import com.videoflyermaker.R;
 
-import unnamed.SeekBarChangeListener;
+import unnamed.PlaybackListener;
 
 /**
  * A horizontal range bar with two thumbs. Thumb positions are pixels on a track from margin to
@@ -42,7 +42,7 @@ public class VideoSliceSeekBarH extends AppCompatImageView {
     public final int inset = 3;
     public final Paint thumbPaint = new Paint();
     public long maxValue = 60000;
-    public SeekBarChangeListener seekBarChangeListener;
+    public PlaybackListener seekBarChangeListener;
     public int thumbY;
     public int thumbHalfWidth;
     public int leftThumbX;
@@ -111,7 +111,7 @@ public class VideoSliceSeekBarH extends AppCompatImageView {
             // The listener is the crop screen; show the selected start and end times there.
             VideoCropActivity activity = (VideoCropActivity) seekBarChangeListener;
             activity.endTimeText.setText(Util.getStringForTime(activity.formatBuilder, activity.formatter, rightProgress));
-            activity.startTimeText.setText(Util.getStringForTime(activity.formatBuilder, activity.formatter, leftProgress));
+            activity.currentTimeText.setText(Util.getStringForTime(activity.formatBuilder, activity.formatter, leftProgress));
         }
     }
 
@@ -157,7 +157,7 @@ public class VideoSliceSeekBarH extends AppCompatImageView {
         invalidate();
     }
 
-    public void setSeekBarChangeListener(SeekBarChangeListener seekBarChangeListener) {
+    public void setSeekBarChangeListener(PlaybackListener seekBarChangeListener) {
         this.seekBarChangeListener = seekBarChangeListener;
     }
 

@@ -84,6 +84,7 @@ import unnamed.RequestQueueHelper;
 public class VideoTrimmerView extends FrameLayout implements ProgressListener2 {
 
     public static final int DEFAULT_INDEX = 0;
+    public static final int STATE_NONE = 0;
     public long trimStart;
     public long trimEnd;
     public ImageView backButton;
@@ -193,15 +194,15 @@ public class VideoTrimmerView extends FrameLayout implements ProgressListener2 {
         // use.
         outputDir = RequestQueueHelper.buildString(
                 new StringBuilder().append(fileManager.getRootPath()).append(File.separator),
-                BusinessCardApplication.folderName, File.separator);
+                BusinessCardApplication.appName, File.separator);
         if (!StorageHelper.exists(outputDir)) {
             StorageHelper.createDir(outputDir);
         }
 
         // Banners are loaded only for non-premium users and only while the activity is usable.
-        if (!AppPrefs.getInstance().isPremium() && AppUtils.isActivityValid(activity)) {
+        if (!AppPrefs.getInstance().isReady() && AppUtils.isActivityValid(activity)) {
             if (bannerContainer != null)
-                AdManager.getInstance().loadBanner(bannerContainer, activity, AdPosition.BOTH);
+                AdManager.getInstance().loadAdaptiveBannerAd(bannerContainer, activity, AdPosition.BOTH);
         }
     }
 
@@ -238,7 +239,7 @@ public class VideoTrimmerView extends FrameLayout implements ProgressListener2 {
             StateListener listener = view.trimListener;
             new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
             String outputPath = CrashReporter.join(outputDir,
-                    CrashReporter.join(MediaFileUtils.buildFileName("trim_video"), ".mp4"));
+                    CrashReporter.join(MediaFileUtils.generateUniqueFileName("trim_video"), ".mp4"));
             // Both values are truncated to whole seconds, and the duration comes from the ms
             // difference. For example, start 12,750 and end 47,300 give "-ss 12" and "-t 34", so
             // trimmedDurationMs becomes 34,000.
@@ -418,7 +419,7 @@ public class VideoTrimmerView extends FrameLayout implements ProgressListener2 {
             // goes to Crashlytics.
             this.videoDuration = (long) (((float) mediaProgressObserver.getDurationInMicroSec()) / 1000.0f);
             if (this.videoDuration == 0) {
-                this.videoDuration = MediaFileUtils.getVideoDuration(activity,
+                this.videoDuration = MediaFileUtils.readUriDurationMs(activity,
                         Uri.parse(MediaFileUtils.toFileUriString(path)));
                 if (videoDuration == 0) {
                     String error = AppUtils.buildCallbackErrorReport(
@@ -606,7 +607,7 @@ public class VideoTrimmerView extends FrameLayout implements ProgressListener2 {
      */
     public final void hideBanner() {
         try {
-            if (AppPrefs.getInstance().isPremium() && bannerContainer != null)
+            if (AppPrefs.getInstance().isReady() && bannerContainer != null)
                 bannerContainer.setVisibility(View.GONE);
         } catch (Throwable error) {
             error.printStackTrace();

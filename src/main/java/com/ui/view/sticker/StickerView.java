@@ -42,12 +42,11 @@ import unnamed.StickerVideoCallback;
 import unnamed.PlaceStickerTask;
 import unnamed.ImageSticker;
 import unnamed.RestoreVideoTask;
-import unnamed.PlayerEventListener;
+import unnamed.PlayerListener;
 import unnamed.ActivityUtils;
-import unnamed.StickerStyleable;
 import unnamed.StickerJson;
 import unnamed.VideoFilterHelper;
-import unnamed.FrameVideoStickerJson;
+import unnamed.FrameImageSticker;
 import unnamed.LruBuffer;
 import unnamed.StickerIcon;
 import unnamed.Sticker;
@@ -70,7 +69,7 @@ public class StickerView extends FrameLayout {
     public Sticker currentSticker;
     public boolean locked;
     public boolean constrained;
-    public PlayerEventListener stickerListener;
+    public PlayerListener stickerListener;
     /**
      * The size that saved positions refer to. It must be set before getScaleX/Y are used.
      */
@@ -124,7 +123,7 @@ public class StickerView extends FrameLayout {
         TypedArray a = null;
         try {
 
-            a = context.obtainStyledAttributes(attrs, StickerStyleable.StickerView);
+            a = context.obtainStyledAttributes(attrs, R.styleable.StickerView);
             showIcons = a.getBoolean(6, false);
             showBorder = a.getBoolean(5, false);
             bringToFrontOnTouch = a.getBoolean(4, false);
@@ -175,8 +174,8 @@ public class StickerView extends FrameLayout {
      * value leaves the object's default. A NaN angle is stored as 0, and the view's 3x3 matrix is
      * stored as nine floats.
      */
-    public static FrameVideoStickerJson exoplayerToSticker(ExoPlayerTextureView mPlayerView) {
-        FrameVideoStickerJson stickerInfo = new FrameVideoStickerJson();
+    public static FrameImageSticker exoplayerToSticker(ExoPlayerTextureView mPlayerView) {
+        FrameImageSticker stickerInfo = new FrameImageSticker();
         stickerInfo.setId(mPlayerView.getVideoId());
         stickerInfo.setXPos(mPlayerView.getXpos());
         stickerInfo.setYPos(mPlayerView.getYpos());
@@ -210,9 +209,9 @@ public class StickerView extends FrameLayout {
     /**
      * Same fields as exoplayerToSticker, but the video URL is stored as an empty string.
      */
-    public static FrameVideoStickerJson exoplayerToStickerNoUrl(ExoPlayerTextureView mPlayerView) {
+    public static FrameImageSticker exoplayerToStickerNoUrl(ExoPlayerTextureView mPlayerView) {
         Objects.toString(mPlayerView);
-        FrameVideoStickerJson stickerInfo = new FrameVideoStickerJson();
+        FrameImageSticker stickerInfo = new FrameImageSticker();
         stickerInfo.toString();
         mPlayerView.getVideoId();
         mPlayerView.getXpos();
@@ -253,8 +252,8 @@ public class StickerView extends FrameLayout {
     /**
      * Copies the same fields as exoplayerToSticker.
      */
-    public static FrameVideoStickerJson exoplayerToStickerOpacity(ExoPlayerTextureView mPlayerView) {
-        FrameVideoStickerJson stickerInfo = new FrameVideoStickerJson();
+    public static FrameImageSticker exoplayerToStickerOpacity(ExoPlayerTextureView mPlayerView) {
+        FrameImageSticker stickerInfo = new FrameImageSticker();
         stickerInfo.setId(mPlayerView.getVideoId());
         stickerInfo.setXPos(mPlayerView.getXpos());
         stickerInfo.setYPos(mPlayerView.getYpos());
@@ -291,7 +290,7 @@ public class StickerView extends FrameLayout {
      * widthImage 540 in a 270 px container gives 2.0. The four image fields are unboxed here, so a
      * null one throws NullPointerException.
      */
-    public static void scaleToExoplayer(View stickerContainer, FrameVideoStickerJson stickerInfo) {
+    public static void scaleToExoplayer(View stickerContainer, FrameImageSticker stickerInfo) {
         ExoPlayerTextureView mPlayerView = stickerContainer.findViewById(R.id.exoTextureView);
         FrameLayout layAddVideo = stickerContainer.findViewById(R.id.layAddVideo);
         RelativeLayout layEmptyImage = stickerContainer.findViewById(R.id.layEmptyImage);
@@ -335,7 +334,7 @@ public class StickerView extends FrameLayout {
         }
     }
 
-    public static void exoplayerSetting(View stickerContainer, FrameVideoStickerJson stickerInfo) {
+    public static void exoplayerSetting(View stickerContainer, FrameImageSticker stickerInfo) {
         ExoPlayerTextureView mPlayerView = stickerContainer.findViewById(R.id.exoTextureView);
         FrameLayout layAddVideo = stickerContainer.findViewById(R.id.layAddVideo);
         RelativeLayout layEmptyImage = stickerContainer.findViewById(R.id.layEmptyImage);
@@ -902,7 +901,7 @@ public class StickerView extends FrameLayout {
     /**
      * The base size is stored at once, so getScaleX/Y use it even before the posted restore runs.
      */
-    public final void addEmptyVideoLayout(View stickerContainer, FrameVideoStickerJson stickerInfo, int TagId, float sticker_width, float sticker_height) {
+    public final void addEmptyVideoLayout(View stickerContainer, FrameImageSticker stickerInfo, int TagId, float sticker_width, float sticker_height) {
         this.baseWidth = sticker_width;
         this.baseHeight = sticker_height;
         if (isLaidOut()) {
@@ -939,7 +938,7 @@ public class StickerView extends FrameLayout {
      * margin on each side. Width and height both use the vertical ratio. Example: with base
      * 540x960 and a 1080x1920 view, x = 100 becomes 199 and width 200 becomes 402.
      */
-    public final void restorevideoLayout(View stickerContainer, FrameVideoStickerJson stickerInfo, float baseWidth, float baseHeight) {
+    public final void restorevideoLayout(View stickerContainer, FrameImageSticker stickerInfo, float baseWidth, float baseHeight) {
         if (baseWidth > 0 && baseHeight > 0 && stickerContainer != null && stickerInfo != null) {
             ExoPlayerTextureView mPlayerView = stickerContainer.findViewById(R.id.exoTextureView);
             ParentVideoFrameLayout layAddVideo = stickerContainer.findViewById(R.id.layAddVideo);
@@ -1135,49 +1134,49 @@ public class StickerView extends FrameLayout {
                 if (hasRotation >= 0) {
                     if (hasRotation <= 5 && hasRotation >= 0) {
                         canvas.drawLine(ErrorUtils.offsetMidpoint(val_x1, val_x3, 2f, 30), ErrorUtils.offsetMidpoint(val_y1, val_y3, 2f, 0),
-                                PermissionList.offsetMidpoint(val_x2, val_x4, 2f, 30), PermissionList.offsetMidpoint(val_y2, val_y4, 2f, 0), guidePaint);
+                                ErrorUtils.offsetMidpoint(val_x2, val_x4, 2f, 30), ErrorUtils.offsetMidpoint(val_y2, val_y4, 2f, 0), guidePaint);
                         canvas.drawLine(ErrorUtils.offsetMidpoint(val_x1, val_x2, 2f, 0), ErrorUtils.offsetMidpoint(val_y1, val_y2, 2f, 30),
-                                PermissionList.offsetMidpoint(val_x3, val_x4, 2f, 0), PermissionList.offsetMidpoint(val_y3, val_y4, 2f, 30), guidePaint);
+                                ErrorUtils.offsetMidpoint(val_x3, val_x4, 2f, 0), ErrorUtils.offsetMidpoint(val_y3, val_y4, 2f, 30), guidePaint);
                     } else if ((hasRotation >= 40 && hasRotation <= 45) || (hasRotation <= 50 && hasRotation >= 45)) {
                         canvas.drawLine(ErrorUtils.offsetMidpoint(val_x1, val_x3, 2f, 30), ErrorUtils.offsetMidpoint(val_y1, val_y3, 2f, 30),
-                                PermissionList.offsetMidpoint(val_x2, val_x4, 2f, 30), PermissionList.offsetMidpoint(val_y2, val_y4, 2f, 30), guidePaint);
-                        canvas.drawLine(PermissionList.offsetMidpoint(val_x1, val_x2, 2f, 30), ErrorUtils.offsetMidpoint(val_y1, val_y2, 2f, 30),
-                                ErrorUtils.offsetMidpoint(val_x3, val_x4, 2f, 30), PermissionList.offsetMidpoint(val_y3, val_y4, 2f, 30), guidePaint);
+                                ErrorUtils.offsetMidpoint(val_x2, val_x4, 2f, 30), ErrorUtils.offsetMidpoint(val_y2, val_y4, 2f, 30), guidePaint);
+                        canvas.drawLine(ErrorUtils.offsetMidpoint(val_x1, val_x2, 2f, 30), ErrorUtils.offsetMidpoint(val_y1, val_y2, 2f, 30),
+                                ErrorUtils.offsetMidpoint(val_x3, val_x4, 2f, 30), ErrorUtils.offsetMidpoint(val_y3, val_y4, 2f, 30), guidePaint);
                     } else if ((hasRotation >= 85 && hasRotation <= 90) || (hasRotation <= 95 && hasRotation >= 90)) {
                         canvas.drawLine(ErrorUtils.offsetMidpoint(val_x1, val_x3, 2f, 0), ErrorUtils.offsetMidpoint(val_y1, val_y3, 2f, 30),
-                                PermissionList.offsetMidpoint(val_x2, val_x4, 2f, 0), PermissionList.offsetMidpoint(val_y2, val_y4, 2f, 30), guidePaint);
-                        canvas.drawLine(PermissionList.offsetMidpoint(val_x1, val_x2, 2f, 30), ErrorUtils.offsetMidpoint(val_y1, val_y2, 2f, 0),
-                                ErrorUtils.offsetMidpoint(val_x3, val_x4, 2f, 30), PermissionList.offsetMidpoint(val_y3, val_y4, 2f, 0), guidePaint);
+                                ErrorUtils.offsetMidpoint(val_x2, val_x4, 2f, 0), ErrorUtils.offsetMidpoint(val_y2, val_y4, 2f, 30), guidePaint);
+                        canvas.drawLine(ErrorUtils.offsetMidpoint(val_x1, val_x2, 2f, 30), ErrorUtils.offsetMidpoint(val_y1, val_y2, 2f, 0),
+                                ErrorUtils.offsetMidpoint(val_x3, val_x4, 2f, 30), ErrorUtils.offsetMidpoint(val_y3, val_y4, 2f, 0), guidePaint);
                     } else if ((hasRotation >= 130 && hasRotation <= 135) || (hasRotation <= 140 && hasRotation >= 135)) {
-                        canvas.drawLine(PermissionList.offsetMidpoint(val_x1, val_x3, 2f, 30), ErrorUtils.offsetMidpoint(val_y1, val_y3, 2f, 30),
-                                ErrorUtils.offsetMidpoint(val_x2, val_x4, 2f, 30), PermissionList.offsetMidpoint(val_y2, val_y4, 2f, 30), guidePaint);
-                        canvas.drawLine(PermissionList.offsetMidpoint(val_x1, val_x2, 2f, 30), PermissionList.offsetMidpoint(val_y1, val_y2, 2f, 30),
+                        canvas.drawLine(ErrorUtils.offsetMidpoint(val_x1, val_x3, 2f, 30), ErrorUtils.offsetMidpoint(val_y1, val_y3, 2f, 30),
+                                ErrorUtils.offsetMidpoint(val_x2, val_x4, 2f, 30), ErrorUtils.offsetMidpoint(val_y2, val_y4, 2f, 30), guidePaint);
+                        canvas.drawLine(ErrorUtils.offsetMidpoint(val_x1, val_x2, 2f, 30), ErrorUtils.offsetMidpoint(val_y1, val_y2, 2f, 30),
                                 ErrorUtils.offsetMidpoint(val_x3, val_x4, 2f, 30), ErrorUtils.offsetMidpoint(val_y3, val_y4, 2f, 30), guidePaint);
                     } else if ((hasRotation >= 175 && hasRotation <= 180) || (hasRotation <= 185 && hasRotation >= 180)) {
-                        canvas.drawLine(PermissionList.offsetMidpoint(val_x1, val_x3, 2f, 30), PermissionList.offsetMidpoint(val_y1, val_y3, 2f, 0),
+                        canvas.drawLine(ErrorUtils.offsetMidpoint(val_x1, val_x3, 2f, 30), ErrorUtils.offsetMidpoint(val_y1, val_y3, 2f, 0),
                                 ErrorUtils.offsetMidpoint(val_x2, val_x4, 2f, 30), ErrorUtils.offsetMidpoint(val_y2, val_y4, 2f, 0), guidePaint);
-                        canvas.drawLine(PermissionList.offsetMidpoint(val_x1, val_x2, 2f, 0), PermissionList.offsetMidpoint(val_y1, val_y2, 2f, 30),
+                        canvas.drawLine(ErrorUtils.offsetMidpoint(val_x1, val_x2, 2f, 0), ErrorUtils.offsetMidpoint(val_y1, val_y2, 2f, 30),
                                 ErrorUtils.offsetMidpoint(val_x3, val_x4, 2f, 0), ErrorUtils.offsetMidpoint(val_y3, val_y4, 2f, 30), guidePaint);
                     } else if ((hasRotation >= 220 && hasRotation <= 225) || (hasRotation <= 230 && hasRotation >= 225)) {
-                        canvas.drawLine(PermissionList.offsetMidpoint(val_x1, val_x3, 2f, 30), PermissionList.offsetMidpoint(val_y1, val_y3, 2f, 30),
+                        canvas.drawLine(ErrorUtils.offsetMidpoint(val_x1, val_x3, 2f, 30), ErrorUtils.offsetMidpoint(val_y1, val_y3, 2f, 30),
                                 ErrorUtils.offsetMidpoint(val_x2, val_x4, 2f, 30), ErrorUtils.offsetMidpoint(val_y2, val_y4, 2f, 30), guidePaint);
-                        canvas.drawLine(ErrorUtils.offsetMidpoint(val_x1, val_x2, 2f, 30), PermissionList.offsetMidpoint(val_y1, val_y2, 2f, 30),
-                                PermissionList.offsetMidpoint(val_x3, val_x4, 2f, 30), ErrorUtils.offsetMidpoint(val_y3, val_y4, 2f, 30), guidePaint);
-                    } else if ((hasRotation >= 265 && hasRotation <= 270) || (hasRotation <= 275 && hasRotation >= 270)) {
-                        canvas.drawLine(PermissionList.offsetMidpoint(val_x1, val_x3, 2f, 0), PermissionList.offsetMidpoint(val_y1, val_y3, 2f, 30),
-                                ErrorUtils.offsetMidpoint(val_x2, val_x4, 2f, 0), ErrorUtils.offsetMidpoint(val_y2, val_y4, 2f, 30), guidePaint);
-                        canvas.drawLine(ErrorUtils.offsetMidpoint(val_x1, val_x2, 2f, 30), PermissionList.offsetMidpoint(val_y1, val_y2, 2f, 0),
-                                PermissionList.offsetMidpoint(val_x3, val_x4, 2f, 30), ErrorUtils.offsetMidpoint(val_y3, val_y4, 2f, 0), guidePaint);
-                    } else if ((hasRotation >= 310 && hasRotation <= 315) || (hasRotation <= 320 && hasRotation >= 315)) {
-                        canvas.drawLine(ErrorUtils.offsetMidpoint(val_x1, val_x3, 2f, 30), PermissionList.offsetMidpoint(val_y1, val_y3, 2f, 30),
-                                PermissionList.offsetMidpoint(val_x2, val_x4, 2f, 30), ErrorUtils.offsetMidpoint(val_y2, val_y4, 2f, 30), guidePaint);
                         canvas.drawLine(ErrorUtils.offsetMidpoint(val_x1, val_x2, 2f, 30), ErrorUtils.offsetMidpoint(val_y1, val_y2, 2f, 30),
-                                PermissionList.offsetMidpoint(val_x3, val_x4, 2f, 30), PermissionList.offsetMidpoint(val_y3, val_y4, 2f, 30), guidePaint);
+                                ErrorUtils.offsetMidpoint(val_x3, val_x4, 2f, 30), ErrorUtils.offsetMidpoint(val_y3, val_y4, 2f, 30), guidePaint);
+                    } else if ((hasRotation >= 265 && hasRotation <= 270) || (hasRotation <= 275 && hasRotation >= 270)) {
+                        canvas.drawLine(ErrorUtils.offsetMidpoint(val_x1, val_x3, 2f, 0), ErrorUtils.offsetMidpoint(val_y1, val_y3, 2f, 30),
+                                ErrorUtils.offsetMidpoint(val_x2, val_x4, 2f, 0), ErrorUtils.offsetMidpoint(val_y2, val_y4, 2f, 30), guidePaint);
+                        canvas.drawLine(ErrorUtils.offsetMidpoint(val_x1, val_x2, 2f, 30), ErrorUtils.offsetMidpoint(val_y1, val_y2, 2f, 0),
+                                ErrorUtils.offsetMidpoint(val_x3, val_x4, 2f, 30), ErrorUtils.offsetMidpoint(val_y3, val_y4, 2f, 0), guidePaint);
+                    } else if ((hasRotation >= 310 && hasRotation <= 315) || (hasRotation <= 320 && hasRotation >= 315)) {
+                        canvas.drawLine(ErrorUtils.offsetMidpoint(val_x1, val_x3, 2f, 30), ErrorUtils.offsetMidpoint(val_y1, val_y3, 2f, 30),
+                                ErrorUtils.offsetMidpoint(val_x2, val_x4, 2f, 30), ErrorUtils.offsetMidpoint(val_y2, val_y4, 2f, 30), guidePaint);
+                        canvas.drawLine(ErrorUtils.offsetMidpoint(val_x1, val_x2, 2f, 30), ErrorUtils.offsetMidpoint(val_y1, val_y2, 2f, 30),
+                                ErrorUtils.offsetMidpoint(val_x3, val_x4, 2f, 30), ErrorUtils.offsetMidpoint(val_y3, val_y4, 2f, 30), guidePaint);
                     } else if (hasRotation >= 355 && hasRotation <= 360) {
                         canvas.drawLine(ErrorUtils.offsetMidpoint(val_x1, val_x3, 2f, 30), ErrorUtils.offsetMidpoint(val_y1, val_y3, 2f, 0),
-                                PermissionList.offsetMidpoint(val_x2, val_x4, 2f, 30), PermissionList.offsetMidpoint(val_y2, val_y4, 2f, 0), guidePaint);
+                                ErrorUtils.offsetMidpoint(val_x2, val_x4, 2f, 30), ErrorUtils.offsetMidpoint(val_y2, val_y4, 2f, 0), guidePaint);
                         canvas.drawLine(ErrorUtils.offsetMidpoint(val_x1, val_x2, 2f, 0), ErrorUtils.offsetMidpoint(val_y1, val_y2, 2f, 30),
-                                PermissionList.offsetMidpoint(val_x3, val_x4, 2f, 0), PermissionList.offsetMidpoint(val_y3, val_y4, 2f, 30), guidePaint);
+                                ErrorUtils.offsetMidpoint(val_x3, val_x4, 2f, 0), ErrorUtils.offsetMidpoint(val_y3, val_y4, 2f, 30), guidePaint);
                     }
                 }
             }
@@ -1452,7 +1451,7 @@ public class StickerView extends FrameLayout {
         return minClickDelayTime;
     }
 
-    public PlayerEventListener getOnStickerOperationListener() {
+    public PlayerListener getOnStickerOperationListener() {
         return stickerListener;
     }
 
@@ -1704,7 +1703,7 @@ public class StickerView extends FrameLayout {
      * The flag passed as isReEdited reaches restoreExoplayerFirst as isVideoMute and decides
      * whether the audio is muted.
      */
-    public final void restoreExoPlayer_onDraft(View stickerContainer, FrameVideoStickerJson stickerInfo, int TagId, float sticker_width, float sticker_height, boolean isReEdited) {
+    public final void restoreExoPlayer_onDraft(View stickerContainer, FrameImageSticker stickerInfo, int TagId, float sticker_width, float sticker_height, boolean isReEdited) {
         this.baseWidth = sticker_width;
         this.baseHeight = sticker_height;
         if (isLaidOut()) {
@@ -1735,7 +1734,7 @@ public class StickerView extends FrameLayout {
     /**
      * Each axis uses its own ratio here. The video is always fitted inside and playback starts.
      */
-    public final void restoreExoplayerFirst(View stickerContainer, FrameVideoStickerJson stickerInfo, float baseWidth, float baseHeight, boolean isVideoMute) {
+    public final void restoreExoplayerFirst(View stickerContainer, FrameImageSticker stickerInfo, float baseWidth, float baseHeight, boolean isVideoMute) {
         if (stickerInfo == null ||
                 !(baseWidth > 0) || !(baseHeight > 0) ||
                 stickerContainer == null) {
@@ -2033,7 +2032,7 @@ public class StickerView extends FrameLayout {
     }
 
 
-    public final void restoreExoPlayer_onDraft_secondtap(View stickerContainer, FrameVideoStickerJson
+    public final void restoreExoPlayer_onDraft_secondtap(View stickerContainer, FrameImageSticker
             stickerInfo, float baseWidth, float baseHeight, boolean isVideoMute) {
         Objects.toString(stickerInfo);
         if (stickerInfo == null || !(baseWidth > 0) || !(baseHeight > 0) || stickerContainer == null) {
@@ -2119,7 +2118,7 @@ public class StickerView extends FrameLayout {
      */
     public final void restoreExoPlayer_onDraft_secondtap(
             View stickerContainer,
-            FrameVideoStickerJson stickerInfo,
+            FrameImageSticker stickerInfo,
             int TagId,
             float sticker_width,
             float sticker_height,

@@ -15,7 +15,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import com.videoflyermaker.R;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -26,25 +30,18 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import unnamed.AdEvents;
+import unnamed.AdListener2;
+import unnamed.AdManager;
+import unnamed.AdPlacement;
 import unnamed.AdManager2;
 import unnamed.AudioPickListener;
 import unnamed.AudioPickerConfig;
 import unnamed.BaseActivity;
-import unnamed.BaseFragmentPagerAdapter;
 import unnamed.ContextUtils;
-import unnamed.DownloadsFragment;
-import unnamed.FragmentManagerCompat;
+import unnamed.MyDownloadAudioFragment;
 import unnamed.MusicFragment;
-import unnamed.MyMusicFragment;
-import unnamed.RColor;
-import unnamed.RDrawable;
-import unnamed.RId;
-import unnamed.RLayout;
-import unnamed.RString;
-import unnamed.RStyle;
+import unnamed.MyMusicAudioFragment;
 import unnamed.RecordingFragment;
-import unnamed.ResourceCompat;
 import unnamed.TextToSpeechFragment;
 
 /**
@@ -52,7 +49,7 @@ import unnamed.TextToSpeechFragment;
  * TRIM_FILE_* extras.
  */
 public class ObAudioPickerMainActivity extends BaseActivity
-        implements AudioPickListener, AdEvents.AdEventListener {
+        implements AudioPickListener, AdListener2 {
 
 
     public TabLayout tabLayout;
@@ -79,18 +76,18 @@ public class ObAudioPickerMainActivity extends BaseActivity
 
         super.onCreate(savedInstanceState);
 
-        setContentView(RLayout.obaudiopicker_activity_audio_picker_main);
+        setContentView(R.layout.obaudiopicker_activity_audio_picker_main);
 
-        this.fragmentHost = findViewById(RId.layoutFHostFragment);
+        this.fragmentHost = findViewById(R.id.layoutFHostFragment);
 
-        tabLayout = (TabLayout) findViewById(RId.tabLayout);
-        viewPager = (ViewPager) findViewById(RId.viewpager);
+        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
 
-        backButton = (ImageView) findViewById(RId.btnBack);
-        moreAppButton = (ImageView) findViewById(RId.btnMoreApp);
-        toolbarTitle = (TextView) findViewById(RId.txtToolBarTitle);
+        backButton = (ImageView) findViewById(R.id.btnBack);
+        moreAppButton = (ImageView) findViewById(R.id.btnMoreApp);
+        toolbarTitle = (TextView) findViewById(R.id.txtToolBarTitle);
 
-        this.bannerAdContainer = (FrameLayout) findViewById(RId.bannerAdView);
+        this.bannerAdContainer = (FrameLayout) findViewById(R.id.bannerAdView);
 
         // Switching tabs hides the soft keyboard, for example one left open by a text field on the
         // previous tab.
@@ -119,7 +116,7 @@ public class ObAudioPickerMainActivity extends BaseActivity
         // Loading the interstitial up front lets exitWithAd show it without waiting.
         if (shouldShowInterstitialAd()) {
             if(AdManager2.getInstance() != null) {
-                AdManager2.getInstance().loadInterstitialAd(AdEvents.AdPlacement.INSIDE_EDITOR);
+                AdManager.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
             }
         }
 
@@ -164,10 +161,10 @@ public class ObAudioPickerMainActivity extends BaseActivity
         String title = AudioPickerConfig.getInstance().title;
         String themeColor = AudioPickerConfig.getInstance().themeColor;
 
-        int titleResId = RString.obaudiopicker_toolbar_title;
-        int icBackResId = RDrawable.obaudiopicker_ic_back_white;
-        int textColorResId = RColor.obaudiopicker_color_toolbar_title;
-        int toolbarTextColor = ResourceCompat.getColor(this, textColorResId);
+        int titleResId = R.string.obaudiopicker_toolbar_title;
+        int icBackResId = R.drawable.obaudiopicker_ic_back_white;
+        int textColorResId = R.color.obaudiopicker_color_toolbar_title;
+        int toolbarTextColor = ContextCompat.getColor(this, textColorResId);
 
 
         if (this.toolbarTitle != null) {
@@ -185,11 +182,11 @@ public class ObAudioPickerMainActivity extends BaseActivity
                     && ContextUtils.isContextValid(ObAudioPickerMainActivity.this)
             ) {
                 bannerAdContainer.setVisibility(View.VISIBLE);
-                AdManager2.getInstance().loadBannerAd(
+                AdManager2.getInstance().showBanner(
                         bannerAdContainer,
                         ObAudioPickerMainActivity.this,
                         true,
-                        AdManager2.BannerPosition.TOP,
+                        AdManager2.AdPosition.TOP,
                         null);
             } else {
 
@@ -213,34 +210,34 @@ public class ObAudioPickerMainActivity extends BaseActivity
                         textToSpeechTabIndex = textToSpeechTabIndex + 1;
                         MusicFragment songListFragment = new MusicFragment();
                         pagerAdapter.fragments.add(songListFragment);
-                        pagerAdapter.titles.add(getString(RString.obaudiopicker_action_music));
+                        pagerAdapter.titles.add(getString(R.string.obaudiopicker_action_music));
                     }
                     if (showDownload) {
                         musicTabIndex = musicTabIndex + 1;
                         recordingTabIndex = recordingTabIndex + 1;
                         textToSpeechTabIndex = textToSpeechTabIndex + 1;
-                        DownloadsFragment songListFragment = new DownloadsFragment();
+                        MyDownloadAudioFragment songListFragment = new MyDownloadAudioFragment();
                         pagerAdapter.fragments.add(songListFragment);
-                        pagerAdapter.titles.add(getString(RString.obaudiopicker_action_my_downloads));
+                        pagerAdapter.titles.add(getString(R.string.obaudiopicker_action_my_downloads));
                     }
                     if (showMyAudio) {
                         recordingTabIndex = recordingTabIndex + 1;
                         textToSpeechTabIndex = textToSpeechTabIndex + 1;
-                        MyMusicFragment myAudioFragment = new MyMusicFragment();
+                        MyMusicAudioFragment myAudioFragment = new MyMusicAudioFragment();
                         pagerAdapter.fragments.add(myAudioFragment);
-                        pagerAdapter.titles.add(getString(RString.obaudiopicker_action_my_music));
+                        pagerAdapter.titles.add(getString(R.string.obaudiopicker_action_my_music));
                     }
                     if (showRecording) {
                         textToSpeechTabIndex = textToSpeechTabIndex + 1;
                         RecordingFragment recordingFragment = new RecordingFragment();
                         pagerAdapter.fragments.add(recordingFragment);
-                        pagerAdapter.titles.add(getString(RString.obaudiopicker_action_Recording));
+                        pagerAdapter.titles.add(getString(R.string.obaudiopicker_action_Recording));
                     }
 
                     if (showTextToSpeech) {
                         TextToSpeechFragment textToSpeechFragment = new TextToSpeechFragment();
                         pagerAdapter.fragments.add(textToSpeechFragment);
-                        pagerAdapter.titles.add(getString(RString.obaudiopicker_action_text_to_speech));
+                        pagerAdapter.titles.add(getString(R.string.obaudiopicker_action_text_to_speech));
                     }
 
                     if (this.fragmentHost != null) {
@@ -253,9 +250,9 @@ public class ObAudioPickerMainActivity extends BaseActivity
 
                         // If every tab flag is off, My Music is added so the pager is never empty.
                         if (pagerAdapter.getCount() == 0) {
-                            MyMusicFragment myAudioFragment = new MyMusicFragment();
+                            MyMusicAudioFragment myAudioFragment = new MyMusicAudioFragment();
                             pagerAdapter.fragments.add(myAudioFragment);
-                            pagerAdapter.titles.add(getString(RString.obaudiopicker_action_my_music));
+                            pagerAdapter.titles.add(getString(R.string.obaudiopicker_action_my_music));
                         }
                         // A single tab stays start-aligned instead of stretching. Two or three
                         // tabs fill the width, and four or more scroll.
@@ -290,14 +287,14 @@ public class ObAudioPickerMainActivity extends BaseActivity
                                     LinearLayout tabLayoutView =
                                             (LinearLayout) LayoutInflater.from(this)
                                                     .inflate(
-                                                            RLayout.obaudiopicker_custom_editor_tab_layout
+                                                            R.layout.obaudiopicker_custom_editor_tab_layout
                                                             ,
                                                             null);
 
-                                    RelativeLayout proLayout = (RelativeLayout) tabLayoutView.findViewById(RId.bg_op_pro);
-                                    TextView txtTabTitle = (TextView) tabLayoutView.findViewById(RId.txt_tab_title);
+                                    RelativeLayout proLayout = (RelativeLayout) tabLayoutView.findViewById(R.id.bg_op_pro);
+                                    TextView txtTabTitle = (TextView) tabLayoutView.findViewById(R.id.txt_tab_title);
                                     proLayout.setVisibility(View.VISIBLE);
-                                    txtTabTitle.setText(getString(RString.obaudiopicker_action_my_music));
+                                    txtTabTitle.setText(getString(R.string.obaudiopicker_action_my_music));
 
 
                                     // getTabAt returns null for an index past the last tab, so a
@@ -316,11 +313,11 @@ public class ObAudioPickerMainActivity extends BaseActivity
                                 if (tabLayout != null) {
                                     // Inflated with a null parent, so the view carries no layout
                                     // params until the tab attaches it.
-                                    LinearLayout tabLayoutView = (LinearLayout) LayoutInflater.from(this).inflate(RLayout.obaudiopicker_custom_editor_tab_layout, null);
-                                    RelativeLayout proLayout = (RelativeLayout) tabLayoutView.findViewById(RId.bg_op_pro);
-                                    TextView txtTabTitle = (TextView) tabLayoutView.findViewById(RId.txt_tab_title);
+                                    LinearLayout tabLayoutView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.obaudiopicker_custom_editor_tab_layout, null);
+                                    RelativeLayout proLayout = (RelativeLayout) tabLayoutView.findViewById(R.id.bg_op_pro);
+                                    TextView txtTabTitle = (TextView) tabLayoutView.findViewById(R.id.txt_tab_title);
                                     proLayout.setVisibility(View.VISIBLE);
-                                    txtTabTitle.setText(getString(RString.obaudiopicker_action_Recording));
+                                    txtTabTitle.setText(getString(R.string.obaudiopicker_action_Recording));
                                     if (tabLayout.getTabAt(recordingTabIndex) != null) {
                                         tabLayout.getTabAt(recordingTabIndex).setCustomView(null);
                                         tabLayout.getTabAt(recordingTabIndex).setCustomView(tabLayoutView);
@@ -332,11 +329,11 @@ public class ObAudioPickerMainActivity extends BaseActivity
                         if (AudioPickerConfig.getInstance().textToSpeechTabPro) {
                             if (ContextUtils.isContextValid(this)) {
                                 if (tabLayout != null) {
-                                    LinearLayout tabLayoutView = (LinearLayout) LayoutInflater.from(this).inflate(RLayout.obaudiopicker_custom_editor_tab_layout, null);
-                                    RelativeLayout proLayout = (RelativeLayout) tabLayoutView.findViewById(RId.bg_op_pro);
-                                    TextView txtTabTitle = (TextView) tabLayoutView.findViewById(RId.txt_tab_title);
+                                    LinearLayout tabLayoutView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.obaudiopicker_custom_editor_tab_layout, null);
+                                    RelativeLayout proLayout = (RelativeLayout) tabLayoutView.findViewById(R.id.bg_op_pro);
+                                    TextView txtTabTitle = (TextView) tabLayoutView.findViewById(R.id.txt_tab_title);
                                     proLayout.setVisibility(View.VISIBLE);
-                                    txtTabTitle.setText(getString(RString.obaudiopicker_action_text_to_speech));
+                                    txtTabTitle.setText(getString(R.string.obaudiopicker_action_text_to_speech));
                                     if (tabLayout.getTabAt(textToSpeechTabIndex) != null) {
                                         tabLayout.getTabAt(textToSpeechTabIndex).setCustomView(null);
                                         tabLayout.getTabAt(textToSpeechTabIndex).setCustomView(tabLayoutView);
@@ -435,12 +432,12 @@ public class ObAudioPickerMainActivity extends BaseActivity
                 LinearLayout tabLayoutView =
                         (LinearLayout) LayoutInflater.from(this)
                                 .inflate(
-                                        RLayout.obaudiopicker_custom_editor_tab_layout,
+                                        R.layout.obaudiopicker_custom_editor_tab_layout,
                                         null);
-                RelativeLayout proLayout = (RelativeLayout) tabLayoutView.findViewById(RId.bg_op_pro);
-                TextView txtTabTitle = (TextView) tabLayoutView.findViewById(RId.txt_tab_title);
+                RelativeLayout proLayout = (RelativeLayout) tabLayoutView.findViewById(R.id.bg_op_pro);
+                TextView txtTabTitle = (TextView) tabLayoutView.findViewById(R.id.txt_tab_title);
                 proLayout.setVisibility(View.GONE);
-                txtTabTitle.setText(getString(RString.obaudiopicker_action_my_music));
+                txtTabTitle.setText(getString(R.string.obaudiopicker_action_my_music));
 
 
                 if (tabLayout.getTabAt(musicTabIndex) != null) {
@@ -460,11 +457,11 @@ public class ObAudioPickerMainActivity extends BaseActivity
             if (tabLayout != null) {
                 LinearLayout tabLayoutView =
                         (LinearLayout) LayoutInflater.from(this)
-                                .inflate(RLayout.obaudiopicker_custom_editor_tab_layout, null);
-                RelativeLayout proLayout = (RelativeLayout) tabLayoutView.findViewById(RId.bg_op_pro);
-                TextView txtTabTitle = (TextView) tabLayoutView.findViewById(RId.txt_tab_title);
+                                .inflate(R.layout.obaudiopicker_custom_editor_tab_layout, null);
+                RelativeLayout proLayout = (RelativeLayout) tabLayoutView.findViewById(R.id.bg_op_pro);
+                TextView txtTabTitle = (TextView) tabLayoutView.findViewById(R.id.txt_tab_title);
                 proLayout.setVisibility(View.GONE);
-                txtTabTitle.setText(getString(RString.obaudiopicker_action_Recording));
+                txtTabTitle.setText(getString(R.string.obaudiopicker_action_Recording));
                 if (tabLayout.getTabAt(recordingTabIndex) != null) {
                     tabLayout.getTabAt(recordingTabIndex).setCustomView(null);
                     tabLayout.getTabAt(recordingTabIndex).setCustomView(tabLayoutView);
@@ -481,11 +478,11 @@ public class ObAudioPickerMainActivity extends BaseActivity
             if (tabLayout != null) {
                 LinearLayout tabLayoutView =
                         (LinearLayout) LayoutInflater.from(this)
-                                .inflate(RLayout.obaudiopicker_custom_editor_tab_layout, null);
-                RelativeLayout proLayout = (RelativeLayout) tabLayoutView.findViewById(RId.bg_op_pro);
-                TextView txtTabTitle = (TextView) tabLayoutView.findViewById(RId.txt_tab_title);
+                                .inflate(R.layout.obaudiopicker_custom_editor_tab_layout, null);
+                RelativeLayout proLayout = (RelativeLayout) tabLayoutView.findViewById(R.id.bg_op_pro);
+                TextView txtTabTitle = (TextView) tabLayoutView.findViewById(R.id.txt_tab_title);
                 proLayout.setVisibility(View.GONE);
-                txtTabTitle.setText(getString(RString.obaudiopicker_action_text_to_speech));
+                txtTabTitle.setText(getString(R.string.obaudiopicker_action_text_to_speech));
                 if (tabLayout.getTabAt(textToSpeechTabIndex) != null) {
                     tabLayout.getTabAt(textToSpeechTabIndex).setCustomView(null);
                     tabLayout.getTabAt(textToSpeechTabIndex).setCustomView(tabLayoutView);
@@ -558,7 +555,7 @@ public class ObAudioPickerMainActivity extends BaseActivity
     }
 
 
-    public static class TabPagerAdapter extends BaseFragmentPagerAdapter {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * fragments and titles are parallel lists. Positions must stay in step, since getItem and
@@ -568,7 +565,7 @@ public class ObAudioPickerMainActivity extends BaseActivity
         public final ArrayList<String> titles = new ArrayList<>();
         public Fragment currentFragment;
 
-        public TabPagerAdapter(FragmentManagerCompat fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -610,10 +607,10 @@ public class ObAudioPickerMainActivity extends BaseActivity
         }
 
         if (ContextUtils.isContextValid(this)) {
-            AdManager2.getInstance().showInterstitialAd(
+            AdManager.getInstance().showInterstitialAd(
                     this,
                     this,
-                    AdEvents.AdPlacement.INSIDE_EDITOR,
+                    AdPlacement.INSIDE_EDITOR,
                     true
             );
         }
@@ -631,15 +628,15 @@ public class ObAudioPickerMainActivity extends BaseActivity
      */
     @Override
     public void showProgressDialog() {
-        String message = getString(RString.obaudiopicker_loading_ad);
+        String message = getString(R.string.obaudiopicker_loading_ad);
 
         try {
             if (ContextUtils.isContextValid(ObAudioPickerMainActivity.this)) {
                 if (progressDialog == null) {
                     if (AudioPickerConfig.getInstance().roundedProgressDialog) {
-                        progressDialog = new ProgressDialog(this, RStyle.ObAudiopicker_RoundedProgressDialog);
+                        progressDialog = new ProgressDialog(this, R.style.ObAudiopicker_RoundedProgressDialog);
                     } else {
-                        progressDialog = new ProgressDialog(this, RStyle.ObAudiopicker_AppCompatAlertDialogStyle);
+                        progressDialog = new ProgressDialog(this, R.style.ObAudiopicker_AppCompatAlertDialogStyle);
                     }
                     progressDialog.setMessage(message);
                     progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -703,6 +700,19 @@ public class ObAudioPickerMainActivity extends BaseActivity
     @Override
     public void onBackPressed() {
         exitWithAd();
+    }
+
+    /** A short message at the bottom of the picker (e.g. from its tabs). */
+    public void showMessage(String message) {
+        if (message != null && !message.isEmpty() && ContextUtils.isContextValid(this)) {
+            android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void showErrorMessage(String message) {
+        if (message != null && !message.isEmpty() && ContextUtils.isContextValid(this)) {
+            android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_LONG).show();
+        }
     }
 
 }

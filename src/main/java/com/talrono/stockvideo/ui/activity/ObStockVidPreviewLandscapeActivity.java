@@ -24,25 +24,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
-import com.google.android.exoplayer2.upstream.FileDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.FileDataSource;
 import com.google.android.material.snackbar.Snackbar;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -73,20 +72,20 @@ import unnamed.IdRes;
 import unnamed.InHouseAdsCallback;
 import unnamed.LayoutIds;
 import unnamed.PermissionDialogListener;
-import unnamed.StockModel;
+import unnamed.MediaHit;
 import unnamed.StorageHelper;
 import unnamed.StringIds;
 import unnamed.StringUtils;
 import unnamed.StyleIds;
 import unnamed.TagAdapter;
-import unnamed.TagClickListener2;
+import unnamed.TagClickListener3;
 
 /**
  * Full-screen landscape preview of one stock video. It loops the clip, shows its tags and credits,
  * and on "set background" downloads the clip and returns its local path to the caller as the
  * activity result.
  */
-public class ObStockVidPreviewLandscapeActivity extends BaseActivity implements View.OnClickListener, Player.EventListener {
+public class ObStockVidPreviewLandscapeActivity extends BaseActivity implements View.OnClickListener, Player.Listener {
 
     public int fromFiveImages = 0;
     public int maxImages = 0;
@@ -122,11 +121,50 @@ public class ObStockVidPreviewLandscapeActivity extends BaseActivity implements 
      */
     public int videoReady = 0;
 
-    public StockModel stockObj;
+    public MediaHit stockObj;
 
 
     public InHouseAdsCallback adsHelper;
     public ProgressBar errorProgressBar;
+
+    public static final int INIT_FLAG = 0;
+    public static final int DEFAULT_VALUE = 0;
+    public static final int REQUEST_CODE = 0;
+    public static int sharedValue = 0;
+    /** What a tapped tag does: 0 hands it back to the caller, 1 opens the stock list for it. */
+    public int previewType = 0;
+    /** Orientation of the list screen a tag opens: 1 portrait, anything else landscape. */
+    public int orientation = 2;
+
+    /** Once the storage permissions are granted, runs the download flow; its check passes at once. */
+    public void onPermissionsGranted() {
+        downloadImage();
+    }
+
+    /** Plays the given clip in the current player, or sets up a new player when there is none. */
+    public void playVideo(String url) {
+        if (player == null || url == null || url.isEmpty()) {
+            setupExoPlayer();
+            return;
+        }
+        player.setMediaItem(MediaItem.fromUri(Uri.parse(url)));
+        player.prepare();
+    }
+
+    /** Shows the error layout with the message in place of the spinner; tapping it retries. */
+    public static void showError(ObStockVidPreviewLandscapeActivity activity, String message) {
+        if (activity.progressBar != null) {
+            activity.progressBar.setVisibility(View.GONE);
+        }
+        TextView labelError = activity.findViewById(IdRes.labelError);
+        if (labelError != null) {
+            labelError.setText(message);
+        }
+        if (activity.errorLayout != null && activity.errorProgressBar != null) {
+            activity.errorLayout.setVisibility(View.VISIBLE);
+            activity.errorProgressBar.setVisibility(View.GONE);
+        }
+    }
 
     /**
      * Does nothing when no dialog has been created or it is already hidden, so it can be called
@@ -356,7 +394,7 @@ public class ObStockVidPreviewLandscapeActivity extends BaseActivity implements 
         Bundle bundle = getIntent().getBundleExtra("bundle");
 
         if (bundle != null) {
-            stockObj = (StockModel) bundle.getSerializable("stockObj");
+            stockObj = (MediaHit) bundle.getSerializable("stockObj");
             fromFiveImages = bundle.getInt("is_from_five_img");
             Log.i(TAG, "onCreate: isFromFive : " + fromFiveImages);
 
@@ -444,7 +482,7 @@ public class ObStockVidPreviewLandscapeActivity extends BaseActivity implements 
         tagAdapter = new TagAdapter(this, tags, 0);
         tagRecyclerView.setAdapter(tagAdapter);
 
-        tagAdapter.tagClickListener = new TagClickListener2(this);
+        tagAdapter.tagClickListener = new TagClickListener3(this);
 
 
         // When ads are disabled the banner is left in its layout state here; onResume hides it.
@@ -577,7 +615,7 @@ public class ObStockVidPreviewLandscapeActivity extends BaseActivity implements 
      * Replaces the spinner with the error layout. Tapping that layout calls setupExoPlayer again.
      */
     @Override
-    public void onPlayerError(ExoPlaybackException error) {
+    public void onPlayerError(PlaybackException error) {
 
         Log.i(TAG, "exoplayer : onPlayerError: ");
 
@@ -602,7 +640,6 @@ public class ObStockVidPreviewLandscapeActivity extends BaseActivity implements 
 
     }
 
-    @Override
     public void onSeekProcessed() {
         Log.i(TAG, "exoplayer : onSeekProcessed: ");
 
@@ -625,7 +662,7 @@ public class ObStockVidPreviewLandscapeActivity extends BaseActivity implements 
     }
 
     @Override
-    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
         Log.i(TAG, "exoplayer : onTimelineChanged: ");
     }
 
@@ -634,7 +671,7 @@ public class ObStockVidPreviewLandscapeActivity extends BaseActivity implements 
      * show the player.
      */
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+    public void onTracksChanged(Tracks tracks) {
         Log.i(TAG, "exoplayer : onTracksChanged: ");
 
         if (errorLayout != null && errorProgressBar != null) {
@@ -767,17 +804,17 @@ public class ObStockVidPreviewLandscapeActivity extends BaseActivity implements 
             final String mediaURL = getVideoUrl();
             Log.i(TAG, "setExoPlayer: mediaURL : " + mediaURL);
 
-            DefaultBandwidthMeter bandwidthMeterA = new DefaultBandwidthMeter();
+            DefaultBandwidthMeter bandwidthMeterA = new DefaultBandwidthMeter.Builder(this).build();
             //Produces DataSource instances through which media data is loaded.
             DataSource.Factory dataSourceFactory;
 
             //This is the MediaSource representing the media to be played.
             MediaSource content;
 
-            player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(
-                    new AdaptiveTrackSelection.Factory()));
+            player = new SimpleExoPlayer.Builder(this).setTrackSelector(new DefaultTrackSelector(this,
+                    new AdaptiveTrackSelection.Factory())).build();
 
-            dataSourceFactory = new DefaultHttpDataSourceFactory("ExoPlayer_Video");
+            dataSourceFactory = new DefaultHttpDataSource.Factory().setUserAgent("ExoPlayer_Video");
             ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
 
@@ -785,21 +822,17 @@ public class ObStockVidPreviewLandscapeActivity extends BaseActivity implements 
             // including a path with no scheme, goes through the HTTP factory.
             if (!mediaURL.startsWith("file")) {
                 content =
-                        new ExtractorMediaSource(
-                                Uri.parse(mediaURL),
+                        new ProgressiveMediaSource.Factory(
                                 dataSourceFactory,
-                                extractorsFactory,
-                                null,
-                                null);
+                                extractorsFactory).createMediaSource(MediaItem.fromUri(
+                                Uri.parse(mediaURL)));
 
             } else {
-                FileDataSourceFactory dataFactory = new FileDataSourceFactory();
-                content = new ExtractorMediaSource(
-                        Uri.parse(mediaURL),
+                FileDataSource.Factory dataFactory = new FileDataSource.Factory();
+                content = new ProgressiveMediaSource.Factory(
                         dataFactory,
-                        new DefaultExtractorsFactory(),
-                        null,
-                        null);
+                        new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(
+                        Uri.parse(mediaURL)));
             }
 
             if (player != null) {

@@ -23,25 +23,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
-import com.google.android.exoplayer2.upstream.FileDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.FileDataSource;
 import com.google.android.material.snackbar.Snackbar;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -70,7 +69,7 @@ import unnamed.StyleIds;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.DownloadRequest;
-import unnamed.StockModel;
+import unnamed.MediaHit;
 import unnamed.AppContext;
 import unnamed.TagClickListener3;
 import unnamed.AdManager2;
@@ -85,13 +84,13 @@ import unnamed.StorageHelper;
  * Full-screen preview of one stock video. It loops the clip, and on "set background" it downloads
  * the file and returns the local path to the caller as the activity result.
  */
-public class ObStockVidPreviewPortraitActivity extends BaseActivity implements View.OnClickListener, Player.EventListener {
+public class ObStockVidPreviewPortraitActivity extends BaseActivity implements View.OnClickListener, Player.Listener {
     public static String TAG = "ObStockVidPreviewPortra";
     public TextView userText, sourceText;
     public Button setBackgroundButton;
     public ImageView backButton, moreAppButton;
     public RelativeLayout errorView;
-    public StockModel stockData;
+    public MediaHit stockData;
     public String downloadFolderPath = "";
     public RecyclerView tagList;
     public ArrayList<String> tags = new ArrayList<>();
@@ -107,6 +106,8 @@ public class ObStockVidPreviewPortraitActivity extends BaseActivity implements V
     public ProgressDialog progressDialog;
     public InHouseAdsCallback inHouseAdsCallback;
     public int isFromFiveImg;
+    // This screen is the portrait one (1); the stock video list it opens keeps that orientation.
+    public int orientation = 1;
     public StorageHelper storageHelper;
     public Snackbar snackbar;
 
@@ -117,7 +118,7 @@ public class ObStockVidPreviewPortraitActivity extends BaseActivity implements V
         Bundle data = getIntent().getBundleExtra("bundle");
 
         if (data != null) {
-            stockData = (StockModel) data.getSerializable("stockObj");
+            stockData = (MediaHit) data.getSerializable("stockObj");
             isFromFiveImg = data.getInt("is_from_five_img");
             Log.i(TAG, "onCreate: isFromFive : " + isFromFiveImg);
             Log.i(TAG, "onCreate: hit : " + stockData.getId());
@@ -334,6 +335,13 @@ public class ObStockVidPreviewPortraitActivity extends BaseActivity implements V
         }
     }
 
+    public static final int DEFAULT_VALUE = 0;
+
+    /** Once the storage permissions are granted, runs the download flow; its check passes at once. */
+    public void onPermissionsGranted() {
+        downloadVideo();
+    }
+
     /**
      * Does nothing while offline. READ_EXTERNAL_STORAGE is always requested.
      */
@@ -470,7 +478,7 @@ public class ObStockVidPreviewPortraitActivity extends BaseActivity implements V
     }
 
     @Override
-    public void onTimelineChanged(Timeline timeline, @Nullable Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
         Log.i(TAG, "exoplayer : onTimelineChanged: ");
     }
 
@@ -479,7 +487,7 @@ public class ObStockVidPreviewPortraitActivity extends BaseActivity implements V
      * is armed.
      */
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+    public void onTracksChanged(Tracks tracks) {
         Log.i(TAG, "exoplayer : onTracksChanged: ");
         if (errorView != null && errorProgressBar != null) {
             errorView.setVisibility(View.GONE);
@@ -519,7 +527,7 @@ public class ObStockVidPreviewPortraitActivity extends BaseActivity implements V
      * Swaps the loading spinner for the error view. Tapping the error view retries.
      */
     @Override
-    public void onPlayerError(ExoPlaybackException error) {
+    public void onPlayerError(PlaybackException error) {
         Log.i(TAG, "exoplayer : onPlayerError: ");
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
@@ -540,7 +548,6 @@ public class ObStockVidPreviewPortraitActivity extends BaseActivity implements V
         Log.i(TAG, "exoplayer : onPlaybackParametersChanged: ");
     }
 
-    @Override
     public void onSeekProcessed() {
         Log.i(TAG, "exoplayer : onSeekProcessed: ");
     }
@@ -683,14 +690,14 @@ public class ObStockVidPreviewPortraitActivity extends BaseActivity implements V
             if (mediaURL != null && mediaURL.length() > 0) {
                 Log.i(TAG, "setExoPlayer: mediaURL : " + mediaURL);
                 // 1. Create a default TrackSelector
-                BandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-                TrackSelector trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
+                BandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
+                TrackSelector trackSelector = new DefaultTrackSelector(this, new AdaptiveTrackSelection.Factory());
 
                 // 2. Create the player
-                exoPlayer = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
+                exoPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
 
                 // Produces DataSource instances through which media data is loaded.
-                DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory("ExoPlayer_Video");
+                DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory().setUserAgent("ExoPlayer_Video");
 
                 DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
@@ -698,10 +705,10 @@ public class ObStockVidPreviewPortraitActivity extends BaseActivity implements V
                 // URLs starting with "file" are read through a file data source. Anything else
                 // goes over HTTP.
                 if (!mediaURL.startsWith("file")) {
-                    mediaSource = new ExtractorMediaSource(Uri.parse(mediaURL), dataSourceFactory, extractorsFactory, null, null);
+                    mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(mediaURL)));
                 } else {
-                    FileDataSourceFactory filedataSourceFactory = new FileDataSourceFactory();
-                    mediaSource = new ExtractorMediaSource(Uri.parse(mediaURL), filedataSourceFactory, new DefaultExtractorsFactory(), null, null);
+                    FileDataSource.Factory filedataSourceFactory = new FileDataSource.Factory();
+                    mediaSource = new ProgressiveMediaSource.Factory(filedataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(Uri.parse(mediaURL)));
                 }
 
 

@@ -23,7 +23,7 @@ import unnamed.AppUtils;
 import unnamed.AspectRatioUtils;
 import unnamed.AudioDataSource;
 import unnamed.BaseActivity;
-import unnamed.BindingInflater;
+import unnamed.BaseTrimActivity;
 import unnamed.CancelTrimClickListener;
 import unnamed.ConfirmDialog;
 import unnamed.CrashReporter;
@@ -42,7 +42,7 @@ import unnamed.VideoTrimmerBinding;
  * shows the progress dialog, setLong updates it, setBoolean handles the output path, apply shows
  * an error, and clear releases the view and closes.
  */
-public class VideoTrimmerActivity extends BaseActivity implements StateListener {
+public class VideoTrimmerActivity extends BaseTrimActivity implements StateListener {
 
     /**
      * These are static, shared by remove, which creates them, and setLong, which updates them.
@@ -304,7 +304,7 @@ public class VideoTrimmerActivity extends BaseActivity implements StateListener 
 
     @Override
     public final void initViews() {
-        views = BindingInflater.inflate(this);
+        views = VideoTrimmerBinding.inflate(this);
         decorView = getWindow().getDecorView();
         String stringExtra;
         Intent intent = getIntent();

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Attribution screen: its links are opened through startActivity.
+ */
+public class AttributionFragment extends Fragment {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handler of the banner ads that the ads manager keeps.
+ */
+public class BannerAdHandler extends AdHostFragment {
+}

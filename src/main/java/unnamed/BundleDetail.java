@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The detail part of a component bundle.
+ */
+public class BundleDetail {
+}

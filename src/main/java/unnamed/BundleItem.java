@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The item part of a component bundle.
+ */
+public class BundleItem {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Gives the folder a disk cache keeps its files in.
+ */
+public interface CacheDirProvider {
+    File getCacheDir();
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.videoflyermaker.R;
+
+import java.util.ArrayList;
+
+/**
+ * Thank-you dialog shown after a purchase (PremiumFragment); with showRating it asks for a rating,
+ * with showFeedback it takes a message that is sent by e-mail (MultiCallback2 kind 12).
+ */
+public class FeedbackFragment extends DialogFragment {
+    public Activity activity;
+    public boolean showRating;
+    public boolean showFeedback;
+    public ArrayList selectedItems = new ArrayList();
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.activity == null) {
+            this.activity = getActivity();
+        }
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Context context = requireActivity();
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+        layout.setPadding(pad, pad, pad, pad);
+        TextView title = new TextView(context);
+        title.setText(context.getString(R.string.app_name));
+        layout.addView(title);
+        if (this.showRating) {
+            layout.addView(new RatingBar(context));
+        }
+        final EditText message = new EditText(context);
+        if (this.showFeedback) {
+            layout.addView(message);
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setView(layout);
+        if (this.showFeedback) {
+            builder.setPositiveButton(android.R.string.ok, (dialog, which) ->
+                    new MultiCallback2(this, 12).sendFeedback(message.getText().toString()));
+        } else {
+            builder.setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss());
+        }
+        return builder.create();
+    }
+}

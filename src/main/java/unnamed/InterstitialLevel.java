@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * How many interstitial placements the application sets up.
+ */
+public enum InterstitialLevel {
+    ONE,
+    TWO,
+    THREE,
+    FOUR,
+    FIVE
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Import screen: its links are opened through startActivity.
+ */
+public class MUGImportUriFragment extends Fragment {
+}

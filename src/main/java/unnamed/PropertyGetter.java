@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Reads a property's value from an object.
+ */
+public interface PropertyGetter {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A property of an object, known by its name.
+ */
+public interface PropertyInfo {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * How the rating dialog comes on screen.
+ */
+public enum RatingAnimationType {
+    LOTTIE
+}

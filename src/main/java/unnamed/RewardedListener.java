@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+/**
+ * Answer of a rewarded ad request: keeps the loaded ad, or clears the loading state on failure.
+ */
+public final class RewardedListener extends RewardedAdLoadCallback {
+    public final RewardedHandler handler;
+
+    public RewardedListener(RewardedHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onAdLoaded(RewardedAd rewardedAd) {
+        Logger2.debug("CM", "onAdLoaded: rewarded ad loaded");
+        handler.adLoading = false;
+        handler.rewardedAd = rewardedAd;
+        if (rewardedAd != null && handler.loadCallback != null) {
+            rewardedAd.setFullScreenContentCallback(handler.loadCallback);
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Logger2.debug("CM", "onAdFailedToLoad: " + (loadAdError != null ? loadAdError.getMessage() : ""));
+        handler.adLoading = false;
+        handler.rewardedAd = null;
+    }
+}

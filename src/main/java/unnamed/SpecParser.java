@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Reads the extra tables of a kind 2 font source.
+ */
+public class SpecParser {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The single "no value" result that functions return when they have nothing to give back.
+ */
+public final class UnitValue {
+    public static final UnitValue INSTANCE = new UnitValue();
+
+    private UnitValue() {
+    }
+
+    @Override
+    public String toString() {
+        return "Unit";
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The host of VideoToolsFragment, set through setInterFace.
+ */
+public interface VideoToolsListener {
+}
