@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Finds the compiled set and writes it down: every source file that compiles against the others
 that do (a fixed point over javac), after `bash build/report.sh` has run. It rewrites the pom's
-compiler <excludes> and the README's 'Not yet in the build' list (what each left-out file waits
+compiler <excludes> and the README's 'Not in the build' list (what each left-out file waits
 for, from the report's log), grouped by the part lists in ../shared/gaps."""
 import collections, glob, os, re, subprocess
 
@@ -59,7 +59,7 @@ for line in log.splitlines():
 
 pom = open("pom.xml").read()
 block = "".join(f"\n            <exclude>{rel(f)}</exclude>" for f in left)
-pom = re.sub(r"(<!-- Not yet in the build: see README. -->)(\s*<exclude>[^<]*</exclude>)*",
+pom = re.sub(r"(<!-- Not in the build: see README. -->)(\s*<exclude>[^<]*</exclude>)*",
              lambda m: m.group(1) + block, pom)
 open("pom.xml", "w").write(pom)
 

@@ -33,8 +33,10 @@ public class MyCardViewEditor extends FrameLayout {
 		int initialWidth = MeasureSpec.getSize(widthMeasureSpec);
 		int initialHeight = MeasureSpec.getSize(heightMeasureSpec);
 
-		if (initialWidth == 0 && initialHeight == 0)
+		if (initialWidth == 0 && initialHeight == 0) {
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 			return;
+		}
 
 		int horizontalPadding = getPaddingLeft() + getPaddingRight();
 		int verticalPadding = getPaddingTop() + getPaddingBottom();
