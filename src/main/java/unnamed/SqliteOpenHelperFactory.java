@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -39,11 +40,11 @@ public final class SqliteOpenHelperFactory implements EmojiDataLoader, OpenHelpe
     }
 
     @Override
-    public final OpenHelper createOpenHelper(SupportSQLiteOpenHelper.Configuration config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(SupportSQLiteOpenHelper.Configuration config) {
         SupportSQLiteOpenHelper.Configuration noBackupConfig;
         // Checks run in the order callback, context, name. The first missing one throws
         // IllegalArgumentException, and an empty name counts as missing.
-        EditorActionHandler callback = (EditorActionHandler) config.callback;
+        SupportSQLiteOpenHelper.Callback callback = (SupportSQLiteOpenHelper.Callback) config.callback;
         if (callback != null) {
             Context context = this.context;
             if (context != null) {
@@ -51,7 +52,7 @@ public final class SqliteOpenHelperFactory implements EmojiDataLoader, OpenHelpe
                 if (!TextUtils.isEmpty(name)) {
                     // The no-backup flag is always set to true here.
                     noBackupConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(callback).noBackupDirectory(true).build();
-                    return new FrameworkOpenHelper((Context) noBackupConfig.context, (String) noBackupConfig.name, (EditorActionHandler) noBackupConfig.callback, noBackupConfig.useNoBackupDirectory);
+                    return new FrameworkSQLiteOpenHelperFactory().create(noBackupConfig);
                 }
                 throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
             }

@@ -1,0 +1,96 @@
+package com.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.BackgroundJson;
+import unnamed.CardEditorFragment;
+import unnamed.FlyerTemplate;
+import unnamed.FrameJson;
+import unnamed.TextSticker;
+
+/**
+ * Job 4: the card editor opened for a custom size, with the intent that VideoBackgroundPicker
+ * builds after "create your own" (a new 1080 x 1920 design, its saved id, the template in the
+ * "bundle" extra). The editor host puts CardEditorFragment under its class-name tag with the
+ * template; a text sticker goes onto the editor's text layer through StickerView's API and is
+ * removed by id; with no change recorded, back leaves the editor.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditCardTest {
+
+    @Test
+    public void customSizeOpensEditorWhereTextIsAddedAndRemoved() {
+        Context app = RuntimeEnvironment.getApplication();
+        FlyerTemplate template = new FlyerTemplate();
+        template.setWidth(1080f);
+        template.setHeight(1920f);
+        template.setIsOffline(1);
+        template.setIsFree(1);
+        BackgroundJson background = new BackgroundJson();
+        background.setBackgroundColor("");
+        background.setBackgroundImage("/sdcard/bg.jpg");
+        template.setBackgroundJson(background);
+        template.setFrameJson(new FrameJson());
+        template.setTextJson(new ArrayList<>());
+        template.setImageStickerJson(new ArrayList<>());
+        template.setStickerJson(new ArrayList<>());
+        template.setShowLastEditDialog(true);
+
+        Intent intent = new Intent(app, EditorActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("orientation", 1);
+        bundle.putInt("re_edit_id", 7);
+        bundle.putBoolean("selected_create_your_own", true);
+        bundle.putSerializable("json_obj", template);
+        intent.putExtra("image_ratio_width", 1080f);
+        intent.putExtra("image_ratio_height", 1920f);
+        intent.putExtra("bundle", bundle);
+
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        CardEditorFragment fragment = (CardEditorFragment) editor.getSupportFragmentManager()
+                .findFragmentByTag(CardEditorFragment.class.getName());
+        assertNotNull(fragment);
+        assertTrue(fragment.isResumed());
+        assertEquals(1, fragment.orientation);
+        assertEquals(7, fragment.designId);
+        assertEquals(1080f, fragment.currentTemplate.getWidth(), 0f);
+        assertEquals(1920f, fragment.currentTemplate.getHeight(), 0f);
+        assertEquals("/sdcard/bg.jpg", fragment.frameData.getBackgroundImage());
+
+        TextSticker text = new TextSticker(editor);
+        text.text = "Hello card";
+        fragment.textStickerView.addTextSticker(text, 1);
+        assertEquals(1, fragment.textStickerView.getStickerCount());
+        assertSame(text, fragment.textStickerView.getCurrentSticker());
+        assertEquals(0, fragment.imageStickerView.getStickerCount());
+
+        fragment.textStickerView.removeSticker(1);
+        assertEquals(0, fragment.textStickerView.getStickerCount());
+
+        assertTrue(fragment.undoStack.isEmpty());
+        editor.onBackPressed();
+        assertTrue(editor.isFinishing());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+}
