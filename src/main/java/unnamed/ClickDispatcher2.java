@@ -247,11 +247,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             break;
          }
          case 12: {
-            CheckableAdapter checkableAdapter = (CheckableAdapter) owner;
-            if (checkableAdapter.checkListener != null) {
-               RecyclerView.ViewHolder holder = (CheckableViewHolder) payload;
+            CardAdapter checkableAdapter = (CardAdapter) owner;
+            if (checkableAdapter.helper != null) {
+               RecyclerView.ViewHolder holder = (MyDesignViewHolder) payload;
                if (holder.getAdapterPosition() != -1) {
-                  checkableAdapter.checkListener.onItemChecked(holder.getAdapterPosition(), Boolean.TRUE);
+                  checkableAdapter.helper.onItemChecked(holder.getAdapterPosition(), Boolean.TRUE);
                }
             }
             break;

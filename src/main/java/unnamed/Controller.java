@@ -67,6 +67,7 @@ public class Controller extends Fragment {
         }
         listView.setLayoutManager(new GridLayoutManager(activity, 2));
         adapter = new CardAdapter(1, new ImageLoader(activity), activity, templates);
+        adapter.helper = new ListenerHolder(this, 17);
         listView.setAdapter(adapter);
     }
 
@@ -99,7 +100,7 @@ public class Controller extends Fragment {
 
     public Gson getGson() {
         if (gson == null) {
-            gson = new Gson();
+            gson = new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
         }
         return gson;
     }

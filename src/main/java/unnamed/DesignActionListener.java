@@ -65,8 +65,6 @@ public final class DesignActionListener implements View.OnClickListener {
     }
 
     private void refreshList() {
-        if (controller.dataSource != null) {
-            controller.updateData(controller.dataSource.getData());
-        }
+        controller.updateData(controller.dataSource != null ? controller.dataSource.getData() : null);
     }
 }

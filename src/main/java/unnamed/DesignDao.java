@@ -17,7 +17,7 @@ public class DesignDao {
     // The same resolver under both names that the callers use.
     public ContentResolver contentResolver;
     public ContentResolver resolver;
-    public final Gson gson = new Gson();
+    public final Gson gson = new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
     public DesignDao(Context context) {
         this.contentResolver = context.getContentResolver();

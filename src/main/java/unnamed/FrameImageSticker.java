@@ -59,7 +59,7 @@ public class FrameImageSticker implements Serializable, Cloneable {
     private Integer status;
     @Expose
     @SerializedName("drawable")
-    private Drawable drawable;
+    private transient Drawable drawable;
     @Expose
     @SerializedName("isStickerVisible")
     private Boolean isStickerVisible = true;

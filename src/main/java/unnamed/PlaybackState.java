@@ -124,9 +124,9 @@ public class PlaybackState extends Fragment implements ItemClickListener {
         }
         imageList.clear();
         JsonElement data = response != null ? response.get("data") : null;
-        if (data != null && data.isJsonObject() && data.getAsJsonObject().get("image_list") != null
-                && data.getAsJsonObject().get("image_list").isJsonArray()) {
-            JsonArray images = data.getAsJsonObject().getAsJsonArray("image_list");
+        if (data != null && data.isJsonObject() && data.getAsJsonObject().get("result") != null
+                && data.getAsJsonObject().get("result").isJsonArray()) {
+            JsonArray images = data.getAsJsonObject().getAsJsonArray("result");
             Gson gson = new Gson();
             for (JsonElement image : images) {
                 imageList.add(gson.fromJson(image, CatalogImageItem.class));

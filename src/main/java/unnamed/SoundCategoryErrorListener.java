@@ -32,7 +32,7 @@ public final class SoundCategoryErrorListener implements Response.ErrorListener 
                     if (code == 401) {
                         String errCause = apiError.getErrCause();
                         if (errCause != null && !errCause.isEmpty()) {
-                            AdsManager.getInstance().errorCause = errCause;
+                            AdsManager.getInstance().sessionToken = errCause;
                             fragment.fetchAllCategories();
                         }
                     }

@@ -992,7 +992,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
         // network and goes straight to the result screen.
         if (str == null || str.length() <= 0) {
             showProgressBarWithoutHide();
-            final Request request = new ApiRequest(ApiConstants.baseUrl, "{}", SessionResponse.class, null, new SongListResponseListener(this), new SongListErrorListener(this));
+            final Request request = new ApiRequest(ApiConstants.SESSION_URL, "{}", SessionResponse.class, null, new SongListResponseListener(this), new SongListErrorListener(this));
 
             request.setShouldCache(false);
             // Volley reads these as the initial timeout in ms, the retry count and the backoff

@@ -114,6 +114,7 @@ import unnamed.AlarmCheckBoxListener;
 import unnamed.CatalogPagerAdapter2;
 import unnamed.AdManager;
 import unnamed.StringUtils;
+import unnamed.DailyReminderScheduler;
 import unnamed.DatabaseUtils;
 import unnamed.PermissionResultListener;
 import unnamed.AdListener2;
@@ -238,6 +239,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity2 implements View.O
             }
         } else {
             if (((SharedPreferences) AppPrefs.getInstance().prefs).getBoolean("open_notification", true)) {
+                new DailyReminderScheduler(this, 0).scheduleFromPreferences();
                 showAlarmPermissionDialog();
             }
         }

@@ -177,7 +177,7 @@ public class VideoTrimmerView extends FrameLayout implements ProgressListener2 {
         playSeekBar.setFocusableInTouchMode(false);
 
         playSeekBar.setOnTouchListener(new TouchBlocker(7));
-        playSeekBar.setOnSeekBarChangeListener(new SeekBarListener(2));
+        playSeekBar.setOnSeekBarChangeListener(new SeekBarListener(0));
         backButton = findViewById(R.id.btnBack);
         saveButton = findViewById(R.id.btnSave);
 

@@ -1,0 +1,109 @@
+package com.ui.fragment.background.new_ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.ui.activity.EditorActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.BackgroundPickerFragment;
+import unnamed.FlyerTemplate;
+import unnamed.PlaybackState;
+
+/**
+ * Job 5, choose a background: the portrait background picker, a free catalog background from the
+ * local server picked for a new design (home screen's custom size) and for a card in the editor.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChooseBackgroundTest {
+
+    @Test
+    public void newDesignPicksCatalogBackgroundAndOpensEditorOnIt() throws Exception {
+        // As HomeFeatureFragment.openBackgroundEditor builds it (request 3117).
+        Bundle bundle = new Bundle();
+        bundle.putInt("orientation", 1);
+        bundle.putFloat("sample_width", 1080f);
+        bundle.putFloat("sample_height", 1920f);
+        bundle.putBoolean("selected_create_your_own", true);
+        BackgroundActivityPortrait activity = open(bundle);
+        String url = pickFirstCatalogBackground(activity);
+
+        // The design is stored and the editor opens on it; the picker closes with 3112.
+        ShadowActivity shadow = shadowOf(activity);
+        Intent editor = shadow.getNextStartedActivity();
+        assertNotNull(editor);
+        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
+        Bundle args = editor.getBundleExtra("bundle");
+        assertTrue(args.getInt("re_edit_id") > 0);
+        FlyerTemplate template = (FlyerTemplate) args.getSerializable("json_obj");
+        assertEquals(url, template.getBackgroundJson().getBackgroundImage());
+        assertEquals(3112, shadow.getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void editorPicksCatalogBackgroundAndGetsItsPathBack() throws Exception {
+        // Opened for a 1080 x 1920 card already in the editor: not a new design.
+        Bundle bundle = new Bundle();
+        bundle.putInt("orientation", 1);
+        bundle.putFloat("image_ratio_width", 1080f);
+        bundle.putFloat("image_ratio_height", 1920f);
+        BackgroundActivityPortrait activity = open(bundle);
+        String url = pickFirstCatalogBackground(activity);
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertNull(shadow.getNextStartedActivity());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        Intent result = shadow.getResultIntent();
+        assertEquals(url, result.getStringExtra("img_path"));
+        assertEquals(1, result.getIntExtra("orientation", -1));
+        assertTrue(activity.isFinishing());
+    }
+
+    private static BackgroundActivityPortrait open(Bundle bundle) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BackgroundActivityPortrait.class);
+        open.putExtra("bundle", bundle);
+        return Robolectric.buildActivity(BackgroundActivityPortrait.class, open).setup().get();
+    }
+
+    /** Session, catalog list and the first catalog's images come from the local server. */
+    private static String pickFirstCatalogBackground(BackgroundActivityPortrait activity) throws Exception {
+        BackgroundPickerFragment picker = (BackgroundPickerFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(BackgroundPickerFragment.class.getName());
+        waitFor(() -> picker.tabLayout != null && picker.tabLayout.getTabCount() > 1);
+        picker.tabLayout.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        PlaybackState page = (PlaybackState) picker.pagerAdapter.fragments.get(1);
+        waitFor(() -> page.recyclerView != null && page.recyclerView.getChildCount() > 0);
+        String url = page.imageList.get(0).getCompressedImg();
+        assertTrue(url, url.endsWith("bg/211_1.png"));
+        assertTrue(page.recyclerView.getChildAt(0).performClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return url;
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
