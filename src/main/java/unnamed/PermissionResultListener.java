@@ -215,7 +215,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                 if (report.isAnyPermissionPermanentlyDenied()) {
                     // permission is denied permanently, navigate user to app settings
                     cropMainActivity.getClass();
-                    CropConfirmDialog confirmDialog = CropConfirmDialog.newInstance("Need Permissions", "This app needs permission to use this feature. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
+                    ConfirmDialog confirmDialog = ConfirmDialog.newInstance("Need Permissions", "This app needs permission to use this feature. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
                     confirmDialog.dialogListener = new MultiPurposeHolder(cropMainActivity, 26);
                     // Liveness is checked only after the dialog object exists, and only before it
                     // is attached to the activity.
@@ -245,7 +245,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                 // The permanent-denial dialog is independent of the layout branch above, so it
                 // still appears when the layout is null.
                 if (report.isAnyPermissionPermanentlyDenied() && BitmapUtil.isActivityAlive(fontMainActivity)) {
-                    FontPermissionDialog permissionDialog = FontPermissionDialog.newInstance(
+                    ConfirmDialog permissionDialog = ConfirmDialog.newInstance(
                             fontMainActivity.getString(R.string.ob_font_need_permission),
                             fontMainActivity.getString(R.string.ob_font_permission_mgs),
                             fontMainActivity.getString(R.string.ob_font_go_to_setting),
@@ -351,7 +351,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     // The liveness check comes before the dialog is built, so no strings are
                     // resolved for a gone activity.
                     if (ActivityUtils.isActivityAlive(landscapeActivity)) {
-                        StockPermissionDialog permissionDialog = StockPermissionDialog.newInstance(landscapeActivity.getString(R.string.obstockvideo_need_permissions),
+                        ConfirmDialog permissionDialog = ConfirmDialog.newInstance(landscapeActivity.getString(R.string.obstockvideo_need_permissions),
                                 landscapeActivity.getString(R.string.obstockvideo_permissions_msg),
                                 landscapeActivity.getString(R.string.obstockvideo_goto_settings),
                                 landscapeActivity.getString(R.string.obstockvideo_cancel));
@@ -379,7 +379,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     portraitActivity.getClass();
                     if (ActivityUtils.isActivityAlive(portraitActivity)) {
 
-                        StockPermissionDialog permissionDialog = StockPermissionDialog.newInstance(portraitActivity.getString(R.string.obstockvideo_need_permissions),
+                        ConfirmDialog permissionDialog = ConfirmDialog.newInstance(portraitActivity.getString(R.string.obstockvideo_need_permissions),
                                 portraitActivity.getString(R.string.obstockvideo_permissions_msg),
                                 portraitActivity.getString(R.string.obstockvideo_goto_settings),
                                 portraitActivity.getString(R.string.obstockvideo_cancel));

@@ -21,7 +21,7 @@ import unnamed.ShapeEditorCallback;
  * The shape crop library's editor: the picked image ("img_path") is placed in a shape on a
  * colour or gradient background (ShapeHolder, MultiCallback2, TaskDispatcher), zoomed with the
  * sticker view f (ZoomControlFragment2), and saved (MediaSaveTask) as "crop_result". It needs
- * storage permission (PermissionResultListener, CropConfirmDialog).
+ * storage permission (PermissionResultListener, ConfirmDialog).
  */
 public class ObCShapeMainActivity extends AppCompatActivity implements ShapeEditorCallback {
     public static int T = 0;
