@@ -72,6 +72,7 @@ public class CardEditorFragment extends Fragment {
     public final ArrayList<CustomSettings> fontList = new ArrayList<>();
     public final ArrayList<FlyerTemplate> undoStack = new ArrayList<>();
     public final ArrayList<FlyerTemplate> redoStack = new ArrayList<>();
+    public final java.util.IdentityHashMap<FlyerTemplate, Sticker> undoneStickers = new java.util.IdentityHashMap<>();
     public final ArrayList layerList = new ArrayList();
     public final LayerListAdapter frameAdapter = new LayerListAdapter();
     public Sticker selectedSticker;
@@ -168,6 +169,9 @@ public class CardEditorFragment extends Fragment {
         this.progressBar = view.findViewById(R.id.progressBar);
         this.musicSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
         view.findViewById(R.id.btnSave).setOnClickListener(v -> runBackgroundTask(""));
+        this.undoButton.setOnClickListener(v -> undo());
+        this.redoButton.setOnClickListener(v -> redo());
+        this.textStickerView.stickerListener = new EditorListener(this, 1);
         return view;
     }
 
@@ -206,15 +210,41 @@ public class CardEditorFragment extends Fragment {
         refreshEditorState();
     }
 
+    /** Records a step through EditorActionHandler's card role (kind 0): extra the editor, value the code. */
     public void pushStickerHistory(int kind, Sticker sticker) {
-        if (this.editedDesign == null) {
+        new EditorActionHandler(this, kind, sticker, 0).onRunTask();
+    }
+
+    /** Takes back the last step; a text added (code 8, status 1) comes off the text layer. */
+    public void undo() {
+        if (this.undoStack.isEmpty()) {
             return;
         }
-        try {
-            this.undoStack.add(this.editedDesign.clone());
-            this.redoStack.clear();
-        } catch (Throwable th) {
-            th.printStackTrace();
+        FlyerTemplate step = this.undoStack.remove(this.undoStack.size() - 1);
+        this.redoStack.add(step);
+        TextJson text = step.getChangedTextJson();
+        if (text != null && Integer.valueOf(1).equals(text.getStatus())) {
+            for (Sticker sticker : this.textStickerView.stickers) {
+                if (sticker.id == text.getId()) {
+                    this.undoneStickers.put(step, sticker);
+                }
+            }
+            this.textStickerView.removeSticker(text.getId());
+        }
+        updateUndoRedoButtons();
+    }
+
+    /** Does the last undone step again; an added text goes back on the text layer. */
+    public void redo() {
+        if (this.redoStack.isEmpty()) {
+            return;
+        }
+        FlyerTemplate step = this.redoStack.remove(this.redoStack.size() - 1);
+        this.undoStack.add(step);
+        Sticker sticker = this.undoneStickers.remove(step);
+        if (sticker != null) {
+            this.textStickerView.stickers.add(sticker);
+            this.textStickerView.invalidate();
         }
         updateUndoRedoButtons();
     }

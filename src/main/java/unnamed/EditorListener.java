@@ -151,6 +151,13 @@ public final class EditorListener implements ClickListener2, ReorderListener, Pl
     public void onVideoFocused(int i, ExoPlayerTextureView exoPlayerTextureView) {
     }
 
+    /** StickerView tells of a sticker added to the text layer by onStickerAdded: a text added (history code 8). */
+    @Override
+    public void onStickerAdded(Sticker sticker) {
+        onTextStickerAdded(sticker);
+        this.host.pushStickerHistory(8, sticker);
+    }
+
     @Override
     public void onTextStickerAdded(Sticker sticker) {
         CardEditorFragment cardEditorFragment = this.host;

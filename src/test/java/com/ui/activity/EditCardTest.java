@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import com.videoflyermaker.R;
 
 import unnamed.BackgroundJson;
 import unnamed.CardEditorFragment;
@@ -32,7 +35,8 @@ import unnamed.TextSticker;
  * builds after "create your own" (a new 1080 x 1920 design, its saved id, the template in the
  * "bundle" extra). The editor host puts CardEditorFragment under its class-name tag with the
  * template; a text sticker goes onto the editor's text layer through StickerView's API and is
- * removed by id; with no change recorded, back leaves the editor.
+ * recorded as an undo step; btnUndo takes it off, btnRedo puts it back, and once undone again
+ * (no change left) back leaves the editor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditCardTest {
@@ -84,10 +88,26 @@ public class EditCardTest {
         assertEquals(1, fragment.textStickerView.getStickerCount());
         assertSame(text, fragment.textStickerView.getCurrentSticker());
         assertEquals(0, fragment.imageStickerView.getStickerCount());
+        // The editor's listener records the added text as one undo step.
+        assertEquals(1, fragment.undoStack.size());
+        assertEquals("Hello card", fragment.undoStack.get(0).getChangedTextJson().getText());
 
-        fragment.textStickerView.removeSticker(1);
+        View undo = fragment.rootView.findViewById(R.id.btnUndo);
+        View redo = fragment.rootView.findViewById(R.id.btnRedo);
+        assertTrue(undo.performClick());
         assertEquals(0, fragment.textStickerView.getStickerCount());
+        assertTrue(fragment.undoStack.isEmpty());
+        assertEquals(1, fragment.redoStack.size());
 
+        assertTrue(redo.performClick());
+        assertEquals(1, fragment.textStickerView.getStickerCount());
+        assertSame(text, fragment.textStickerView.stickers.get(0));
+        assertEquals(1, fragment.undoStack.size());
+        assertTrue(fragment.redoStack.isEmpty());
+
+        // Undone again, nothing is left to keep, so back leaves the editor.
+        assertTrue(undo.performClick());
+        assertEquals(0, fragment.textStickerView.getStickerCount());
         assertTrue(fragment.undoStack.isEmpty());
         editor.onBackPressed();
         assertTrue(editor.isFinishing());
