@@ -15,7 +15,7 @@ import java.util.List;
  * catalog server): it is placed on the card on the main thread, like a local one. A failed
  * download leaves the sticker out.
  */
-public final class ImageStickerLoadCallback implements RequestListener<Bitmap> {
+public class ImageStickerLoadCallback implements RequestListener<Bitmap> {
     public final Object host;
     public final float width;
     public final float height;
@@ -25,8 +25,14 @@ public final class ImageStickerLoadCallback implements RequestListener<Bitmap> {
     public final float yPos;
     public final double angle;
     public final int kind;
+    public final boolean logo;
 
     public ImageStickerLoadCallback(Object host, float width, float height, List stickerList, Object json, float xPos, float yPos, double angle, int kind) {
+        this(host, width, height, stickerList, json, xPos, yPos, angle, kind, false);
+    }
+
+    protected ImageStickerLoadCallback(Object host, float width, float height, List stickerList, Object json, float xPos, float yPos, double angle, int kind, boolean logo) {
+        this.logo = logo;
         this.host = host;
         this.width = width;
         this.height = height;
@@ -52,7 +58,7 @@ public final class ImageStickerLoadCallback implements RequestListener<Bitmap> {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                StickerPlacer.place(host, resource, width, height, stickerList, json, xPos, yPos, angle, false);
+                StickerPlacer.place(host, resource, width, height, stickerList, json, xPos, yPos, angle, logo);
             }
         });
         return false;

@@ -20,11 +20,13 @@ import java.util.ArrayList;
  */
 public class TitleListFragment extends Fragment {
     public BlogListAdapter adapter;
+    protected int clickAction = 8;
+    protected int searchMode = 3;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ArrayList blogs = getArguments() != null ? (ArrayList) getArguments().getSerializable("blog_list") : null;
-        adapter = new BlogListAdapter(blogs, 8);
+        adapter = new BlogListAdapter(blogs, clickAction);
         if (getActivity() instanceof BlogListAdapter.Listener) {
             adapter.listener = (BlogListAdapter.Listener) getActivity();
         }
@@ -32,7 +34,7 @@ public class TitleListFragment extends Fragment {
         root.setOrientation(LinearLayout.VERTICAL);
         EditText search = new EditText(inflater.getContext());
         search.setHint("Search");
-        search.addTextChangedListener(new SearchTextWatcher(this, 3));
+        search.addTextChangedListener(new SearchTextWatcher(this, searchMode));
         RecyclerView list = new RecyclerView(inflater.getContext());
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         list.setAdapter(adapter);

@@ -1,43 +1,12 @@
 package unnamed;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.ArrayList;
-
 /**
- * A searchable list of blogs (argument "blog_list": ArrayList of BlogListResult). Typing filters
- * the rows by title text (SearchTextWatcher mode 4); a row click (ClickDispatcher2 action 9) goes to
- * the host activity when it is a BlogListAdapter.Listener.
+ * The second searchable blog list: as TitleListFragment, with SearchTextWatcher mode 4 and
+ * ClickDispatcher2 action 9.
  */
-public class TitleListFragmentTwo extends Fragment {
-    public BlogListAdapter adapter;
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ArrayList blogs = getArguments() != null ? (ArrayList) getArguments().getSerializable("blog_list") : null;
-        adapter = new BlogListAdapter(blogs, 9);
-        if (getActivity() instanceof BlogListAdapter.Listener) {
-            adapter.listener = (BlogListAdapter.Listener) getActivity();
-        }
-        LinearLayout root = new LinearLayout(inflater.getContext());
-        root.setOrientation(LinearLayout.VERTICAL);
-        EditText search = new EditText(inflater.getContext());
-        search.setHint("Search");
-        search.addTextChangedListener(new SearchTextWatcher(this, 4));
-        RecyclerView list = new RecyclerView(inflater.getContext());
-        list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
-        list.setAdapter(adapter);
-        root.addView(search);
-        root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        return root;
+public class TitleListFragmentTwo extends TitleListFragment {
+    public TitleListFragmentTwo() {
+        clickAction = 9;
+        searchMode = 4;
     }
 }
