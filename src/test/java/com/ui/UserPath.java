@@ -1,0 +1,136 @@
+package com.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ui.activity.NEWBusinessCardMainActivity;
+import com.ui.activity.SplashActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Drives the program as a user does: from the manifest's launcher through the splash countdown to
+ * the home screen, then by taps on real views, with the intents and results that the screens hand
+ * on to each other.
+ */
+public final class UserPath {
+
+    private UserPath() {
+    }
+
+    /** Runs the main looper's clock forward. */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits in real time (server calls, ffmpeg, other threads) until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < end) {
+            idle(100);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        fail("condition not reached in 30 s");
+    }
+
+    /** The launcher's activity, its countdown, then the home screen it opens. */
+    public static NEWBusinessCardMainActivity home() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        idle(10_000);
+        NEWBusinessCardMainActivity home = next(splash, NEWBusinessCardMainActivity.class);
+        idle(1_000);
+        return home;
+    }
+
+    /** The activity that {@code from} started last, created and shown as the system would. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle(500);
+        return activity;
+    }
+
+    /** Hands the finished {@code child}'s result back to the {@code parent} that started it. */
+    public static void returnResult(Activity child, Activity parent) {
+        assertTrue(child.getClass().getSimpleName() + " has not finished", child.isFinishing());
+        ShadowActivity shadow = shadowOf(child);
+        shadowOf(parent).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        idle(500);
+    }
+
+    /** Taps a view; fails when it takes no tap. */
+    public static void tap(View view) {
+        assertNotNull(view);
+        assertTrue("the view takes no tap", view.performClick());
+        idle(300);
+    }
+
+    /** The first shown view whose text is {@code text}. */
+    public static TextView withText(View root, String text) {
+        List<View> found = new ArrayList<>();
+        collect(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()), found);
+        assertTrue("no shown view with the text " + text, !found.isEmpty());
+        return (TextView) found.get(0);
+    }
+
+    /** The texts of the shown views under {@code root}. */
+    public static List<String> texts(View root) {
+        List<View> found = new ArrayList<>();
+        collect(root, v -> v instanceof TextView && ((TextView) v).getText().length() > 0, found);
+        List<String> texts = new ArrayList<>();
+        for (View v : found) {
+            texts.add(((TextView) v).getText().toString());
+        }
+        return texts;
+    }
+
+    private interface ViewTest {
+        boolean matches(View view);
+    }
+
+    private static void collect(View view, ViewTest test, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (test.matches(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), test, found);
+            }
+        }
+    }
+}
