@@ -7,8 +7,8 @@ import com.ui.obgallarylib.activity.PhotoPickerActivity;
 
 /**
  * Opens the photo picker for a template: the user picks between start and end photos (mode
- * style) to go in place of the template's image stickers, and the picker goes on to the editor
- * with the template (and its re-edit id, menuId).
+ * style) to go in place of the template's image stickers; the picker hands the template back
+ * (request 223, "bg_image_res"), and the host opens the editor on it.
  */
 public final class ToolbarBuilder {
     /** The toolbar look the picker is opened with. */
@@ -38,6 +38,6 @@ public final class ToolbarBuilder {
         intent.putExtra("PARAM_MAX_COUNT", end);
         intent.putExtra("selected_json_obj", template);
         intent.putExtra("re_edit_id", menuId);
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, 223);
     }
 }

@@ -151,7 +151,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 	public MediaExporter mediaPickerHelper;
 	public boolean rewardEarned = false;
 
-	public final int maxRetries = 2;
+	public final int maxRetries = 1;
 
 	/**
 	 * Shows a dialog asking the user to grant the permissions in app settings.

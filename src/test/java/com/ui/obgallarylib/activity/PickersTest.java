@@ -1,0 +1,169 @@
+package com.ui.obgallarylib.activity;
+
+import static com.ui.UserPath.idle;
+import static com.ui.UserPath.next;
+import static com.ui.UserPath.returnResult;
+import static com.ui.UserPath.tap;
+import static com.ui.UserPath.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.ui.activity.EditActivity;
+import com.ui.activity.EditorActivity;
+import com.videoflyermaker.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.FlyerTemplate;
+import unnamed.ImageStickerJson;
+
+/**
+ * Job 6, the pickers that the editors open: own photos into a template's photo slots, the eraser,
+ * shape crop, the preview's Select for an image item and My Art, each opened by the intent its
+ * caller builds, with PNGs made for the run, checked on the result it hands back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PickersTest {
+
+    /** The device's photos (MediaStore's images), as the gallery's loader reads them. */
+    public static final class MediaRows extends ContentProvider {
+        static final List<String> PATHS = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(new String[]{"_id", "_display_name", "_data"});
+            for (int i = 0; i < PATHS.size(); i++) {
+                rows.addRow(new Object[]{i + 1, new File(PATHS.get(i)).getName(), PATHS.get(i)});
+            }
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static String png(String name, int color) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    @Test
+    public void ownPhotosFillTheTemplatesPhotoSlots() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String red = png("red.png", 0xFFFF0000);
+        String blue = png("blue.png", 0xFF0000FF);
+        MediaRows.PATHS.add(red);
+        MediaRows.PATHS.add(blue);
+        Robolectric.setupContentProvider(MediaRows.class, "media");
+
+        // A template that comes with the app, with two photo slots, as CatalogHandler.gotoEditScreen
+        // hands it to the template screen.
+        FlyerTemplate template = new FlyerTemplate();
+        template.setWidth(1080f);
+        template.setHeight(1920f);
+        template.setIsOffline(1);
+        template.setIsFree(1);
+        ArrayList<ImageStickerJson> slots = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            ImageStickerJson slot = new ImageStickerJson();
+            slot.setImageStickerImage("file://" + png("slot" + i + ".png", 0xFF888888));
+            slot.setXPos(100f + 400 * i);
+            slot.setYPos(300f);
+            slot.setWidth(300f);
+            slot.setHeight(300f);
+            slots.add(slot);
+        }
+        template.setImageStickerJson(slots);
+        Intent open = new Intent(app, EditActivity.class);
+        open.putExtra("orientation", 1);
+        open.putExtra("json_obj", new Gson().toJson(template, FlyerTemplate.class));
+        open.putExtra("is_offline", 1);
+        open.putExtra("json_id", 0);
+        open.putExtra("sample_width", 1080f);
+        open.putExtra("sample_height", 1920f);
+        open.putExtra("is_free", 1);
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, open).setup().get();
+
+        // Edit opens the photo picker for the template's two slots; back cancels it.
+        tap(edit.findViewById(R.id.btnEdit));
+        idle(1_500);
+        PhotoPickerActivity picker = next(edit, PhotoPickerActivity.class);
+        assertEquals(2, picker.maxCount);
+        picker.onBackPressed();
+        returnResult(picker, edit);
+        assertNull(shadowOf(edit).getNextStartedActivity());
+
+        // Edit opens it again: the two photos are picked and Next hands the template back.
+        tap(edit.findViewById(R.id.btnEdit));
+        idle(1_500);
+        picker = next(edit, PhotoPickerActivity.class);
+        RecyclerView grid = picker.findViewById(R.id.recycler_view);
+        PhotoPickerActivity shown = picker;
+        waitFor(() -> grid.getChildCount() == 2);
+        tap(((com.ui.obgallarylib.widget.SquareRelativeLayout) grid.getChildAt(1).findViewById(R.id.photo_cell)).photoView);
+        tap(((com.ui.obgallarylib.widget.SquareRelativeLayout) grid.getChildAt(0).findViewById(R.id.photo_cell)).photoView);
+        assertEquals(2, shown.stickerContainer.getStickerCount());
+        tap(picker.findViewById(R.id.btnNext));
+        returnResult(picker, edit);
+
+        // The template screen opens the editor on the template whose slots now hold the photos.
+        Intent editor = shadowOf(edit).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
+        Bundle bundle = editor.getBundleExtra("bundle");
+        FlyerTemplate filled = (FlyerTemplate) bundle.getSerializable("json_obj");
+        assertEquals("file://" + blue, filled.getImageStickerJson().get(0).getImageStickerImage());
+        assertEquals("file://" + red, filled.getImageStickerJson().get(1).getImageStickerImage());
+        assertTrue(edit.isFinishing());
+    }
+}
