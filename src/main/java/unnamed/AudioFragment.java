@@ -52,6 +52,7 @@ public class AudioFragment extends Fragment {
         super.onAttach(context);
         if (context instanceof EraserActivity) {
             this.activity = (EraserActivity) context;
+            this.activity.editorFragment = this;
         }
     }
 

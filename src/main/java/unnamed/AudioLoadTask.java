@@ -9,9 +9,9 @@ import com.ui.eraser.EraserActivity;
 
 /**
  * Background work of the eraser screen's fragment. Kind 1 saves the erased image as a PNG in the
- * app's "eraser" folder and hands its path back to the caller as "img_path" (RESULT_OK), the same
- * extra that EraserActivity.finishEditing returns empty when nothing is saved. A failed save only
- * hides the progress dialog, and the screen stays open.
+ * app's eraser folder (BusinessCardApplication.imageEraserDir) and hands its path back to the
+ * caller as "img_path" (RESULT_OK), the same extra that EraserActivity.finishEditing returns empty
+ * when nothing is saved. A failed save only hides the progress dialog, and the screen stays open.
  */
 public final class AudioLoadTask extends AsyncTask<Void, Void, String> {
     public final AudioFragment fragment;
@@ -35,7 +35,7 @@ public final class AudioLoadTask extends AsyncTask<Void, Void, String> {
         if (bitmap == null || fragment.activity == null) {
             return null;
         }
-        return MediaFileUtils.saveBitmapToFile(fragment.activity, bitmap, "eraser",
+        return MediaFileUtils.saveBitmapToFile(fragment.activity, bitmap, com.ui.BusinessCardApplication.imageEraserDir,
                 MediaFileUtils.generateUniqueFileName("eraser"), Bitmap.CompressFormat.PNG);
     }
 

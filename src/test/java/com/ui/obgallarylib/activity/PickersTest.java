@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -17,14 +18,21 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.ui.activity.EditActivity;
 import com.ui.activity.EditorActivity;
+import com.ui.eraser.EraserActivity;
 import com.videoflyermaker.R;
 
 import java.io.File;
@@ -37,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.FlyerTemplate;
 import unnamed.ImageStickerJson;
@@ -47,6 +56,7 @@ import unnamed.ImageStickerJson;
  * caller builds, with PNGs made for the run, checked on the result it hands back.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PickersTest {
 
     /** The device's photos (MediaStore's images), as the gallery's loader reads them. */
@@ -90,7 +100,7 @@ public class PickersTest {
 
     static String png(String name, int color) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -165,5 +175,39 @@ public class PickersTest {
         assertEquals("file://" + blue, filled.getImageStickerJson().get(0).getImageStickerImage());
         assertEquals("file://" + red, filled.getImageStickerJson().get(1).getImageStickerImage());
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void eraserErasesUndoesRedoesAndSavesThePng() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), EraserActivity.class);
+        open.putExtra("img_path", png("photo.png", 0xFFFF0000));
+        EraserActivity eraser = Robolectric.buildActivity(EraserActivity.class, open).setup().get();
+        idle(500);
+        ImageView image = eraser.editorFragment.imageView;
+
+        // A stroke across the middle of the image erases a band of it.
+        long t = SystemClock.uptimeMillis();
+        float y = image.getHeight() / 2f;
+        image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, y, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, image.getWidth(), y, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, image.getWidth(), y, 0));
+        assertEquals("1", ((TextView) eraser.findViewById(R.id.undoCount)).getText().toString());
+        assertEquals(0, Color.alpha(eraser.editorFragment.editedBitmap.getPixel(40, 30)));
+
+        tap(eraser.findViewById(R.id.img_undo));
+        assertEquals(0xFFFF0000, eraser.editorFragment.editedBitmap.getPixel(40, 30));
+        assertEquals("1", ((TextView) eraser.findViewById(R.id.redoCount)).getText().toString());
+        tap(eraser.findViewById(R.id.img_redo));
+        assertEquals(0, Color.alpha(eraser.editorFragment.editedBitmap.getPixel(40, 30)));
+
+        // Save (no ad loads for an unpaid user) writes the erased PNG and hands its path back.
+        tap(eraser.findViewById(R.id.btnSave));
+        waitFor(eraser::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(eraser).getResultCode());
+        String saved = shadowOf(eraser).getResultIntent().getStringExtra("img_path");
+        assertTrue(saved, saved.contains("image_eraser"));
+        Bitmap result = BitmapFactory.decodeFile(saved);
+        assertEquals(0, Color.alpha(result.getPixel(40, 30)));
+        assertEquals(0xFFFF0000, result.getPixel(40, 2));
     }
 }
