@@ -953,7 +953,7 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
                 // Duration is converted from microseconds to milliseconds. A 0 result is reported,
                 // with an extra report when the second duration lookup also returns 0.
                 if ((long) (mediaInfo.getDurationInMicroSec() / 1000.0F) == 0L) {
-                    if (MediaFileUtils.readUriDurationMs(this, Uri.parse(MediaFileUtils.toFileUriString(videoUrl))) == 0L) {
+                    if (MediaFileUtils.readUriDurationMs(this, Uri.parse(MediaFileUtils.toFileUriString(this.imgPath))) == 0L) {
                         StringBuilder builder = new StringBuilder("VideoPath :- ");
                         String report = AppUtils.buildCallbackErrorReport("PreviewActivity", "getVideoDuration()",
                                 "MediaMetadataRetriever function returns 0 duration", StringUtils.appendToString(videoUrl, builder), 21101,

@@ -32,7 +32,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.ui.activity.EditActivity;
 import com.ui.activity.EditorActivity;
+import com.ui.activity.PreviewActivity;
 import com.ui.eraser.EraserActivity;
+import com.ui.fragment.sticker.new_ui.StickerActivityPortrait;
 import com.videoflyermaker.R;
 
 import java.io.File;
@@ -209,5 +211,23 @@ public class PickersTest {
         Bitmap result = BitmapFactory.decodeFile(saved);
         assertEquals(0, Color.alpha(result.getPixel(40, 30)));
         assertEquals(0xFFFF0000, result.getPixel(40, 2));
+    }
+
+    @Test
+    public void previewSelectHandsAnImageStickerBack() throws Exception {
+        String sticker = "file://" + png("sticker.png", 0xFF00FF00);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class);
+        open.putExtra("img_path", sticker);
+        open.putExtra("orientation", 1);
+        open.putExtra("is_free", true);
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, open).setup().get();
+        idle(1_000);
+
+        tap(preview.findViewById(R.id.btnSelect));
+        assertTrue(preview.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+        Intent result = shadowOf(preview).getResultIntent();
+        assertEquals(StickerActivityPortrait.class.getName(), result.getComponent().getClassName());
+        assertEquals(sticker, result.getStringExtra("img_path"));
     }
 }
