@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -34,6 +35,7 @@ import com.ui.activity.EditActivity;
 import com.ui.activity.EditorActivity;
 import com.ui.activity.PreviewActivity;
 import com.ui.eraser.EraserActivity;
+import com.ui.fragment.my_art.MyArtActivityPortrait;
 import com.ui.fragment.sticker.new_ui.StickerActivityPortrait;
 import com.videoflyermaker.R;
 
@@ -48,8 +50,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.FlyerTemplate;
+import unnamed.GalleryFragment;
 import unnamed.ImageStickerJson;
 
 /**
@@ -229,5 +233,47 @@ public class PickersTest {
         Intent result = shadowOf(preview).getResultIntent();
         assertEquals(StickerActivityPortrait.class.getName(), result.getComponent().getClassName());
         assertEquals(sticker, result.getStringExtra("img_path"));
+    }
+
+    @Test
+    public void myArtAddsTwoImagesAndHandsOneBack() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyArtActivityPortrait.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("orientation", 1);
+        open.putExtra("bundle", bundle);
+        MyArtActivityPortrait myArt = Robolectric.buildActivity(MyArtActivityPortrait.class, open).setup().get();
+        idle(500);
+        RecyclerView list = myArt.findViewById(R.id.listMyArt);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        // "+ Add" opens the device's chooser; a cancelled pick adds nothing, two picks add two.
+        tap(list.getChildAt(0));
+        ShadowActivity.IntentForResult chooser = shadowOf(myArt).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.getAction());
+        shadowOf(myArt).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null);
+        idle(500);
+        assertEquals(1, list.getAdapter().getItemCount());
+        tap(list.getChildAt(0));
+        chooser = shadowOf(myArt).getNextStartedActivityForResult();
+        Intent picked = new Intent();
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(new File(png("art1.png", 0xFFFF0000))));
+        clip.addItem(new ClipData.Item(Uri.fromFile(new File(png("art2.png", 0xFF0000FF)))));
+        picked.setClipData(clip);
+        shadowOf(myArt).receiveResult(chooser.intent, Activity.RESULT_OK, picked);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        idle(500);
+
+        // A tap on an image hands a copy of it back for the editor (no ad loads for an unpaid user).
+        GalleryFragment gallery = (GalleryFragment) myArt.getSupportFragmentManager()
+                .findFragmentByTag(GalleryFragment.class.getName());
+        File chosen = (File) gallery.items.get(1);
+        tap(list.getChildAt(1));
+        assertTrue(myArt.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(myArt).getResultCode());
+        Intent result = shadowOf(myArt).getResultIntent();
+        assertEquals(1, result.getIntExtra("orientation", -1));
+        String path = result.getStringExtra("img_path").replace("file://", "");
+        assertTrue(path, path.endsWith("my_art_edit/" + chosen.getName()));
+        assertEquals(BitmapFactory.decodeFile(chosen.getPath()).getPixel(5, 5), BitmapFactory.decodeFile(path).getPixel(5, 5));
     }
 }
