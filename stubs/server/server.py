@@ -18,6 +18,8 @@ data/ next to this script:
   POST /api/catalog/ids        of the catalog ids sent, those no longer here (IdListResponse)
   POST /api/templates/ids      of the template ids sent, those no longer here (IdListResponse)
   POST /api/templates/json     the design JSON of one template (json_id)  (TemplateResponse)
+  POST /api/shapes/list        shape crop's shapes: the items of a sub category's catalogs, paged
+                                                                    (ShapeListResponse)
   GET  /files/<path>           images and other files under data/files/
   GET  /tutorials              the tutorial videos page
 
@@ -265,7 +267,17 @@ def template_json(body):
     return ok(design)
 
 
+def shapes(body):
+    """The shapes of the shape crop screens: the items of every catalog of the sub category."""
+    sub = str(as_int(body.get("sub_category_id"), 0))
+    items = [item for c in load("catalogs.json", {}).get(sub, [])
+             for item in load("catalog_items.json", {}).get(str(c.get("catalog_id")), [])]
+    chunk, more = page_of(items, body)
+    return ok({"result": chunk, "is_next_page": more, "total_record": len(items), "last_sync_time": now()})
+
+
 ROUTES = {
+    "/api/shapes/list": shapes,
     "/api/templates/json": template_json,
     "/api/catalogs": catalogs,
     "/api/catalogs/public": catalogs,

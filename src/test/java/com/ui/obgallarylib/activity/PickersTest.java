@@ -31,6 +31,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.talrono.obshapecrop.ui.activity.ObCShapeListActivity;
+import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
 import com.ui.activity.EditActivity;
 import com.ui.activity.EditorActivity;
 import com.ui.activity.PreviewActivity;
@@ -275,5 +277,31 @@ public class PickersTest {
         String path = result.getStringExtra("img_path").replace("file://", "");
         assertTrue(path, path.endsWith("my_art_edit/" + chosen.getName()));
         assertEquals(BitmapFactory.decodeFile(chosen.getPath()).getPixel(5, 5), BitmapFactory.decodeFile(path).getPixel(5, 5));
+    }
+
+    @Test
+    public void shapeCropCutsTheImageToAServedShape() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ObCShapeMainActivity.class);
+        open.putExtra("img_path", png("crop.png", 0xFFFF0000));
+        ObCShapeMainActivity crop = Robolectric.buildActivity(ObCShapeMainActivity.class, open).setup().get();
+        idle(500);
+
+        // Shape opens the server's shapes (sub category 7); the first, a circle, goes back.
+        tap(crop.findViewById(R.id.btnShape));
+        ObCShapeListActivity list = next(crop, ObCShapeListActivity.class);
+        waitFor(() -> list.listShapes.getChildCount() == 3);
+        tap(list.listShapes.getChildAt(0));
+        returnResult(list, crop);
+        waitFor(() -> crop.shapeBitmap != null);
+        idle(500);
+
+        // Save hands back the image cut to the circle: kept at the centre, gone in the corners.
+        tap(crop.findViewById(R.id.btnSave));
+        waitFor(crop::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        Bitmap result = BitmapFactory.decodeFile(shadowOf(crop).getResultIntent().getStringExtra("crop_result"));
+        int side = Math.min(result.getWidth(), result.getHeight());
+        assertEquals(0xFFFF0000, result.getPixel(result.getWidth() / 2, result.getHeight() / 2));
+        assertEquals(0, Color.alpha(result.getPixel((result.getWidth() - side) / 2 + 2, (result.getHeight() - side) / 2 + 2)));
     }
 }
