@@ -5,7 +5,8 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
- * Answer of a rewarded ad request: keeps the loaded ad, or clears the loading state on failure.
+ * Answer of a rewarded ad request: keeps the loaded ad, or clears the loading state on failure and,
+ * when the user asked to watch one (showRetryRewardedAd), tells the listener the ad could not load.
  */
 public final class RewardedListener extends RewardedAdLoadCallback {
     public final RewardedHandler handler;
@@ -29,5 +30,9 @@ public final class RewardedListener extends RewardedAdLoadCallback {
         Logger2.debug("CM", "onAdFailedToLoad: " + (loadAdError != null ? loadAdError.getMessage() : ""));
         handler.adLoading = false;
         handler.rewardedAd = null;
+        if (handler.directShowOnRetry && handler.listener != null) {
+            handler.directShowOnRetry = false;
+            handler.listener.onRewardError(AdManager.getInstance().rewardedLoadFailText);
+        }
     }
 }
