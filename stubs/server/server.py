@@ -20,6 +20,7 @@ data/ next to this script:
   POST /api/templates/json     the design JSON of one template (json_id)  (TemplateResponse)
   GET  /files/<path>           images and other files under data/files/
   GET  /tutorials              the tutorial videos page
+  GET  /<name>.html            a web page from data/<name>.html (privacy_policy, more_apps)
 
 Requests are JSON bodies (the app's CatalogRequest / CatalogConfig); every call but /api/session
 must carry "Authorization: Bearer <token>" with a token this server issued, else it answers 401.
@@ -127,6 +128,16 @@ class Handler(BaseHTTPRequestHandler):
             html = "<html><body><h1>Tutorials</h1><ul>%s</ul></body></html>" % "".join(
                 '<li><a href="%s">%s</a></li>' % (t.get("url", ""), t.get("title", "")) for t in page)
             data = html.encode("utf-8")
+            self.send_response(200)
+            self.send_header("Content-Type", "text/html; charset=utf-8")
+            self.send_header("Content-Length", str(len(data)))
+            self.end_headers()
+            self.wfile.write(data)
+            return
+        page = os.path.join(DATA, os.path.basename(path))
+        if path.endswith(".html") and path.count("/") == 1 and os.path.isfile(page):
+            with open(page, "rb") as f:
+                data = f.read()
             self.send_response(200)
             self.send_header("Content-Type", "text/html; charset=utf-8")
             self.send_header("Content-Length", str(len(data)))

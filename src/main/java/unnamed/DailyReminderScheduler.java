@@ -59,8 +59,9 @@ public final class DailyReminderScheduler implements DataLoaderFactory, Resource
     }
 
     /**
-     * This shifts a past time by three days. It schedules only while the "3_day" preference is
-     * true, which is the default, and otherwise only cancels.
+     * This shifts a past time by three days. It schedules only while the reminder setting
+     * ("open_notification", which the settings screen writes) is on, the default, and otherwise
+     * only cancels.
      */
     public final void schedule3DayAlarm(final Calendar calendar) {
 
@@ -81,7 +82,7 @@ public final class DailyReminderScheduler implements DataLoaderFactory, Resource
             calendar.add(5, 3);
             Objects.toString(calendar.getTime());
         }
-        if (((SharedPreferences) AppPrefs.getInstance().prefs).getBoolean("3_day", true)) {
+        if (((SharedPreferences) AppPrefs.getInstance().prefs).getBoolean("open_notification", true)) {
             cancelAlarm(pendingIntent);
             setExactAlarm(calendar.getTimeInMillis(), pendingIntent);
             Objects.toString(calendar.getTime());

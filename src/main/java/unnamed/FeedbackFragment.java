@@ -17,13 +17,14 @@ import com.videoflyermaker.R;
 import java.util.ArrayList;
 
 /**
- * Thank-you dialog shown after a purchase (PremiumFragment); with showRating it asks for a rating,
- * with showFeedback it takes a message that is sent by e-mail (MultiCallback2 kind 12).
+ * The feedback dialog (the settings' feedback row, BaseFragmentActivity screen 2): with showRating
+ * it asks for a rating, with showFeedback it takes a message that is sent by e-mail (MultiCallback2
+ * kind 12). After a purchase (PremiumFragment) both are off and it is a thank-you dialog.
  */
 public class FeedbackFragment extends DialogFragment {
     public Activity activity;
-    public boolean showRating;
-    public boolean showFeedback;
+    public boolean showRating = true;
+    public boolean showFeedback = true;
     public ArrayList selectedItems = new ArrayList();
 
     @Override

@@ -442,6 +442,8 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
             AppPrefs appPrefs = AppPrefs.getInstance();
             ((SharedPreferences.Editor) appPrefs.editor).putBoolean("open_notification", isSwitchOpenNotification);
             ((SharedPreferences.Editor) appPrefs.editor).commit();
+            // The daily reminder follows the setting: set while it is on, cancelled while it is off.
+            new DailyReminderScheduler(baseActivity, 0).scheduleFromPreferences();
             // setChecked fires the checked-change listener when the state flips. So coming back
             // with notifications newly enabled leads straight into showAlarmPermissionDialog.
             if (isSwitchOpenNotification) {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
@@ -163,9 +164,14 @@ public class BaseFragmentActivity extends BaseActivity2 implements View.OnClickL
             moreAppButton.setVisibility(View.INVISIBLE);
             if (!isStateSaved) {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                transaction.replace(R.id.layoutFHostFragment, newInstance, newInstance.getClass().getName());
-                transaction.commit();
+                if (newInstance instanceof DialogFragment) {
+                    // A dialog fragment (feedback, screen 2) shows as a dialog over this screen.
+                    ((DialogFragment) newInstance).show(supportFragmentManager, newInstance.getClass().getName());
+                } else {
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.replace(R.id.layoutFHostFragment, newInstance, newInstance.getClass().getName());
+                    transaction.commit();
+                }
             }
             // Reruns onPrepareOptionsMenu, which hides both menu items.
             invalidateOptionsMenu();
