@@ -117,7 +117,7 @@ public class MyDownloadAudioFragment extends BaseFragment3 implements View.OnCli
             FragmentActivity loadActivity = this.getActivity();
             // The ads setting decides the dialog type. The ringtone dialog gets only URI, title
             // and time, without the download and trimmer flags.
-            if (!AdsManager.getInstance().useRingtoneDialog) {
+            if (!AdsManager.getInstance().enableTrim) {
                 Host orDownloadDialogFragment = new Host();
                 try {
                     if (ActivityUtils.isAlive(loadActivity) && loadActivity.getSupportFragmentManager() != null && this.isAdded() && !loadActivity.isFinishing()) {

@@ -549,7 +549,7 @@ public class MyMusicAudioFragment extends BaseFragment3 implements ProgressListe
         FragmentActivity activity = getActivity();
         // The config flag picks the editor. Only the Host variant gets FILE_IS_DOWNLOAD true and
         // TRIMMER_ENABLE false. The bundle keys must match what each dialog reads.
-        if (!AdsManager.getConfig().useRingtoneEditor) {
+        if (!AdsManager.getConfig().enableTrim) {
             Host trimmerFragment = new Host();
             try {
                 if (ActivityUtils.isActive(activity) && activity.getSupportFragmentManager() != null && isAdded()) {
@@ -605,7 +605,7 @@ public class MyMusicAudioFragment extends BaseFragment3 implements ProgressListe
         FragmentActivity activity = getActivity();
         // The Host branch is identical to launchAudioEditor; only the alternative opens the record
         // dialog instead of the ringtone editor.
-        if (!AdsManager.getConfig().useRingtoneEditor) {
+        if (!AdsManager.getConfig().enableTrim) {
             Host trimmerFragment = new Host();
             try {
                 if (ActivityUtils.isActive(activity) && activity.getSupportFragmentManager() != null && isAdded()) {

@@ -1,111 +1,119 @@
 package com.talrono.audiopicker.ui.activity;
 
-import static org.junit.Assert.assertArrayEquals;
+import static com.ui.UserPath.idle;
+import static com.ui.UserPath.tap;
+import static com.ui.UserPath.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
 import android.content.Intent;
-import android.database.Cursor;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.slider.RangeSlider;
+import com.google.android.material.tabs.TabLayout;
+import com.ui.UserPath;
+import com.ui.activity.NEWBusinessCardMainActivity;
 import com.videoflyermaker.R;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AdsManager;
-import unnamed.ApiConstants;
 import unnamed.AppPrefs;
 import unnamed.MusicCategoryFragment2;
-import unnamed.MusicLoader;
+import unnamed.RingtoneDialogFragment;
 import unnamed.SoundCategoryFragment;
 
 /**
- * Job 10, music and sound: the video editor opens the audio picker as VideoTimeDialogFragment
- * does (session token on AdsManager, openTrimmerScreen, request 27112),
- * its Music tab lists the server's music catalogs (sub-category 5), a catalog's songs open, a
- * tapped song downloads into audio_download and is kept in My Downloads, and "Use" hands it back
- * through the picker to the caller (result 44444, TRIM_FILE_* extras).
+ * Job 10, music and sound, after the start: the audio picker opened as the video editor opens it
+ * (its session token, openTrimmerScreen, request 27112). A catalog song (Music tab, "Calm Piano",
+ * "Soft Keys") is downloaded, then trimmed from My Downloads with the trim sheet, and the trimmed
+ * part goes back to the caller (result 44444, TRIM_FILE_* extras).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicAndSoundTest {
 
     @Test
-    public void pickCatalogSongDownloadsItAndHandsItToTheCaller() throws Exception {
-        // The session token the editor has from the server before it opens the picker.
-        AppPrefs.getInstance().setSessionToken(newSessionToken());
-        Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
-        AdsManager.getInstance().sessionToken = AppPrefs.getInstance().getSessionToken();
-        AdsManager.getInstance().openTrimmerScreen(editor, null, 27112);
-        ShadowActivity.IntentForResult open = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(27112, open.requestCode);
+    public void downloadedSongIsTrimmedAndHandedToTheCaller() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        NEWBusinessCardMainActivity home = UserPath.home();
+        ActivityController<ObAudioPickerMainActivity> picker = openPicker(home);
 
-        ObAudioPickerMainActivity picker = Robolectric.buildActivity(ObAudioPickerMainActivity.class, open.intent).setup().get();
-        RecyclerView categories = picker.findViewById(R.id.recyclerListCategory);
+        // Music tab: a catalog's songs open, and a tapped song downloads and plays in its sheet.
+        RecyclerView categories = picker.get().findViewById(R.id.recyclerListCategory);
         waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 2);
-        layout(categories);
-        assertEquals("Calm Piano", texts(categories.getChildAt(1)));
-        categories.getChildAt(1).performClick();
-        idle();
-
-        ShadowActivity.IntentForResult list = shadowOf(picker).getNextStartedActivityForResult();
-        assertEquals(ObBaseAudioActivity.class.getName(), list.intent.getComponent().getClassName());
-        assertEquals(44444, list.requestCode);
+        tap(rowWithText(categories, "Calm Piano"));
+        ShadowActivity.IntentForResult list = shadowOf(picker.get()).getNextStartedActivityForResult();
+        picker.pause().stop();
         ObBaseAudioActivity songs = Robolectric.buildActivity(ObBaseAudioActivity.class, list.intent).setup().get();
         RecyclerView songList = songs.findViewById(R.id.recyclerMusicList);
-        waitFor(() -> songList.getAdapter().getItemCount() == 2 && texts(firstChild(songList)).startsWith("Soft Keys"));
-        songList.getChildAt(0).performClick();
+        waitFor(() -> rowWithText(songList, "Soft Keys") != null);
+        tap(rowWithText(songList, "Soft Keys"));
         waitFor(() -> songs.getSupportFragmentManager().getFragments().size() > 1);
-
         File song = new File(songs.getFilesDir(), "audio_download/5003_502_262.wav");
-        File served = new File("stubs/server/data/files/audio/502_262.wav");
-        assertArrayEquals(Files.readAllBytes(served.toPath()), Files.readAllBytes(song.toPath()));
-        try (Cursor c = new MusicLoader(songs).dbHelper.getReadableDatabase()
-                .query(MusicLoader.TABLE_AUDIO, new String[] {"PATH"}, null, null, null, null, null)) {
-            assertTrue(c.moveToFirst());
-            assertEquals(song.getAbsolutePath(), c.getString(0));
+        assertTrue(song.isFile());
+        // Back to the picker.
+        songs.finish();
+        picker.restart().start().resume();
+        idle(500);
+
+        // My Downloads: the song opens in the trim sheet.
+        TabLayout tabs = picker.get().findViewById(R.id.tabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (picker.get().getString(R.string.obaudiopicker_action_my_downloads).contentEquals(tabs.getTabAt(i).getText())) {
+                tap(tabs.getTabAt(i).view);
+            }
         }
+        RecyclerView downloads = picker.get().findViewById(R.id.RecyclerMyMusic);
+        waitFor(() -> rowWithText(downloads, "Soft Keys") != null);
+        tap(rowWithText(downloads, "Soft Keys"));
+        RingtoneDialogFragment trim = null;
+        for (Fragment f : picker.get().getSupportFragmentManager().getFragments()) {
+            trim = f instanceof RingtoneDialogFragment ? (RingtoneDialogFragment) f : trim;
+        }
+        assertNotNull("no trim sheet", trim);
+        View sheet = trim.requireView();
+        RangeSlider range = sheet.findViewById(R.id.rangeSlider);
 
-        View sheet = songs.getSupportFragmentManager().getFragments().get(1).getView();
-        Button use = findButton(sheet, songs.getString(R.string.audio_use));
-        assertNotNull(use);
-        use.performClick();
-        idle();
-        ShadowActivity shadowSongs = shadowOf(songs);
-        assertTrue(songs.isFinishing());
-        assertEquals(44444, shadowSongs.getResultCode());
+        // The sheet's range is the song's 3 s once its player has it.
+        waitFor(() -> range.getValueTo() > 1f);
+        assertEquals(3000f, range.getValueTo(), 50f);
 
-        shadowOf(picker).receiveResult(list.intent, shadowSongs.getResultCode(), shadowSongs.getResultIntent());
-        assertTrue(picker.isFinishing());
-        assertEquals(44444, shadowOf(picker).getResultCode());
-        Intent result = shadowOf(picker).getResultIntent();
-        assertEquals(song.getAbsolutePath(), result.getStringExtra("TRIM_FILE_PATH"));
+        // An empty part is refused with the picker's message; the sheet stays.
+        range.setValues(1000f, 1000f);
+        ShadowToast.reset();
+        tap(sheet.findViewById(R.id.btnSave));
+        RingtoneDialogFragment sheetFragment = trim;
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(songs.getString(R.string.obaudiopicker_err_audio_0_sec), ShadowToast.getTextOfLatestToast());
+        assertTrue(sheetFragment.isAdded());
+
+        // 0.5 s to 2.0 s: a 1.5 s file goes back to the caller.
+        range.setValues(500f, 2000f);
+        tap(sheet.findViewById(R.id.btnSave));
+        waitFor(picker.get()::isFinishing);
+        assertEquals(44444, shadowOf(picker.get()).getResultCode());
+        Intent result = shadowOf(picker.get()).getResultIntent();
+        File trimmed = new File(result.getStringExtra("TRIM_FILE_PATH"));
+        assertEquals(1.5, duration(trimmed), 0.05);
         assertEquals("Soft Keys", result.getStringExtra("TRIM_FILE_TITLE"));
-        assertTrue(result.hasExtra("TRIM_FILE_DURATION"));
+        assertEquals(2, result.getIntExtra("TRIM_FILE_DURATION", 0));
     }
 
     /**
@@ -113,90 +121,46 @@ public class MusicAndSoundTest {
      * carries a fresh one, with which the music and the sound categories are asked again.
      */
     @Test
-    public void expiredSessionTokenIsRenewedForMusicAndSoundCategories() throws Exception {
+    public void expiredSessionTokenIsRenewedForMusicAndSoundCategories() {
+        NEWBusinessCardMainActivity home = UserPath.home();
         AppPrefs.getInstance().setSessionToken("expired");
-        Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
-        AdsManager.getInstance().sessionToken = "expired";
-        AdsManager.getInstance().openTrimmerScreen(editor, null, 27112);
-        Intent open = shadowOf(editor).getNextStartedActivity();
-
-        ObAudioPickerMainActivity picker = Robolectric.buildActivity(ObAudioPickerMainActivity.class, open).setup().get();
-        androidx.fragment.app.Fragment musicTab = picker.pagerAdapter.getItem(0);
+        ObAudioPickerMainActivity picker = openPicker(home).get();
+        Fragment musicTab = picker.pagerAdapter.getItem(0);
         waitFor(() -> musicTab.getChildFragmentManager().getFragments().size() == 2);
         MusicCategoryFragment2 music = (MusicCategoryFragment2) musicTab.getChildFragmentManager().getFragments().get(0);
         SoundCategoryFragment sound = (SoundCategoryFragment) musicTab.getChildFragmentManager().getFragments().get(1);
         waitFor(() -> music.catalogIdList.size() == 2 && sound.catalogIdList.size() == 1);
-        layout(sound.recyclerView);
-        assertEquals("Claps & Cheers", texts(sound.recyclerView.getChildAt(0)));
+        waitFor(() -> rowWithText(sound.recyclerView, "Claps & Cheers") != null);
         assertFalse(picker.isFinishing());
     }
 
-    private static String newSessionToken() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(ApiConstants.SESSION_URL).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{}".getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(body);
-        }
-        return new JSONObject(body.toString("UTF-8")).getJSONObject("response").getString("session_token");
+    /** The picker, opened with the app's session token as the video editor opens it. */
+    private static ActivityController<ObAudioPickerMainActivity> openPicker(NEWBusinessCardMainActivity caller) {
+        AdsManager.getInstance().sessionToken = AppPrefs.getInstance().getSessionToken();
+        AdsManager.getInstance().openTrimmerScreen(caller, null, 27112);
+        ShadowActivity.IntentForResult open = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(27112, open.requestCode);
+        ActivityController<ObAudioPickerMainActivity> picker = Robolectric.buildActivity(ObAudioPickerMainActivity.class, open.intent).setup();
+        idle(500);
+        return picker;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the main looper run while the network threads answer, up to 20 s. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    private static View firstChild(RecyclerView list) {
-        layout(list);
-        return list.getChildCount() > 0 ? list.getChildAt(0) : list;
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String t = texts(((ViewGroup) view).getChildAt(i));
-                if (!t.isEmpty()) {
-                    all.append(all.length() > 0 ? " " : "").append(t);
-                }
-            }
-        }
-        return all.toString();
-    }
-
-    private static Button findButton(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button b = findButton(((ViewGroup) view).getChildAt(i), text);
-                if (b != null) {
-                    return b;
-                }
+    /** The row of a list that shows the text. */
+    private static View rowWithText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (UserPath.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
             }
         }
         return null;
+    }
+
+    /** Seconds of sound in the file, as ffmpeg decodes it (8 kHz mono, 16 bit). */
+    private static double duration(File file) throws Exception {
+        Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-i", file.getPath(), "-f", "s16le", "-ac", "1",
+                "-ar", "8000", "-").start();
+        byte[] samples = p.getInputStream().readAllBytes();
+        assertEquals(new String(p.getErrorStream().readAllBytes(), StandardCharsets.UTF_8), 0, p.waitFor());
+        return samples.length / 16000.0;
     }
 }
