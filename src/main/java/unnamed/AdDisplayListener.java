@@ -80,7 +80,9 @@ public interface AdDisplayListener {
     default void onAdDismissed() {
     }
 
+    // A rewarded ad that failed to load: the screens that show one hear it as a failed show.
     default void onRewardError(String message) {
+        onRewardedAdShowFailed(message);
     }
 
     // Called when a shown ad starts.
