@@ -18,7 +18,7 @@ data/ next to this script:
   POST /api/catalog/ids        of the catalog ids sent, those no longer here (IdListResponse)
   POST /api/templates/ids      of the template ids sent, those no longer here (IdListResponse)
   POST /api/templates/json     the design JSON of one template (json_id)  (TemplateResponse)
-  GET  /files/<path>           images and other files under data/files/
+  GET  /files/<path>           images and other files under data/files/ (a bare name: in any folder)
   GET  /tutorials              the tutorial videos page
 
 Requests are JSON bodies (the app's CatalogRequest / CatalogConfig); every call but /api/session
@@ -111,7 +111,13 @@ class Handler(BaseHTTPRequestHandler):
         path = unquote(urlparse(self.path).path)
         if path.startswith("/files/"):
             root = os.path.realpath(os.path.join(DATA, "files"))
-            target = os.path.realpath(os.path.join(root, path[len("/files/"):]))
+            name = path[len("/files/"):]
+            target = os.path.realpath(os.path.join(root, name))
+            if "/" not in name and not os.path.isfile(target):
+                # A design's file goes by its bare name: it is looked for in each folder.
+                found = [os.path.join(root, d, name) for d in sorted(os.listdir(root))
+                         if os.path.isfile(os.path.join(root, d, name))]
+                target = os.path.realpath(found[0]) if found else target
             if not target.startswith(root + os.sep) or not os.path.isfile(target):
                 return self.send_json(404, {"code": 404, "message": "Not found", "cause": ""})
             with open(target, "rb") as f:
@@ -248,7 +254,7 @@ def template_ids(body):
 def template_json(body):
     """The design JSON of one template (FlyerTemplate), for the editor's template screen: the file
     data/designs/<json_id>.json when there is one, else the template's own entry with empty
-    layers (its sample image as the background)."""
+    layers (its background_image as the background); file names go out bare (GET /files/<name>)."""
     jid = as_int(body.get("json_id"), 0)
     design = load(os.path.join("designs", "%d.json" % jid), None)
     if design is None:
@@ -256,8 +262,10 @@ def template_json(body):
         if not match:
             return 404, {"code": 404, "message": "Template not found", "cause": ""}
         t = match[0]
-        design = dict((k, v) for k, v in t.items() if k not in ("tags", "catalog_id"))
-        design.setdefault("background_json", {"background_image": t.get("sample_image", ""),
+        design = dict((k, v) for k, v in t.items() if k not in ("tags", "catalog_id", "background_image"))
+        # The app saves each file under its bare name and reads it back by the name given here.
+        design["sample_image"] = os.path.basename(t.get("sample_image", ""))
+        design.setdefault("background_json", {"background_image": os.path.basename(t.get("background_image", "")),
                                               "background_color": ""})
         for key in ("text_json", "sticker_json", "image_sticker_json",
                     "frame_image_sticker_json", "frame_video_sticker_json"):

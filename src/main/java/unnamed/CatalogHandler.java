@@ -22,6 +22,7 @@ import com.core.database.providers.BusinessCardContentProvider;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.gson.Gson;
 import com.ui.activity.EditActivity;
+import com.ui.activity.NEWBusinessCardMainActivity;
 import com.videoflyermaker.R;
 
 import java.util.ArrayList;
@@ -312,6 +313,11 @@ public class CatalogHandler extends Fragment implements AdListener2, ProgressDia
 
     @Override
     public void onItemClick(int position, Object item) {
+        // On the home screen (its FEATURED page) a tap takes the home screen's path.
+        if (host instanceof NEWBusinessCardMainActivity) {
+            new MultiPurposeHolder(this, 17).onItemClick(position, item);
+            return;
+        }
         new MultiTypeHolder(this, 8).onItemClick(position, item);
     }
 

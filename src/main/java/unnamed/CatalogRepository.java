@@ -7,6 +7,7 @@ import android.database.Cursor;
 import com.core.database.providers.BusinessCardContentProvider;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.ui.BusinessCardApplication;
 
 import java.util.ArrayList;
 
@@ -22,7 +23,9 @@ public final class CatalogRepository {
     public Context context;
     public ContentResolver contentResolver;
 
+    /** With the application's context; a caller sets contentResolver itself. */
     public CatalogRepository() {
+        this.context = BusinessCardApplication.appContext;
     }
 
     public CatalogRepository(Context context) {

@@ -81,21 +81,21 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                // removed, so the click is ignored.
                if (holder.getAdapterPosition() != -1) {
                   int position = holder.getAdapterPosition();
-                  BlogsFragment fragment = (BlogsFragment) ratioAdapter.data;
-                  // For signed-in users, row 0 calls selectRatio with 0 by 0. Other users are sent
-                  // to BaseFragmentActivity with the sign-up extra instead.
+                  HomeFeatureFragment fragment = (HomeFeatureFragment) ratioAdapter.data;
+                  // For signed-in users, row 0 opens the background editor with 0 by 0. Other
+                  // users are sent to BaseFragmentActivity with the sign-up extra instead.
                   if (position == 0) {
                      if (AppPrefs.getInstance().isReady()) {
-                        fragment.selectRatio(0.0F, 0.0F);
+                        fragment.openBackgroundEditor(0.0F, 0.0F);
                      } else if (AppUtils.isContextAlive(fragment.activity)) {
                         Intent intent = new Intent(fragment.activity, BaseFragmentActivity.class);
                         intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 4);
                         fragment.startActivity(intent);
                      }
                   } else {
-                     ArrayList ratios = fragment.ratioList;
+                     ArrayList ratios = fragment.customRatios;
                      if (ratios != null && ratios.get(position) != null && position != -1) {
-                        fragment.selectRatio(((RatioEntry) ratios.get(position)).getWidth().intValue(),
+                        fragment.openBackgroundEditor(((RatioEntry) ratios.get(position)).getWidth().intValue(),
                               ((RatioEntry) ratios.get(position)).getHeight().intValue());
                      }
                   }
@@ -195,7 +195,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
          case 7: {
             ItemClickListener listener = (ItemClickListener) ((CategoryAdapter) owner).extra;
             if (listener != null) {
-               listener.onItemClick(((CategoryViewHolder) payload).getAdapterPosition(), "");
+               listener.onItemClick(((ViewAllHolder) payload).getAdapterPosition(), "");
             }
             break;
          }

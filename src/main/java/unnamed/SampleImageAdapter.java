@@ -41,6 +41,8 @@ public final class SampleImageAdapter extends RecyclerView.Adapter<RecyclerView.
      * one is on its way. */
     public Boolean hasMoreData = Boolean.TRUE;
     public Boolean isLoading = Boolean.FALSE;
+    /** The last page shown; the next one is asked for when the last card is drawn. */
+    public int currentPage = 1;
     /**
      * False hides the pro label on every card.
      */
@@ -121,6 +123,11 @@ public final class SampleImageAdapter extends RecyclerView.Adapter<RecyclerView.
             listener = (ItemClickListener) selectedCallback;
         }
         sampleHolder.itemView.setOnClickListener(new ClickDispatcher4(this, 21, sampleHolder, template));
+        if (position == items.size() - 1 && loadMoreListener instanceof LoadMoreListener
+                && Boolean.TRUE.equals(hasMoreData) && !Boolean.TRUE.equals(isLoading)) {
+            ((LoadMoreListener) loadMoreListener).onLoadMore(currentPage + 1, Boolean.TRUE);
+            isLoading = Boolean.TRUE;
+        }
     }
 
     @Override

@@ -23,6 +23,8 @@ public final class SampleSuccessListener implements Response.Listener<PostGsonRe
         }
         SearchTagFragment.stopSampleRefreshing(fragment);
         boolean isLastPage = true;
+        // The loading row goes before the page's templates come after it.
+        fragment.hideSampleLoadingState();
         if (response != null && response.getData() != null) {
             if (response.getData().getResult() != null && response.getData().getResult().size() > 0) {
                 fragment.sampleJsonList.addAll(SearchTagFragment.filterNewSamples(fragment, response.getData().getResult()));
@@ -35,6 +37,8 @@ public final class SampleSuccessListener implements Response.Listener<PostGsonRe
         }
         if (fragment.bgImageAdapterNEW != null) {
             fragment.bgImageAdapterNEW.isLoading = Boolean.FALSE;
+            fragment.bgImageAdapterNEW.currentPage = page;
+            fragment.bgImageAdapterNEW.hasMoreData = Boolean.TRUE;
         }
         SearchTagFragment.finishSampleLoading(fragment, page, isLastPage);
     }

@@ -2,20 +2,12 @@ package unnamed;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.io.Serializable;
-
 /**
- * Gson model of one template category of the catalog: its catalog id, name and image. gradient_id
- * picks the colour pair of its card in the home category list. A catalog id of -155 marks the
- * "view all" card at the end of a list.
+ * Gson model of one template category of the catalog: a catalog (its id, name and image), with
+ * gradient_id, which picks the colour pair of its card in the home category list. A catalog id of
+ * -155 marks the "view all" card at the end of a list.
  */
-public class SearchItem implements Serializable {
-    @SerializedName("catalog_id")
-    private Integer catalogId;
-    @SerializedName("name")
-    private String name;
-    @SerializedName("compressed_img")
-    private String compressedImg;
+public class SearchItem extends CatalogItem2 {
     @SerializedName("gradient_id")
     private Integer gradient_id;
 
@@ -23,19 +15,7 @@ public class SearchItem implements Serializable {
     }
 
     public SearchItem(Integer catalogId) {
-        this.catalogId = catalogId;
-    }
-
-    public Integer getCatalogId() {
-        return catalogId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getCompressedImg() {
-        return compressedImg;
+        super(catalogId);
     }
 
     public Integer getGradient_id() {
@@ -48,7 +28,7 @@ public class SearchItem implements Serializable {
 
     @Override
     public String toString() {
-        return "SearchItem{catalogId=" + catalogId + ", name='" + name + "', compressedImg='" + compressedImg
+        return "SearchItem{catalogId=" + getCatalogId() + ", name='" + getName() + "', compressedImg='" + getCompressedImg()
                 + "', gradient_id=" + gradient_id + '}';
     }
 }

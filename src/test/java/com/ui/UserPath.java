@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ui.activity.NEWBusinessCardMainActivity;
@@ -113,6 +114,14 @@ public final class UserPath {
             texts.add(((TextView) v).getText().toString());
         }
         return texts;
+    }
+
+    /** How many image views under {@code root} are shown with a picture and a size. */
+    public static int drawnImages(View root) {
+        List<View> found = new ArrayList<>();
+        collect(root, v -> v instanceof ImageView && ((ImageView) v).getDrawable() != null
+                && v.getWidth() > 0 && v.getHeight() > 0, found);
+        return found.size();
     }
 
     private interface ViewTest {

@@ -1520,7 +1520,8 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 				// synchronously inside it. A total set afterwards would be missed by those early
 				// reports.
 				totalItem = urlList.size();
-				for (String url : urlList) {
+				// A copy: the last report, which may come inside this loop, refills urlList.
+				for (String url : new ArrayList<>(urlList)) {
 					if (fileHelper != null) {
 						String name = ActivityUtils.getFileNameFromUrl(url);
 						// The URL carries %20, but the file is stored under its raw name.

@@ -1,156 +1,116 @@
 package com.ui.activity;
 
+import static com.ui.UserPath.drawnImages;
+import static com.ui.UserPath.home;
+import static com.ui.UserPath.next;
+import static com.ui.UserPath.tap;
+import static com.ui.UserPath.texts;
+import static com.ui.UserPath.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+import com.ui.fragment.background.new_ui.BackgroundActivityPortrait;
 import com.videoflyermaker.R;
 
-import java.time.Duration;
-import java.util.ArrayList;
+import java.io.File;
 import java.util.Arrays;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import unnamed.BgImageAdapter;
-import unnamed.CardObj;
-import unnamed.CatalogItem2;
-import unnamed.CollectionListAdapter;
-import unnamed.JsonItem;
-import unnamed.RatioFeaturedAdapter;
+import unnamed.FlyerTemplate;
 
 /**
- * Job 2, home catalog: the home screen shows the catalog server's featured layouts and layout
- * collections (stubs/server/data, sub category 12); its collections "View all" opens the
- * collections list, and a collection there opens that collection's layouts from the server.
+ * Job 2, home catalog, from the launcher: the FEATURED tab's server templates open the template
+ * screen, whose Edit downloads the template's files and opens the editor (twice); the CREATE tab's
+ * rows are drawn and each opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCatalogTest {
 
     @Test
-    public void homeShowsServerCatalogAndSeeAllOpensCollectionLayouts() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        NEWBusinessCardMainActivity home = Robolectric
-                .buildActivity(NEWBusinessCardMainActivity.class, new Intent(app, NEWBusinessCardMainActivity.class))
-                .setup().get();
-        View root = home.getWindow().getDecorView();
-        // Layout collections: the server's catalogs of sub category 12, by name.
-        View collectionRow = root.findViewById(R.id.recycler_lay_collection);
-        waitFor(() -> texts(collectionRow).containsAll(Arrays.asList("Birthday", "Wedding", "Business", "Party")));
-
-        // Featured layouts: the server's four is_featured templates, then the end marker.
-        RecyclerView featured = root.findViewById(R.id.recycler_featured_lay);
-        waitFor(() -> featured.getAdapter() != null && featured.getAdapter().getItemCount() == 5);
-        List<Integer> featuredIds = new ArrayList<>();
-        for (Object item : ((RatioFeaturedAdapter) featured.getAdapter()).items) {
-            featuredIds.add(((JsonItem) item).getJsonId());
-        }
-        assertEquals(Arrays.asList(1001, 1005, 1009, 1013, -123), featuredIds);
-
-        // Collections "View all": BaseFragmentActivity with screen 14.
-        assertTrue(root.findViewById(R.id.btn_viewAll).performClick());
-        Intent seeAll = shadowOf(home).getNextStartedActivity();
-        assertEquals(BaseFragmentActivity.class.getName(), seeAll.getComponent().getClassName());
-        assertEquals(14, seeAll.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
-        BaseFragmentActivity collections = Robolectric.buildActivity(BaseFragmentActivity.class, seeAll).setup().get();
-        View listRoot = collections.getWindow().getDecorView();
-        RecyclerView collectionList = listRoot.findViewById(R.id.recycler_all_featured_lay_img);
-        List<String> names = new ArrayList<>();
-        waitFor(() -> {
-            names.clear();
-            for (CatalogItem2 item : ((CollectionListAdapter) collectionList.getAdapter()).items) {
-                names.add(item.getName());
-            }
-            return names.size() >= 4;
-        });
-        assertEquals(Arrays.asList("Birthday", "Wedding", "Business", "Party"), names);
-        assertTrue(texts(listRoot).containsAll(Arrays.asList("Birthday", "Wedding")));
-
-        // A collection opens its layouts: screen 13 with that catalog, listing its 4 templates.
-        View wedding = clickableWithText(listRoot, "Wedding");
-        assertNotNull(wedding);
-        wedding.performClick();
-        Intent layoutsIntent = shadowOf(collections).getNextStartedActivity();
-        assertEquals(13, layoutsIntent.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
-        assertEquals(102, layoutsIntent.getBundleExtra("bundle").getInt("catalog_id"));
-        BaseFragmentActivity layouts = Robolectric.buildActivity(BaseFragmentActivity.class, layoutsIntent).setup().get();
-        RecyclerView list = layouts.findViewById(R.id.recycler_all_featured_lay_img);
-        List<Integer> ids = new ArrayList<>();
-        waitFor(() -> {
-            ids.clear();
-            for (Object item : ((BgImageAdapter) list.getAdapter()).jsonList) {
-                if (item instanceof CardObj && ((CardObj) item).getJsonId() > 0) {
-                    ids.add(((CardObj) item).getJsonId());
-                }
-            }
-            return ids.size() >= 4;
-        });
-        assertEquals(Arrays.asList(1005, 1006, 1007, 1008), ids);
-    }
-
-    /** Lets the main looper run while the server's answers come in, up to about 25 s. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("condition not met in time", condition.getAsBoolean());
-    }
-
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
+    public void featuredTemplateEditOpensTheEditorWithItsFiles() {
+        NEWBusinessCardMainActivity home = home();
+        RecyclerView grid = home.findViewById(R.id.listAllTemplates);
+        waitFor(() -> drawnImages(grid) >= 4);
+        for (int time = 0; time < 2; time++) {
+            tap(grid.getChildAt(1));
+            EditActivity edit = next(home, EditActivity.class);
+            assertEquals(1005, edit.getIntent().getIntExtra("json_id", 0));
+            FlyerTemplate design = openEditor(edit, EditorActivity.class);
+            assertEquals(1005, design.getJsonId().intValue());
         }
     }
 
-    /** The nearest view with a click listener around the shown text. */
-    static View clickableWithText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            View v = view;
-            while (v != null && !v.hasOnClickListeners()) {
-                v = v.getParent() instanceof View ? (View) v.getParent() : null;
-            }
-            return v;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickableWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    @Test
+    public void createTabRowsAreDrawnAndOpenTheirScreens() {
+        NEWBusinessCardMainActivity home = home();
+        tap(((TabLayout) home.findViewById(R.id.tabs)).getTabAt(1).view);
+        assertEquals(1, ((ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem());
+        RecyclerView sizes = home.findViewById(R.id.size_list_recyclerView);
+        RecyclerView featured = home.findViewById(R.id.recycler_featured_lay);
+        RecyclerView collections = home.findViewById(R.id.recycler_lay_collection);
+        waitFor(() -> drawnImages(sizes) >= 2 && drawnImages(featured) >= 2 && drawnImages(collections) >= 2);
+        assertTrue(texts(collections).containsAll(Arrays.asList("Birthday", "Wedding")));
+
+        // A custom size opens the background editor with that size.
+        tap(sizes.getChildAt(1).findViewById(R.id.ratioImage));
+        Intent size = shadowOf(home).getNextStartedActivity();
+        assertEquals(BackgroundActivityPortrait.class.getName(), size.getComponent().getClassName());
+        assertEquals(1920f, size.getBundleExtra("bundle").getFloat("sample_height"), 0f);
+
+        // A featured layout opens its template screen.
+        tap(featured.getChildAt(0));
+        assertEquals(1001, next(home, EditActivity.class).getIntent().getIntExtra("json_id", 0));
+
+        // A collection opens its layouts (screen 13); the row's end card all collections (14).
+        tap(collections.getChildAt(1));
+        Intent collection = shadowOf(home).getNextStartedActivity();
+        assertEquals(13, collection.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        assertEquals(102, collection.getBundleExtra("bundle").getInt("catalog_id"));
+        collections.scrollToPosition(collections.getAdapter().getItemCount() - 1);
+        waitFor(() -> collections.findViewHolderForAdapterPosition(collections.getAdapter().getItemCount() - 1) != null);
+        tap(collections.findViewHolderForAdapterPosition(collections.getAdapter().getItemCount() - 1).itemView);
+        assertEquals(14, shadowOf(home).getNextStartedActivity().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+
+        // A category opens its catalog's templates, one tab a catalog.
+        View categories = home.findViewById(R.id.layCategory);
+        tap(((ViewGroup) ((RecyclerView) categories).getChildAt(2)));
+        BusinessCardMainActivity catalog = next(home, BusinessCardMainActivity.class);
+        TabLayout tabs = catalog.findViewById(R.id.tabs);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals(2, tabs.getSelectedTabPosition());
+        waitFor(() -> drawnImages(catalog.findViewById(R.id.viewpager)) >= 4);
+    }
+
+    /**
+     * Taps Edit on a template's screen; waits until the editor is started with the design, its
+     * files downloaded; starts the editor and returns the design.
+     */
+    private static FlyerTemplate openEditor(EditActivity edit, Class<? extends Activity> editor) {
+        View button = edit.findViewById(R.id.btnEdit);
+        assertTrue("Edit is off the screen", button.getGlobalVisibleRect(new Rect()));
+        tap(button);
+        waitFor(() -> shadowOf(edit).peekNextStartedActivity() != null
+                && editor.getName().equals(shadowOf(edit).peekNextStartedActivity().getComponent().getClassName()));
+        Intent intent = shadowOf(edit).peekNextStartedActivity();
+        FlyerTemplate design = (FlyerTemplate) intent.getBundleExtra("bundle").getSerializable("json_obj");
+        assertTrue(new File(Uri.parse(design.getBackgroundJson().getBackgroundImage()).getPath()).isFile());
+        assertTrue(new File(Uri.parse(design.getSampleImg()).getPath()).isFile());
+        next(edit, editor);
+        return design;
     }
 }
