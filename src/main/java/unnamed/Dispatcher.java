@@ -393,8 +393,8 @@ public class Dispatcher implements DialogListener, ActionMode.Callback, Callback
 
     @Override
     public void onProcessFinished(int returnCode) {
-        // Kind 2 reports to a VideoToImageFragment. Every other kind assumes secondary is an
-        // EditorPreviewFragment.
+        // Kind 2 reports to a VideoToImageFragment and kind 13 to a FlyerEditorFragment. Every
+        // other kind assumes secondary is an EditorPreviewFragment.
         switch (kind) {
             case 2:
                 {
@@ -424,6 +424,20 @@ public class Dispatcher implements DialogListener, ActionMode.Callback, Callback
                         if (FirebaseCrashlytics.getInstance() != null) {
                             FirebaseCrashlytics.getInstance().recordException(new Throwable(message));
                         }
+                    }
+                    return;
+                }
+            case 13:
+                {
+                    // The flyer editor's export (VideoExportTask): the video is kept and shared.
+                    FlyerEditorFragment fragment = (FlyerEditorFragment) this.secondary;
+                    if (returnCode == 0) {
+                        new ShareImageTask(fragment, 0).execute();
+                        return;
+                    }
+                    fragment.dismissProgressDialog();
+                    if (returnCode != 255) {
+                        fragment.showMessage(fragment.getString(R.string.err_process_video));
                     }
                     return;
                 }

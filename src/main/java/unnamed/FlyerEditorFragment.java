@@ -1,18 +1,26 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RectShape;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -23,30 +31,46 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
 import com.ui.activity.BaseFragmentActivity;
+import com.ui.feature_layout.background_image.FeatureLayoutBackgroundActivityLandscape;
+import com.ui.feature_layout.background_image.FeatureLayoutBackgroundActivityPortrait;
+import com.ui.feature_layout.sticker_image.FeatureLayoutStickerActivityLandscape;
+import com.ui.feature_layout.sticker_image.FeatureLayoutStickerActivityPortrait;
+import com.ui.feature_layout.sticker_image.ImageStickerActivityLandscape;
+import com.ui.feature_layout.sticker_image.ImageStickerActivityPortrait;
 import com.ui.feature_layout.view.ExoPlayerTextureView;
 import com.ui.view.MyCardViewEditor;
 import com.ui.view.sticker.StickerView;
 import com.videoflyermaker.R;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 /**
  * The video flyer editor that FeatureLayoutEditorActivity and its landscape twin host
  * (arguments: "json_obj" the FlyerTemplate, "orientation", "re_edit_id"). A card (cardView) with
- * a background image, stickers (imageStickerView for images, imageStickerView2 for text) and
- * video stickers (ExoPlayerTextureView), undo/redo of template snapshots (EditorActionHandler,
- * DispatchRunnable), the players' callbacks (PlayerEventListener, ExoPlayerListener,
- * PlayerListenerAdapter, PlayerListenerBridge, PlayerEventForwarder, PlayerControlClickListener),
- * the watermark position dialog (DialogButtonListener), picking a photo or video
- * (EditorDialogHandler, BackgroundTask2), saving the design (MultiTypeHolder2), sharing a
- * picture (ShareImageTask, StickerCropCallback) and exporting the video with ffmpeg
- * (VideoExportTask).
+ * a background image, video slots (frameStickerContainer, one frame_image view per video sticker,
+ * EditorCallbacks), image stickers (imageStickerView) and stickers and texts (imageStickerView2).
+ * Each change is recorded by EditorActionHandler (kind 3 layers, kind 4 videos) as the template
+ * before it; undo and redo swap whole templates (MultiTypeHolder2). The pickers of the tool bar
+ * hand back their img_path; Save stores the design (MultiTypeHolder2) and offers the export
+ * (VideoExportTask, or ShareImageTask for a card without video), the preview (screen 15) and
+ * save-as-image (screen 17) through DialogButtonListener.
  */
 public class FlyerEditorFragment extends Fragment {
     public static final int REQUEST_PURCHASE = 1801;
+    /** Requests of the tool bar's pickers; their results come back through the host activity. */
+    public static final int REQUEST_STICKER = 1712;
+    public static final int REQUEST_IMAGE = 1713;
+    public static final int REQUEST_BACKGROUND = 3112;
+    public static final int REQUEST_VIDEO = 1714;
 
     public FragmentActivity activity;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -54,7 +78,7 @@ public class FlyerEditorFragment extends Fragment {
     public MyCardViewEditor cardView;
     public ImageView backgroundImage;
     public View backgroundTransparentView;
-    public FrameLayout frameStickerContainer;
+    public StickerView frameStickerContainer;
     public View frameStickerBorderLayout;
     public StickerView imageStickerView;
     public StickerView imageStickerView2;
@@ -62,9 +86,11 @@ public class FlyerEditorFragment extends Fragment {
     public View bottomBarLayout;
     public View titleText2;
     public View addImageButton2;
+    /** Shown while the video is muted (taps unmute); redoButton is its twin shown while it plays aloud. */
     public TextView previewImage;
     public TextView redoButton;
     public TextView undoButton;
+    public TextView redoStepButton;
     public View saveButton;
     public SeekBar fontSizeSeekBar;
     public TextView titleText;
@@ -87,6 +113,10 @@ public class FlyerEditorFragment extends Fragment {
     public int selectedIndex = -1;
     public int focusedVideoId = -1;
     public int alignIndex;
+    /** The last layer id given out, the last one that a drawn template had, and its video slots (as JSON). */
+    public int lastId;
+    public int restoredId;
+    public String shownFrames;
 
     public String audioPath;
     public int audioDuration;
@@ -146,6 +176,15 @@ public class FlyerEditorFragment extends Fragment {
         this.storageHelper = new StorageHelper(context);
         this.colorPicker2 = this.storageHelper;
         this.copyVideosDir = new File(context.getFilesDir(), "copy_videos").getAbsolutePath() + File.separator;
+        this.backgroundManager = new DatabaseUtils(context);
+        this.bottomSheet = new DesignDao(context);
+        this.audioState = AudioState.getInstance();
+        // A photo from the camera or the gallery becomes the background (BackgroundTask2 type 16).
+        this.pickerListener = images -> {
+            if (AppUtils.isContextAlive(this.activity) && images != null && !images.isEmpty()) {
+                this.activity.runOnUiThread(new BackgroundTask2(16, new StopEditingListener(this), images.get(0)));
+            }
+        };
     }
 
     @Override
@@ -155,7 +194,7 @@ public class FlyerEditorFragment extends Fragment {
         if (args != null) {
             this.orientation = args.getInt("orientation", 1);
             this.audioIndex = args.getInt("re_edit_id", -1);
-            this.activeToolId = args.getInt("watermark_position", this.toolIdCenter);
+            this.activeToolId = args.getInt("watermark_position", this.toolIdSticker);
             Object json = args.getSerializable("json_obj");
             if (json instanceof FlyerTemplate) {
                 this.frameData = (FlyerTemplate) json;
@@ -182,17 +221,28 @@ public class FlyerEditorFragment extends Fragment {
         this.bottomBarLayout = view.findViewById(R.id.layoutWatermarkBar);
         this.titleText2 = view.findViewById(R.id.txtWatermark);
         this.addImageButton2 = view.findViewById(R.id.btnRemoveWatermark);
-        this.previewImage = view.findViewById(R.id.btnVideoMute);
-        this.redoButton = view.findViewById(R.id.btnRedo);
+        this.previewImage = view.findViewById(R.id.btnVideoUnmute);
+        this.redoButton = view.findViewById(R.id.btnVideoMute);
+        this.redoStepButton = view.findViewById(R.id.btnRedo);
         this.undoButton = view.findViewById(R.id.btnUndo);
         this.saveButton = view.findViewById(R.id.btnSave);
         this.fontSizeSeekBar = view.findViewById(R.id.seekVideoFrame);
         this.titleText = view.findViewById(R.id.txtVideoFrame);
         this.addImageButton2.setOnClickListener(v -> showWatermarkDialog());
+        this.undoButton.setOnClickListener(v -> undo());
+        this.redoStepButton.setOnClickListener(v -> redo());
         this.saveButton.setOnClickListener(v -> {
-            showSaveProgress();
-            new ShareImageTask(this, 0).execute();
+            saveTemplate("");
+            showSaveDialog();
         });
+        view.findViewById(R.id.btnAddSticker).setOnClickListener(v -> openPicker(REQUEST_STICKER));
+        view.findViewById(R.id.btnAddImage).setOnClickListener(v -> openPicker(REQUEST_IMAGE));
+        view.findViewById(R.id.btnBackground).setOnClickListener(v -> openPicker(REQUEST_BACKGROUND));
+        this.frameStickerContainer.setStickerType(4);
+        this.frameStickerContainer.stickerListener = new EditorCallbacks(this, 1);
+        this.imageStickerView.setStickerType(2);
+        this.imageStickerView.stickerListener = new LayerHistory(this.imageStickerView);
+        this.imageStickerView2.stickerListener = new LayerHistory(this.imageStickerView2);
         return view;
     }
 
@@ -216,41 +266,281 @@ public class FlyerEditorFragment extends Fragment {
         return gson.fromJson(gson.toJson(template), FlyerTemplate.class);
     }
 
-    /** Shows a template: its background colour and the card size. */
+    /**
+     * Draws a template: the card's size, its background (image over colour), the video slots
+     * (a video, or the empty slot that asks for one), image stickers, stickers and texts, each
+     * with its id in the template.
+     */
     public void applyPageData(FlyerTemplate template) {
-        if (template == null) {
+        if (template == null || this.cardView == null) {
             return;
         }
         this.frameData = template;
         this.frameConfig = template;
-        BackgroundJson background = template.getBackgroundJson();
-        if (background != null) {
-            this.historyManager = background;
+        if (template.getImageStickerJson() == null) {
+            template.setImageStickerJson(new ArrayList<>());
         }
-        String color = this.historyManager.getBackgroundColor();
-        if (color != null && !color.isEmpty() && this.cardView != null) {
+        if (template.getStickerJson() == null) {
+            template.setStickerJson(new ArrayList<>());
+        }
+        if (template.getTextJson() == null) {
+            template.setTextJson(new ArrayList<>());
+        }
+        if (template.getFrameVideoStickerJson() == null) {
+            template.setFrameVideoStickerJson(new ArrayList<>());
+        }
+        BackgroundJson background = template.getBackgroundJson();
+        this.historyManager = new BackgroundJson();
+        if (background != null) {
+            this.historyManager.setBackgroundImage(background.getBackgroundImage());
+            this.historyManager.setBackgroundColor(background.getBackgroundColor());
+        }
+        if (template.getTemplateDuration() != null && template.getTemplateDuration() > 0) {
+            this.templateDuration = template.getTemplateDuration();
+        }
+        this.isDisableOriginalAudio = Boolean.TRUE.equals(template.getDisableOriginalAudio());
+        float width = template.getWidth() > 0 ? template.getWidth() : 1080f;
+        float height = template.getHeight() > 0 ? template.getHeight() : 1920f;
+        this.lastRotation = width;
+        this.lastScaleX = height;
+        this.cardView.setAspectRatio(width / height, width, height);
+        for (StickerView layer : new StickerView[]{this.frameStickerContainer, this.imageStickerView, this.imageStickerView2}) {
+            layer.setBaseSize(width, height);
+        }
+        showBackground();
+
+        int id = 0;
+        String frames = this.gson.toJson(template.getFrameVideoStickerJson());
+        if (!frames.equals(this.shownFrames)) {
+            releaseVideos();
+            this.emptyVideoIds.clear();
+            this.bgWidth = 0;
+            this.bgHeight = 0;
+            for (FrameImageSticker frame : template.getFrameVideoStickerJson()) {
+                frame.setId(++id);
+                View slot = LayoutInflater.from(this.activity).inflate(R.layout.frame_image, this.frameStickerContainer, false);
+                this.frameStickerContainer.addView(slot);
+                ExoPlayerTextureView video = slot.findViewById(R.id.exoTextureView);
+                video.setVideoId(id);
+                video.setXpos(frame.getXPos() != null ? frame.getXPos() : 0f);
+                video.setYpos(frame.getYPos() != null ? frame.getYPos() : 0f);
+                String url = frame.getVideoStickerUrl();
+                if (url != null && !url.isEmpty()) {
+                    this.bgHeight++;
+                    boolean fit = EditorPreviewFragment.isAllZero(frame.getValues());
+                    if (fit) {
+                        this.frameStickerContainer.restoreExoPlayer_onDraft(slot, frame, id, width, height, this.isDisableOriginalAudio);
+                    } else {
+                        this.frameStickerContainer.restoreExoPlayer_onDraft_secondtap(slot, frame, id, width, height, this.isDisableOriginalAudio);
+                    }
+                    // Runs after the slot is placed, once its player exists.
+                    this.frameStickerContainer.post(() -> listenToPlayer(video, fit ? 0 : 1));
+                } else {
+                    this.frameStickerContainer.addEmptyVideoLayout(slot, frame, id, width, height);
+                    this.emptyVideoIds.add(id);
+                }
+            }
+            this.shownFrames = this.gson.toJson(template.getFrameVideoStickerJson());
+        }
+        id = template.getFrameVideoStickerJson().size();
+        // The layers below keep ids up to restoredId; only layers added later are recorded as added.
+        this.restoredId = id + template.getImageStickerJson().size() + template.getStickerJson().size() + template.getTextJson().size();
+        this.lastId = this.restoredId;
+
+        this.imageStickerView.removeAllStickers();
+        this.imageStickerView2.removeAllStickers();
+        for (ImageStickerJson image : template.getImageStickerJson()) {
+            image.setId(++id);
+            addLayer(this.imageStickerView, image.getImageStickerImage(), id, image.getXPos(), image.getYPos(), image.getWidth(), image.getHeight(), image.getAngle());
+        }
+        for (StickerJson sticker : template.getStickerJson()) {
+            sticker.setId(++id);
+            addLayer(this.imageStickerView2, sticker.getStickerImage(), id, sticker.getXPos(), sticker.getYPos(), sticker.getWidth(), sticker.getHeight(), sticker.getAngle());
+        }
+        for (TextJson text : template.getTextJson()) {
+            text.setId(++id);
+            TextSticker sticker = new TextSticker(this.activity);
+            sticker.text = text.getText() != null ? text.getText() : "";
             try {
-                this.cardView.setBackgroundColor(Color.parseColor(color));
+                sticker.setTextColor(text.getColor() != null ? Color.parseColor(AppUtils.withHashPrefix(text.getColor())) : Color.BLACK);
             } catch (IllegalArgumentException ignored) {
+            }
+            sticker.paint.setTextSize(text.getSize() != null ? text.getSize() : 48f);
+            sticker.textSize = text.getSize() != null ? text.getSize() : 48f;
+            sticker.resizeText();
+            ShapeDrawable box = new ShapeDrawable(new RectShape());
+            box.setIntrinsicWidth(sticker.getStickerWidth());
+            box.setIntrinsicHeight(sticker.getStickerHeight());
+            box.getPaint().setColor(Color.TRANSPARENT);
+            sticker.setDrawable(box);
+            if (text.getXPos() != null && text.getYPos() != null) {
+                this.imageStickerView2.addSticker(sticker, id, text.getXPos(), text.getYPos(), width, height, text.getAngle() != null ? text.getAngle() : 0);
+            } else {
+                Matrix matrix = new Matrix();
+                if (text.getValues() != null) {
+                    matrix.setValues(text.getValues());
+                }
+                sticker.setMatrix(matrix);
+                this.imageStickerView2.addTextSticker(sticker, id);
             }
         }
     }
 
-    /** Records the current template on the undo stack after a change of the given kind. */
+    /** Loads a layer's picture at its size in the template and puts it on the card where it was. */
+    private void addLayer(StickerView layer, String path, int id, Float x, Float y, Float width, Float height, Double angle) {
+        if (path == null || path.isEmpty() || width == null || height == null) {
+            return;
+        }
+        loadBitmap(path, bitmap -> {
+            ImageSticker sticker = new ImageSticker(new BitmapDrawable(getResources(),
+                    Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(width)), Math.max(1, Math.round(height)), true)));
+            sticker.stickerImage = path;
+            layer.addSticker(sticker, id, x != null ? x : 0f, y != null ? y : 0f, this.lastRotation, this.lastScaleX, 1f, angle != null ? angle : 0, false);
+        });
+    }
+
+    /** Decodes a file, asset or catalog image and hands it on on the UI thread. */
+    private void loadBitmap(String path, Consumer<Bitmap> done) {
+        if (!isAdded()) {
+            return;
+        }
+        Glide.with(this).asBitmap().load(ImageLoader.resolve(path)).into(new CustomTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                if (isAdded()) {
+                    done.accept(bitmap);
+                }
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
+    }
+
+    /** The background colour, with the background image over it when there is one. */
+    public void showBackground() {
+        String color = this.historyManager.getBackgroundColor();
+        ColorState.backgroundColor = color != null ? color : "";
+        this.backgroundImage.setImageDrawable(null);
+        this.backgroundImage.setBackgroundColor(Color.WHITE);
+        if (color != null && !color.isEmpty()) {
+            try {
+                this.backgroundImage.setBackgroundColor(Color.parseColor(AppUtils.withHashPrefix(color)));
+            } catch (IllegalArgumentException ignored) {
+            }
+        }
+        String image = this.historyManager.getBackgroundImage();
+        if (image != null && !image.isEmpty()) {
+            loadBitmap(image, this.backgroundImage::setImageBitmap);
+        }
+    }
+
+    /** Hears a video slot's player: its first frame (fitted slots), or its errors. */
+    private void listenToPlayer(ExoPlayerTextureView video, int kind) {
+        if (!this.videoLayerList.contains(video)) {
+            this.videoLayerList.add(video);
+        }
+        if (this.videoTextureView == null) {
+            this.videoTextureView = video;
+            this.redoButton.setOnClickListener(new PlayerControlClickListener(this, 0, video, 0));
+            this.previewImage.setOnClickListener(new PlayerControlClickListener(this, 0, video, 1));
+        }
+        com.google.android.exoplayer2.ExoPlayer player = video.getPlayer();
+        if (player == null) {
+            return;
+        }
+        if (kind == 0) {
+            player.addListener(new PlayerListenerAdapter(this));
+            player.addListener(new ExoPlayerListener(this));
+        } else if (kind == 1) {
+            player.addListener(new PlayerEventForwarder(this));
+            player.addListener(new PlayerListenerBridge(this));
+        } else {
+            player.addListener(new PlayerEventListener(this));
+        }
+    }
+
+    private void releaseVideos() {
+        for (Object layer : this.videoLayerList) {
+            ((ExoPlayerTextureView) layer).releasePlayer();
+        }
+        this.videoLayerList.clear();
+        this.videoTextureView = null;
+        this.frameStickerContainer.removeAllViews();
+    }
+
+    /** Records a change of the given kind, and keeps the template in step with it. */
     public void applyTemplateChange(int kind, FlyerTemplate snapshot) {
         this.hasChanges = true;
-        if (snapshot != null) {
-            this.frameData = snapshot;
+        if (snapshot != null && this.frameData != null) {
+            FlyerTemplate t = this.frameData;
+            if (kind < 4 && snapshot.getChangedImageStickerJson() != null) {
+                ImageStickerJson c = snapshot.getChangedImageStickerJson();
+                t.setImageStickerJson(merge(t.getImageStickerJson(), c, c.getStatus(), ImageStickerJson::getId, c.getId()));
+            } else if (kind >= 4 && kind < 8 && snapshot.getChangedStickerJson() != null) {
+                StickerJson c = snapshot.getChangedStickerJson();
+                t.setStickerJson(merge(t.getStickerJson(), c, c.getStatus(), StickerJson::getId, c.getId()));
+            } else if (kind >= 8 && kind < 12 && snapshot.getChangedTextJson() != null) {
+                TextJson c = snapshot.getChangedTextJson();
+                t.setTextJson(merge(t.getTextJson(), c, c.getStatus(), TextJson::getId, c.getId()));
+            } else if (kind == 12 && snapshot.getChangedBackgroundJson() != null) {
+                t.setBackgroundJson(snapshot.getChangedBackgroundJson());
+            } else if (kind >= 15 && snapshot.getChangedFrameStickerJson() != null) {
+                FrameImageSticker c = snapshot.getChangedFrameStickerJson();
+                t.setFrameVideoStickerJson(merge(t.getFrameVideoStickerJson(), c, 2, FrameImageSticker::getId, c.getId()));
+                this.shownFrames = this.gson.toJson(t.getFrameVideoStickerJson());
+            }
         }
         updateUndoRedoButtons();
+    }
+
+    /** Puts a changed layer in its list by id: status 3 takes it out, any other adds or replaces it. */
+    private static <T> ArrayList<T> merge(ArrayList<T> list, T item, Integer status, Function<T, Integer> idOf, Integer id) {
+        ArrayList<T> out = list != null ? list : new ArrayList<>();
+        int at = -1;
+        for (int i = 0; i < out.size(); i++) {
+            if (out.get(i) != null && id != null && id.equals(idOf.apply(out.get(i)))) {
+                at = i;
+            }
+        }
+        if (Integer.valueOf(3).equals(status)) {
+            if (at >= 0) {
+                out.remove(at);
+            }
+        } else if (at >= 0) {
+            out.set(at, item);
+        } else {
+            out.add(item);
+        }
+        return out;
+    }
+
+    /** Goes back to the template before the last change; the one shown now can be redone. */
+    public void undo() {
+        swapTemplate(this.undoStack, this.redoStack);
+    }
+
+    public void redo() {
+        swapTemplate(this.redoStack, this.undoStack);
+    }
+
+    private void swapTemplate(ArrayList<FlyerTemplate> from, ArrayList<FlyerTemplate> to) {
+        if (from.isEmpty()) {
+            return;
+        }
+        to.add(cloneFrame(this.frameData));
+        FlyerTemplate template = from.remove(from.size() - 1);
+        this.hasChanges = true;
+        new MultiTypeHolder2(0, template, this).onResult(Boolean.TRUE);
     }
 
     public void updateUndoRedoButtons() {
         if (this.undoButton != null) {
             this.undoButton.setAlpha(this.undoStack.isEmpty() ? 0.5f : 1.0f);
         }
-        if (this.redoButton != null) {
-            this.redoButton.setAlpha(this.redoStack.isEmpty() ? 0.5f : 1.0f);
+        if (this.redoStepButton != null) {
+            this.redoStepButton.setAlpha(this.redoStack.isEmpty() ? 0.5f : 1.0f);
         }
     }
 
@@ -284,13 +574,13 @@ public class FlyerEditorFragment extends Fragment {
         this.hasChanges = true;
     }
 
+    /** A background colour (ObjectTagHolder type 3): it replaces the background image. */
     public void setBackgroundColorValue(int color) {
         this.backgroundColor = color;
-        if (this.cardView != null) {
-            this.cardView.setBackgroundColor(color);
-        }
+        this.historyManager.setBackgroundImage("");
         this.historyManager.setBackgroundColor(String.format("#%06X", 0xFFFFFF & color));
-        this.hasChanges = true;
+        showBackground();
+        new EditorActionHandler(this, 12, null, 3).onRunTask();
     }
 
     public void setStickerAlpha(int alpha) {
@@ -351,10 +641,10 @@ public class FlyerEditorFragment extends Fragment {
         }
     }
 
+    /** Records a change of a video slot (EditorActionHandler kind 4, codes 15 to 19). */
     public void applyVideoLayer(int kind, ExoPlayerTextureView playerView) {
-        this.videoTextureView = playerView;
-        if (playerView != null && !this.videoLayerList.contains(playerView)) {
-            this.videoLayerList.add(playerView);
+        if (playerView != null) {
+            new EditorActionHandler(this, kind, playerView, 4).onRunTask();
         }
     }
 
@@ -395,24 +685,168 @@ public class FlyerEditorFragment extends Fragment {
         showMessage(getString(R.string.err_process_video));
     }
 
-    /** A video chosen for a video sticker: it fills the focused empty video slot. */
+    /** A video picked for the focused empty slot (BackgroundTask2 type 15) plays there and is recorded. */
     public static void handleVideoSelected(FlyerEditorFragment fragment, String videoPath) {
-        fragment.hasChanges = true;
-        if (fragment.videoTextureView != null && videoPath != null) {
-            fragment.videoTextureView.setVideoUrl(videoPath);
-            fragment.videoTextureView.restartPlayer();
-        }
         fragment.dismissProgressDialog();
+        View slot = fragment.frameStickerContainer.getChildAt(fragment.focusedVideoId - 1);
+        FrameImageSticker frame = null;
+        for (FrameImageSticker each : fragment.frameData.getFrameVideoStickerJson()) {
+            if (each.getId() != null && each.getId() == fragment.focusedVideoId) {
+                frame = fragment.gson.fromJson(fragment.gson.toJson(each), FrameImageSticker.class);
+            }
+        }
+        if (slot == null || frame == null || videoPath == null || videoPath.isEmpty()) {
+            return;
+        }
+        frame.setVideoStickerUrl(videoPath);
+        ExoPlayerTextureView video = slot.findViewById(R.id.exoTextureView);
+        fragment.frameStickerContainer.restoreExoPlayer_onDraft(slot, frame, frame.getId(), fragment.lastRotation, fragment.lastScaleX, fragment.isDisableOriginalAudio);
+        fragment.addVideoSticker(frame.getId());
+        fragment.listenToPlayer(video, 2);
+        fragment.applyVideoLayer(18, video);
     }
 
     /** A picked image becomes the editor's background image. */
     public void onImagePicked(String path) {
         this.lastImagePath = path;
-        this.hasChanges = true;
-        if (this.backgroundImage != null && this.activity != null && isAdded()) {
-            com.bumptech.glide.Glide.with(this).load(path).into(this.backgroundImage);
-        }
+        this.historyManager.setBackgroundImage(path);
+        showBackground();
+        new EditorActionHandler(this, 12, null, 3).onRunTask();
         dismissProgressDialog();
+    }
+
+    /** Opens a feature-layout picker for a sticker, a cropped image or the background. */
+    public void openPicker(int request) {
+        if (this.activity == null || !isAdded()) {
+            return;
+        }
+        boolean portrait = this.orientation == 1;
+        Class<?> screen;
+        Bundle bundle = new Bundle();
+        bundle.putInt("orientation", this.orientation);
+        if (request == REQUEST_STICKER) {
+            screen = portrait ? FeatureLayoutStickerActivityPortrait.class : FeatureLayoutStickerActivityLandscape.class;
+            bundle.putInt("logo_sticker_type", 1);
+        } else {
+            screen = request == REQUEST_IMAGE
+                    ? (portrait ? ImageStickerActivityPortrait.class : ImageStickerActivityLandscape.class)
+                    : (portrait ? FeatureLayoutBackgroundActivityPortrait.class : FeatureLayoutBackgroundActivityLandscape.class);
+            bundle.putFloat("sample_width", this.lastRotation);
+            bundle.putFloat("sample_height", this.lastScaleX);
+        }
+        Intent intent = new Intent(this.activity, screen);
+        intent.putExtra("bundle", bundle);
+        this.activity.startActivityForResult(intent, request);
+    }
+
+    /** The host activity hands on the pickers' results with their own request codes. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK || data == null) {
+            return;
+        }
+        String path = data.getStringExtra("img_path");
+        if (requestCode == REQUEST_STICKER || requestCode == REQUEST_IMAGE) {
+            if (path != null && !path.isEmpty()) {
+                StickerView layer = requestCode == REQUEST_IMAGE ? this.imageStickerView : this.imageStickerView2;
+                loadBitmap(path, bitmap -> {
+                    ImageSticker sticker = new ImageSticker(new BitmapDrawable(getResources(), bitmap));
+                    sticker.stickerImage = path;
+                    layer.addImageSticker(sticker, ++this.lastId);
+                });
+            }
+        } else if (requestCode == REQUEST_BACKGROUND) {
+            if (path != null && !path.isEmpty()) {
+                onImagePicked(path);
+            } else {
+                new ObjectTagHolder(0, 3, this).onColorChanged(data.getIntExtra("bg_color", Color.WHITE));
+            }
+        } else if (requestCode == UCrop.REQUEST_CROP && this.selectedSticker != null) {
+            String cropped = UCrop.getOutput(data).getPath();
+            Sticker source = this.selectedSticker;
+            loadBitmap(cropped, bitmap -> new StickerCropCallback(this, source, cropped, true, this.imageStickerView)
+                    .onLoaded(new BitmapDrawable(getResources(), bitmap)));
+        } else if (requestCode == REQUEST_VIDEO && data.getData() != null) {
+            MediaSource video = new MediaSource();
+            video.path = MediaFileUtils.getPathFromUri(this.activity, data.getData());
+            new BackgroundTask2(15, new StopEditingListener(this), video).run();
+        }
+    }
+
+    /** Records the layers that a sticker view gains, moves or loses (EditorActionHandler kind 3). */
+    private final class LayerHistory implements PlayerListener {
+        private final StickerView layer;
+
+        LayerHistory(StickerView layer) {
+            this.layer = layer;
+        }
+
+        private void record(Sticker sticker, int step) {
+            selectedSticker = sticker;
+            if (step > 0 || sticker.id > restoredId) {
+                int base = sticker instanceof TextSticker ? 8 : this.layer == imageStickerView ? 0 : 4;
+                new EditorActionHandler(FlyerEditorFragment.this, base + step, sticker, 3).onRunTask();
+            }
+        }
+
+        @Override
+        public void onStickerAdded(Sticker sticker) {
+            record(sticker, 0);
+        }
+
+        @Override
+        public void onStickerDragFinished(Sticker sticker) {
+            record(sticker, 1);
+        }
+
+        @Override
+        public void onStickerZoomFinished(Sticker sticker) {
+            record(sticker, 1);
+        }
+
+        @Override
+        public void onStickerRemoved(Sticker sticker) {
+            record(sticker, 2);
+        }
+
+        @Override
+        public void onStickerUpdated(Sticker sticker) {
+            record(sticker, 1);
+        }
+
+        @Override
+        public void onStickerClicked(Sticker sticker) {
+            selectedSticker = sticker;
+        }
+
+        /** A double tap crops a picture of the card (uCrop); StickerCropCallback puts the crop in its place. */
+        @Override
+        public void onStickerDoubleTapped(Sticker sticker) {
+            selectedSticker = sticker;
+            String image = sticker.stickerImage;
+            if (this.layer == imageStickerView && image != null && !image.isEmpty() && activity != null) {
+                Uri source = image.contains("://") ? Uri.parse(image) : Uri.fromFile(new File(image));
+                File crop = new File(activity.getFilesDir(), "U_Crop_Image_" + System.currentTimeMillis() + ".png");
+                UCrop.of(source, Uri.fromFile(crop)).withMaxResultSize(1024, 1024).start(activity);
+            }
+        }
+
+        @Override
+        public void onPlaybackChanged(boolean isPlaying, ExoPlayerTextureView view) {
+        }
+
+        @Override
+        public void onVideoReleased(ExoPlayerTextureView view) {
+        }
+
+        @Override
+        public void onVideoSelected(ExoPlayerTextureView view) {
+        }
+
+        @Override
+        public void onVideoFocused(int videoId, ExoPlayerTextureView view) {
+        }
     }
 
     public void showMessage(String message) {
@@ -459,13 +893,54 @@ public class FlyerEditorFragment extends Fragment {
         dismissProgressDialog();
     }
 
-    /** Saves the design with its preview image into the designs table. */
+    /** Saves the design into the designs table; a non-empty preview becomes its sample image. */
     public void saveTemplate(String previewUri) {
         if (this.frameData == null) {
             return;
         }
-        this.frameData.setSampleImg(previewUri);
-        new MultiTypeHolder2(15, this.frameData, this).applyTemplateSettings();
+        this.frameData.setTemplateDuration(this.templateDuration);
+        new MultiTypeHolder2(15, previewUri, this).applyTemplateSettings();
+    }
+
+    /** The choices of Save: export the flyer, preview it (screen 15), save it as an image (screen 17). */
+    public void showSaveDialog() {
+        if (this.activity == null || !isAdded()) {
+            return;
+        }
+        LinearLayout layout = new LinearLayout(this.activity);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        String[] labels = {getString(R.string.editor_save), getString(R.string.editor_preview), getString(R.string.editor_save_image), getString(R.string.editor_close)};
+        View.OnClickListener[] actions = {v -> exportFlyer(), new DialogButtonListener(this, 16),
+                new DialogButtonListener(this, 17), new DialogButtonListener(this, 13)};
+        for (int i = 0; i < labels.length; i++) {
+            TextView option = new TextView(this.activity);
+            option.setText(labels[i]);
+            option.setPadding(32, 24, 32, 24);
+            option.setOnClickListener(actions[i]);
+            layout.addView(option);
+        }
+        this.confirmDialog = new AlertDialog.Builder(this.activity).setView(layout).create();
+        this.confirmDialog.show();
+    }
+
+    /** The flyer with its videos goes to ffmpeg (VideoExportTask); a card without one is saved as a picture. */
+    public void exportFlyer() {
+        if (this.confirmDialog != null) {
+            this.confirmDialog.dismiss();
+        }
+        ArrayList<FrameImageSticker> videos = new ArrayList<>();
+        for (FrameImageSticker frame : this.frameData.getFrameVideoStickerJson()) {
+            if (frame.getVideoStickerUrl() != null && !frame.getVideoStickerUrl().isEmpty()) {
+                videos.add(frame);
+            }
+        }
+        if (!videos.isEmpty()) {
+            new VideoExportTask(this, true, videos, 1, new float[1], new float[1], new float[1], new float[1], new boolean[1]).run();
+            return;
+        }
+        Bitmap card = Bitmap.createBitmap(Math.max(1, this.cardView.getWidth()), Math.max(1, this.cardView.getHeight()), Bitmap.Config.ARGB_8888);
+        this.cardView.draw(new Canvas(card));
+        new ShareImageTask(this, 1).execute(card);
     }
 
     /** Opens the share screen for the saved picture. */
@@ -527,12 +1002,18 @@ public class FlyerEditorFragment extends Fragment {
         this.watermarkDialog.show();
     }
 
+    /** The empty video slot focusedVideoId was tapped (alignIndex 4): a video is picked for it. */
     public void handleBackAction() {
-        if (this.frameStickerBorderLayout != null && this.frameStickerBorderLayout.getVisibility() == View.VISIBLE) {
-            hideToolOverlay();
+        if (this.activity == null || !isAdded()) {
             return;
         }
-        handleBackNavigation();
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setType("video/*");
+        try {
+            this.activity.startActivityForResult(intent, REQUEST_VIDEO);
+        } catch (Throwable t) {
+            showMessage(getString(R.string.err_process_video));
+        }
     }
 
     /** Leaving the editor asks first when there are unsaved changes. */
@@ -553,9 +1034,9 @@ public class FlyerEditorFragment extends Fragment {
                 this.activity.finish();
             }
         };
-        this.confirmDialog = dialog.createDialog(this.activity);
-        if (this.confirmDialog != null) {
-            this.confirmDialog.show();
+        Dialog shown = dialog.createDialog(this.activity);
+        if (shown != null) {
+            shown.show();
         }
     }
 
@@ -567,12 +1048,8 @@ public class FlyerEditorFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        for (Object layer : this.videoLayerList) {
-            if (layer instanceof ExoPlayerTextureView) {
-                ((ExoPlayerTextureView) layer).releasePlayer();
-            }
-        }
-        this.videoLayerList.clear();
+        releaseVideos();
+        this.shownFrames = null;
         dismissProgressDialog();
         super.onDestroyView();
     }

@@ -241,7 +241,7 @@ public abstract class MediaFileUtils {
      * Resolves a picker URI to a filesystem path, or "" when it can't. Document URIs are first
      * mapped to a content URI plus selection, then the "_data" column is read.
      */
-    public static String getPathFromUri(final ShareImgActivity context, Uri uri) {
+    public static String getPathFromUri(final Activity context, Uri uri) {
         Uri contentUri;
         String selection;
         String[] selectionArgs;
