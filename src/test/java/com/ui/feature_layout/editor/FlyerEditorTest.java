@@ -1,0 +1,281 @@
+package com.ui.feature_layout.editor;
+
+import static com.ui.UserPath.idle;
+import static com.ui.UserPath.next;
+import static com.ui.UserPath.returnResult;
+import static com.ui.UserPath.tap;
+import static com.ui.UserPath.texts;
+import static com.ui.UserPath.waitFor;
+import static com.ui.UserPath.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.os.storage.StorageManager;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.core.database.providers.BusinessCardContentProvider;
+import com.google.android.material.tabs.TabLayout;
+import com.ui.UserPath;
+import com.ui.activity.BaseFragmentActivity;
+import com.ui.activity.EditActivity;
+import com.ui.activity.NEWBusinessCardMainActivity;
+import com.ui.activity.ShareImgActivity;
+import com.ui.feature_layout.background_image.FeatureLayoutBackgroundActivityPortrait;
+import com.ui.feature_layout.sticker_image.FeatureLayoutStickerActivityPortrait;
+import com.ui.feature_layout.sticker_image.ImageStickerActivityPortrait;
+import com.videoflyermaker.R;
+import com.yalantis.ucrop.UCropActivity;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+import unnamed.BackgroundFragment;
+import unnamed.BackgroundListFragment;
+import unnamed.DesignDao;
+import unnamed.FlyerEditorFragment;
+import unnamed.StickerFragment;
+import unnamed.StickerListFragment;
+
+/**
+ * Jobs 4 and 9, the flyer editor: a saved feature layout (background picture, a 3 s video slot, a
+ * picture and a text) opens from the home screen's MY DESIGN page through Edit; a catalog sticker
+ * and a cropped catalog picture are added and the background changed through the feature-layout
+ * pickers; undo and redo; Save stores the design; the preview (screen 15) leads to the save as
+ * image (screen 17), which saves a PNG; the export runs the flyer through ffmpeg to an MP4.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FlyerEditorTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void featureLayoutIsEditedSavedPreviewedAndExported() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The phone's shared storage and its media store, where pictures are saved.
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
+                app.getExternalFilesDir(null), "Phone", android.os.Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
+        Robolectric.setupContentProvider(MediaStoreFake.class, MediaStore.AUTHORITY);
+        File video = new File(tmp.getRoot(), "clip.mp4");
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=3:size=320x240:rate=10",
+                "-pix_fmt", "yuv420p", video.getPath());
+        File picture = new File(tmp.getRoot(), "bg.png");
+        Bitmap bitmap = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String design = "{'width':1080,'height':1920,'is_offline':1,'is_free':1,'template_type':2,'timeline_url':3,"
+                + "'background_json':{'background_image':'" + picture + "','background_color':'#FFFFFF'},"
+                + "'frame_video_sticker_json':[{'xPos':90,'yPos':300,'width':900,'height':600,'video_sticker':'" + video + "'}],"
+                + "'image_sticker_json':[{'xPos':100,'yPos':1000,'width':300,'height':300,'image_sticker_image':'file://" + picture + "'}],"
+                + "'text_json':[{'xPos':100,'yPos':1500,'text':'Grand opening','size':80,'color':'#000000'}],'sticker_json':[]}";
+        new DesignDao(app).insertDesign(design.replace('\'', '"'));
+
+        NEWBusinessCardMainActivity home = UserPath.home();
+        TabLayout tabs = home.findViewById(R.id.tabs);
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(2));
+        RecyclerView designs = home.findViewById(R.id.listMyDesign);
+        designs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        designs.layout(0, 0, 1080, 1920);
+        shadowOf(home).clearNextStartedActivities();
+        tap(designs.getChildAt(0));
+        idle(3000);
+        EditActivity edit = next(home, EditActivity.class);
+        idle(3000);
+        tap(edit.findViewById(R.id.btnEdit));
+        idle(3000);
+        FeatureLayoutEditorActivity editor = next(edit, FeatureLayoutEditorActivity.class);
+        FlyerEditorFragment flyer = (FlyerEditorFragment) editor.getSupportFragmentManager()
+                .findFragmentByTag(FlyerEditorFragment.class.getName());
+        waitFor(() -> flyer.backgroundImage.getDrawable() != null && flyer.imageStickerView.getStickerCount() == 1);
+        assertEquals(1, flyer.imageStickerView2.getStickerCount());
+        assertEquals(1, flyer.videoLayerList.size());
+        assertEquals("file://" + video, flyer.videoTextureView.getVideoUrl());
+        assertTrue(flyer.undoStack.isEmpty());
+
+        // A catalog sticker, then a catalog picture cropped to the card, each one undo step.
+        tap(flyer.rootView.findViewById(R.id.btnAddSticker));
+        FeatureLayoutStickerActivityPortrait stickers = next(editor, FeatureLayoutStickerActivityPortrait.class);
+        StickerFragment stickerStore = (StickerFragment) stickers.getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
+        waitFor(() -> stickerStore.tabLayout != null && stickerStore.tabLayout.getTabCount() > 1);
+        stickerStore.tabLayout.getTabAt(1).select();
+        idle(500);
+        StickerListFragment stickerPage = (StickerListFragment) stickerStore.pagerAdapter.fragments.get(1);
+        waitFor(() -> stickerPage.recyclerView != null && stickerPage.recyclerView.getChildCount() > 0);
+        tap(stickerPage.recyclerView.getChildAt(0));
+        waitFor(stickers::isFinishing);
+        returnResult(stickers, editor);
+        waitFor(() -> flyer.imageStickerView2.getStickerCount() == 2);
+        assertTrue(flyer.frameData.getStickerJson().get(0).getStickerImage().endsWith("sticker/221_1.png"));
+
+        tap(flyer.rootView.findViewById(R.id.btnAddImage));
+        String cropped = pickAndCrop(editor, next(editor, ImageStickerActivityPortrait.class));
+        waitFor(() -> flyer.imageStickerView.getStickerCount() == 2);
+        assertEquals(cropped, flyer.frameData.getImageStickerJson().get(1).getImageStickerImage());
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(Uri.parse(cropped).getPath(), size);
+        assertEquals(9 / 16f, size.outWidth / (float) size.outHeight, 0.01f);
+        assertEquals(2, flyer.undoStack.size());
+
+        // A new background; undo takes it back, redo puts it on again.
+        tap(flyer.rootView.findViewById(R.id.btnBackground));
+        String background = pickAndCrop(editor, next(editor, FeatureLayoutBackgroundActivityPortrait.class));
+        assertEquals(background, flyer.frameData.getBackgroundJson().getBackgroundImage());
+        tap(flyer.rootView.findViewById(R.id.btnUndo));
+        assertEquals(picture.getPath(), flyer.frameData.getBackgroundJson().getBackgroundImage());
+        assertEquals(1, flyer.redoStack.size());
+        waitFor(() -> flyer.imageStickerView.getStickerCount() == 2 && flyer.imageStickerView2.getStickerCount() == 2);
+        tap(flyer.rootView.findViewById(R.id.btnRedo));
+        assertEquals(background, flyer.frameData.getBackgroundJson().getBackgroundImage());
+        assertEquals(3, flyer.undoStack.size());
+        assertTrue(flyer.redoStack.isEmpty());
+
+        // Save stores the design, then the preview and its save as image.
+        tap(flyer.rootView.findViewById(R.id.btnSave));
+        assertTrue(savedDesign(app).contains(background));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Preview"));
+        BaseFragmentActivity preview = next(editor, BaseFragmentActivity.class);
+        assertEquals(15, preview.getIntent().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        idle(3000);
+        assertTrue(texts(preview.getWindow().getDecorView()).contains("00:03"));
+        tap(preview.findViewById(R.id.btnPreviewSave));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cardPreviewImage));
+        BaseFragmentActivity saveAs = next(preview, BaseFragmentActivity.class);
+        assertEquals(17, saveAs.getIntent().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        idle(3000);
+        List<String> shown = texts(saveAs.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("00:03") && shown.contains("Made with Video Flyer Maker"));
+        tap(saveAs.findViewById(R.id.btnPreviewSave));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cardPNG));
+        waitFor(() -> shadowOf(saveAs).peekNextStartedActivity() != null);
+        Intent png = shadowOf(saveAs).getNextStartedActivity();
+        assertEquals(ShareImgActivity.class.getName(), png.getComponent().getClassName());
+        BitmapFactory.decodeFile(MediaStoreFake.files.get(0).getPath(), size);
+        assertEquals(2160, size.outWidth);
+        assertEquals(3840, size.outHeight);
+
+        // The export: the video flyer through ffmpeg to an MP4, kept as the design's sample and shared.
+        tap(flyer.rootView.findViewById(R.id.btnSave));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save"));
+        waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent share = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ShareImgActivity.class.getName(), share.getComponent().getClassName());
+        String mp4 = share.getStringExtra("img_path");
+        assertEquals("width=608\nheight=1080\nduration=3.000000\n", run("ffprobe", "-v", "error",
+                "-show_entries", "format=duration:stream=width,height", "-of", "default=noprint_wrappers=1", mp4));
+        assertTrue(savedDesign(app).contains(".mp4"));
+        assertFalse(flyer.alertDialog.isShowing());
+    }
+
+    /** Tab 1 of the picker, its first picture, cropped by the uCrop stand-in and handed back. */
+    private static String pickAndCrop(Activity editor, FragmentActivity picker) throws Exception {
+        BackgroundFragment store = (BackgroundFragment) picker.getSupportFragmentManager()
+                .findFragmentByTag(BackgroundFragment.class.getName());
+        waitFor(() -> store.tabLayout != null && store.tabLayout.getTabCount() > 1);
+        store.tabLayout.getTabAt(1).select();
+        idle(500);
+        BackgroundListFragment page = (BackgroundListFragment) store.pagerAdapter.fragments.get(1);
+        waitFor(() -> page.recyclerView != null && page.recyclerView.getChildCount() > 0);
+        tap(page.recyclerView.getChildAt(0));
+        UCropActivity crop = next(picker, UCropActivity.class);
+        waitFor(crop::isFinishing);
+        returnResult(crop, picker);
+        waitFor(picker::isFinishing);
+        returnResult(picker, editor);
+        return shadowOf(picker).getResultIntent().getStringExtra("img_path");
+    }
+
+    private static String savedDesign(Application app) {
+        try (Cursor rows = app.getContentResolver().query(BusinessCardContentProvider.CONTENT_URI_RE_EDIT, null, null, null, null)) {
+            assertEquals(1, rows.getCount());
+            rows.moveToFirst();
+            return rows.getString(rows.getColumnIndexOrThrow("json_data"));
+        }
+    }
+
+    private static String run(String... command) throws Exception {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(out, 0, process.waitFor());
+        return out;
+    }
+
+    /** The phone's media store, where the save-as screen puts its pictures: each one a file. */
+    public static class MediaStoreFake extends ContentProvider {
+        static final List<File> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            files.add(new File(getContext().getCacheDir(), values.getAsString("_display_name")));
+            return ContentUris.withAppendedId(uri, files.size());
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(files.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 1;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
