@@ -179,12 +179,6 @@ public class FlyerEditorFragment extends Fragment {
         this.backgroundManager = new DatabaseUtils(context);
         this.bottomSheet = new DesignDao(context);
         this.audioState = AudioState.getInstance();
-        // A photo from the camera or the gallery becomes the background (BackgroundTask2 type 16).
-        this.pickerListener = images -> {
-            if (AppUtils.isContextAlive(this.activity) && images != null && !images.isEmpty()) {
-                this.activity.runOnUiThread(new BackgroundTask2(16, new StopEditingListener(this), images.get(0)));
-            }
-        };
     }
 
     @Override
@@ -708,7 +702,6 @@ public class FlyerEditorFragment extends Fragment {
 
     /** A picked image becomes the editor's background image. */
     public void onImagePicked(String path) {
-        this.lastImagePath = path;
         this.historyManager.setBackgroundImage(path);
         showBackground();
         new EditorActionHandler(this, 12, null, 3).onRunTask();
