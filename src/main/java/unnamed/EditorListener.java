@@ -11,7 +11,7 @@ import com.ui.view.sticker.StickerView;
  * Only onButtonClick looks at kind: 0 selects the exit dialog and any other value selects the
  * image source chooser. All other callbacks act on the host the same way whatever the kind.
  */
-public final class EditorListener implements ClickListener2, ReorderListener, PlayerListener, StickerListener {
+public final class EditorListener implements ClickListener2, ReorderListener, PlayerListener {
     public final CardEditorFragment host;
     public final int kind;
 
@@ -124,7 +124,10 @@ public final class EditorListener implements ClickListener2, ReorderListener, Pl
             int intValue2 = ((CustomSettings) CrashReporter.elementFromEnd(cardEditorFragment.fontList, 1)).getToPosition().intValue();
             cardEditorFragment.audioJson.setFromPosition(Integer.valueOf(intValue));
             cardEditorFragment.audioJson.setToPosition(Integer.valueOf(intValue2));
-            cardEditorFragment.audioJson.setLayerPositionList(cardEditorFragment.fontList);
+            cardEditorFragment.audioJson.setLayerPositionList(new java.util.ArrayList<>(cardEditorFragment.fontList));
+            // The drag's moves are one step (14); the next drag starts a new list.
+            cardEditorFragment.pushStickerHistory(14, null);
+            cardEditorFragment.fontList.clear();
         }
     }
 
@@ -193,7 +196,7 @@ public final class EditorListener implements ClickListener2, ReorderListener, Pl
     }
 
     @Override
-    public void onStickerFlipped(Sticker sticker) {
+    public void onStickerMirrored(Sticker sticker) {
         this.host.pushStickerHistory(9, sticker);
     }
 
@@ -222,12 +225,12 @@ public final class EditorListener implements ClickListener2, ReorderListener, Pl
     }
 
     @Override
-    public void onStickerRotated(Sticker sticker) {
+    public void onStickerZoomFinished(Sticker sticker) {
         this.host.pushStickerHistory(11, sticker);
     }
 
     @Override
-    public void onStickerSelected(Sticker sticker) {
+    public void onStickerClicked(Sticker sticker) {
         // Selecting a non-text sticker does nothing here.
         if (sticker instanceof TextSticker) {
             this.host.showTextFragment(((TextSticker) sticker).text, true);
@@ -235,7 +238,7 @@ public final class EditorListener implements ClickListener2, ReorderListener, Pl
     }
 
     @Override
-    public void onStickerTouchEnded(Sticker sticker) {
+    public void onStickerRemoved(Sticker sticker) {
         CardEditorFragment cardEditorFragment = this.host;
         cardEditorFragment.pushStickerHistory(10, sticker);
         cardEditorFragment.refreshEditorState();

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import com.videoflyermaker.R;
  * Rows of device audio (RecordingItem). filteredItems is the full list given (shared with the
  * fragment) and items the rows shown, so filter can narrow and restore them. A click hands the
  * audio to audioListener, or to listener when that is not set (ClickDispatcher2 case 16).
- * ListReorderCallback moves rows of items.
+ * ListReorderCallback moves rows of items; the card editor lists its layers (Layer) here too.
  */
 public final class ReorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList filteredItems;
@@ -59,6 +60,16 @@ public final class ReorderAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ReorderViewHolder viewHolder = (ReorderViewHolder) holder;
+        if (items.get(position) instanceof Layer) {
+            // A layer of the card editor's layer list: a long press starts dragging it.
+            Layer layer = (Layer) items.get(position);
+            viewHolder.titleText.setText(viewHolder.itemView.getContext().getString(R.string.card_editor_layer, layer.id));
+            viewHolder.itemView.setOnLongClickListener(v -> {
+                ((ItemTouchHelper) clickHandler).startDrag(viewHolder);
+                return true;
+            });
+            return;
+        }
         RecordingItem audio = (RecordingItem) items.get(position);
         viewHolder.titleText.setText(audio.getTitle());
         viewHolder.durationText.setText(audio.getDuration());

@@ -102,7 +102,7 @@ public final class VideoPickerListener implements LogCallback, ChoiceListener, S
                 if (AppUtils.isContextAlive(fragment.activity) && fragment.isAdded()) {
                     // The result is handed to the UI thread only while the activity is alive and
                     // the fragment is attached; otherwise it is dropped.
-                    fragment.activity.runOnUiThread(new TaskRunnable(25, this, video));
+                    fragment.activity.runOnUiThread(new BackgroundTask2(25, this, video));
                 }
             }
         } catch (Throwable e) {
@@ -112,7 +112,7 @@ public final class VideoPickerListener implements LogCallback, ChoiceListener, S
     }
 
     @Override
-    public void onStickerSelected(Sticker sticker) {
+    public void onStickerClicked(Sticker sticker) {
         CardEditorFragment fragment = this.host;
         fragment.selectedSticker = sticker;
         fragment.activeStickerType = fragment.optionTypeThree;
@@ -156,7 +156,7 @@ public final class VideoPickerListener implements LogCallback, ChoiceListener, S
     }
 
     @Override
-    public void onStickerFlipped(Sticker sticker) {
+    public void onStickerMirrored(Sticker sticker) {
         CardEditorFragment fragment = this.host;
         // Flip, scale and duplicate all record the same history code, 7.
         fragment.pushStickerHistory(7, sticker);
@@ -164,7 +164,7 @@ public final class VideoPickerListener implements LogCallback, ChoiceListener, S
     }
 
     @Override
-    public void onStickerTouched(Sticker sticker) {
+    public void onStickerDoubleTapped(Sticker sticker) {
         CardEditorFragment fragment = this.host;
         // History and the panel only happen when backgroundChanged is set. The control visibility
         // below runs on every touch.
@@ -204,21 +204,21 @@ public final class VideoPickerListener implements LogCallback, ChoiceListener, S
     }
 
     @Override
-    public void onStickerScaled(Sticker sticker) {
+    public void onStickerZoomFinished(Sticker sticker) {
         CardEditorFragment fragment = this.host;
         fragment.pushStickerHistory(7, sticker);
         fragment.refreshStickerList();
     }
 
     @Override
-    public void onStickerEdited(Sticker sticker) {
+    public void onStickerDragFinished(Sticker sticker) {
         CardEditorFragment fragment = this.host;
         fragment.pushStickerHistory(5, sticker);
         fragment.refreshStickerList();
     }
 
     @Override
-    public void onStickerDeleted(Sticker sticker) {
+    public void onStickerRemoved(Sticker sticker) {
         CardEditorFragment fragment = this.host;
         fragment.pushStickerHistory(6, sticker);
         fragment.clearStickerSelection();
@@ -237,7 +237,7 @@ public final class VideoPickerListener implements LogCallback, ChoiceListener, S
         // Ignored unless eventsEnabled is set. The work goes through DebugLog.execute rather than
         // running inline.
         if (this.host.eventsEnabled) {
-            DebugLog.execute(new TaskRunnable(23, this, event));
+            DebugLog.execute(new BackgroundTask2(23, this, event));
         }
 
     }

@@ -14,8 +14,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.os.Bundle;
+
+import com.google.gson.Gson;
+import com.ui.activity.EditorActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
 import com.ui.activity.SplashActivity;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,6 +34,9 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.CardEditorFragment;
+import unnamed.FlyerTemplate;
 
 /**
  * Drives the program as a user does: from the manifest's launcher through the splash countdown to
@@ -79,6 +91,35 @@ public final class UserPath {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle(500);
         return activity;
+    }
+
+    /**
+     * The card editor on a portrait template of the catalog server, handed on as
+     * EditActivity.openEditor does: the server's design of the template, no saved id. (A
+     * template's Edit does not reach the editor on every branch yet.)
+     */
+    public static EditorActivity editTemplate(Activity from, int jsonId) throws IOException {
+        String json = new String(Files.readAllBytes(Paths.get("stubs/server/data/designs/" + jsonId + ".json")),
+                StandardCharsets.UTF_8);
+        return edit(from, new Gson().fromJson(json, FlyerTemplate.class), -1);
+    }
+
+    /** The card editor on a portrait design, as EditActivity.openEditor starts it. */
+    public static EditorActivity edit(Activity from, FlyerTemplate design, int reEditId) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("orientation", 1);
+        bundle.putInt("re_edit_id", reEditId);
+        bundle.putSerializable("json_obj", design);
+        from.startActivity(new Intent(from, EditorActivity.class).putExtra("bundle", bundle));
+        EditorActivity editor = next(from, EditorActivity.class);
+        CardEditorFragment card = cardEditor(editor);
+        waitFor(() -> card.designLoaded);
+        return editor;
+    }
+
+    public static CardEditorFragment cardEditor(Activity editor) {
+        return (CardEditorFragment) ((EditorActivity) editor).getSupportFragmentManager()
+                .findFragmentByTag(CardEditorFragment.class.getName());
     }
 
     /** Hands the finished {@code child}'s result back to the {@code parent} that started it. */

@@ -1,116 +1,240 @@
 package com.ui.activity;
 
+import static com.ui.UserPath.cardEditor;
+import static com.ui.UserPath.tap;
+import static com.ui.UserPath.waitFor;
+import static com.ui.UserPath.withText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PointF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
-import java.time.Duration;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ui.UserPath;
+import com.ui.fragment.sticker.new_ui.StickerActivityPortrait;
+import com.videoflyermaker.R;
+
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-import com.videoflyermaker.R;
-
-import unnamed.BackgroundJson;
 import unnamed.CardEditorFragment;
+import unnamed.DesignDao;
 import unnamed.FlyerTemplate;
-import unnamed.FrameJson;
+import unnamed.Sticker;
+import unnamed.TextJson;
 import unnamed.TextSticker;
 
 /**
- * Job 4: the card editor opened for a custom size, with the intent that VideoBackgroundPicker
- * builds after "create your own" (a new 1080 x 1920 design, its saved id, the template in the
- * "bundle" extra). The editor host puts CardEditorFragment under its class-name tag with the
- * template; a text sticker goes onto the editor's text layer through StickerView's API and is
- * recorded as an undo step; btnUndo takes it off, btnRedo puts it back, and once undone again
- * (no change left) back leaves the editor.
+ * Job 4, edit a card: template 1001 of the catalog server opens in the card editor drawn with its
+ * background, texts, stickers and image sticker; through the editor's own controls texts are
+ * added and edited, coloured, dragged, the sticker layers reordered and one deleted; the design is
+ * saved and exported as a video. Then every kind of step is undone and redone in turn.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w720dp-h1280dp-xhdpi")
 public class EditCardTest {
 
     @Test
-    public void customSizeOpensEditorWhereTextIsAddedAndRemoved() {
-        Context app = RuntimeEnvironment.getApplication();
-        FlyerTemplate template = new FlyerTemplate();
-        template.setWidth(1080f);
-        template.setHeight(1920f);
-        template.setIsOffline(1);
-        template.setIsFree(1);
-        BackgroundJson background = new BackgroundJson();
-        background.setBackgroundColor("");
-        background.setBackgroundImage("/sdcard/bg.jpg");
-        template.setBackgroundJson(background);
-        template.setFrameJson(new FrameJson());
-        template.setTextJson(new ArrayList<>());
-        template.setImageStickerJson(new ArrayList<>());
-        template.setStickerJson(new ArrayList<>());
-        template.setShowLastEditDialog(true);
+    public void templateOpensDrawnAndIsEditedSavedAndExported() throws Exception {
+        EditorActivity editor = UserPath.editTemplate(UserPath.home(), 1001);
+        CardEditorFragment card = cardEditor(editor);
+        View root = card.rootView;
+        waitFor(() -> card.stickerView.getStickerCount() == 2 && card.imageStickerView.getStickerCount() == 1
+                && card.backgroundView.getDrawable() != null);
+        assertEquals(Arrays.asList("Happy Birthday", "Party at 7 pm"), texts(card));
+        assertEquals(1080 / 1920f, card.cardView.getWidth() / (float) card.cardView.getHeight(), 0.01f);
 
-        Intent intent = new Intent(app, EditorActivity.class);
-        Bundle bundle = new Bundle();
-        bundle.putInt("orientation", 1);
-        bundle.putInt("re_edit_id", 7);
-        bundle.putBoolean("selected_create_your_own", true);
-        bundle.putSerializable("json_obj", template);
-        intent.putExtra("image_ratio_width", 1080f);
-        intent.putExtra("image_ratio_height", 1920f);
-        intent.putExtra("bundle", bundle);
+        // Two texts added, the last one edited in the text tool and coloured.
+        tap(withText(root, "Text"));
+        tap(withText(root, "Text"));
+        EditText input = root.findViewById(R.id.edtText);
+        assertEquals("Your text", input.getText().toString());
+        input.setText("Welcome");
+        tap(withText(root, "Done"));
+        tap(withText(root, "Colour"));
+        tap(((ViewGroup) root.findViewById(R.id.layColors)).getChildAt(2));
+        assertEquals(Arrays.asList("Happy Birthday", "Party at 7 pm", "Your text", "Welcome"), texts(card));
+        assertEquals(0xFFD32F2F, ((TextSticker) card.textStickerView.stickers.get(3)).textColor);
 
-        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // A text dragged; the sticker layers swapped in the layer list; a sticker's remove icon.
+        Sticker first = card.textStickerView.stickers.get(0);
+        float[] before = values(first);
+        drag(card, first, 0, 60);
+        assertNotEquals(before[5], values(first)[5], 1f);
+        Sticker top = card.stickerView.stickers.get(1);
+        tap(withText(root, "Layers"));
+        moveLayer(card.layerListView, 0, 1);
+        assertEquals(top, card.stickerView.stickers.get(0));
+        removeWithIcon(card, top);
+        assertEquals(1, card.stickerView.getStickerCount());
 
-        CardEditorFragment fragment = (CardEditorFragment) editor.getSupportFragmentManager()
-                .findFragmentByTag(CardEditorFragment.class.getName());
-        assertNotNull(fragment);
-        assertTrue(fragment.isResumed());
-        assertEquals(1, fragment.orientation);
-        assertEquals(7, fragment.designId);
-        assertEquals(1080f, fragment.currentTemplate.getWidth(), 0f);
-        assertEquals(1920f, fragment.currentTemplate.getHeight(), 0f);
-        assertEquals("/sdcard/bg.jpg", fragment.frameData.getBackgroundImage());
+        tap(withText(root, "Save"));
+        FlyerTemplate saved = new DesignDao(editor).getDesign(card.designId);
+        List<String> savedTexts = new ArrayList<>();
+        for (TextJson text : saved.getTextJson()) {
+            savedTexts.add(text.getText());
+        }
+        assertEquals(Arrays.asList("Happy Birthday", "Party at 7 pm", "Your text", "Welcome"), savedTexts);
+        assertEquals(1, saved.getStickerJson().size());
+        assertEquals(1, saved.getImageStickerJson().size());
+        assertTrue(new File(saved.getSampleImg()).length() > 0);
 
-        TextSticker text = new TextSticker(editor);
-        text.text = "Hello card";
-        fragment.textStickerView.addTextSticker(text, 1);
-        assertEquals(1, fragment.textStickerView.getStickerCount());
-        assertSame(text, fragment.textStickerView.getCurrentSticker());
-        assertEquals(0, fragment.imageStickerView.getStickerCount());
-        // The editor's listener records the added text as one undo step.
-        assertEquals(1, fragment.undoStack.size());
-        assertEquals("Hello card", fragment.undoStack.get(0).getChangedTextJson().getText());
+        // Export: the card's picture becomes an MP4 video, kept as the design's preview.
+        tap(withText(root, "Export"));
+        Dialog options = ShadowDialog.getLatestDialog();
+        tap(withText(options.getWindow().getDecorView(), "MP4 video"));
+        waitFor(() -> !card.isAutoSaving);
+        assertTrue(card.outputPath.endsWith(".mp4"));
+        assertTrue(new File(card.outputPath).length() > 0);
+        assertEquals(card.outputPath, new DesignDao(editor).getDesign(card.designId).getSampleImg());
+    }
 
-        View undo = fragment.rootView.findViewById(R.id.btnUndo);
-        View redo = fragment.rootView.findViewById(R.id.btnRedo);
-        assertTrue(undo.performClick());
-        assertEquals(0, fragment.textStickerView.getStickerCount());
-        assertTrue(fragment.undoStack.isEmpty());
-        assertEquals(1, fragment.redoStack.size());
+    @Test
+    public void everyKindOfStepIsUndoneAndRedone() throws Exception {
+        EditorActivity editor = UserPath.editTemplate(UserPath.home(), 1001);
+        CardEditorFragment card = cardEditor(editor);
+        View root = card.rootView;
+        waitFor(() -> card.stickerView.getStickerCount() == 2);
+        List<String> states = new ArrayList<>();
+        states.add(state(card));
 
-        assertTrue(redo.performClick());
-        assertEquals(1, fragment.textStickerView.getStickerCount());
-        assertSame(text, fragment.textStickerView.stickers.get(0));
-        assertEquals(1, fragment.undoStack.size());
-        assertTrue(fragment.redoStack.isEmpty());
+        tap(withText(root, "Text"));                                   // 8: text added
+        states.add(state(card));
+        ((EditText) root.findViewById(R.id.edtText)).setText("Edited");
+        tap(withText(root, "Done"));                                   // 9: text edited
+        states.add(state(card));
+        drag(card, card.textStickerView.stickers.get(0), 30, 40);      // 11: text moved
+        states.add(state(card));
+        removeWithIcon(card, card.textStickerView.stickers.get(1));   // 10: text deleted
+        states.add(state(card));
+        tap(withText(root, "Sticker"));                                // 4: sticker added (the picker's answer)
+        Intent picker = shadowOf(editor).peekNextStartedActivityForResult().intent;
+        assertEquals(StickerActivityPortrait.class.getName(), picker.getComponent().getClassName());
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("img_path", new File("stubs/server/data/files/sticker/241_1.png").getAbsolutePath()));
+        waitFor(() -> card.stickerView.getStickerCount() == 3);
+        states.add(state(card));
+        drag(card, card.stickerView.stickers.get(0), -40, 30);         // 5: sticker moved
+        states.add(state(card));
+        tap(withText(root, "Layers"));                                 // 14: layers reordered
+        moveLayer(card.layerListView, 0, 2);
+        states.add(state(card));
+        removeWithIcon(card, card.stickerView.stickers.get(1));       // 6: sticker deleted
+        states.add(state(card));
+        tap(withText(root, "BG colour"));                              // 12: background
+        tap(((ViewGroup) root.findViewById(R.id.layColors)).getChildAt(5));
+        states.add(state(card));
+        assertEquals(states.size() - 1, card.undoStack.size());
 
-        // Undone again, nothing is left to keep, so back leaves the editor.
-        assertTrue(undo.performClick());
-        assertEquals(0, fragment.textStickerView.getStickerCount());
-        assertTrue(fragment.undoStack.isEmpty());
-        editor.onBackPressed();
-        assertTrue(editor.isFinishing());
-        assertNull(shadowOf(editor).getNextStartedActivity());
+        for (int i = states.size() - 2; i >= 0; i--) {
+            tap(root.findViewById(R.id.btnUndo));
+            assertEquals("undo to state " + i, states.get(i), state(card));
+        }
+        for (int i = 1; i < states.size(); i++) {
+            tap(root.findViewById(R.id.btnRedo));
+            assertEquals("redo to state " + i, states.get(i), state(card));
+        }
+    }
+
+    /** What the card shows: its background, and each layer's stickers with text, colour and place. */
+    static String state(CardEditorFragment card) {
+        StringBuilder out = new StringBuilder(card.frameData.getBackgroundImage() + " " + card.frameData.getBackgroundColor());
+        for (com.ui.view.sticker.StickerView view : Arrays.asList(card.imageStickerView, card.stickerView, card.textStickerView)) {
+            out.append("\n|");
+            for (Sticker sticker : view.stickers) {
+                out.append(" #").append(sticker.id);
+                if (sticker instanceof TextSticker) {
+                    out.append(' ').append(((TextSticker) sticker).text).append(' ').append(((TextSticker) sticker).textColor);
+                }
+                for (float value : values(sticker)) {
+                    out.append(' ').append(Math.round(value * 10));
+                }
+            }
+        }
+        return out.toString();
+    }
+
+    static List<String> texts(CardEditorFragment card) {
+        List<String> texts = new ArrayList<>();
+        for (Sticker sticker : card.textStickerView.stickers) {
+            texts.add(((TextSticker) sticker).text);
+        }
+        return texts;
+    }
+
+    static float[] values(Sticker sticker) {
+        float[] values = new float[9];
+        sticker.matrix.getValues(values);
+        return values;
+    }
+
+    /** A finger's drag on the card from the sticker's middle. */
+    static void drag(CardEditorFragment card, Sticker sticker, float dx, float dy) {
+        PointF middle = sticker.getMappedCenterPoint();
+        touch(card.cardView, MotionEvent.ACTION_DOWN, middle.x, middle.y);
+        touch(card.cardView, MotionEvent.ACTION_MOVE, middle.x + dx / 2, middle.y + dy / 2);
+        touch(card.cardView, MotionEvent.ACTION_MOVE, middle.x + dx, middle.y + dy);
+        touch(card.cardView, MotionEvent.ACTION_UP, middle.x + dx, middle.y + dy);
+        UserPath.idle(300);
+    }
+
+    /** Tapping the sticker selects it; its remove icon sits on its first corner once drawn. */
+    static void removeWithIcon(CardEditorFragment card, Sticker sticker) {
+        PointF middle = sticker.getMappedCenterPoint();
+        touch(card.cardView, MotionEvent.ACTION_DOWN, middle.x, middle.y);
+        touch(card.cardView, MotionEvent.ACTION_UP, middle.x, middle.y);
+        UserPath.idle(300);
+        card.cardView.draw(new Canvas(Bitmap.createBitmap(card.cardView.getWidth(), card.cardView.getHeight(), Bitmap.Config.ARGB_8888)));
+        float[] corners = sticker.getMappedBoundPoints();
+        touch(card.cardView, MotionEvent.ACTION_DOWN, corners[0], corners[1]);
+        touch(card.cardView, MotionEvent.ACTION_UP, corners[0], corners[1]);
+        UserPath.idle(300);
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A long press on a row of the layer list, then a drag of it onto another row. */
+    static void moveLayer(RecyclerView list, int from, int to) {
+        UserPath.idle(300);
+        View row = list.getChildAt(from);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        // Dropped just past the target row, as ItemTouchHelper wants it passed.
+        float targetY = y + list.getChildAt(to).getBottom() - row.getBottom() + 5;
+        touch(list, MotionEvent.ACTION_DOWN, x, y);
+        row.performLongClick();
+        for (int step = 1; step <= 10; step++) {
+            touch(list, MotionEvent.ACTION_MOVE, x, y + (targetY - y) * step / 10f);
+            UserPath.idle(50);
+        }
+        touch(list, MotionEvent.ACTION_UP, x, targetY);
+        UserPath.idle(1000);
     }
 }
