@@ -22,8 +22,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * The app's debug and runtime helpers: the application and service settings the application
@@ -40,7 +38,6 @@ public final class DebugLog {
     public static String tutorialVideoUrl;
     public static String bucketName;
 
-    private static final ExecutorService executor = Executors.newCachedThreadPool();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private DebugLog() {
@@ -126,9 +123,12 @@ public final class DebugLog {
         }
     }
 
-    /** Runs the work on a background thread. */
+    /**
+     * Runs the work on the main thread, in the order given (the card editor's export progress, which
+     * shows in a dialog, before the export's end).
+     */
     public static void execute(Runnable runnable) {
-        executor.execute(runnable);
+        mainHandler.post(runnable);
     }
 
     /** Runs the work on the main thread. */

@@ -1,5 +1,9 @@
 package com.ui.activity;
 
+import static com.ui.UserPath.cardEditor;
+import static com.ui.UserPath.tap;
+import static com.ui.UserPath.waitFor;
+import static com.ui.UserPath.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,82 +13,86 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.core.database.providers.BusinessCardContentProvider;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.ui.UserPath;
 import com.videoflyermaker.R;
 
-import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.DesignDao;
-import unnamed.EditorPreviewFragment;
+import unnamed.CardEditorFragment;
 import unnamed.FlyerTemplate;
 
 /**
- * Job 8: a design saved through the editor's save path (DesignDao.insertDesign into the provider's
- * re_edit table, as EditorPreviewFragment saves) is listed on the home screen's MY DESIGN page,
- * opens again in the editor when tapped, and its sheet's delete removes it from the provider and
- * from the page.
+ * Job 8: a template edited in the card editor (a text added) and saved there is listed on the home
+ * screen's MY DESIGN page at the next start; tapped, it opens again (EditActivity with the saved
+ * design, handed to the editor as EditActivity does) with all it held; its sheet's delete removes
+ * it from the provider and from the page.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w720dp-h1280dp-xhdpi")
 public class MyDesignsTest {
 
     @Test
-    public void savedDesignIsListedAndDeleted() {
+    public void designSavedInTheEditorReopensFromMyDesignAndIsDeleted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        FlyerTemplate design = new FlyerTemplate();
-        design.setWidth(1080f);
-        design.setHeight(1920f);
-        design.setIsOffline(0);
-        design.setIsFree(1);
-        design.setTemplateType(0);
-        int id = new DesignDao(app).insertDesign(new EditorPreviewFragment().getGson().toJson(design));
+        EditorActivity editor = UserPath.editTemplate(UserPath.home(), 1001);
+        CardEditorFragment card = cardEditor(editor);
+        waitFor(() -> card.stickerView.getStickerCount() == 2 && card.imageStickerView.getStickerCount() == 1);
+        tap(withText(card.rootView, "Text"));
+        ((EditText) card.rootView.findViewById(R.id.edtText)).setText("Saved text");
+        tap(withText(card.rootView, "Done"));
+        tap(withText(card.rootView, "Save"));
+        int id = card.designId;
         assertTrue(id > 0);
 
-        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
-                new Intent(app, NEWBusinessCardMainActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        NEWBusinessCardMainActivity home = UserPath.home();
         TabLayout tabs = home.findViewById(R.id.tabs);
         assertEquals("MY DESIGN", tabs.getTabAt(2).getText().toString());
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(2));
+        UserPath.idle(2000);
         assertEquals(2, ((ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem());
-
         RecyclerView list = home.findViewById(R.id.listMyDesign);
         layout(list);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.GONE, home.findViewById(R.id.txtEmptyMyDesign).getVisibility());
 
-        // Tapping the design opens it again in the editor (the unpaid user's ad fails to load first).
+        // Tapping the design opens it again (the unpaid user's ad fails to load first).
         shadowOf(home).clearNextStartedActivities(); // the storage permission request of the home start
         list.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        UserPath.idle(3000);
         Intent edit = shadowOf(home).getNextStartedActivity();
         assertNotNull("design not opened again", edit);
         assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(id, edit.getIntExtra("re_edit_id", -1));
         assertTrue(edit.getBooleanExtra("is_come_from_my_design", false));
+        FlyerTemplate saved = new Gson().fromJson(edit.getStringExtra("json_obj"), FlyerTemplate.class);
+        CardEditorFragment reopened = cardEditor(UserPath.edit(home, saved, id));
+        waitFor(() -> reopened.stickerView.getStickerCount() == 2 && reopened.imageStickerView.getStickerCount() == 1
+                && reopened.backgroundView.getDrawable() != null);
+        assertEquals(Arrays.asList("Happy Birthday", "Party at 7 pm", "Saved text"), EditCardTest.texts(reopened));
 
         list.getChildAt(0).findViewById(R.id.btnMore).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        UserPath.idle(300);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull("no design sheet", sheet);
         sheet.findViewById(R.id.btnDelete).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
+        UserPath.idle(300);
         try (Cursor rows = app.getContentResolver().query(BusinessCardContentProvider.CONTENT_URI_RE_EDIT,
                 null, null, null, null)) {
             assertEquals(0, rows.getCount());

@@ -2,7 +2,6 @@ package com.ui.fragment.background.new_ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.ui.UserPath;
 import com.ui.activity.EditorActivity;
 
 import java.time.Duration;
@@ -24,12 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.BackgroundPickerFragment;
+import unnamed.CardEditorFragment;
 import unnamed.FlyerTemplate;
 import unnamed.PlaybackState;
 
 /**
  * Job 5, choose a background: the portrait background picker, a free catalog background from the
- * local server picked for a new design (home screen's custom size) and for a card in the editor.
+ * local server picked for a new design (home screen's custom size), and from the card editor's
+ * Background control for the card, where it is drawn.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseBackgroundTest {
@@ -59,22 +61,19 @@ public class ChooseBackgroundTest {
     }
 
     @Test
-    public void editorPicksCatalogBackgroundAndGetsItsPathBack() throws Exception {
-        // Opened for a 1080 x 1920 card already in the editor: not a new design.
-        Bundle bundle = new Bundle();
-        bundle.putInt("orientation", 1);
-        bundle.putFloat("image_ratio_width", 1080f);
-        bundle.putFloat("image_ratio_height", 1920f);
-        BackgroundActivityPortrait activity = open(bundle);
+    public void editorsBackgroundControlPicksACatalogBackgroundThatIsDrawn() throws Exception {
+        EditorActivity editor = UserPath.editTemplate(UserPath.home(), 1001);
+        CardEditorFragment card = UserPath.cardEditor(editor);
+        UserPath.tap(UserPath.withText(card.rootView, "Background"));
+        BackgroundActivityPortrait activity = UserPath.next(editor, BackgroundActivityPortrait.class);
         String url = pickFirstCatalogBackground(activity);
 
         ShadowActivity shadow = shadowOf(activity);
-        assertNull(shadow.getNextStartedActivity());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        Intent result = shadow.getResultIntent();
-        assertEquals(url, result.getStringExtra("img_path"));
-        assertEquals(1, result.getIntExtra("orientation", -1));
-        assertTrue(activity.isFinishing());
+        UserPath.returnResult(activity, editor);
+        assertEquals(url, card.frameData.getBackgroundImage());
+        UserPath.waitFor(() -> card.backgroundView.getDrawable() != null);
+        assertEquals(1, card.undoStack.size());
     }
 
     private static BackgroundActivityPortrait open(Bundle bundle) {

@@ -1,69 +1,101 @@
 package com.ui.fragment.sticker.new_ui;
 
+import static com.ui.UserPath.cardEditor;
+import static com.ui.UserPath.tap;
+import static com.ui.UserPath.waitFor;
+import static com.ui.UserPath.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
+import android.net.Uri;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import com.karumi.dexter.DexterActivity;
+import com.ui.UserPath;
+import com.ui.activity.EditorActivity;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import unnamed.CameraTask;
+import unnamed.CardEditorFragment;
+import unnamed.Sticker;
 import unnamed.StickerCategoryFragment;
 import unnamed.StickerListFragment2;
 
 /**
- * Job 6, add a sticker: the graphics sticker picker of the portrait editor, a free sticker of the
- * first catalog from the local server is picked and handed back for the portrait editor.
+ * Job 6, add a sticker or image: the editor's Sticker control opens the sticker catalogs, whose
+ * first free sticker comes back and is drawn on the card; its Photo control opens the
+ * camera/gallery chooser, and a picture picked from the device is drawn on the card.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w720dp-h1280dp-xhdpi")
 public class AddStickerTest {
 
     @Test
-    public void pickCatalogStickerReturnsItsPathToEditor() throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), StickerActivityPortrait.class);
-        Bundle bundle = new Bundle();
-        bundle.putInt("orientation", 1);
-        bundle.putInt("logo_sticker_type", 1);
-        open.putExtra("bundle", bundle);
-        StickerActivityPortrait activity = Robolectric.buildActivity(StickerActivityPortrait.class, open).setup().get();
+    public void catalogStickerPickedFromTheEditorIsDrawnOnTheCard() throws Exception {
+        EditorActivity editor = UserPath.editTemplate(UserPath.home(), 1001);
+        CardEditorFragment card = cardEditor(editor);
+        waitFor(() -> card.stickerView.getStickerCount() == 2);
+        tap(withText(card.rootView, "Sticker"));
+        StickerActivityPortrait picker = UserPath.next(editor, StickerActivityPortrait.class);
 
-        StickerCategoryFragment store = (StickerCategoryFragment) activity.getSupportFragmentManager()
+        StickerCategoryFragment store = (StickerCategoryFragment) picker.getSupportFragmentManager()
                 .findFragmentByTag(StickerCategoryFragment.class.getName());
         waitFor(() -> store.tabLayout != null && store.tabLayout.getTabCount() > 1);
         store.tabLayout.getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        UserPath.idle(300);
         StickerListFragment2 page = (StickerListFragment2) store.pagerAdapter.fragments.get(1);
         waitFor(() -> page.recyclerView != null && page.recyclerView.getChildCount() > 0);
-        assertTrue(page.recyclerView.getChildAt(0).performClick());
-        waitFor(activity::isFinishing);
+        tap(page.recyclerView.getChildAt(0));
+        waitFor(picker::isFinishing);
+        UserPath.returnResult(picker, editor);
 
-        // The sticker's image goes back to the portrait editor, which adds it.
-        ShadowActivity shadow = shadowOf(activity);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        Intent result = shadow.getResultIntent();
-        assertEquals(1, result.getIntExtra("orientation", -1));
-        String path = result.getStringExtra("img_path");
-        assertNotNull(path);
-        assertTrue(path, path.endsWith("sticker/221_1.png"));
+        waitFor(() -> card.stickerView.getStickerCount() == 3);
+        Sticker added = card.stickerView.stickers.get(2);
+        assertTrue(added.stickerImage, added.stickerImage.endsWith("sticker/221_1.png"));
+        assertNotNull(added.getDrawable());
+        assertEquals(1, card.undoStack.size());
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue("timed out", condition.getAsBoolean());
+    @Test
+    public void photoPickedFromTheGalleryIsDrawnOnTheCard() throws Exception {
+        // Allowed already: the camera, and the notifications that the home start asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.POST_NOTIFICATIONS);
+        // Dexter takes one request at a time: one that an earlier start in this process left open
+        // (the notifications) is answered on its screen first.
+        Robolectric.buildActivity(DexterActivity.class).setup();
+        EditorActivity editor = UserPath.editTemplate(UserPath.home(), 1001);
+        CardEditorFragment card = cardEditor(editor);
+        waitFor(() -> card.stickerView.getStickerCount() == 2);
+        tap(withText(card.rootView, "Photo"));
+        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(chooser).clickOnItem(1);
+        UserPath.idle(300);
+
+        ShadowActivity.IntentForResult gallery = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        assertEquals(CameraTask.REQUEST_GALLERY, gallery.requestCode);
+        File photo = new File("stubs/server/data/files/bg/211_2.png").getAbsoluteFile();
+        shadowOf(editor).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        waitFor(() -> card.stickerView.getStickerCount() == 3);
+        Sticker added = card.stickerView.stickers.get(2);
+        assertTrue(added.stickerImage, new File(added.stickerImage).length() == photo.length());
+        assertNotNull(added.getDrawable());
     }
 }
