@@ -1016,7 +1016,10 @@ public class CardEditorFragment extends Fragment {
         args.add(fragment.outputPath);
         Config.a = fragment.stickerListener;
         Config.b();
-        FFmpeg.executeAsync(args.toArray(new String[0]), (id, returnCode) -> new MultiTypeHolder2(0, path, fragment).onProgress(returnCode));
+        FFmpeg.executeAsync(args.toArray(new String[0]), (id, returnCode) -> {
+            Config.a = null;
+            new MultiTypeHolder2(0, path, fragment).onProgress(returnCode);
+        });
     }
 
     /** Export: the card as an image, then the export options (ExportClickListener). */
