@@ -19,6 +19,8 @@ data/ next to this script:
   POST /api/templates/ids      of the template ids sent, those no longer here (IdListResponse)
   POST /api/templates/json     the design JSON of one template (json_id)  (TemplateResponse)
   GET  /files/<path>           images and other files under data/files/
+  GET  /api/videos/?q=&page=&per_page=  the stock videos whose tags hold q, in the shape of the
+                               stock video service the app names (Pixabay): total, totalHits, hits
   GET  /tutorials              the tutorial videos page
 
 Requests are JSON bodies (the app's CatalogRequest / CatalogConfig); every call but /api/session
@@ -34,7 +36,7 @@ import threading
 import time
 import uuid
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
-from urllib.parse import urlparse, unquote
+from urllib.parse import urlparse, unquote, parse_qs
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 DATA = os.path.join(HERE, "data")
@@ -122,6 +124,9 @@ class Handler(BaseHTTPRequestHandler):
             self.end_headers()
             self.wfile.write(data)
             return
+        if path.rstrip("/") == "/api/videos":
+            return self.send_json(200, stock_videos(parse_qs(urlparse(self.path).query),
+                                                    "http://%s/files/" % self.headers.get("Host", "localhost:8080")))
         if path.rstrip("/") == "/tutorials":
             page = load("tutorials.json", [])
             html = "<html><body><h1>Tutorials</h1><ul>%s</ul></body></html>" % "".join(
@@ -177,6 +182,21 @@ class Handler(BaseHTTPRequestHandler):
 
     def log_message(self, fmt, *args):
         sys.stderr.write("%s %s\n" % (self.log_date_time_string(), fmt % args))
+
+
+def stock_videos(query, base):
+    """Stock videos from data/stock_videos.json; each file is offered in the four sizes."""
+    word = (query.get("q") or [""])[0].strip().lower()
+    hits = [h for h in load("stock_videos.json", []) if word in h.get("tags", "").lower()]
+    page, count = as_int((query.get("page") or [1])[0], 1), as_int((query.get("per_page") or [20])[0], 20)
+    out = []
+    for h in hits[(page - 1) * count:page * count]:
+        size = {"url": base + h["file"], "width": h["width"], "height": h["height"],
+                "size": os.path.getsize(os.path.join(DATA, "files", h["file"]))}
+        out.append(dict({k: v for k, v in h.items() if k not in ("file", "width", "height")},
+                        type="film", pageURL="", picture_id="", userImageURL="",
+                        videos={k: size for k in ("large", "medium", "small", "tiny")}))
+    return {"total": len(hits), "totalHits": len(hits), "hits": out}
 
 
 def catalogs(body):

@@ -62,6 +62,9 @@ public final class ApiConstants {
     /** Ids of the templates that changed (answer: IdListResponse). */
     public static final String CATALOG_JSON_IDS_ENDPOINT = API_URL + "templates/ids";
 
+    /** Stock videos (GET with q, page, per_page; answer: StockVideoResponse). */
+    public static final String STOCK_VIDEO_URL = API_URL + "videos/";
+
     /** Tutorial videos page. */
     public static final String tutorialVideoUrl = SERVER_URL + "tutorials";
     public static final String VIDEO_TUTORIAL_LINK = tutorialVideoUrl;

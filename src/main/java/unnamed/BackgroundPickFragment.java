@@ -4,10 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
 
 /**
  * The stock video list that the background pickers load into their child container: the videos
@@ -26,6 +32,8 @@ public class BackgroundPickFragment extends Fragment {
     public RecyclerView tagList;
     public TextTagAdapter tagAdapter;
     public String searchTag = "";
+    public final ArrayList<MediaHit> videos = new ArrayList<>();
+    public RecyclerView listVideos;
 
     @Override
     public void onAttach(Context context) {
@@ -36,6 +44,13 @@ public class BackgroundPickFragment extends Fragment {
 
     public void refreshVideos() {
         this.searchTag = AdsConfigHolder.getInstance().searchTag;
+        StockVideoResponse.search(activity, searchTag, response -> {
+            videos.clear();
+            videos.addAll(response.hits);
+            if (listVideos != null) {
+                listVideos.getAdapter().notifyDataSetChanged();
+            }
+        }, Throwable::printStackTrace);
     }
 
     public void onPickRequested() {
@@ -57,5 +72,16 @@ public class BackgroundPickFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         refreshVideos();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        listVideos = new RecyclerView(inflater.getContext());
+        listVideos.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        MediaHitAdapter adapter = new MediaHitAdapter(videos);
+        StockVideoClickListener clickListener = new MultiCallback2(this, 0);
+        adapter.listener = clickListener::onVideoClick;
+        listVideos.setAdapter(adapter);
+        return listVideos;
     }
 }

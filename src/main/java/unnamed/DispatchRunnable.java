@@ -76,8 +76,8 @@ public final class DispatchRunnable implements Runnable {
 					videoToolsFragment.updatePlayTime(videoToolsFragment.mCurrentPosition);
 					videoToolsFragment.sbPlayTime.setProgress(videoToolsFragment.mCurrentPosition);
 				}
-				// Reposts with no delay even when the player is null, so polling continues.
-				videoToolsFragment.mHandler.postDelayed(videoToolsFragment.runnable, 0L);
+				// Reposts every second even when the player is null, so polling continues.
+				videoToolsFragment.mHandler.postDelayed(videoToolsFragment.runnable, 1000L);
                 return;
             }
             case 1:

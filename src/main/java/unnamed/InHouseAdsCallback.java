@@ -1,21 +1,26 @@
 package unnamed;
 
 /**
- * The host app's hooks for the stock-video screens: its "more apps" page, the chosen file, and
- * the screens' pause and resume.
+ * The host app's hooks for the stock-video screens (AppConfig.inHouseAdsCallback): its "more apps"
+ * page, the chosen file, and the screens' pause and resume.
  */
 public interface InHouseAdsCallback {
     void openInHouseAdsLibraryCallback();
 
     void onFileSelected(String path);
 
-    void setImagePath(String path);
+    default void setImagePath(String path) {
+    }
 
-    void onActivityPaused();
+    default void onActivityPaused() {
+    }
 
-    void onActivityResumed();
+    default void onActivityResumed() {
+    }
 
-    void pauseAds();
+    default void pauseAds() {
+    }
 
-    void resumeAds();
+    default void resumeAds() {
+    }
 }

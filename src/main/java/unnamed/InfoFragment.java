@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrono.stockvideo.ui.activity.ObStockVidPreviewLandscapeActivity;
 import com.talrono.stockvideo.ui.activity.ObStockVidPreviewPortraitActivity;
 
+import java.util.ArrayList;
+
 /**
  * The stock video search list that ObStockVidListPortraitActivity / -LandscapeActivity host
  * (bundle: "orientation", "stockTag"). A tag typed or tapped (PdfParserAdapter kind 6,
@@ -44,6 +46,7 @@ public class InfoFragment extends Fragment implements AdListener2 {
     public MediaHit selectedHit;
     public String selectedTag = "";
     public int orientation = 1;
+    public final ArrayList<MediaHit> videos = new ArrayList<>();
 
     @Override
     public void onAttach(Context context) {
@@ -72,9 +75,18 @@ public class InfoFragment extends Fragment implements AdListener2 {
         this.tagEditText = new EditText(inflater.getContext());
         this.tagEditText.setSingleLine(true);
         this.tagEditText.setText(this.selectedTag);
+        this.tagEditText.setOnEditorActionListener((view, action, event) -> {
+            this.selectedTag = view.getText().toString().trim();
+            onTagApplied();
+            return true;
+        });
         root.addView(this.tagEditText);
         this.listVideos = new RecyclerView(inflater.getContext());
         this.listVideos.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        MediaHitAdapter adapter = new MediaHitAdapter(this.videos);
+        adapter.listener = new CallbackAdapter2(this, 0);
+        this.listVideos.setAdapter(adapter);
+        onTagApplied();
         root.addView(this.listVideos, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         this.controlView = this.tagEditText;
         this.rootView = root;
@@ -84,6 +96,11 @@ public class InfoFragment extends Fragment implements AdListener2 {
     /** Remembers the tag for the stock list and searches with it. */
     public void onTagApplied() {
         AdsConfigHolder.getInstance().setSearchTag(this.selectedTag);
+        StockVideoResponse.search(this.activity, this.selectedTag, response -> {
+            this.videos.clear();
+            this.videos.addAll(response.hits);
+            this.listVideos.getAdapter().notifyDataSetChanged();
+        }, Throwable::printStackTrace);
     }
 
     /** Opens the preview of the chosen video; its result comes back to the list activity. */

@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
+import com.talrono.stockvideo.ui.activity.ObStockVidPreviewLandscapeActivity;
+
 /**
- * Tag clicks of the stock-video preview screens: the tags there are shown for information, a
- * click is only logged.
+ * Tag clicks of the stock-video preview screens: the tapped tag goes to the screen's tag handler
+ * (PdfParserAdapter for the portrait preview, MultiCallback2 for the landscape one), which hands
+ * it back or opens the stock list searched by it.
  */
 public final class TagClickListener3 implements ItemClickListener, TagClickListener2 {
     public final Activity activity;
@@ -36,5 +39,8 @@ public final class TagClickListener3 implements ItemClickListener, TagClickListe
     @Override
     public void onSuggestionClick(String category) {
         Log.i("TagClickListener", "onTagClick: " + category);
+        TextTagListener listener = activity instanceof ObStockVidPreviewLandscapeActivity
+                ? new MultiCallback2(activity, 0) : new PdfParserAdapter(activity, 0);
+        listener.onTagSelected(category);
     }
 }

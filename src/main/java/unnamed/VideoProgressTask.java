@@ -50,8 +50,8 @@ public final class VideoProgressTask implements Runnable {
                     videoCropActivity2.playSeekBar.setProgress(videoCropActivity2.currentSeconds);
                 }
 
-                // Reposted whether or not playerController is null.
-                videoCropActivity2.handler.postDelayed(videoCropActivity2.progressRunnable, 0 );
+                // Reposted every second whether or not playerController is null.
+                videoCropActivity2.handler.postDelayed(videoCropActivity2.progressRunnable, 1000 );
 
 
         }
