@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.ui.filtervideo.activity.TrimVideoActivity;
+
 /**
- * The status of the trim screen's unfiltered pass (type 1), shown as TaskStatusRunnable shows it.
+ * The status of the trim screen's unfiltered pass (type 1), shown as TaskStatusRunnable shows it;
+ * once that pass is done, the filtered pass runs (TrimVideoActivity.applyFilter).
  */
 public final class AlternateTaskStatusRunnable implements Runnable {
     public final TrimVideoTaskCallback callback;
@@ -15,5 +18,8 @@ public final class AlternateTaskStatusRunnable implements Runnable {
     @Override
     public final void run() {
         TaskStatusRunnable.showStatus(callback.activity, status);
+        if (status == 0) {
+            TrimVideoActivity.applyFilter(callback.activity, callback.outputPath);
+        }
     }
 }

@@ -4,8 +4,9 @@ import com.ui.filtervideo.activity.TrimVideoActivity;
 import com.videoflyermaker.R;
 
 /**
- * Shows a video job's status on the trim screen (run on the main thread): 0 started (progress
- * dialog at 0), 1 the video's track could not be added, 2 to 4 the job failed.
+ * Shows a video job's status on the trim screen (run on the main thread): 0 done (the transcoder
+ * reports it through onStarted once its file is written), 1 the video's track could not be added,
+ * 2 to 4 the job failed.
  */
 public final class TaskStatusRunnable implements Runnable {
     public final TrimVideoTaskCallback callback;
@@ -27,8 +28,7 @@ public final class TaskStatusRunnable implements Runnable {
         }
         switch (status) {
             case 0:
-                activity.showProgressDialog();
-                TrimVideoActivity.updateProgress(activity, 0);
+                activity.dismissProgressDialog();
                 break;
             case 1:
                 activity.dismissProgressDialog();

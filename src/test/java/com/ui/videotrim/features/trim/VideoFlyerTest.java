@@ -1,42 +1,93 @@
 package com.ui.videotrim.features.trim;
 
+import static com.ui.UserPath.home;
+import static com.ui.UserPath.idle;
+import static com.ui.UserPath.next;
+import static com.ui.UserPath.returnResult;
+import static com.ui.UserPath.tap;
+import static com.ui.UserPath.texts;
+import static com.ui.UserPath.waitFor;
+import static com.ui.UserPath.withText;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
-import android.os.Looper;
-import android.widget.TextView;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.karumi.dexter.DexterActivity;
+import com.talrono.audiopicker.ui.activity.ObAudioPickerMainActivity;
+import com.talrono.stockvideo.ui.activity.ObStockVidListPortraitActivity;
+import com.talrono.stockvideo.ui.activity.ObStockVidPreviewPortraitActivity;
+import com.ui.activity.BaseFragmentActivity;
+import com.ui.activity.EditorActivity;
+import com.ui.activity.NEWBusinessCardMainActivity;
+import com.ui.feature_layout.trim.VideoStickerTrimmerActivity;
+import com.ui.feature_layout.video_sample.VideoStickerActivityPortrait;
+import com.ui.feature_layout.video_sample.VideoStickerPreviewActivity;
+import com.ui.filtervideo.activity.TrimVideoActivity;
+import com.ui.filtervideo.activity.VideoPreviewActivity;
+import com.ui.fragment.background.new_ui.BackgroundActivityPortrait;
+import com.ui.videcrop.VideoCropActivity;
 import com.videoflyermaker.R;
 
 import java.io.File;
+import java.io.FileDescriptor;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.util.DataSource;
+
+import unnamed.ApiConstants;
+import unnamed.AppPrefs;
+import unnamed.BackgroundPickFragment;
+import unnamed.BackgroundPickerFragment;
+import unnamed.FlyerTemplate;
+import unnamed.HomeFeatureFragment;
+import unnamed.InfoFragment;
+import unnamed.SearchCatalogFragment;
+import unnamed.VideoBackgroundPicker;
 
 /**
- * Job 9, the video flyer: a background video of over a minute goes to the trim screen as
- * VideoBackgroundPicker sends it (request 777); the screen shows the frame strip that ffmpeg
- * extracted, Save cuts the first minute with ffmpeg and hands the trimmed file back to the picker.
+ * Job 9, the video flyer, on two videos made here by ffmpeg: a 5 s clip with sound and a 70 s one.
+ * From the launcher, a recorded, a picked and a stock video each reach the editor as a new design's
+ * background (the long one trimmed, then cropped to the card); and the screens that their intents
+ * start: video tools, filter, preview, and the video sticker picker with its trimmer and preview.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFlyerTest {
@@ -44,83 +95,258 @@ public class VideoFlyerTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private File video;
+    private File clip;
+    private File longClip;
 
-    @Test
-    public void trimScreenCutsFirstMinuteAndHandsItBack() throws Exception {
-        // A 16:9 card and a 16:9 video: no crop needed.
-        VideoTrimmerActivity activity = trimAtRatio(320f, 180f);
-        idleUntil(activity::isFinishing);
-
-        Intent result = shadowOf(activity).getResultIntent();
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
-        assertTrue(result.getBooleanExtra("back_video", false));
-        File trimmed = new File(result.getStringExtra("selected_trim_video"));
-        assertNotEquals(video, trimmed);
-        assertEquals(60.0, duration(trimmed), 0.5);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    @Before
+    public void makeVideos() throws Exception {
+        DataSource.setFileDescriptorTransform(VideoFlyerTest::pathOf);
+        clip = make(tmp.newFile("clip.mp4"), 5);
+        longClip = make(tmp.newFile("long.mp4"), 70);
     }
 
     @Test
-    public void trimForSquareCardAsksToCropAndYesHandsItBackForCropping() throws Exception {
-        VideoTrimmerActivity activity = trimAtRatio(1080f, 1080f);
+    public void recordedPickedAndStockVideosReachTheEditorAndMp4IsRequired() throws Exception {
+        NEWBusinessCardMainActivity home = home();
+        // The user allows what the app asks: notifications on the home screen, then the camera.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        next(home, DexterActivity.class);
+        shadowOf(home.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+
+        // Record: the camera writes the file that the app's file provider hands it.
+        VideoBackgroundPicker picker = openPicker(home);
+        Activity bg = picker.getActivity();
+        tap(picker.captureVideoButton);
+        Intent camera = shadowOf(bg).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.getAction());
+        File recorded = new File(picker.capturedVideoPath);
+        assertEquals(FileProvider.getUriForFile(bg, "com.videoflyermaker.multipicker.fileprovider", recorded),
+                camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        Files.copy(clip.toPath(), recorded.toPath());
+        register(clip, recorded.getPath());
+        shadowOf(bg).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        assertEquals(recorded.getPath(), editorBackground(bg));
+
+        // Pick a 70 s video: its first minute, cropped to the card's 9:16.
+        picker = openPicker(home);
+        Activity bg2 = bg = picker.getActivity();
+        tap(picker.chooseVideoButton);
+        Intent gallery = shadowOf(bg).getNextStartedActivity();
+        shadowOf(bg).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(longClip)));
+        waitFor(() -> shadowOf(bg2).peekNextStartedActivity() != null);
+        VideoTrimmerActivity trimmer = next(bg, VideoTrimmerActivity.class);
+        RecyclerView frames = trimmer.findViewById(R.id.video_frames_recyclerView);
+        waitFor(() -> frames.getAdapter().getItemCount() > 0 && !ShadowDialog.getLatestDialog().isShowing());
+        tap(trimmer.findViewById(R.id.btnSave));
         Dialog trimming = ShadowDialog.getLatestDialog();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != trimming);
-        assertFalse(trimming.isShowing());
-        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Do you want to Crop this video?", shadowOf(question).getMessage().toString());
-        question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> ShadowDialog.getLatestDialog() != trimming);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        File trimmed = new File(shadowOf(trimmer).getResultIntent().getStringExtra("selected_trim_video"));
+        register(trimmed, trimmed.getPath());
+        returnResult(trimmer, bg);
+        VideoCropActivity crop = next(bg, VideoCropActivity.class);
+        tap(crop.findViewById(R.id.btnSave));
+        waitFor(crop::isFinishing);
+        returnResult(crop, bg);
+        assertEquals("100x180 60.0", probe(editorBackground(bg)));
 
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Intent result = shadowOf(activity).getResultIntent();
-        assertEquals(video.getPath(), result.getStringExtra("selected_video"));
-        assertEquals(60.0, duration(new File(result.getStringExtra("selected_trim_video"))), 0.5);
+        // A stock video: Pick Your Own lists them; a preview's tag opens the list searched by it.
+        picker = openPicker(home);
+        bg = picker.getActivity();
+        BackgroundPickFragment stock = (BackgroundPickFragment) picker.getChildFragmentManager()
+                .findFragmentByTag(BackgroundPickFragment.class.getName());
+        waitFor(() -> stock.listVideos.getChildCount() == 2);
+        tap(stock.listVideos.getChildAt(0));
+        ObStockVidPreviewPortraitActivity preview = next(bg, ObStockVidPreviewPortraitActivity.class);
+        assertEquals("colors", texts(preview.tagList.getChildAt(0)).get(0));
+        tap(preview.tagList.getChildAt(0));
+        ObStockVidListPortraitActivity list = next(preview, ObStockVidListPortraitActivity.class);
+        InfoFragment search = (InfoFragment) list.getSupportFragmentManager().findFragmentByTag(InfoFragment.class.getName());
+        waitFor(() -> search.listVideos.getChildCount() == 1);
+        tap(search.listVideos.getChildAt(0));
+        preview = next(list, ObStockVidPreviewPortraitActivity.class);
+        File served = new File("stubs/server/data/files/stock/7001.mp4");
+        register(served, preview.downloadFolderPath + "/7001.mp4");
+        tap(preview.findViewById(R.id.btnSetBackground));
+        String downloaded = editorBackground(bg);
+        assertArrayEquals(Files.readAllBytes(served.toPath()), Files.readAllBytes(Paths.get(downloaded)));
+
+        // Not an mp4: refused by the app's own check, nothing opens.
+        picker = openPicker(home);
+        bg = picker.getActivity();
+        tap(picker.chooseVideoButton);
+        gallery = shadowOf(bg).getNextStartedActivity();
+        File mkv = new File(tmp.getRoot(), "clip.mkv");
+        Files.copy(clip.toPath(), mkv.toPath());
+        shadowOf(bg).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(mkv)));
+        View root = bg.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("Please select mp4 video."));
+        assertNull(shadowOf(bg).getNextStartedActivity());
+        assertFalse(bg.isFinishing());
     }
 
-    /** Opens the trim screen on a 70 s video for a card of the given ratio, waits for the frame strip, presses Save. */
-    private VideoTrimmerActivity trimAtRatio(float ratioWidth, float ratioHeight) throws Exception {
-        video = new File(tmp.getRoot(), "bg.mp4");
-        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=70:size=320x180:rate=5",
-                "-pix_fmt", "yuv420p", video.getPath());
-        // Robolectric's MediaMetadataRetriever decodes nothing: it answers what ffprobe reads.
-        String path = video.getPath();
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION,
-                String.valueOf(Math.round(duration(video) * 1000)));
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "180");
+    @Test
+    public void videoToolsTakeMusicBackAndSaveReversedVideoWithSound() throws Exception {
+        AppPrefs.getInstance().setSessionToken("token");
+        File song = new File(tmp.getRoot(), "song.wav");
+        run("ffmpeg", "-y", "-nostdin", "-v", "error", "-f", "lavfi", "-i", "sine=duration=3", song.getPath());
+        BaseFragmentActivity tools = open(BaseFragmentActivity.class, new Intent().putExtra("EXTRA_FRAGMENT_SIGNUP", 10)
+                .putExtra("bundle", bundle("img_path", clip.getPath())));
+        View root = tools.getWindow().getDecorView();
 
-        // As VideoBackgroundPicker opens it for a video of 60 s or more.
-        Intent intent = new Intent().putExtra("selected_video", path)
-                .putExtra("image_ratio_width", ratioWidth).putExtra("image_ratio_height", ratioHeight)
-                .putExtra("sample_height", 0f).putExtra("sample_width", 0f)
-                .putExtra("bg_video", true).putExtra("Background_video", false);
-        VideoTrimmerActivity activity = Robolectric.buildActivity(VideoTrimmerActivity.class, intent).setup().get();
+        tap(withText(root, "Add music"));
+        Intent music = shadowOf(tools).getNextStartedActivity();
+        assertEquals(ObAudioPickerMainActivity.class.getName(), music.getComponent().getClassName());
+        shadowOf(tools).receiveResult(music, 44444, new Intent().putExtra("TRIM_FILE_PATH", song.getPath())
+                .putExtra("TRIM_FILE_DURATION", 3));
+        idle(500);
+        assertTrue(texts(root).containsAll(Arrays.asList("song.wav", "00:03")));
 
-        RecyclerView frames = activity.findViewById(R.id.video_frames_recyclerView);
-        idleUntil(() -> frames.getAdapter().getItemCount() > 0 && !ShadowDialog.getLatestDialog().isShowing());
-        // One frame every 6 s of a 70 s video.
-        assertEquals(12, frames.getAdapter().getItemCount());
+        tap(root.findViewById(R.id.btnSave));
+        File[] saved = new File(tools.getFilesDir(), "bg_video_reverse").listFiles();
+        assertEquals(1, saved.length);
+        assertEquals("video\naudio\n5.0", run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type:format=duration",
+                "-of", "default=noprint_wrappers=1:nokey=1", saved[0].getPath()).trim().replaceAll("(\\d\\.\\d)\\d*$", "$1"));
+    }
 
-        activity.findViewById(R.id.btnSave).performClick();
-        assertEquals("Trimming video...",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtTitle)).getText().toString());
+    @Test
+    public void filterScreenWritesTheVideoAndPreviewPlaysIt() throws Exception {
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+        TrimVideoActivity filter = open(TrimVideoActivity.class, new Intent().putExtra("videoPath", longClip.getPath()));
+        tap(filter.findViewById(R.id.btnfilter));
+        waitFor(() -> filter.transcoder.destPath.contains(".temp") && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("320x180 70.0", probe(filter.transcoder.destPath));
+
+        VideoPreviewActivity preview = open(VideoPreviewActivity.class, new Intent().putExtra("video_path", clip.getPath()));
+        ShadowVideoView video = shadowOf(preview.mVideoView);
+        assertEquals(clip.getPath(), video.getVideoURIString());
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        tap(preview.mVideoView);
+        assertEquals(ShadowVideoView.PAUSE, video.getCurrentVideoState());
+        tap(preview.mIvPlay);
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+    }
+
+    @Test
+    public void videoStickerPickerHandsBackShortTrimmedAndCatalogVideos() throws Exception {
+        Bundle card = new Bundle();
+        card.putInt("orientation", 1);
+        card.putFloat("sample_width", 1080f);
+        card.putFloat("sample_height", 1920f);
+        // The short clip comes back as it is.
+        VideoStickerActivityPortrait host = pickOwnSticker(card, clip);
+        assertEquals(Uri.fromFile(clip).toString(), shadowOf(host).getResultIntent().getStringExtra("img_path"));
+
+        // The long one goes through the trimmer first: its first minute comes back.
+        host = pickOwnSticker(card, longClip);
+        VideoStickerTrimmerActivity trimmer = next(host, VideoStickerTrimmerActivity.class);
+        tap(trimmer.findViewById(R.id.btnSave));
+        waitFor(trimmer::isFinishing);
+        returnResult(trimmer, host);
+        assertTrue(host.isFinishing());
+        assertEquals("320x180 60.0", probe(shadowOf(host).getResultIntent().getStringExtra("img_path")));
+
+        // A catalog video is downloaded, played and handed back by its preview.
+        String url = ApiConstants.SERVER_URL + "files/stock/7002.mp4";
+        VideoStickerPreviewActivity preview = open(VideoStickerPreviewActivity.class, new Intent().putExtra("img_path", url)
+                .putExtra("is_from_sticker", 0).putExtra("orientation", 1).putExtra("is_free", true));
+        waitFor(() -> preview.imagePath.startsWith("file://"));
+        tap(preview.findViewById(R.id.btnSelect));
+        assertTrue(preview.isFinishing());
+        assertEquals("180x320 3.0", probe(shadowOf(preview).getResultIntent().getStringExtra("img_path")));
+    }
+
+    private VideoStickerActivityPortrait pickOwnSticker(Bundle card, File video) {
+        VideoStickerActivityPortrait host = open(VideoStickerActivityPortrait.class, new Intent().putExtra("bundle", card));
+        SearchCatalogFragment tabs = (SearchCatalogFragment) host.getSupportFragmentManager()
+                .findFragmentByTag(SearchCatalogFragment.class.getName());
+        waitFor(() -> !tabs.pagerAdapter.fragmentList.isEmpty() && tabs.pagerAdapter.fragmentList.get(0).getView() != null);
+        tap(tabs.pagerAdapter.fragmentList.get(0).getView().findViewById(R.id.btnChooseVideo));
+        Intent gallery = shadowOf(host).getNextStartedActivity();
+        shadowOf(host).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        waitFor(() -> host.isFinishing() || shadowOf(host).peekNextStartedActivity() != null);
+        return host;
+    }
+
+    /** Home's CREATE tab, a new 1080 x 1920 design: the background picker's Pick Your Own tab. */
+    private static VideoBackgroundPicker openPicker(NEWBusinessCardMainActivity home) {
+        TabLayout tabs = home.findViewById(R.id.tabs);
+        tabs.getTabAt(1).select();
+        idle(500);
+        HomeFeatureFragment create = (HomeFeatureFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFeatureFragment).findFirst().get();
+        // What the CREATE tab's custom-size row calls (issue 19 makes that row tappable).
+        create.openBackgroundEditor(1080f, 1920f);
+        BackgroundActivityPortrait bg = next(home, BackgroundActivityPortrait.class);
+        BackgroundPickerFragment host = (BackgroundPickerFragment) bg.getSupportFragmentManager()
+                .findFragmentByTag(BackgroundPickerFragment.class.getName());
+        waitFor(() -> !host.pagerAdapter.fragments.isEmpty()
+                && ((VideoBackgroundPicker) host.pagerAdapter.fragments.get(0)).captureVideoButton != null);
+        return (VideoBackgroundPicker) host.pagerAdapter.fragments.get(0);
+    }
+
+    /** The new design that the picker opened the editor on: its background video's path. */
+    private static String editorBackground(Activity bg) {
+        waitFor(bg::isFinishing);
+        Intent editor = shadowOf(bg).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
+        FlyerTemplate design = (FlyerTemplate) editor.getBundleExtra("bundle").getSerializable("json_obj");
+        return Uri.parse(design.getBackgroundJson().getBackgroundImage()).getPath();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+        idle(1000);
         return activity;
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+    private static Bundle bundle(String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        return bundle;
     }
 
-    private static double duration(File file) throws Exception {
-        return Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
-                "-of", "default=noprint_wrappers=1:nokey=1", file.getPath()).trim());
+    /** A 320 x 180 test picture with a tone, of the given length. */
+    private static File make(File file, int seconds) throws Exception {
+        run("ffmpeg", "-y", "-nostdin", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=" + seconds + ":size=320x180:rate=5",
+                "-f", "lavfi", "-i", "sine=duration=" + seconds, "-shortest", "-pix_fmt", "yuv420p", file.getPath());
+        register(file, file.getPath());
+        return file;
+    }
+
+    /** "WxH seconds" of a video, as ffprobe reads it (seconds to one decimal). */
+    private static String probe(String path) throws Exception {
+        String[] p = run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height:format=duration",
+                "-of", "default=noprint_wrappers=1:nokey=1", Uri.parse(path).getPath()).trim().split("\\s+");
+        return p[0] + "x" + p[1] + " " + Math.round(Double.parseDouble(p[2]) * 10) / 10.0;
+    }
+
+    /** Robolectric's MediaMetadataRetriever decodes nothing: for path it answers what ffprobe reads of file. */
+    private static void register(File file, String path) throws Exception {
+        String[] size = probe(file.getPath()).split("[x ]");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, size[0]);
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, size[1]);
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION,
+                String.valueOf(Math.round(Double.parseDouble(size[2]) * 1000)));
+        ShadowMediaMetadataRetriever.addFrame(path, 1, Bitmap.createBitmap(Integer.parseInt(size[0]),
+                Integer.parseInt(size[1]), Bitmap.Config.ARGB_8888));
+    }
+
+    /** The file that a descriptor reads, as the app reads frames through descriptors. */
+    private static String pathOf(FileDescriptor fd, long offset) {
+        try {
+            Field field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+            field.setAccessible(true);
+            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) field.get(null);
+            int n = unsafe.getInt(fd, unsafe.objectFieldOffset(FileDescriptor.class.getDeclaredField("fd")));
+            return Files.readSymbolicLink(Paths.get("/proc/self/fd/" + n)).toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String run(String... command) throws Exception {
