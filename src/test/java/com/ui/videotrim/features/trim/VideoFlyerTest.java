@@ -107,11 +107,12 @@ public class VideoFlyerTest {
 
     @Test
     public void recordedPickedAndStockVideosReachTheEditorAndMp4IsRequired() throws Exception {
-        NEWBusinessCardMainActivity home = home();
-        // The user allows what the app asks: notifications on the home screen, then the camera.
+        // The user allows what the app asks (notifications, camera, storage); a permission screen
+        // that Dexter still waits for (the home screen's, here or in a test before) answers.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        next(home, DexterActivity.class);
+        NEWBusinessCardMainActivity home = home();
+        Robolectric.buildActivity(DexterActivity.class).setup();
         shadowOf(home.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
 
         // Record: the camera writes the file that the app's file provider hands it.
