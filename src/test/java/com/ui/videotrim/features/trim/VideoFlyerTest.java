@@ -78,7 +78,6 @@ import unnamed.AppPrefs;
 import unnamed.BackgroundPickFragment;
 import unnamed.BackgroundPickerFragment;
 import unnamed.FlyerTemplate;
-import unnamed.HomeFeatureFragment;
 import unnamed.InfoFragment;
 import unnamed.SearchCatalogFragment;
 import unnamed.VideoBackgroundPicker;
@@ -275,13 +274,11 @@ public class VideoFlyerTest {
 
     /** Home's CREATE tab, a new 1080 x 1920 design: the background picker's Pick Your Own tab. */
     private static VideoBackgroundPicker openPicker(NEWBusinessCardMainActivity home) {
-        TabLayout tabs = home.findViewById(R.id.tabs);
-        tabs.getTabAt(1).select();
-        idle(500);
-        HomeFeatureFragment create = (HomeFeatureFragment) home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HomeFeatureFragment).findFirst().get();
-        // What the CREATE tab's custom-size row calls (issue 19 makes that row tappable).
-        create.openBackgroundEditor(1080f, 1920f);
+        tap(((TabLayout) home.findViewById(R.id.tabs)).getTabAt(1).view);
+        RecyclerView sizes = home.findViewById(R.id.size_list_recyclerView);
+        waitFor(() -> sizes.getChildCount() > 1);
+        // The CREATE tab's 9:16 custom size.
+        tap(sizes.getChildAt(1).findViewById(R.id.ratioImage));
         BackgroundActivityPortrait bg = next(home, BackgroundActivityPortrait.class);
         BackgroundPickerFragment host = (BackgroundPickerFragment) bg.getSupportFragmentManager()
                 .findFragmentByTag(BackgroundPickerFragment.class.getName());
