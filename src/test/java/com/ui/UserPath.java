@@ -15,17 +15,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import android.os.Bundle;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
+import com.ui.activity.EditActivity;
 import com.ui.activity.EditorActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
 import com.ui.activity.SplashActivity;
-
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import com.videoflyermaker.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.CardEditorFragment;
-import unnamed.FlyerTemplate;
 
 /**
  * Drives the program as a user does: from the manifest's launcher through the splash countdown to
@@ -95,27 +90,26 @@ public final class UserPath {
     }
 
     /**
-     * The card editor on a portrait template of the catalog server, handed on as
-     * EditActivity.openEditor does: the server's design of the template, no saved id. (A
-     * template's Edit does not reach the editor on every branch yet.)
+     * The card editor on the home screen's first FEATURED template (1001, from the catalog
+     * server): its tap, Edit on the template's screen (its files downloaded), the design drawn.
      */
-    public static EditorActivity editTemplate(Activity from, int jsonId) throws IOException {
-        String json = new String(Files.readAllBytes(Paths.get("stubs/server/data/designs/" + jsonId + ".json")),
-                StandardCharsets.UTF_8);
-        return edit(from, new Gson().fromJson(json, FlyerTemplate.class), -1);
+    public static CardEditorFragment editFeatured() {
+        NEWBusinessCardMainActivity home = home();
+        RecyclerView grid = home.findViewById(R.id.listAllTemplates);
+        waitFor(() -> grid.getChildCount() > 0);
+        tap(grid.getChildAt(0));
+        CardEditorFragment card = cardEditor(edit(home, EditorActivity.class));
+        waitFor(() -> card.designLoaded);
+        return card;
     }
 
-    /** The card editor on a portrait design, as EditActivity.openEditor starts it. */
-    public static EditorActivity edit(Activity from, FlyerTemplate design, int reEditId) {
-        Bundle bundle = new Bundle();
-        bundle.putInt("orientation", 1);
-        bundle.putInt("re_edit_id", reEditId);
-        bundle.putSerializable("json_obj", design);
-        from.startActivity(new Intent(from, EditorActivity.class).putExtra("bundle", bundle));
-        EditorActivity editor = next(from, EditorActivity.class);
-        CardEditorFragment card = cardEditor(editor);
-        waitFor(() -> card.designLoaded);
-        return editor;
+    /** Edit on the template's screen that {@code from} opened: the editor that it opens, shown. */
+    public static <T extends Activity> T edit(Activity from, Class<T> editor) {
+        EditActivity edit = next(from, EditActivity.class);
+        shadowOf(edit).clearNextStartedActivities(); // the home start's permission request, if any
+        tap(edit.findViewById(R.id.btnEdit));
+        waitFor(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        return next(edit, editor);
     }
 
     public static CardEditorFragment cardEditor(Activity editor) {

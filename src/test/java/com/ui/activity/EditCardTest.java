@@ -1,6 +1,5 @@
 package com.ui.activity;
 
-import static com.ui.UserPath.cardEditor;
 import static com.ui.UserPath.tap;
 import static com.ui.UserPath.waitFor;
 import static com.ui.UserPath.withText;
@@ -47,9 +46,9 @@ import unnamed.TextJson;
 import unnamed.TextSticker;
 
 /**
- * Job 4, edit a card: template 1001 of the catalog server opens in the card editor drawn with its
- * background, texts, stickers and image sticker; through the editor's own controls texts are
- * added and edited, coloured, dragged, the sticker layers reordered and one deleted; the design is
+ * Job 4, edit a card: the home screen's FEATURED template 1001 of the catalog server, through its
+ * Edit, opens in the card editor drawn with its background, texts, stickers and image sticker;
+ * through the editor's own controls texts are added and edited, coloured, dragged, the sticker layers reordered and one deleted; the design is
  * saved and exported as a video. Then every kind of step is undone and redone in turn.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,8 +57,8 @@ public class EditCardTest {
 
     @Test
     public void templateOpensDrawnAndIsEditedSavedAndExported() throws Exception {
-        EditorActivity editor = UserPath.editTemplate(UserPath.home(), 1001);
-        CardEditorFragment card = cardEditor(editor);
+        CardEditorFragment card = UserPath.editFeatured();
+        Activity editor = card.activity;
         View root = card.rootView;
         waitFor(() -> card.stickerView.getStickerCount() == 2 && card.imageStickerView.getStickerCount() == 1
                 && card.backgroundView.getDrawable() != null);
@@ -113,10 +112,11 @@ public class EditCardTest {
 
     @Test
     public void everyKindOfStepIsUndoneAndRedone() throws Exception {
-        EditorActivity editor = UserPath.editTemplate(UserPath.home(), 1001);
-        CardEditorFragment card = cardEditor(editor);
+        CardEditorFragment card = UserPath.editFeatured();
+        Activity editor = card.activity;
         View root = card.rootView;
-        waitFor(() -> card.stickerView.getStickerCount() == 2);
+        // Every layer of the template drawn first: state 0 is the template as it opened.
+        waitFor(() -> card.stickerView.getStickerCount() == 2 && card.imageStickerView.getStickerCount() == 1);
         List<String> states = new ArrayList<>();
         states.add(state(card));
 

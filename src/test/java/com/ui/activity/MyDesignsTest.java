@@ -7,11 +7,9 @@ import static com.ui.UserPath.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.core.database.providers.BusinessCardContentProvider;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.ui.UserPath;
 import com.videoflyermaker.R;
 
@@ -36,12 +33,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CardEditorFragment;
-import unnamed.FlyerTemplate;
 
 /**
  * Job 8: a template edited in the card editor (a text added) and saved there is listed on the home
- * screen's MY DESIGN page at the next start; tapped, it opens again (EditActivity with the saved
- * design, handed to the editor as EditActivity does) with all it held; its sheet's delete removes
+ * screen's MY DESIGN page at the next start; tapped, and Edit on its screen, it opens again in the
+ * editor with all it held; its sheet's delete removes
  * it from the provider and from the page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +47,7 @@ public class MyDesignsTest {
     @Test
     public void designSavedInTheEditorReopensFromMyDesignAndIsDeleted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        EditorActivity editor = UserPath.editTemplate(UserPath.home(), 1001);
-        CardEditorFragment card = cardEditor(editor);
+        CardEditorFragment card = UserPath.editFeatured();
         waitFor(() -> card.stickerView.getStickerCount() == 2 && card.imageStickerView.getStickerCount() == 1);
         tap(withText(card.rootView, "Text"));
         ((EditText) card.rootView.findViewById(R.id.edtText)).setText("Saved text");
@@ -72,17 +67,13 @@ public class MyDesignsTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.GONE, home.findViewById(R.id.txtEmptyMyDesign).getVisibility());
 
-        // Tapping the design opens it again (the unpaid user's ad fails to load first).
-        shadowOf(home).clearNextStartedActivities(); // the storage permission request of the home start
-        list.getChildAt(0).performClick();
+        // Tapping the design opens it again (the unpaid user's ad fails to load first); Edit on its
+        // screen opens the editor on it.
+        tap(list.getChildAt(0));
         UserPath.idle(3000);
-        Intent edit = shadowOf(home).getNextStartedActivity();
-        assertNotNull("design not opened again", edit);
-        assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals(id, edit.getIntExtra("re_edit_id", -1));
-        assertTrue(edit.getBooleanExtra("is_come_from_my_design", false));
-        FlyerTemplate saved = new Gson().fromJson(edit.getStringExtra("json_obj"), FlyerTemplate.class);
-        CardEditorFragment reopened = cardEditor(UserPath.edit(home, saved, id));
+        EditorActivity editor = UserPath.edit(home, EditorActivity.class);
+        assertEquals(id, editor.getIntent().getBundleExtra("bundle").getInt("re_edit_id"));
+        CardEditorFragment reopened = cardEditor(editor);
         waitFor(() -> reopened.stickerView.getStickerCount() == 2 && reopened.imageStickerView.getStickerCount() == 1
                 && reopened.backgroundView.getDrawable() != null);
         assertEquals(Arrays.asList("Happy Birthday", "Party at 7 pm", "Saved text"), EditCardTest.texts(reopened));

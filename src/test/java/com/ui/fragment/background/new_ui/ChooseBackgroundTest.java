@@ -62,8 +62,8 @@ public class ChooseBackgroundTest {
 
     @Test
     public void editorsBackgroundControlPicksACatalogBackgroundThatIsDrawn() throws Exception {
-        EditorActivity editor = UserPath.editTemplate(UserPath.home(), 1001);
-        CardEditorFragment card = UserPath.cardEditor(editor);
+        CardEditorFragment card = UserPath.editFeatured();
+        Activity editor = card.activity;
         UserPath.tap(UserPath.withText(card.rootView, "Background"));
         BackgroundActivityPortrait activity = UserPath.next(editor, BackgroundActivityPortrait.class);
         String url = pickFirstCatalogBackground(activity);

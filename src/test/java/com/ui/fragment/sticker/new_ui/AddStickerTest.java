@@ -1,6 +1,5 @@
 package com.ui.fragment.sticker.new_ui;
 
-import static com.ui.UserPath.cardEditor;
 import static com.ui.UserPath.tap;
 import static com.ui.UserPath.waitFor;
 import static com.ui.UserPath.withText;
@@ -17,7 +16,6 @@ import android.net.Uri;
 
 import com.karumi.dexter.DexterActivity;
 import com.ui.UserPath;
-import com.ui.activity.EditorActivity;
 
 import java.io.File;
 
@@ -47,8 +45,8 @@ public class AddStickerTest {
 
     @Test
     public void catalogStickerPickedFromTheEditorIsDrawnOnTheCard() throws Exception {
-        EditorActivity editor = UserPath.editTemplate(UserPath.home(), 1001);
-        CardEditorFragment card = cardEditor(editor);
+        CardEditorFragment card = UserPath.editFeatured();
+        Activity editor = card.activity;
         waitFor(() -> card.stickerView.getStickerCount() == 2);
         tap(withText(card.rootView, "Sticker"));
         StickerActivityPortrait picker = UserPath.next(editor, StickerActivityPortrait.class);
@@ -79,8 +77,8 @@ public class AddStickerTest {
         // Dexter takes one request at a time: one that an earlier start in this process left open
         // (the notifications) is answered on its screen first.
         Robolectric.buildActivity(DexterActivity.class).setup();
-        EditorActivity editor = UserPath.editTemplate(UserPath.home(), 1001);
-        CardEditorFragment card = cardEditor(editor);
+        CardEditorFragment card = UserPath.editFeatured();
+        Activity editor = card.activity;
         waitFor(() -> card.stickerView.getStickerCount() == 2);
         tap(withText(card.rootView, "Photo"));
         AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
