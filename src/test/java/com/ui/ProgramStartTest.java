@@ -53,7 +53,7 @@ public class ProgramStartTest {
         for (Object card : ((BgImageAdapter) grid.getAdapter()).jsonList) {
             ids.add(((CardObj) card).getJsonId());
         }
-        assertEquals(List.of(1001, 1005, 1009, 1013), ids);
+        assertEquals(List.of(1001, 1005, 1009, 1013, 1017), ids);
 
         String png = System.getProperty("screen.png");
         if (png != null) {

@@ -90,17 +90,17 @@ public final class UserPath {
     }
 
     /**
-     * The card editor on the home screen's first FEATURED template (1001, from the catalog
-     * server): its tap, Edit on the template's screen (its files downloaded), the design drawn.
+     * The home screen's FEATURED template at {@code position} (the catalog server's 1001, 1005,
+     * 1009, 1013, 1017) tapped, then Edit on its screen: the editor that it opens.
      */
-    public static CardEditorFragment editFeatured() {
+    public static <T extends Activity> T editFeatured(int position, Class<T> editor) {
         NEWBusinessCardMainActivity home = home();
         RecyclerView grid = home.findViewById(R.id.listAllTemplates);
-        waitFor(() -> grid.getChildCount() > 0);
-        tap(grid.getChildAt(0));
-        CardEditorFragment card = cardEditor(edit(home, EditorActivity.class));
-        waitFor(() -> card.designLoaded);
-        return card;
+        waitFor(() -> grid.getAdapter().getItemCount() > position);
+        grid.scrollToPosition(position);
+        waitFor(() -> grid.findViewHolderForAdapterPosition(position) != null);
+        tap(grid.findViewHolderForAdapterPosition(position).itemView);
+        return edit(home, editor);
     }
 
     /** Edit on the template's screen that {@code from} opened: the editor that it opens, shown. */
@@ -112,9 +112,12 @@ public final class UserPath {
         return next(edit, editor);
     }
 
+    /** The card editor that the activity shows, its design laid out. */
     public static CardEditorFragment cardEditor(Activity editor) {
-        return (CardEditorFragment) ((EditorActivity) editor).getSupportFragmentManager()
+        CardEditorFragment card = (CardEditorFragment) ((EditorActivity) editor).getSupportFragmentManager()
                 .findFragmentByTag(CardEditorFragment.class.getName());
+        waitFor(() -> card.designLoaded);
+        return card;
     }
 
     /** Hands the finished {@code child}'s result back to the {@code parent} that started it. */

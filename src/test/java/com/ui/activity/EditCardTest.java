@@ -57,7 +57,7 @@ public class EditCardTest {
 
     @Test
     public void templateOpensDrawnAndIsEditedSavedAndExported() throws Exception {
-        CardEditorFragment card = UserPath.editFeatured();
+        CardEditorFragment card = UserPath.cardEditor(UserPath.editFeatured(0, EditorActivity.class));
         Activity editor = card.activity;
         View root = card.rootView;
         waitFor(() -> card.stickerView.getStickerCount() == 2 && card.imageStickerView.getStickerCount() == 1
@@ -112,7 +112,7 @@ public class EditCardTest {
 
     @Test
     public void everyKindOfStepIsUndoneAndRedone() throws Exception {
-        CardEditorFragment card = UserPath.editFeatured();
+        CardEditorFragment card = UserPath.cardEditor(UserPath.editFeatured(0, EditorActivity.class));
         Activity editor = card.activity;
         View root = card.rootView;
         // Every layer of the template drawn first: state 0 is the template as it opened.

@@ -47,7 +47,7 @@ public class MyDesignsTest {
     @Test
     public void designSavedInTheEditorReopensFromMyDesignAndIsDeleted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        CardEditorFragment card = UserPath.editFeatured();
+        CardEditorFragment card = UserPath.cardEditor(UserPath.editFeatured(0, EditorActivity.class));
         waitFor(() -> card.stickerView.getStickerCount() == 2 && card.imageStickerView.getStickerCount() == 1);
         tap(withText(card.rootView, "Text"));
         ((EditText) card.rootView.findViewById(R.id.edtText)).setText("Saved text");

@@ -26,18 +26,12 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.os.storage.StorageManager;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.database.providers.BusinessCardContentProvider;
-import com.google.android.material.tabs.TabLayout;
 import com.ui.UserPath;
 import com.ui.activity.BaseFragmentActivity;
-import com.ui.activity.EditActivity;
-import com.ui.activity.NEWBusinessCardMainActivity;
 import com.ui.activity.ShareImgActivity;
 import com.ui.feature_layout.background_image.FeatureLayoutBackgroundActivityPortrait;
 import com.ui.feature_layout.sticker_image.FeatureLayoutStickerActivityPortrait;
@@ -47,42 +41,37 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.StorageVolumeBuilder;
+import org.robolectric.shadows.util.DataSource;
 
 import unnamed.BackgroundFragment;
 import unnamed.BackgroundListFragment;
-import unnamed.DesignDao;
 import unnamed.FlyerEditorFragment;
 import unnamed.StickerFragment;
 import unnamed.StickerListFragment;
 
 /**
- * Jobs 4 and 9, the flyer editor: a saved feature layout (background picture, a 3 s video slot, a
- * picture and a text) opens from the home screen's MY DESIGN page through Edit; a catalog sticker
- * and a cropped catalog picture are added and the background changed through the feature-layout
- * pickers; undo and redo; Save stores the design; the preview (screen 15) leads to the save as
+ * Jobs 4 and 9, the flyer editor: the catalog server's feature layout (background picture, a 3 s
+ * video slot, a picture and a text), the home screen's last FEATURED template, opens through Edit
+ * with its files downloaded; a catalog sticker and a cropped catalog picture are added and the
+ * background changed through the feature-layout pickers; undo and redo; Save stores the design; the preview (screen 15) leads to the save as
  * image (screen 17), which saves a PNG; the export runs the flyer through ffmpeg to an MP4.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FlyerEditorTest {
-
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
     public void featureLayoutIsEditedSavedPreviewedAndExported() throws Exception {
@@ -91,43 +80,19 @@ public class FlyerEditorTest {
         shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
                 app.getExternalFilesDir(null), "Phone", android.os.Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
         Robolectric.setupContentProvider(MediaStoreFake.class, MediaStore.AUTHORITY);
-        File video = new File(tmp.getRoot(), "clip.mp4");
-        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=3:size=320x240:rate=10",
-                "-pix_fmt", "yuv420p", video.getPath());
-        File picture = new File(tmp.getRoot(), "bg.png");
-        Bitmap bitmap = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3366CC);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        String design = "{'width':1080,'height':1920,'is_offline':1,'is_free':1,'template_type':2,'timeline_url':3,"
-                + "'background_json':{'background_image':'" + picture + "','background_color':'#FFFFFF'},"
-                + "'frame_video_sticker_json':[{'xPos':90,'yPos':300,'width':900,'height':600,'video_sticker':'" + video + "'}],"
-                + "'image_sticker_json':[{'xPos':100,'yPos':1000,'width':300,'height':300,'image_sticker_image':'file://" + picture + "'}],"
-                + "'text_json':[{'xPos':100,'yPos':1500,'text':'Grand opening','size':80,'color':'#000000'}],'sticker_json':[]}";
-        new DesignDao(app).insertDesign(design.replace('\'', '"'));
-
-        NEWBusinessCardMainActivity home = UserPath.home();
-        TabLayout tabs = home.findViewById(R.id.tabs);
-        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(2));
-        RecyclerView designs = home.findViewById(R.id.listMyDesign);
-        designs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        designs.layout(0, 0, 1080, 1920);
-        shadowOf(home).clearNextStartedActivities();
-        tap(designs.getChildAt(0));
-        idle(3000);
-        EditActivity edit = next(home, EditActivity.class);
-        idle(3000);
-        tap(edit.findViewById(R.id.btnEdit));
-        idle(3000);
-        FeatureLayoutEditorActivity editor = next(edit, FeatureLayoutEditorActivity.class);
+        // Robolectric's MediaMetadataRetriever decodes nothing: a video read by its file descriptor
+        // (the template's 320 x 240 one, as Glide and the video slot read it) answers a frame.
+        DataSource.setFileDescriptorTransform((fd, offset) -> "video");
+        ShadowMediaMetadataRetriever.addFrame("video", -1, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        FeatureLayoutEditorActivity editor = UserPath.editFeatured(4, FeatureLayoutEditorActivity.class);
         FlyerEditorFragment flyer = (FlyerEditorFragment) editor.getSupportFragmentManager()
                 .findFragmentByTag(FlyerEditorFragment.class.getName());
         waitFor(() -> flyer.backgroundImage.getDrawable() != null && flyer.imageStickerView.getStickerCount() == 1);
         assertEquals(1, flyer.imageStickerView2.getStickerCount());
         assertEquals(1, flyer.videoLayerList.size());
-        assertEquals("file://" + video, flyer.videoTextureView.getVideoUrl());
+        String video = flyer.videoTextureView.getVideoUrl();
+        assertTrue(video, video.startsWith("file://") && new File(Uri.parse(video).getPath()).length() > 0);
+        String picture = flyer.frameData.getBackgroundJson().getBackgroundImage();
         assertTrue(flyer.undoStack.isEmpty());
 
         // A catalog sticker, then a catalog picture cropped to the card, each one undo step.
@@ -160,7 +125,7 @@ public class FlyerEditorTest {
         String background = pickAndCrop(editor, next(editor, FeatureLayoutBackgroundActivityPortrait.class));
         assertEquals(background, flyer.frameData.getBackgroundJson().getBackgroundImage());
         tap(flyer.rootView.findViewById(R.id.btnUndo));
-        assertEquals(picture.getPath(), flyer.frameData.getBackgroundJson().getBackgroundImage());
+        assertEquals(picture, flyer.frameData.getBackgroundJson().getBackgroundImage());
         assertEquals(1, flyer.redoStack.size());
         waitFor(() -> flyer.imageStickerView.getStickerCount() == 2 && flyer.imageStickerView2.getStickerCount() == 2);
         tap(flyer.rootView.findViewById(R.id.btnRedo));

@@ -62,7 +62,7 @@ public class ChooseBackgroundTest {
 
     @Test
     public void editorsBackgroundControlPicksACatalogBackgroundThatIsDrawn() throws Exception {
-        CardEditorFragment card = UserPath.editFeatured();
+        CardEditorFragment card = UserPath.cardEditor(UserPath.editFeatured(0, EditorActivity.class));
         Activity editor = card.activity;
         UserPath.tap(UserPath.withText(card.rootView, "Background"));
         BackgroundActivityPortrait activity = UserPath.next(editor, BackgroundActivityPortrait.class);

@@ -16,6 +16,7 @@ import android.net.Uri;
 
 import com.karumi.dexter.DexterActivity;
 import com.ui.UserPath;
+import com.ui.activity.EditorActivity;
 
 import java.io.File;
 
@@ -45,7 +46,7 @@ public class AddStickerTest {
 
     @Test
     public void catalogStickerPickedFromTheEditorIsDrawnOnTheCard() throws Exception {
-        CardEditorFragment card = UserPath.editFeatured();
+        CardEditorFragment card = UserPath.cardEditor(UserPath.editFeatured(0, EditorActivity.class));
         Activity editor = card.activity;
         waitFor(() -> card.stickerView.getStickerCount() == 2);
         tap(withText(card.rootView, "Sticker"));
@@ -77,7 +78,7 @@ public class AddStickerTest {
         // Dexter takes one request at a time: one that an earlier start in this process left open
         // (the notifications) is answered on its screen first.
         Robolectric.buildActivity(DexterActivity.class).setup();
-        CardEditorFragment card = UserPath.editFeatured();
+        CardEditorFragment card = UserPath.cardEditor(UserPath.editFeatured(0, EditorActivity.class));
         Activity editor = card.activity;
         waitFor(() -> card.stickerView.getStickerCount() == 2);
         tap(withText(card.rootView, "Photo"));
