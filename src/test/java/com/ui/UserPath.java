@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,7 +108,9 @@ public final class UserPath {
     public static <T extends Activity> T edit(Activity from, Class<T> editor) {
         EditActivity edit = next(from, EditActivity.class);
         shadowOf(edit).clearNextStartedActivities(); // the home start's permission request, if any
-        tap(edit.findViewById(R.id.btnEdit));
+        View button = edit.findViewById(R.id.btnEdit);
+        assertTrue("Edit is off the screen", button.getGlobalVisibleRect(new Rect()));
+        tap(button);
         waitFor(() -> shadowOf(edit).peekNextStartedActivity() != null);
         return next(edit, editor);
     }

@@ -1,6 +1,7 @@
 package com.ui.activity;
 
 import static com.ui.UserPath.drawnImages;
+import static com.ui.UserPath.editFeatured;
 import static com.ui.UserPath.home;
 import static com.ui.UserPath.next;
 import static com.ui.UserPath.tap;
@@ -10,9 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,15 +42,12 @@ public class HomeCatalogTest {
 
     @Test
     public void featuredTemplateEditOpensTheEditorWithItsFiles() {
-        NEWBusinessCardMainActivity home = home();
-        RecyclerView grid = home.findViewById(R.id.listAllTemplates);
-        waitFor(() -> drawnImages(grid) >= 4);
         for (int time = 0; time < 2; time++) {
-            tap(grid.getChildAt(1));
-            EditActivity edit = next(home, EditActivity.class);
-            assertEquals(1005, edit.getIntent().getIntExtra("json_id", 0));
-            FlyerTemplate design = openEditor(edit, EditorActivity.class);
+            EditorActivity editor = editFeatured(1, EditorActivity.class);
+            FlyerTemplate design = (FlyerTemplate) editor.getIntent().getBundleExtra("bundle").getSerializable("json_obj");
             assertEquals(1005, design.getJsonId().intValue());
+            assertTrue(new File(Uri.parse(design.getBackgroundJson().getBackgroundImage()).getPath()).isFile());
+            assertTrue(new File(Uri.parse(design.getSampleImg()).getPath()).isFile());
         }
     }
 
@@ -94,23 +90,5 @@ public class HomeCatalogTest {
         assertEquals(4, tabs.getTabCount());
         assertEquals(2, tabs.getSelectedTabPosition());
         waitFor(() -> drawnImages(catalog.findViewById(R.id.viewpager)) >= 4);
-    }
-
-    /**
-     * Taps Edit on a template's screen; waits until the editor is started with the design, its
-     * files downloaded; starts the editor and returns the design.
-     */
-    private static FlyerTemplate openEditor(EditActivity edit, Class<? extends Activity> editor) {
-        View button = edit.findViewById(R.id.btnEdit);
-        assertTrue("Edit is off the screen", button.getGlobalVisibleRect(new Rect()));
-        tap(button);
-        waitFor(() -> shadowOf(edit).peekNextStartedActivity() != null
-                && editor.getName().equals(shadowOf(edit).peekNextStartedActivity().getComponent().getClassName()));
-        Intent intent = shadowOf(edit).peekNextStartedActivity();
-        FlyerTemplate design = (FlyerTemplate) intent.getBundleExtra("bundle").getSerializable("json_obj");
-        assertTrue(new File(Uri.parse(design.getBackgroundJson().getBackgroundImage()).getPath()).isFile());
-        assertTrue(new File(Uri.parse(design.getSampleImg()).getPath()).isFile());
-        next(edit, editor);
-        return design;
     }
 }

@@ -1,11 +1,13 @@
 package com.ui.obgallarylib.activity;
 
+import static com.ui.UserPath.cardEditor;
 import static com.ui.UserPath.idle;
 import static com.ui.UserPath.next;
 import static com.ui.UserPath.returnResult;
 import static com.ui.UserPath.tap;
 import static com.ui.UserPath.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +46,9 @@ import com.videoflyermaker.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,9 +58,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import unnamed.CardEditorFragment;
 import unnamed.FlyerTemplate;
 import unnamed.GalleryFragment;
 import unnamed.ImageStickerJson;
+import unnamed.Sticker;
 
 /**
  * Job 6, the pickers that the editors open: own photos into a template's photo slots, the eraser,
@@ -175,14 +181,18 @@ public class PickersTest {
         tap(picker.findViewById(R.id.btnNext));
         returnResult(picker, edit);
 
-        // The template screen opens the editor on the template whose slots now hold the photos.
-        Intent editor = shadowOf(edit).getNextStartedActivity();
-        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
-        Bundle bundle = editor.getBundleExtra("bundle");
-        FlyerTemplate filled = (FlyerTemplate) bundle.getSerializable("json_obj");
-        assertEquals("file://" + blue, filled.getImageStickerJson().get(0).getImageStickerImage());
-        assertEquals("file://" + red, filled.getImageStickerJson().get(1).getImageStickerImage());
+        // The template screen opens the editor, which draws the photos in the template's slots.
         assertTrue(edit.isFinishing());
+        CardEditorFragment card = cardEditor(next(edit, EditorActivity.class));
+        waitFor(() -> card.imageStickerView.getStickerCount() == 2);
+        assertEquals("file://" + blue, card.editedDesign.getImageStickerJson().get(0).getImageStickerImage());
+        assertEquals("file://" + red, card.editedDesign.getImageStickerJson().get(1).getImageStickerImage());
+        Set<String> drawn = new HashSet<>();
+        for (Sticker photo : card.imageStickerView.stickers) {
+            assertNotNull(photo.getDrawable());
+            drawn.add(photo.stickerImage);
+        }
+        assertEquals(Set.of("file://" + blue, "file://" + red), drawn);
     }
 
     @Test
