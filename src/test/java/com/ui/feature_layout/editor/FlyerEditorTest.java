@@ -66,8 +66,9 @@ import unnamed.StickerListFragment;
  * Jobs 4 and 9, the flyer editor: the catalog server's feature layout (background picture, a 3 s
  * video slot, a picture and a text), the home screen's last FEATURED template, opens through Edit
  * with its files downloaded; a catalog sticker and a cropped catalog picture are added and the
- * background changed through the feature-layout pickers; undo and redo; Save stores the design; the preview (screen 15) leads to the save as
- * image (screen 17), which saves a PNG; the export runs the flyer through ffmpeg to an MP4.
+ * background changed through the feature-layout pickers; undo and redo; Save stores the design;
+ * the preview (screen 15) leads to the save as image (screen 17), which saves a PNG; the export
+ * runs the flyer through ffmpeg to an MP4.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
