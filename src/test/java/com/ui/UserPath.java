@@ -9,23 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import android.os.Bundle;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
+import com.ui.activity.EditActivity;
 import com.ui.activity.EditorActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
 import com.ui.activity.SplashActivity;
-
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import com.videoflyermaker.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.CardEditorFragment;
-import unnamed.FlyerTemplate;
 
 /**
  * Drives the program as a user does: from the manifest's launcher through the splash countdown to
@@ -95,32 +91,36 @@ public final class UserPath {
     }
 
     /**
-     * The card editor on a portrait template of the catalog server, handed on as
-     * EditActivity.openEditor does: the server's design of the template, no saved id. (A
-     * template's Edit does not reach the editor on every branch yet.)
+     * The home screen's FEATURED template at {@code position} (the catalog server's 1001, 1005,
+     * 1009, 1013, 1017) tapped, then Edit on its screen: the editor that it opens.
      */
-    public static EditorActivity editTemplate(Activity from, int jsonId) throws IOException {
-        String json = new String(Files.readAllBytes(Paths.get("stubs/server/data/designs/" + jsonId + ".json")),
-                StandardCharsets.UTF_8);
-        return edit(from, new Gson().fromJson(json, FlyerTemplate.class), -1);
+    public static <T extends Activity> T editFeatured(int position, Class<T> editor) {
+        NEWBusinessCardMainActivity home = home();
+        RecyclerView grid = home.findViewById(R.id.listAllTemplates);
+        waitFor(() -> grid.getAdapter().getItemCount() > position);
+        grid.scrollToPosition(position);
+        waitFor(() -> grid.findViewHolderForAdapterPosition(position) != null);
+        tap(grid.findViewHolderForAdapterPosition(position).itemView);
+        return edit(home, editor);
     }
 
-    /** The card editor on a portrait design, as EditActivity.openEditor starts it. */
-    public static EditorActivity edit(Activity from, FlyerTemplate design, int reEditId) {
-        Bundle bundle = new Bundle();
-        bundle.putInt("orientation", 1);
-        bundle.putInt("re_edit_id", reEditId);
-        bundle.putSerializable("json_obj", design);
-        from.startActivity(new Intent(from, EditorActivity.class).putExtra("bundle", bundle));
-        EditorActivity editor = next(from, EditorActivity.class);
-        CardEditorFragment card = cardEditor(editor);
-        waitFor(() -> card.designLoaded);
-        return editor;
+    /** Edit on the template's screen that {@code from} opened: the editor that it opens, shown. */
+    public static <T extends Activity> T edit(Activity from, Class<T> editor) {
+        EditActivity edit = next(from, EditActivity.class);
+        shadowOf(edit).clearNextStartedActivities(); // the home start's permission request, if any
+        View button = edit.findViewById(R.id.btnEdit);
+        assertTrue("Edit is off the screen", button.getGlobalVisibleRect(new Rect()));
+        tap(button);
+        waitFor(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        return next(edit, editor);
     }
 
+    /** The card editor that the activity shows, its design laid out. */
     public static CardEditorFragment cardEditor(Activity editor) {
-        return (CardEditorFragment) ((EditorActivity) editor).getSupportFragmentManager()
+        CardEditorFragment card = (CardEditorFragment) ((EditorActivity) editor).getSupportFragmentManager()
                 .findFragmentByTag(CardEditorFragment.class.getName());
+        waitFor(() -> card.designLoaded);
+        return card;
     }
 
     /** Hands the finished {@code child}'s result back to the {@code parent} that started it. */

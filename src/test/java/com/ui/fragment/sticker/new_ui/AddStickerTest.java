@@ -1,6 +1,5 @@
 package com.ui.fragment.sticker.new_ui;
 
-import static com.ui.UserPath.cardEditor;
 import static com.ui.UserPath.tap;
 import static com.ui.UserPath.waitFor;
 import static com.ui.UserPath.withText;
@@ -47,8 +46,8 @@ public class AddStickerTest {
 
     @Test
     public void catalogStickerPickedFromTheEditorIsDrawnOnTheCard() throws Exception {
-        EditorActivity editor = UserPath.editTemplate(UserPath.home(), 1001);
-        CardEditorFragment card = cardEditor(editor);
+        CardEditorFragment card = UserPath.cardEditor(UserPath.editFeatured(0, EditorActivity.class));
+        Activity editor = card.activity;
         waitFor(() -> card.stickerView.getStickerCount() == 2);
         tap(withText(card.rootView, "Sticker"));
         StickerActivityPortrait picker = UserPath.next(editor, StickerActivityPortrait.class);
@@ -79,8 +78,8 @@ public class AddStickerTest {
         // Dexter takes one request at a time: one that an earlier start in this process left open
         // (the notifications) is answered on its screen first.
         Robolectric.buildActivity(DexterActivity.class).setup();
-        EditorActivity editor = UserPath.editTemplate(UserPath.home(), 1001);
-        CardEditorFragment card = cardEditor(editor);
+        CardEditorFragment card = UserPath.cardEditor(UserPath.editFeatured(0, EditorActivity.class));
+        Activity editor = card.activity;
         waitFor(() -> card.stickerView.getStickerCount() == 2);
         tap(withText(card.rootView, "Photo"));
         AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
