@@ -24,7 +24,7 @@ data/ next to this script:
   GET  /api/videos/?q=&page=&per_page=  the stock videos whose tags hold q, in the shape of the
                                stock video service the app names (Pixabay): total, totalHits, hits
   GET  /tutorials              the tutorial videos page
-  GET  /<name>.html            a web page from data/<name>.html (privacy_policy, more_apps)
+  GET  /<name>.html            a web page from data/<name>.html (privacy_policy, terms_of_use, more_apps)
 
 Requests are JSON bodies (the app's CatalogRequest / CatalogConfig); every call but /api/session
 must carry "Authorization: Bearer <token>" with a token this server issued, else it answers 401.
