@@ -30,6 +30,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -42,6 +45,8 @@ import com.ui.feature_layout.sticker_image.FeatureLayoutStickerActivityLandscape
 import com.ui.feature_layout.sticker_image.FeatureLayoutStickerActivityPortrait;
 import com.ui.feature_layout.sticker_image.ImageStickerActivityLandscape;
 import com.ui.feature_layout.sticker_image.ImageStickerActivityPortrait;
+import com.ui.feature_layout.video_sample.VideoStickerActivityLandscape;
+import com.ui.feature_layout.video_sample.VideoStickerActivityPortrait;
 import com.ui.feature_layout.view.ExoPlayerTextureView;
 import com.ui.view.MyCardViewEditor;
 import com.ui.view.sticker.StickerView;
@@ -95,6 +100,8 @@ public class FlyerEditorFragment extends Fragment {
     public SeekBar fontSizeSeekBar;
     public TextView titleText;
     public ExoPlayerTextureView videoTextureView;
+    public RecyclerView layerListView;
+    public ItemTouchHelper layerTouchHelper;
 
     public FlyerTemplate frameData;
     public FlyerTemplate frameConfig;
@@ -232,6 +239,9 @@ public class FlyerEditorFragment extends Fragment {
         view.findViewById(R.id.btnAddSticker).setOnClickListener(v -> openPicker(REQUEST_STICKER));
         view.findViewById(R.id.btnAddImage).setOnClickListener(v -> openPicker(REQUEST_IMAGE));
         view.findViewById(R.id.btnBackground).setOnClickListener(v -> openPicker(REQUEST_BACKGROUND));
+        view.findViewById(R.id.btnLayers).setOnClickListener(v -> showLayers());
+        this.layerListView = view.findViewById(R.id.listLayers);
+        this.layerListView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         this.frameStickerContainer.setStickerType(4);
         this.frameStickerContainer.stickerListener = new EditorCallbacks(this, 1);
         this.imageStickerView.setStickerType(2);
@@ -708,7 +718,33 @@ public class FlyerEditorFragment extends Fragment {
         dismissProgressDialog();
     }
 
-    /** Opens a feature-layout picker for a sticker, a cropped image or the background. */
+    /**
+     * Shows or hides the layer panel of the stickers and texts (stickerList, top layer first): a
+     * long press drags a row (ListReorderCallback) and EditorCallbacks moves the layer on the card.
+     */
+    public void showLayers() {
+        boolean show = this.layerListView.getVisibility() != View.VISIBLE;
+        this.layerListView.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (!show) {
+            return;
+        }
+        this.stickerList.clear();
+        for (int i = this.imageStickerView2.stickers.size() - 1; i >= 0; i--) {
+            Sticker sticker = this.imageStickerView2.stickers.get(i);
+            this.stickerList.add(new Layer(sticker.id, sticker.type, sticker));
+        }
+        ReorderAdapter adapter = new ReorderAdapter(this.stickerList);
+        adapter.listener = new EditorCallbacks(this, 1);
+        if (this.layerTouchHelper != null) {
+            this.layerTouchHelper.attachToRecyclerView(null);
+        }
+        this.layerTouchHelper = new ItemTouchHelper(new ListReorderCallback(adapter));
+        adapter.clickHandler = this.layerTouchHelper;
+        this.layerListView.setAdapter(adapter);
+        this.layerTouchHelper.attachToRecyclerView(this.layerListView);
+    }
+
+    /** Opens a feature-layout picker for a sticker, a cropped image, the background or a slot's video. */
     public void openPicker(int request) {
         if (this.activity == null || !isAdded()) {
             return;
@@ -723,9 +759,12 @@ public class FlyerEditorFragment extends Fragment {
         } else {
             screen = request == REQUEST_IMAGE
                     ? (portrait ? ImageStickerActivityPortrait.class : ImageStickerActivityLandscape.class)
+                    : request == REQUEST_VIDEO ? (portrait ? VideoStickerActivityPortrait.class : VideoStickerActivityLandscape.class)
                     : (portrait ? FeatureLayoutBackgroundActivityPortrait.class : FeatureLayoutBackgroundActivityLandscape.class);
             bundle.putFloat("sample_width", this.lastRotation);
             bundle.putFloat("sample_height", this.lastScaleX);
+            bundle.putFloat("image_ratio_width", this.lastRotation);
+            bundle.putFloat("image_ratio_height", this.lastScaleX);
         }
         Intent intent = new Intent(this.activity, screen);
         intent.putExtra("bundle", bundle);
@@ -760,9 +799,9 @@ public class FlyerEditorFragment extends Fragment {
             Sticker source = this.selectedSticker;
             loadBitmap(cropped, bitmap -> new StickerCropCallback(this, source, cropped, true, this.imageStickerView)
                     .onLoaded(new BitmapDrawable(getResources(), bitmap)));
-        } else if (requestCode == REQUEST_VIDEO && data.getData() != null) {
+        } else if (requestCode == REQUEST_VIDEO && path != null) {
             MediaSource video = new MediaSource();
-            video.path = MediaFileUtils.getPathFromUri(this.activity, data.getData());
+            video.path = Uri.parse(path).getPath();
             new BackgroundTask2(15, new StopEditingListener(this), video).run();
         }
     }
@@ -895,16 +934,21 @@ public class FlyerEditorFragment extends Fragment {
         new MultiTypeHolder2(15, previewUri, this).applyTemplateSettings();
     }
 
-    /** The choices of Save: export the flyer, preview it (screen 15), save it as an image (screen 17). */
+    /**
+     * The choices of Save: export the flyer, preview it (screen 15), save it as an image (screen 17),
+     * take the watermark off (14, premium) or put it back (15).
+     */
     public void showSaveDialog() {
         if (this.activity == null || !isAdded()) {
             return;
         }
         LinearLayout layout = new LinearLayout(this.activity);
         layout.setOrientation(LinearLayout.VERTICAL);
-        String[] labels = {getString(R.string.editor_save), getString(R.string.editor_preview), getString(R.string.editor_save_image), getString(R.string.editor_close)};
+        boolean marked = this.controlsLayout.getVisibility() == View.VISIBLE;
+        String[] labels = {getString(R.string.editor_save), getString(R.string.editor_preview), getString(R.string.editor_save_image),
+                getString(marked ? R.string.flyer_watermark_off : R.string.flyer_watermark_on), getString(R.string.editor_close)};
         View.OnClickListener[] actions = {v -> exportFlyer(), new DialogButtonListener(this, 16),
-                new DialogButtonListener(this, 17), new DialogButtonListener(this, 13)};
+                new DialogButtonListener(this, 17), new DialogButtonListener(this, marked ? 14 : 15), new DialogButtonListener(this, 13)};
         for (int i = 0; i < labels.length; i++) {
             TextView option = new TextView(this.activity);
             option.setText(labels[i]);
@@ -995,18 +1039,9 @@ public class FlyerEditorFragment extends Fragment {
         this.watermarkDialog.show();
     }
 
-    /** The empty video slot focusedVideoId was tapped (alignIndex 4): a video is picked for it. */
+    /** The empty video slot focusedVideoId was tapped (alignIndex 4): its video is picked by the video sticker screens. */
     public void handleBackAction() {
-        if (this.activity == null || !isAdded()) {
-            return;
-        }
-        Intent intent = new Intent(Intent.ACTION_PICK);
-        intent.setType("video/*");
-        try {
-            this.activity.startActivityForResult(intent, REQUEST_VIDEO);
-        } catch (Throwable t) {
-            showMessage(getString(R.string.err_process_video));
-        }
+        openPicker(REQUEST_VIDEO);
     }
 
     /** Leaving the editor asks first when there are unsaved changes. */

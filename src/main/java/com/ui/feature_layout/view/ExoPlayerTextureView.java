@@ -176,12 +176,21 @@ public class ExoPlayerTextureView extends TextureView implements Player.Listener
     }
 
     /**
-     * Creates the player if it is missing, then posts a refit of the view.
+     * Creates the player if it is missing and gives it the view's video unless it holds it already
+     * (the same video goes on from the saved position), then posts a refit of the view.
      */
     public final void restartPlayer() {
         if (player == null && AppUtils.isContextAlive(context)) {
             DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context.getApplicationContext()).setEnableDecoderFallback(true);
             player = new ExoPlayer.Builder(context, renderersFactory).build();
+        }
+        MediaItem item = videoSource == null || videoSource.isEmpty() ? null : MediaItem.fromUri(getVideoUrl());
+        if (player != null && item != null && !item.equals(player.getCurrentMediaItem())) {
+            player.setVideoTextureView(this);
+            player.setMediaItem(item, item.equals(mediaItem) ? savedPosition : 0);
+            mediaItem = item;
+            player.setPlayWhenReady(savedPlayWhenReady);
+            player.prepare();
         }
         // Posted so the fit runs later on the UI thread's queue, not inside the current call.
         post(this::fitToView);

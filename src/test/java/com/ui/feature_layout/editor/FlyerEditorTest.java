@@ -26,8 +26,11 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.os.storage.StorageManager;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.database.providers.BusinessCardContentProvider;
 import com.ui.UserPath;
@@ -36,6 +39,8 @@ import com.ui.activity.ShareImgActivity;
 import com.ui.feature_layout.background_image.FeatureLayoutBackgroundActivityPortrait;
 import com.ui.feature_layout.sticker_image.FeatureLayoutStickerActivityPortrait;
 import com.ui.feature_layout.sticker_image.ImageStickerActivityPortrait;
+import com.ui.feature_layout.video_sample.VideoStickerActivityPortrait;
+import com.ui.feature_layout.view.ExoPlayerTextureView;
 import com.videoflyermaker.R;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -56,9 +61,12 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.StorageVolumeBuilder;
 import org.robolectric.shadows.util.DataSource;
 
+import unnamed.AppPrefs;
 import unnamed.BackgroundFragment;
 import unnamed.BackgroundListFragment;
 import unnamed.FlyerEditorFragment;
+import unnamed.SearchCatalogFragment;
+import unnamed.Sticker;
 import unnamed.StickerFragment;
 import unnamed.StickerListFragment;
 
@@ -93,6 +101,7 @@ public class FlyerEditorTest {
         assertEquals(1, flyer.videoLayerList.size());
         String video = flyer.videoTextureView.getVideoUrl();
         assertTrue(video, video.startsWith("file://") && new File(Uri.parse(video).getPath()).length() > 0);
+        assertPlays(flyer.videoTextureView, video);
         String picture = flyer.frameData.getBackgroundJson().getBackgroundImage();
         assertTrue(flyer.undoStack.isEmpty());
 
@@ -134,6 +143,25 @@ public class FlyerEditorTest {
         assertEquals(3, flyer.undoStack.size());
         assertTrue(flyer.redoStack.isEmpty());
 
+        // The layer panel: the top layer (the catalog sticker) dragged under the text.
+        tap(flyer.rootView.findViewById(R.id.btnLayers));
+        Sticker top = flyer.imageStickerView2.stickers.get(1);
+        RecyclerView rows = flyer.layerListView;
+        idle(300);
+        View row = rows.getChildAt(0);
+        float x = row.getWidth() / 2f;
+        float y = row.getHeight() / 2f;
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.performLongClick();
+        for (int step = 1; step <= 4; step++) {
+            rows.dispatchTouchEvent(MotionEvent.obtain(0, 10 * step, MotionEvent.ACTION_MOVE, x, y + step * row.getHeight() / 2f, 0));
+            idle(50);
+        }
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, x, y + 2 * row.getHeight(), 0));
+        idle(300);
+        assertEquals(top, flyer.imageStickerView2.stickers.get(0));
+        tap(flyer.rootView.findViewById(R.id.btnLayers));
+
         // Save stores the design, then the preview and its save as image.
         tap(flyer.rootView.findViewById(R.id.btnSave));
         assertTrue(savedDesign(app).contains(background));
@@ -169,6 +197,39 @@ public class FlyerEditorTest {
                 "-show_entries", "format=duration:stream=width,height", "-of", "default=noprint_wrappers=1", mp4));
         assertTrue(savedDesign(app).contains(".mp4"));
         assertFalse(flyer.alertDialog.isShowing());
+
+        // The empty video slot: the video sticker screens hand back a picked video, which plays there.
+        tap(flyer.frameStickerContainer.getChildAt(1).findViewById(R.id.layEmptyImage));
+        VideoStickerActivityPortrait videos = next(editor, VideoStickerActivityPortrait.class);
+        SearchCatalogFragment tabs = (SearchCatalogFragment) videos.getSupportFragmentManager().findFragmentByTag(SearchCatalogFragment.class.getName());
+        waitFor(() -> !tabs.pagerAdapter.fragmentList.isEmpty() && tabs.pagerAdapter.fragmentList.get(0).getView() != null);
+        tap(tabs.pagerAdapter.fragmentList.get(0).getView().findViewById(R.id.btnChooseVideo));
+        shadowOf(videos).receiveResult(shadowOf(videos).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse(video)));
+        waitFor(videos::isFinishing);
+        returnResult(videos, editor);
+        String picked = flyer.frameData.getFrameVideoStickerJson().get(1).getVideoStickerUrl();
+        assertTrue(picked, Uri.parse(picked).getPath().startsWith(flyer.copyVideosDir) && picked.endsWith("1017.mp4"));
+        assertPlays(flyer.frameStickerContainer.getChildAt(1).findViewById(R.id.exoTextureView), picked);
+
+        // Save's watermark choice: unpaid, it leads to the plans; paid, it takes the watermark off and back.
+        tap(flyer.rootView.findViewById(R.id.btnSave));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Remove watermark"));
+        assertEquals(4, shadowOf(editor).getNextStartedActivity().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        assertEquals(View.VISIBLE, flyer.controlsLayout.getVisibility());
+        AppPrefs.getInstance().setPurchasedAdFree(true);
+        tap(flyer.rootView.findViewById(R.id.btnSave));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Remove watermark"));
+        assertEquals(View.GONE, flyer.controlsLayout.getVisibility());
+        tap(flyer.rootView.findViewById(R.id.btnSave));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Show watermark"));
+        assertEquals(View.VISIBLE, flyer.controlsLayout.getVisibility());
+    }
+
+    /** The video slot's player has its video and plays it. */
+    private static void assertPlays(ExoPlayerTextureView slot, String video) {
+        waitFor(() -> slot.getPlayer().getCurrentMediaItem() != null);
+        assertEquals(video, slot.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(slot.getPlayer().getPlayWhenReady());
     }
 
     /** Tab 1 of the picker, its first picture, cropped by the uCrop stand-in and handed back. */
