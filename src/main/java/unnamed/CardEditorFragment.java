@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -37,6 +38,8 @@ import com.arthenica.mobileffmpeg.FFmpeg;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
@@ -50,7 +53,9 @@ import com.ui.view.MyCardViewEditor;
 import com.ui.view.sticker.StickerView;
 import com.videoflyermaker.R;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 /**
@@ -63,9 +68,11 @@ import java.util.HashMap;
  * (ReorderAdapter, ListReorderCallback, EditorListener), zoom; undo and redo of the steps that
  * EditorActionHandler records; saving the design (Dispatcher) and exporting it as a video or GIF
  * (ExportClickListener, VideoPickerListener, MultiTypeHolder2, ToolHelper). A picker's result
- * comes through the host activity's onActivityResult.
+ * comes through the host activity's onActivityResult. A video background plays in the card
+ * (videoPlayer; mainPlayer is the music's player once there is music, else the same), and its
+ * Music control opens VideoTimeDialogFragment, which hands back the length and the music.
  */
-public class CardEditorFragment extends Fragment {
+public class CardEditorFragment extends Fragment implements EditorCallbacks2 {
     public static float density = 1.0f;
     public static final int REQUEST_PURCHASE = 1802;
     public static final int REQUEST_STICKER = 1715;
@@ -76,6 +83,7 @@ public class CardEditorFragment extends Fragment {
     public View rootView;
     public MyCardViewEditor cardView;
     public ImageView backgroundView;
+    public TextureView videoView;
     public StickerView stickerView;
     public StickerView imageStickerView;
     public StickerView imageStickerView2;
@@ -131,7 +139,8 @@ public class CardEditorFragment extends Fragment {
     public boolean isAutoSaving;
     public int currentStatus;
     public int currentVideoIndex = -1;
-    public long clipLength;
+    /** The length of the design as a video (ms): its background video's, or the length chosen for it. */
+    public long clipLength = 5000L;
 
     public DatabaseUtils databaseUtils;
     public DesignDao designDao;
@@ -188,6 +197,8 @@ public class CardEditorFragment extends Fragment {
             this.frameData = copyOf(background);
         }
         this.mediaHelper = this.frameData;
+        // A new editing session: no music yet, the length is the design's own.
+        VideoMusicSettings.instance = null;
         this.stickerListener = new VideoPickerListener(this);
         // A picked photo becomes a sticker on the card.
         this.imagePickerCallback = images -> {
@@ -204,6 +215,7 @@ public class CardEditorFragment extends Fragment {
         this.rootView = view;
         this.cardView = view.findViewById(R.id.layoutFHostFront);
         this.backgroundView = view.findViewById(R.id.imgBackground);
+        this.videoView = view.findViewById(R.id.videoBackground);
         this.imageStickerView = view.findViewById(R.id.stickerViewImage);
         this.stickerView = view.findViewById(R.id.stickerViewSticker);
         this.imageStickerView2 = this.stickerView;
@@ -228,6 +240,7 @@ public class CardEditorFragment extends Fragment {
             setStatusText(getString(R.string.card_editor_saved));
         });
         view.findViewById(R.id.btnExport).setOnClickListener(v -> showExportDialog());
+        view.findViewById(R.id.btnMusic).setOnClickListener(v -> openVideoTimeDialog());
         this.undoButton.setOnClickListener(v -> undo());
         this.redoButton.setOnClickListener(v -> redo());
         view.findViewById(R.id.btnAddText).setOnClickListener(v -> addText());
@@ -284,6 +297,7 @@ public class CardEditorFragment extends Fragment {
             }
         });
         updateUndoRedoButtons();
+        updateTimeLabels(this, 0);
     }
 
     public float baseWidth() {
@@ -385,6 +399,88 @@ public class CardEditorFragment extends Fragment {
         if (image != null && !image.isEmpty()) {
             Glide.with(this).load(ImageLoader.resolve(fileUrl(image))).into(this.backgroundView);
         }
+        String video = videoBackground();
+        this.videoView.setVisibility(video != null ? View.VISIBLE : View.GONE);
+        if (video != null) {
+            playVideo(video);
+        } else if (this.videoPlayer != null) {
+            this.videoPlayer.stop();
+        }
+    }
+
+    /** The background's video file, or null when the background is no video. */
+    public String videoBackground() {
+        String image = this.frameData.getBackgroundImage();
+        return MediaFileUtils.isVideoFile(image) ? Uri.parse(image).getPath() : null;
+    }
+
+    /** Plays the background video in the card, again and again; the design is as long as it. */
+    public void playVideo(String path) {
+        if (this.videoPlayer == null) {
+            ExoPlayer player = new ExoPlayer.Builder(this.activity).build();
+            player.setVideoTextureView(this.videoView);
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
+            player.setVolume(VideoMusicSettings.getInstance().originalMusicOn ? 0f : 1f);
+            this.videoPlayer = player;
+        }
+        if (this.mainPlayer == null) {
+            this.mainPlayer = this.videoPlayer;
+        }
+        this.videoPlayer.setMediaItem(MediaItem.fromUri(Uri.fromFile(new File(path))));
+        this.videoPlayer.prepare();
+        this.videoPlayer.play();
+        String length = MediaFileUtils.readDurationMs(new File(path));
+        if (length != null && !length.isEmpty()) {
+            this.clipLength = Long.parseLong(length);
+        }
+        updateTimeLabels(this, 0);
+    }
+
+    /** The Music control: the length and the music of the design, in the video time sheet. */
+    public void openVideoTimeDialog() {
+        VideoMusicSettings.getInstance().trimDuration = this.clipLength / 1000f;
+        VideoTimeDialogFragment dialog = new VideoTimeDialogFragment();
+        dialog.callback = this;
+        dialog.show(getChildFragmentManager(), VideoTimeDialogFragment.class.getName());
+    }
+
+    /** The sheet's Yes: the design takes its length and music; the music plays as the main player. */
+    @Override
+    public void m0() {
+        VideoMusicSettings settings = VideoMusicSettings.getInstance();
+        this.clipLength = Math.round(settings.trimDuration * 1000);
+        setAudioPath(settings.musicPath);
+        if (this.audioUrl != null && !this.audioUrl.isEmpty()) {
+            if (this.mainPlayer == null || this.mainPlayer == this.videoPlayer) {
+                this.mainPlayer = new ExoPlayer.Builder(this.activity).build();
+                this.mainPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
+            }
+            this.mainPlayer.setMediaItem(MediaItem.fromUri(Uri.fromFile(new File(this.audioUrl))));
+            this.mainPlayer.prepare();
+            this.mainPlayer.play();
+        }
+        updateTimeLabels(this, 0);
+    }
+
+    /** The music's length changed: m0 has already set the music again. */
+    @Override
+    public void P() {
+    }
+
+    /** Which sound plays: the music (unless externalMuted) or the video's own (unless originalMuted). */
+    @Override
+    public void r0(boolean externalMuted, boolean originalMuted) {
+        if (this.videoPlayer != null) {
+            this.videoPlayer.setVolume(originalMuted ? 0f : 1f);
+        }
+        if (this.mainPlayer != null && this.mainPlayer != this.videoPlayer) {
+            this.mainPlayer.setVolume(externalMuted ? 0f : 1f);
+        }
+    }
+
+    /** The sheet's back: nothing changes. */
+    @Override
+    public void x0() {
     }
 
     public static void applyText(TextSticker text, TextJson json) {
@@ -911,22 +1007,28 @@ public class CardEditorFragment extends Fragment {
         this.audioPath2 = path;
     }
 
+    /** The time row: the position (seconds) and the design's length, the seek bar's end. */
     public static void updateTimeLabels(CardEditorFragment fragment, int seconds) {
+        long total = fragment.clipLength / 1000;
         if (fragment.startTimeText != null) {
             fragment.startTimeText.setText(String.format("%02d:%02d", seconds / 60, seconds % 60));
-        }
-        if (fragment.endTimeText != null && fragment.mainPlayer != null && fragment.mainPlayer.getDuration() > 0) {
-            long total = fragment.mainPlayer.getDuration() / 1000;
             fragment.endTimeText.setText(String.format("%02d:%02d", total / 60, total % 60));
+            fragment.musicSeekBar.setMax((int) total);
         }
     }
 
     public void togglePlayback() {
         if (this.mainPlayer != null) {
-            this.mainPlayer.setPlayWhenReady(!this.mainPlayer.getPlayWhenReady());
+            setPlaying(!this.mainPlayer.getPlayWhenReady());
         }
-        if (this.videoPlayer != null && this.mainPlayer != null) {
-            this.videoPlayer.setPlayWhenReady(this.mainPlayer.getPlayWhenReady());
+    }
+
+    /** The music and the background video play or wait together. */
+    public void setPlaying(boolean playing) {
+        for (Player player : new Player[]{this.mainPlayer, this.videoPlayer}) {
+            if (player != null) {
+                player.setPlayWhenReady(playing);
+            }
         }
     }
 
@@ -976,9 +1078,12 @@ public class CardEditorFragment extends Fragment {
         fragment.progressDialog.setProgress(progress);
     }
 
-    /** Renders the card image (path) as a 5 s video, or a GIF, at outputFileExtension. */
+    /**
+     * Renders the card image (path), over the background video when there is one, as a video of
+     * the design's length with its sound, or as a GIF, at outputFileExtension.
+     */
     public static void exportStandard(CardEditorFragment fragment, String path) {
-        export(fragment, path, "scale=trunc(iw/2)*2:trunc(ih/2)*2");
+        export(fragment, path, "scale=" + (2 * (fragment.cardView.getWidth() / 2)) + ":" + (2 * (fragment.cardView.getHeight() / 2)));
     }
 
     /** The same at the design's own size. */
@@ -989,26 +1094,41 @@ public class CardEditorFragment extends Fragment {
     private static void export(CardEditorFragment fragment, String path, String scale) {
         fragment.outputPath = fragment.outputFileExtension;
         fragment.isAutoSaving = true;
-        fragment.clipLength = 5000L;
         updateExportProgress(fragment, 0);
         ArrayList<String> args = new ArrayList<>();
         boolean gif = fragment.outputPath.endsWith(".gif");
-        if (!gif) {
+        String video = fragment.videoBackground();
+        if (video != null) {
+            args.addAll(Arrays.asList("-stream_loop", "-1", "-i", video));
+        }
+        if (!gif || video != null) {
             args.add("-loop");
             args.add("1");
         }
         args.add("-i");
         args.add(path);
-        if (!gif && fragment.audioUrl != null && !fragment.audioUrl.isEmpty()) {
+        // The sound that the video time sheet left on: the music, or the video's own.
+        VideoMusicSettings sound = VideoMusicSettings.getInstance();
+        boolean music = !gif && fragment.audioUrl != null && !fragment.audioUrl.isEmpty() && !sound.externalMusicOn;
+        if (music) {
             args.add("-i");
             args.add(fragment.audioUrl);
-            args.add("-shortest");
         }
-        args.add("-vf");
-        args.add(scale);
-        if (!gif) {
+        if (video != null) {
+            args.addAll(Arrays.asList("-filter_complex", "[0:v]" + scale + ",setsar=1[bg];[1:v]" + scale + "[fg];[bg][fg]overlay[v]", "-map", "[v]"));
+            if (music || !gif && !sound.originalMusicOn) {
+                args.add("-map");
+                args.add(music ? "2:a" : "0:a?");
+            }
+        } else {
+            args.add("-vf");
+            args.add(scale);
+        }
+        if (!gif || video != null) {
             args.add("-t");
-            args.add("5");
+            args.add(String.valueOf(fragment.clipLength / 1000f));
+        }
+        if (!gif) {
             args.add("-pix_fmt");
             args.add("yuv420p");
         }
@@ -1024,10 +1144,18 @@ public class CardEditorFragment extends Fragment {
 
     /** Export: the card as an image, then the export options (ExportClickListener). */
     public void showExportDialog() {
+        // Over a video, the picture is the layers alone; the playback waits (Close resumes it).
+        boolean video = videoBackground() != null;
+        Drawable card = this.cardView.getBackground();
+        this.backgroundView.setVisibility(video ? View.INVISIBLE : View.VISIBLE);
+        this.cardView.setBackground(video ? null : card);
         String image = saveCardImage(BusinessCardApplication.tempDir, "card_" + System.currentTimeMillis());
+        this.backgroundView.setVisibility(View.VISIBLE);
+        this.cardView.setBackground(card);
         if (image.isEmpty()) {
             return;
         }
+        setPlaying(false);
         View view = LayoutInflater.from(this.activity).inflate(R.layout.dialog_card_export, null);
         view.findViewById(R.id.btnExportClose).setOnClickListener(new ExportClickListener(this, image, 0));
         view.findViewById(R.id.btnExportVideo).setOnClickListener(new ExportClickListener(this, image, 1));
@@ -1135,8 +1263,16 @@ public class CardEditorFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (this.mainPlayer != null) {
-            this.mainPlayer.setPlayWhenReady(false);
+        setPlaying(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        for (Player player : new Player[]{this.mainPlayer, this.videoPlayer}) {
+            if (player != null) {
+                player.release();
+            }
         }
     }
 }

@@ -3,20 +3,26 @@ package unnamed;
 /**
  * What the editor's panels and dialogs report back to the editor: zoom buttons and drags, progress,
  * and the video time dialog's results (m0 after saving, P when the duration changed, r0 with the
- * music switches, x0 on back).
+ * music switches, x0 on back). An editor without zoom or progress panels takes only the dialog's.
  */
 public interface EditorCallbacks2 {
-    void onZoomInPressed();
+    default void onZoomInPressed() {
+    }
 
-    void onZoomOutPressed();
+    default void onZoomOutPressed() {
+    }
 
-    void onZoomProgress(boolean zoomIn);
+    default void onZoomProgress(boolean zoomIn) {
+    }
 
-    void onZoomTouchEnd();
+    default void onZoomTouchEnd() {
+    }
 
-    void onProgressChanged(int progress);
+    default void onProgressChanged(int progress) {
+    }
 
-    void onSecondaryProgressChanged(int progress);
+    default void onSecondaryProgressChanged(int progress) {
+    }
 
     void m0();
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.tabs.TabLayout;
 import com.ui.UserPath;
-import com.ui.activity.NEWBusinessCardMainActivity;
+import com.ui.activity.EditorActivity;
 import com.videoflyermaker.R;
 
 import java.io.File;
@@ -34,26 +34,29 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AdsManager;
 import unnamed.AppPrefs;
+import unnamed.CardEditorFragment;
 import unnamed.MusicCategoryFragment2;
 import unnamed.RingtoneDialogFragment;
 import unnamed.SoundCategoryFragment;
+import unnamed.VideoTimeDialogFragment;
 
 /**
- * Job 10, music and sound, after the start: the audio picker opened as the video editor opens it
- * (its session token, openTrimmerScreen, request 27112). A catalog song (Music tab, "Calm Piano",
+ * Job 10, music and sound: the audio picker opened from the card editor (a template's Edit), its
+ * Music control and Add music in its video time sheet. A catalog song (Music tab, "Calm Piano",
  * "Soft Keys") is downloaded, then trimmed from My Downloads with the trim sheet, and the trimmed
- * part goes back to the caller (result 44444, TRIM_FILE_* extras).
+ * part goes back to the sheet (result 44444, TRIM_FILE_* extras).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicAndSoundTest {
 
+    private EditorActivity editor;
+    private VideoTimeDialogFragment musicSheet;
+
     @Test
     public void downloadedSongIsTrimmedAndHandedToTheCaller() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
-        NEWBusinessCardMainActivity home = UserPath.home();
-        ActivityController<ObAudioPickerMainActivity> picker = openPicker(home);
+        ActivityController<ObAudioPickerMainActivity> picker = openPicker(null);
 
         // Music tab: a catalog's songs open, and a tapped song downloads and plays in its sheet.
         RecyclerView categories = picker.get().findViewById(R.id.recyclerListCategory);
@@ -114,6 +117,9 @@ public class MusicAndSoundTest {
         assertEquals(1.5, duration(trimmed), 0.05);
         assertEquals("Soft Keys", result.getStringExtra("TRIM_FILE_TITLE"));
         assertEquals(2, result.getIntExtra("TRIM_FILE_DURATION", 0));
+        UserPath.returnResult(picker.get(), editor);
+        assertEquals(trimmed.getPath(), musicSheet.musicPath);
+        assertEquals(trimmed.getName(), musicSheet.seekBar.musicName);
     }
 
     /**
@@ -122,9 +128,7 @@ public class MusicAndSoundTest {
      */
     @Test
     public void expiredSessionTokenIsRenewedForMusicAndSoundCategories() {
-        NEWBusinessCardMainActivity home = UserPath.home();
-        AppPrefs.getInstance().setSessionToken("expired");
-        ObAudioPickerMainActivity picker = openPicker(home).get();
+        ObAudioPickerMainActivity picker = openPicker("expired").get();
         Fragment musicTab = picker.pagerAdapter.getItem(0);
         waitFor(() -> musicTab.getChildFragmentManager().getFragments().size() == 2);
         MusicCategoryFragment2 music = (MusicCategoryFragment2) musicTab.getChildFragmentManager().getFragments().get(0);
@@ -134,13 +138,19 @@ public class MusicAndSoundTest {
         assertFalse(picker.isFinishing());
     }
 
-    /** The picker, opened with the app's session token as the video editor opens it. */
-    private static ActivityController<ObAudioPickerMainActivity> openPicker(NEWBusinessCardMainActivity caller) {
-        AdsManager.getInstance().sessionToken = AppPrefs.getInstance().getSessionToken();
-        AdsManager.getInstance().openTrimmerScreen(caller, null, 27112);
-        ShadowActivity.IntentForResult open = shadowOf(caller).getNextStartedActivityForResult();
-        assertEquals(27112, open.requestCode);
-        ActivityController<ObAudioPickerMainActivity> picker = Robolectric.buildActivity(ObAudioPickerMainActivity.class, open.intent).setup();
+    /** The picker, opened by taps from the card editor, with the app's session token or the given one. */
+    private ActivityController<ObAudioPickerMainActivity> openPicker(String token) {
+        editor = UserPath.editFeatured(0, EditorActivity.class);
+        CardEditorFragment card = UserPath.cardEditor(editor);
+        tap(UserPath.withText(card.rootView, "Music"));
+        musicSheet = (VideoTimeDialogFragment) card.getChildFragmentManager().findFragmentByTag(VideoTimeDialogFragment.class.getName());
+        if (token != null) {
+            AppPrefs.getInstance().setSessionToken(token);
+        }
+        tap((View) UserPath.withText(musicSheet.getDialog().getWindow().getDecorView(), "Add music").getParent());
+        waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        ActivityController<ObAudioPickerMainActivity> picker = Robolectric.buildActivity(ObAudioPickerMainActivity.class,
+                shadowOf(editor).getNextStartedActivity()).setup();
         idle(500);
         return picker;
     }

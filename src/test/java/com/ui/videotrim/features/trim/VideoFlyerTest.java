@@ -30,6 +30,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
@@ -40,6 +41,7 @@ import com.karumi.dexter.DexterActivity;
 import com.talrono.audiopicker.ui.activity.ObAudioPickerMainActivity;
 import com.talrono.stockvideo.ui.activity.ObStockVidListPortraitActivity;
 import com.talrono.stockvideo.ui.activity.ObStockVidPreviewPortraitActivity;
+import com.ui.UserPath;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.EditorActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
@@ -77,15 +79,18 @@ import unnamed.ApiConstants;
 import unnamed.AppPrefs;
 import unnamed.BackgroundPickFragment;
 import unnamed.BackgroundPickerFragment;
+import unnamed.CardEditorFragment;
 import unnamed.FlyerTemplate;
 import unnamed.InfoFragment;
 import unnamed.SearchCatalogFragment;
 import unnamed.VideoBackgroundPicker;
+import unnamed.VideoTimeDialogFragment;
 
 /**
  * Job 9, the video flyer, on two videos made here by ffmpeg: a 5 s clip with sound and a 70 s one.
  * From the launcher, a recorded, a picked and a stock video each reach the editor as a new design's
- * background (the long one trimmed, then cropped to the card); and the screens that their intents
+ * background (the long one trimmed, then cropped to the card; the recorded one plays in the card,
+ * takes music and is exported); and the screens that their intents
  * start: video tools, filter, preview, and the video sticker picker with its trimmer and preview.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -126,7 +131,10 @@ public class VideoFlyerTest {
         Files.copy(clip.toPath(), recorded.toPath());
         register(clip, recorded.getPath());
         shadowOf(bg).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        waitFor(bg::isFinishing);
+        Intent design = shadowOf(bg).peekNextStartedActivity();
         assertEquals(recorded.getPath(), editorBackground(bg));
+        videoCardTakesMusicAndExportsOverTheVideo(Robolectric.buildActivity(EditorActivity.class, design).setup().get(), recorded);
 
         // Pick a 70 s video: its first minute, cropped to the card's 9:16.
         picker = openPicker(home);
@@ -258,6 +266,46 @@ public class VideoFlyerTest {
         tap(preview.findViewById(R.id.btnSelect));
         assertTrue(preview.isFinishing());
         assertEquals("180x320 3.0", probe(shadowOf(preview).getResultIntent().getStringExtra("img_path")));
+    }
+
+    /**
+     * The new design plays its video in the card, and the time row follows the seek bar; the Music
+     * control's sheet takes a song from the audio picker and a length of 6 s; the export lays the
+     * card over the video, looped to that length, with the song.
+     */
+    private void videoCardTakesMusicAndExportsOverTheVideo(EditorActivity editor, File video) throws Exception {
+        CardEditorFragment card = UserPath.cardEditor(editor);
+        assertEquals(Uri.fromFile(video), card.videoPlayer.getCurrentMediaItem().localConfiguration.uri);
+        assertTrue(card.videoPlayer.getPlayWhenReady() && card.videoView.isShown());
+        card.musicSeekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertEquals(Arrays.asList("00:01", "00:05"), Arrays.asList(card.startTimeText.getText().toString(),
+                card.endTimeText.getText().toString()));
+
+        File song = new File(tmp.getRoot(), "song.wav");
+        run("ffmpeg", "-y", "-nostdin", "-v", "error", "-f", "lavfi", "-i", "sine=duration=3", song.getPath());
+        tap(withText(card.rootView, "Music"));
+        VideoTimeDialogFragment sheet = (VideoTimeDialogFragment) card.getChildFragmentManager()
+                .findFragmentByTag(VideoTimeDialogFragment.class.getName());
+        View root = sheet.getDialog().getWindow().getDecorView();
+        assertEquals("5.0 s", sheet.durationText.getText().toString());
+        tap((View) withText(root, "Add music").getParent());
+        waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent music = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ObAudioPickerMainActivity.class.getName(), music.getComponent().getClassName());
+        shadowOf(editor).receiveResult(music, 44444, new Intent().putExtra("TRIM_FILE_PATH", song.getPath())
+                .putExtra("TRIM_FILE_DURATION", 3));
+        idle(500);
+        assertEquals("song.wav", sheet.seekBar.musicName);
+        tap(sheet.plusButton);
+        tap(root.findViewById(R.id.btnHeaderYes));
+        assertEquals(6000, card.clipLength);
+
+        tap(withText(card.rootView, "Export"));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "MP4 video"));
+        waitFor(() -> !card.isAutoSaving);
+        assertEquals(2 * (card.cardView.getWidth() / 2) + "x" + 2 * (card.cardView.getHeight() / 2) + " 6.0", probe(card.outputPath));
+        assertEquals("video\naudio\n", run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type",
+                "-of", "default=noprint_wrappers=1:nokey=1", card.outputPath));
     }
 
     private VideoStickerActivityPortrait pickOwnSticker(Bundle card, File video) {
