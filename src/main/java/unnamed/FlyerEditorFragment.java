@@ -67,9 +67,10 @@ import java.util.function.Function;
  * before it; undo and redo swap whole templates (MultiTypeHolder2). The pickers of the tool bar
  * hand back their img_path; Save stores the design (MultiTypeHolder2) and offers the export
  * (VideoExportTask, or ShareImageTask for a card without video), the preview (screen 15) and
- * save-as-image (screen 17) through DialogButtonListener.
+ * save-as-image (screen 17) through DialogButtonListener. Music opens VideoTimeDialogFragment, which
+ * hands back the video's length and its music (EditorCallbacks2).
  */
-public class FlyerEditorFragment extends Fragment {
+public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
     public static final int REQUEST_PURCHASE = 1801;
     /** Requests of the tool bar's pickers; their results come back through the host activity. */
     public static final int REQUEST_STICKER = 1712;
@@ -240,6 +241,7 @@ public class FlyerEditorFragment extends Fragment {
         view.findViewById(R.id.btnAddImage).setOnClickListener(v -> openPicker(REQUEST_IMAGE));
         view.findViewById(R.id.btnBackground).setOnClickListener(v -> openPicker(REQUEST_BACKGROUND));
         view.findViewById(R.id.btnLayers).setOnClickListener(v -> showLayers());
+        view.findViewById(R.id.btnMusic).setOnClickListener(v -> openVideoTimeDialog());
         this.layerListView = view.findViewById(R.id.listLayers);
         this.layerListView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         this.frameStickerContainer.setStickerType(4);
@@ -742,6 +744,45 @@ public class FlyerEditorFragment extends Fragment {
         adapter.clickHandler = this.layerTouchHelper;
         this.layerListView.setAdapter(adapter);
         this.layerTouchHelper.attachToRecyclerView(this.layerListView);
+    }
+
+    /** The Music control: the flyer's length and music, in the video time sheet. */
+    public void openVideoTimeDialog() {
+        VideoMusicSettings settings = VideoMusicSettings.getInstance();
+        settings.trimDuration = this.templateDuration;
+        settings.musicPath = this.audioPath;
+        settings.musicDuration = settings.selectedDuration = this.audioDuration;
+        settings.externalMusicOn = this.audioReplaced;
+        settings.originalMusicOn = this.isDisableOriginalAudio;
+        VideoTimeDialogFragment dialog = new VideoTimeDialogFragment();
+        dialog.callback = this;
+        dialog.show(getChildFragmentManager(), VideoTimeDialogFragment.class.getName());
+    }
+
+    /** The sheet's Yes: the export's length (-t) and its music, silenced after the music's length. */
+    @Override
+    public void m0() {
+        VideoMusicSettings settings = VideoMusicSettings.getInstance();
+        this.templateDuration = Math.round(settings.trimDuration);
+        this.audioPath = settings.musicPath;
+        this.audioDuration = Math.round(settings.selectedDuration);
+    }
+
+    /** The music's length changed: m0 has already taken it. */
+    @Override
+    public void P() {
+    }
+
+    /** Which sound the export leaves out: the music (externalMuted) or the videos' own (originalMuted). */
+    @Override
+    public void r0(boolean externalMuted, boolean originalMuted) {
+        this.audioReplaced = externalMuted;
+        this.isDisableOriginalAudio = originalMuted;
+    }
+
+    /** The sheet's back: nothing changes. */
+    @Override
+    public void x0() {
     }
 
     /** Opens a feature-layout picker for a sticker, a cropped image, the background or a slot's video. */

@@ -33,6 +33,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.database.providers.BusinessCardContentProvider;
+import com.talrono.audiopicker.ui.activity.ObAudioPickerMainActivity;
 import com.ui.UserPath;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.ShareImgActivity;
@@ -69,14 +70,16 @@ import unnamed.SearchCatalogFragment;
 import unnamed.Sticker;
 import unnamed.StickerFragment;
 import unnamed.StickerListFragment;
+import unnamed.VideoTimeDialogFragment;
 
 /**
  * Jobs 4 and 9, the flyer editor: the catalog server's feature layout (background picture, a 3 s
  * video slot, a picture and a text), the home screen's last FEATURED template, opens through Edit
  * with its files downloaded; a catalog sticker and a cropped catalog picture are added and the
  * background changed through the feature-layout pickers; undo and redo; Save stores the design;
- * the preview (screen 15) leads to the save as image (screen 17), which saves a PNG; the export
- * runs the flyer through ffmpeg to an MP4.
+ * the preview (screen 15) leads to the save as image (screen 17), which saves a PNG; Music's sheet
+ * takes a song from the audio picker and a longer length; the export runs the flyer with the song
+ * through ffmpeg to an MP4.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -186,15 +189,32 @@ public class FlyerEditorTest {
         assertEquals(2160, size.outWidth);
         assertEquals(3840, size.outHeight);
 
-        // The export: the video flyer through ffmpeg to an MP4, kept as the design's sample and shared.
+        // Music: the sheet's Add music opens the audio picker, whose song comes back; one second longer.
+        File song = new File(app.getCacheDir(), "song.wav");
+        run("ffmpeg", "-y", "-nostdin", "-v", "error", "-f", "lavfi", "-i", "sine=duration=3", song.getPath());
+        tap(withText(flyer.rootView, "Music"));
+        VideoTimeDialogFragment sheet = (VideoTimeDialogFragment) flyer.getChildFragmentManager()
+                .findFragmentByTag(VideoTimeDialogFragment.class.getName());
+        View sheetView = sheet.getDialog().getWindow().getDecorView();
+        assertEquals("3.0 s", sheet.durationText.getText().toString());
+        tap((View) withText(sheetView, "Add music").getParent());
+        waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent music = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ObAudioPickerMainActivity.class.getName(), music.getComponent().getClassName());
+        shadowOf(editor).receiveResult(music, 44444, new Intent().putExtra("TRIM_FILE_PATH", song.getPath())
+                .putExtra("TRIM_FILE_DURATION", 3));
+        tap(sheet.plusButton);
+        tap(sheetView.findViewById(R.id.btnHeaderYes));
+
+        // The export: the video flyer with the music through ffmpeg to an MP4, kept as the design's sample and shared.
         tap(flyer.rootView.findViewById(R.id.btnSave));
         tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save"));
         waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
         Intent share = shadowOf(editor).getNextStartedActivity();
         assertEquals(ShareImgActivity.class.getName(), share.getComponent().getClassName());
         String mp4 = share.getStringExtra("img_path");
-        assertEquals("width=608\nheight=1080\nduration=3.000000\n", run("ffprobe", "-v", "error",
-                "-show_entries", "format=duration:stream=width,height", "-of", "default=noprint_wrappers=1", mp4));
+        assertEquals("codec_type=video\nwidth=608\nheight=1080\ncodec_type=audio\nduration=4.000000\n", run("ffprobe", "-v", "error",
+                "-show_entries", "format=duration:stream=codec_type,width,height", "-of", "default=noprint_wrappers=1", mp4));
         assertTrue(savedDesign(app).contains(".mp4"));
         assertFalse(flyer.alertDialog.isShowing());
 
