@@ -99,9 +99,11 @@ class Handler(BaseHTTPRequestHandler):
         host = self.headers.get("Host") or "%s:%d" % self.server.server_address[:2]
         if absolute:
             obj = absolute_images(obj, "http://%s/files/" % host)
-        body = json.dumps(obj).encode("utf-8")
+        self.send_body(status, json.dumps(obj).encode("utf-8"), "application/json; charset=utf-8")
+
+    def send_body(self, status, body, content_type):
         self.send_response(status)
-        self.send_header("Content-Type", "application/json; charset=utf-8")
+        self.send_header("Content-Type", content_type)
         self.send_header("Content-Length", str(len(body)))
         self.end_headers()
         self.wfile.write(body)
@@ -126,13 +128,7 @@ class Handler(BaseHTTPRequestHandler):
             if not target.startswith(root + os.sep) or not os.path.isfile(target):
                 return self.send_json(404, {"code": 404, "message": "Not found", "cause": ""})
             with open(target, "rb") as f:
-                data = f.read()
-            self.send_response(200)
-            self.send_header("Content-Type", mimetypes.guess_type(target)[0] or "application/octet-stream")
-            self.send_header("Content-Length", str(len(data)))
-            self.end_headers()
-            self.wfile.write(data)
-            return
+                return self.send_body(200, f.read(), mimetypes.guess_type(target)[0] or "application/octet-stream")
         if path.rstrip("/") == "/api/videos":
             return self.send_json(200, stock_videos(parse_qs(urlparse(self.path).query),
                                                     "http://%s/files/" % self.headers.get("Host", "localhost:8080")))
@@ -140,23 +136,11 @@ class Handler(BaseHTTPRequestHandler):
             page = load("tutorials.json", [])
             html = "<html><body><h1>Tutorials</h1><ul>%s</ul></body></html>" % "".join(
                 '<li><a href="%s">%s</a></li>' % (t.get("url", ""), t.get("title", "")) for t in page)
-            data = html.encode("utf-8")
-            self.send_response(200)
-            self.send_header("Content-Type", "text/html; charset=utf-8")
-            self.send_header("Content-Length", str(len(data)))
-            self.end_headers()
-            self.wfile.write(data)
-            return
+            return self.send_body(200, html.encode("utf-8"), "text/html; charset=utf-8")
         page = os.path.join(DATA, os.path.basename(path))
         if path.endswith(".html") and path.count("/") == 1 and os.path.isfile(page):
             with open(page, "rb") as f:
-                data = f.read()
-            self.send_response(200)
-            self.send_header("Content-Type", "text/html; charset=utf-8")
-            self.send_header("Content-Length", str(len(data)))
-            self.end_headers()
-            self.wfile.write(data)
-            return
+                return self.send_body(200, f.read(), "text/html; charset=utf-8")
         self.send_json(404, {"code": 404, "message": "Not found", "cause": ""})
 
     def do_POST(self):
