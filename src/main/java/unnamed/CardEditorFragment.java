@@ -705,34 +705,19 @@ public class CardEditorFragment extends Fragment implements EditorCallbacks2 {
     public static void applyStep(FlyerTemplate design, FlyerTemplate step) {
         TextJson text = step.getChangedTextJson();
         if (text != null) {
-            design.setTextJson(replace(design.getTextJson(), text.getId(), text, text.getStatus()));
+            design.setTextJson(FlyerEditorFragment.merge(design.getTextJson(), text, text.getStatus(), TextJson::getId, text.getId()));
         }
         StickerJson sticker = step.getChangedStickerJson();
         if (sticker != null) {
-            design.setStickerJson(replace(design.getStickerJson(), sticker.getId(), sticker, sticker.getStatus()));
+            design.setStickerJson(FlyerEditorFragment.merge(design.getStickerJson(), sticker, sticker.getStatus(), StickerJson::getId, sticker.getId()));
         }
         ImageStickerJson image = step.getChangedImageStickerJson();
         if (image != null) {
-            design.setImageStickerJson(replace(design.getImageStickerJson(), image.getId(), image, image.getStatus()));
+            design.setImageStickerJson(FlyerEditorFragment.merge(design.getImageStickerJson(), image, image.getStatus(), ImageStickerJson::getId, image.getId()));
         }
         if (step.getChangedBackgroundJson() != null) {
             design.setBackgroundJson(copyOf(step.getChangedBackgroundJson()));
         }
-    }
-
-    private static <T> ArrayList<T> replace(ArrayList<T> list, int id, T item, Integer status) {
-        ArrayList<T> items = list != null ? list : new ArrayList<>();
-        int index = items.indexOf(find(items, id));
-        if (Integer.valueOf(3).equals(status)) {
-            if (index >= 0) {
-                items.remove(index);
-            }
-        } else if (index >= 0) {
-            items.set(index, item);
-        } else {
-            items.add(item);
-        }
-        return items;
     }
 
     private static <T> T copyOf(T item) {

@@ -502,7 +502,7 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
     }
 
     /** Puts a changed layer in its list by id: status 3 takes it out, any other adds or replaces it. */
-    private static <T> ArrayList<T> merge(ArrayList<T> list, T item, Integer status, Function<T, Integer> idOf, Integer id) {
+    static <T> ArrayList<T> merge(ArrayList<T> list, T item, Integer status, Function<T, Integer> idOf, Integer id) {
         ArrayList<T> out = list != null ? list : new ArrayList<>();
         int at = -1;
         for (int i = 0; i < out.size(); i++) {
