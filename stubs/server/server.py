@@ -21,8 +21,9 @@ data/ next to this script:
   POST /api/shapes/list        shape crop's shapes: the items of a sub category's catalogs, paged
                                                                     (ShapeListResponse)
   GET  /files/<path>           images and other files under data/files/ (a bare name: in any folder)
-  GET  /api/videos/?q=&page=&per_page=  the stock videos whose tags hold q, in the shape of the
-                               stock video service the app names (Pixabay): total, totalHits, hits
+  GET  /api/videos/?q=&page=&per_page=  the stock videos whose tags hold each word of q, in the
+                               shape of the stock video service the app names (Pixabay): total,
+                               totalHits, hits
   GET  /tutorials              the tutorial videos page
   GET  /<name>.html            a web page from data/<name>.html (privacy_policy, terms_of_use, more_apps)
 
@@ -175,7 +176,7 @@ class Handler(BaseHTTPRequestHandler):
             # crop), so their paths under data/files/ go out as addresses on this server.
             base = "http://%s/files/" % self.headers.get("Host", "localhost:8080")
             for item in obj.get("data", {}).get("result", []):
-                for key in ("webp_thumbnail_img", "compressed_img", "original_img"):
+                for key in ("webp_thumbnail_img", "compressed_img", "original_img", "video_file"):
                     value = item.get(key)
                     if value and "://" not in value:
                         item[key] = base + value
@@ -188,15 +189,16 @@ class Handler(BaseHTTPRequestHandler):
 
 
 def stock_videos(query, base):
-    """Stock videos from data/stock_videos.json; each file is offered in the four sizes."""
-    word = (query.get("q") or [""])[0].strip().lower()
-    hits = [h for h in load("stock_videos.json", []) if word in h.get("tags", "").lower()]
+    """Stock videos from data/stock_videos.json whose tags hold each word of q; each file is
+    offered in the four sizes, with its still picture."""
+    words = (query.get("q") or [""])[0].lower().split()
+    hits = [h for h in load("stock_videos.json", []) if all(w in h.get("tags", "").lower() for w in words)]
     page, count = as_int((query.get("page") or [1])[0], 1), as_int((query.get("per_page") or [20])[0], 20)
     out = []
     for h in hits[(page - 1) * count:page * count]:
         size = {"url": base + h["file"], "width": h["width"], "height": h["height"],
-                "size": os.path.getsize(os.path.join(DATA, "files", h["file"]))}
-        out.append(dict({k: v for k, v in h.items() if k not in ("file", "width", "height")},
+                "size": os.path.getsize(os.path.join(DATA, "files", h["file"])), "thumbnail": base + h["thumbnail"]}
+        out.append(dict({k: v for k, v in h.items() if k not in ("file", "width", "height", "thumbnail")},
                         type="film", pageURL="", picture_id="", userImageURL="",
                         videos={k: size for k in ("large", "medium", "small", "tiny")}))
     return {"total": len(hits), "totalHits": len(hits), "hits": out}

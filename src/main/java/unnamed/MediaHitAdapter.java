@@ -2,16 +2,19 @@ package unnamed;
 
 import android.view.Gravity;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.RequestListener;
+
 import java.util.ArrayList;
 
 /**
- * Rows of stock media (one per hit: its tags and author); a tap on a row picks the media, a tap
- * on its info button asks for its info. Both go to the listener.
+ * Rows of stock media (one per hit: its still picture, tags and author); a tap on a row picks
+ * the media, a tap on its info button asks for its info. Both go to the listener.
  */
 public class MediaHitAdapter extends RecyclerView.Adapter<MediaHitAdapter.Holder> {
     public final ArrayList<MediaHit> items;
@@ -26,6 +29,11 @@ public class MediaHitAdapter extends RecyclerView.Adapter<MediaHitAdapter.Holder
         LinearLayout row = new LinearLayout(parent.getContext());
         row.setOrientation(LinearLayout.HORIZONTAL);
         row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        float dp = parent.getResources().getDisplayMetrics().density;
+        ImageView thumbnail = new ImageView(parent.getContext());
+        thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        row.addView(thumbnail, new LinearLayout.LayoutParams((int) (96 * dp), (int) (54 * dp)));
         TextView title = new TextView(parent.getContext());
         title.setPadding(24, 24, 24, 24);
         row.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
@@ -34,12 +42,15 @@ public class MediaHitAdapter extends RecyclerView.Adapter<MediaHitAdapter.Holder
         info.setGravity(Gravity.CENTER);
         info.setPadding(24, 24, 24, 24);
         row.addView(info, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new Holder(row, title, info);
+        return new Holder(row, thumbnail, title, info);
     }
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         MediaHit hit = items.get(position);
+        if (hit.getVideos() != null && hit.getVideos().getTiny() != null) {
+            new ImageLoader(holder.itemView.getContext()).load(holder.thumbnail, hit.getVideos().getTiny().getThumbnail(), (RequestListener) null);
+        }
         holder.title.setText(hit.getTags() + (hit.getUser() != null ? " - " + hit.getUser() : ""));
         holder.itemView.setOnClickListener(new OptionClickListener(this, hit, position, 1));
         holder.info.setOnClickListener(new OptionClickListener(this, hit, position, 0));
@@ -51,11 +62,13 @@ public class MediaHitAdapter extends RecyclerView.Adapter<MediaHitAdapter.Holder
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {
+        public final ImageView thumbnail;
         public final TextView title;
         public final TextView info;
 
-        Holder(LinearLayout row, TextView title, TextView info) {
+        Holder(LinearLayout row, ImageView thumbnail, TextView title, TextView info) {
             super(row);
+            this.thumbnail = thumbnail;
             this.title = title;
             this.info = info;
         }

@@ -5,7 +5,8 @@ import android.widget.RadioButton;
 
 /**
  * The "with audio" (mode 0) and "without audio" (mode 1) choices of VideoToolsFragment: the
- * clicked one is checked, the other cleared, and the fragment remembers the choice.
+ * clicked one is checked, the other cleared, and the fragment remembers the choice and takes it
+ * as Save's reverse mode (1 keeps the sound, 0 drops it).
  */
 public final class RadioClickListener implements View.OnClickListener {
     public final VideoToolsFragment fragment;
@@ -27,5 +28,6 @@ public final class RadioClickListener implements View.OnClickListener {
         other.setChecked(false);
         other.setSelected(false);
         fragment.check_selected_mix_duration = mode == 1;
+        fragment.i = mode == 1 ? 0 : 1;
     }
 }

@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 /**
  * Gson model of the "videos" of one stock video hit: the same clip in four sizes, each with its
- * own URL and frame size.
+ * own URL, frame size and still picture (thumbnail).
  */
 public class VideoSet implements Serializable {
     @SerializedName("large")
@@ -53,6 +53,9 @@ public class VideoSet implements Serializable {
         @SerializedName("size")
         @Expose
         private Integer size;
+        @SerializedName("thumbnail")
+        @Expose
+        private String thumbnail;
 
         public String getUrl() {
             return url;
@@ -68,6 +71,10 @@ public class VideoSet implements Serializable {
 
         public Integer getSize() {
             return size;
+        }
+
+        public String getThumbnail() {
+            return thumbnail;
         }
     }
 }

@@ -175,7 +175,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                 // writing. Modes other than 0 and 1 do nothing.
                 if (reverseMode == 0) { //reverse without audio
 
-                    String[] complexCommand = {"-i", img_path, "-vf", "reverse", outputFile};
+                    String[] complexCommand = {"-i", img_path, "-vf", "reverse", "-an", outputFile};
                     runFfmpegCommand(complexCommand, outputFile);
 
                 } else if (reverseMode == 1) { //reverse with audio
