@@ -90,7 +90,8 @@ public class ChooseBackgroundTest {
         picker.tabLayout.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         PlaybackState page = (PlaybackState) picker.pagerAdapter.fragments.get(1);
-        waitFor(() -> page.recyclerView != null && page.recyclerView.getChildCount() > 0);
+        waitFor(() -> page.recyclerView != null && page.recyclerView.getChildCount() == 3
+                && UserPath.drawnImages(page.recyclerView) == 3);
         String url = page.imageList.get(0).getCompressedImg();
         assertTrue(url, url.endsWith("bg/211_1.png"));
         assertTrue(page.recyclerView.getChildAt(0).performClick());

@@ -1,5 +1,7 @@
 package com.ui.videotrim.features.trim;
 
+import static com.ui.UserPath.drawnImages;
+import static com.ui.UserPath.editFeatured;
 import static com.ui.UserPath.home;
 import static com.ui.UserPath.idle;
 import static com.ui.UserPath.next;
@@ -26,12 +28,14 @@ import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,9 +49,11 @@ import com.ui.UserPath;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.EditorActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
+import com.ui.feature_layout.editor.FeatureLayoutEditorActivity;
 import com.ui.feature_layout.trim.VideoStickerTrimmerActivity;
 import com.ui.feature_layout.video_sample.VideoStickerActivityPortrait;
 import com.ui.feature_layout.video_sample.VideoStickerPreviewActivity;
+import com.ui.feature_layout.view.ExoPlayerTextureView;
 import com.ui.filtervideo.activity.TrimVideoActivity;
 import com.ui.filtervideo.activity.VideoPreviewActivity;
 import com.ui.fragment.background.new_ui.BackgroundActivityPortrait;
@@ -70,28 +76,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
-import unnamed.ApiConstants;
 import unnamed.AppPrefs;
 import unnamed.BackgroundPickFragment;
 import unnamed.BackgroundPickerFragment;
 import unnamed.CardEditorFragment;
+import unnamed.FlyerEditorFragment;
 import unnamed.FlyerTemplate;
 import unnamed.InfoFragment;
 import unnamed.SearchCatalogFragment;
 import unnamed.VideoBackgroundPicker;
+import unnamed.VideoListFragment;
 import unnamed.VideoTimeDialogFragment;
 
 /**
  * Job 9, the video flyer, on two videos made here by ffmpeg: a 5 s clip with sound and a 70 s one.
  * From the launcher, a recorded, a picked and a stock video each reach the editor as a new design's
  * background (the long one trimmed, then cropped to the card; the recorded one plays in the card,
- * takes music and is exported); and the screens that their intents
- * start: video tools, filter, preview, and the video sticker picker with its trimmer and preview.
+ * takes music and is exported); the flyer editor's empty video slot takes a catalog video through the
+ * video sticker picker, whose stock search finds by two words; and the screens that their intents
+ * start: video tools, filter, preview, and the video sticker picker with its trimmer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFlyerTest {
@@ -168,6 +177,7 @@ public class VideoFlyerTest {
         tap(stock.listVideos.getChildAt(0));
         ObStockVidPreviewPortraitActivity preview = next(bg, ObStockVidPreviewPortraitActivity.class);
         assertEquals("colors", texts(preview.tagList.getChildAt(0)).get(0));
+        assertEquals(3, preview.tagList.getChildCount());
         tap(preview.tagList.getChildAt(0));
         ObStockVidListPortraitActivity list = next(preview, ObStockVidListPortraitActivity.class);
         InfoFragment search = (InfoFragment) list.getSupportFragmentManager().findFragmentByTag(InfoFragment.class.getName());
@@ -195,7 +205,8 @@ public class VideoFlyerTest {
     }
 
     @Test
-    public void videoToolsTakeMusicBackAndSaveReversedVideoWithSound() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void videoToolsTakeMusicBackAndSaveReversedVideoWithAndWithoutSound() throws Exception {
         AppPrefs.getInstance().setSessionToken("token");
         File song = new File(tmp.getRoot(), "song.wav");
         run("ffmpeg", "-y", "-nostdin", "-v", "error", "-f", "lavfi", "-i", "sine=duration=3", song.getPath());
@@ -210,12 +221,27 @@ public class VideoFlyerTest {
                 .putExtra("TRIM_FILE_DURATION", 3));
         idle(500);
         assertTrue(texts(root).containsAll(Arrays.asList("song.wav", "00:03")));
+        // On a 720 x 1280 screen every control is on it, none shows a view's id as its text.
+        View screen = tools.getSupportFragmentManager().findFragmentById(R.id.layoutFHostFragment).getView();
+        for (int id : new int[] {R.id.btnBack, R.id.btnSave, R.id.btnApplyTool, R.id.videoView, R.id.ivPlayPause, R.id.tvTime,
+                R.id.sbPlayTime, R.id.tvEndTime, R.id.textTime, R.id.textTimeSelection, R.id.textSize, R.id.valueMusicTitle,
+                R.id.valueMusicDuration, R.id.btnList, R.id.btnRemove, R.id.withaudio_reverse, R.id.withoutaudio_reverse}) {
+            assertTrue(tools.getResources().getResourceEntryName(id), screen.findViewById(id).getGlobalVisibleRect(new Rect()));
+        }
+        assertFalse(texts(root).toString(), texts(root).stream().anyMatch(text -> text.matches("[a-z]+[A-Z]\\w+")));
 
+        // Saved with its sound (the default), then without.
         tap(root.findViewById(R.id.btnSave));
-        File[] saved = new File(tools.getFilesDir(), "bg_video_reverse").listFiles();
-        assertEquals(1, saved.length);
-        assertEquals("video\naudio\n5.0", run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type:format=duration",
-                "-of", "default=noprint_wrappers=1:nokey=1", saved[0].getPath()).trim().replaceAll("(\\d\\.\\d)\\d*$", "$1"));
+        tap(withText(root, "Without audio"));
+        tap(root.findViewById(R.id.btnSave));
+        String[] saved = new String[2];
+        for (int i = 0; i < 2; i++) {
+            saved[i] = run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type:format=duration", "-of",
+                    "default=noprint_wrappers=1:nokey=1", new File(tools.getFilesDir(), "bg_video_reverse").listFiles()[i].getPath())
+                    .trim().replaceAll("(\\d\\.\\d)\\d*$", "$1");
+        }
+        Arrays.sort(saved);
+        assertEquals(Arrays.asList("video\n5.0", "video\naudio\n5.0"), Arrays.asList(saved));
     }
 
     @Test
@@ -240,7 +266,7 @@ public class VideoFlyerTest {
     }
 
     @Test
-    public void videoStickerPickerHandsBackShortTrimmedAndCatalogVideos() throws Exception {
+    public void videoStickerPickerHandsBackShortAndTrimmedVideos() throws Exception {
         Bundle card = new Bundle();
         card.putInt("orientation", 1);
         card.putFloat("sample_width", 1080f);
@@ -257,15 +283,45 @@ public class VideoFlyerTest {
         returnResult(trimmer, host);
         assertTrue(host.isFinishing());
         assertEquals("320x180 60.0", probe(shadowOf(host).getResultIntent().getStringExtra("img_path")));
+    }
 
-        // A catalog video is downloaded, played and handed back by its preview.
-        String url = ApiConstants.SERVER_URL + "files/stock/7002.mp4";
-        VideoStickerPreviewActivity preview = open(VideoStickerPreviewActivity.class, new Intent().putExtra("img_path", url)
-                .putExtra("is_from_sticker", 0).putExtra("orientation", 1).putExtra("is_free", true));
+    @Test
+    public void flyerEditorsEmptyVideoSlotTakesACatalogVideo() throws Exception {
+        FeatureLayoutEditorActivity editor = editFeatured(4, FeatureLayoutEditorActivity.class);
+        FlyerEditorFragment flyer = (FlyerEditorFragment) editor.getSupportFragmentManager()
+                .findFragmentByTag(FlyerEditorFragment.class.getName());
+        waitFor(() -> flyer.frameStickerContainer.getChildCount() > 1);
+        tap(flyer.frameStickerContainer.getChildAt(1).findViewById(R.id.layEmptyImage));
+        VideoStickerActivityPortrait host = next(editor, VideoStickerActivityPortrait.class);
+        SearchCatalogFragment tabs = (SearchCatalogFragment) host.getSupportFragmentManager()
+                .findFragmentByTag(SearchCatalogFragment.class.getName());
+        waitFor(() -> tabs.tabLayout.getTabCount() > 1);
+        tabs.tabLayout.getTabAt(1).select();
+        VideoListFragment page = (VideoListFragment) tabs.pagerAdapter.fragmentList.get(1);
+        waitFor(() -> page.recyclerView.getChildCount() == 3 && drawnImages(page.recyclerView) == 3);
+        assertFalse(texts(page.getView()).toString(), texts(page.getView()).stream().anyMatch(text -> text.startsWith("Could not load")));
+
+        // Its stock search by two words finds the video tagged with both, its picture drawn.
+        tap(host.findViewById(R.id.btn_search));
+        ObStockVidListPortraitActivity list = next(host, ObStockVidListPortraitActivity.class);
+        InfoFragment search = (InfoFragment) list.getSupportFragmentManager().findFragmentByTag(InfoFragment.class.getName());
+        search.tagEditText.setText("blue pattern");
+        search.tagEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> search.listVideos.getChildCount() == 1 && drawnImages(search.listVideos) == 1);
+        assertEquals("fractal, blue, pattern - standin", texts(search.listVideos).get(0));
+
+        // The first catalog video: downloaded and played by its preview, then into the slot, where it plays.
+        tap(page.recyclerView.getChildAt(0));
+        VideoStickerPreviewActivity preview = next(host, VideoStickerPreviewActivity.class);
         waitFor(() -> preview.imagePath.startsWith("file://"));
         tap(preview.findViewById(R.id.btnSelect));
-        assertTrue(preview.isFinishing());
-        assertEquals("180x320 3.0", probe(shadowOf(preview).getResultIntent().getStringExtra("img_path")));
+        returnResult(preview, host);
+        returnResult(host, editor);
+        String picked = flyer.frameData.getFrameVideoStickerJson().get(1).getVideoStickerUrl();
+        assertEquals("256x256 2.0", probe(picked));
+        ExoPlayerTextureView slot = flyer.frameStickerContainer.getChildAt(1).findViewById(R.id.exoTextureView);
+        waitFor(() -> slot.getPlayer().getCurrentMediaItem() != null);
+        assertEquals(picked, slot.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
     }
 
     /**
