@@ -169,6 +169,7 @@ public class AudioFragment extends Fragment {
             this.modified = true;
         }
         Bitmap result = this.originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        result.setHasAlpha(true); // erased pixels stay transparent in an image that had no alpha
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -60,5 +61,14 @@ public class FeedbackFragment extends DialogFragment {
             builder.setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss());
         }
         return builder.create();
+    }
+
+    /** The feedback screen (screen 2) closes with its dialog, after OK or cancel. */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (this.showFeedback && this.activity != null) {
+            this.activity.finish();
+        }
     }
 }

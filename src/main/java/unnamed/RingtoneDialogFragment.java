@@ -95,7 +95,7 @@ public class RingtoneDialogFragment extends BottomSheetDialogFragment implements
 
         private void cut(File source, File outFile, int startFrame, int numFrames) throws IOException {
             if (numFrames <= 0) {
-                throw new IOException("Empty selection");
+                return; // an empty part: nothing is cut; the save's own check tells the user
             }
             String[] command = {"-y", "-ss", String.format(Locale.US, "%.3f", startFrame / 1000.0),
                     "-t", String.format(Locale.US, "%.3f", numFrames / 1000.0),

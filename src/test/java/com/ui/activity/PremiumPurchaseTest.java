@@ -53,6 +53,8 @@ public class PremiumPurchaseTest {
         BaseFragmentActivity premium = next(settings, BaseFragmentActivity.class);
         idle(2000);
         assertNotNull(premium.getSupportFragmentManager().findFragmentByTag(PremiumFragment.class.getName()));
+        // The offer labels read "Save 20%" (a month) and "Save 70%" (a year).
+        assertTrue(UserPath.texts(premium.getWindow().getDecorView()).containsAll(Arrays.asList("Save 20%", "Save 70%")));
 
         // Buying: the store can't start the flow, and the screen says so.
         tap(premium.findViewById(R.id.layInAppPurchase));

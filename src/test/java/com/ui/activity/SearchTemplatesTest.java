@@ -57,6 +57,11 @@ public class SearchTemplatesTest {
         waitFor(() -> resultIds(results).equals(Arrays.asList(1005, 1006, 1007, 1008)));
         waitFor(() -> drawnImages(results) >= 1);
         assertTrue(results.getChildAt(0).findViewById(R.id.sampleImg).getGlobalVisibleRect(new Rect()));
+        // A free template shows no PRO mark; the pro one (1008, the fourth) shows it.
+        assertFalse(results.getChildAt(0).findViewById(R.id.proLabel).getGlobalVisibleRect(new Rect()));
+        results.scrollToPosition(3);
+        waitFor(() -> results.findViewHolderForAdapterPosition(3) != null && drawnImages(results) >= 2);
+        assertTrue(results.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.proLabel).getGlobalVisibleRect(new Rect()));
 
         // By word: all 16 "flyer" templates, page after page as the list is scrolled to its end.
         AutoCompleteTextView box = search.findViewById(R.id.searchedTag);

@@ -117,6 +117,7 @@ public class SettingsReminderTest {
         EditText message = find(dialog.getWindow().getDecorView(), EditText.class);
         message.setText("The flyer export is great");
         tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(feedback.isFinishing()); // no blank screen stays behind the closed dialog
 
         Intent email = shadowOf(feedback).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, email.getAction());

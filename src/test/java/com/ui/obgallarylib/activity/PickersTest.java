@@ -114,7 +114,7 @@ public class PickersTest {
 
     static String png(String name, int color) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
-        Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.RGB_565); // no alpha, as a photo
         bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -105,6 +105,7 @@ public class MusicAndSoundTest {
         RingtoneDialogFragment sheetFragment = trim;
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(songs.getString(R.string.obaudiopicker_err_audio_0_sec), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
         assertTrue(sheetFragment.isAdded());
 
         // 0.5 s to 2.0 s: a 1.5 s file goes back to the caller.
