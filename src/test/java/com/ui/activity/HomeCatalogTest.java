@@ -87,7 +87,7 @@ public class HomeCatalogTest {
         tap(((ViewGroup) ((RecyclerView) categories).getChildAt(2)));
         BusinessCardMainActivity catalog = next(home, BusinessCardMainActivity.class);
         TabLayout tabs = catalog.findViewById(R.id.tabs);
-        assertEquals(4, tabs.getTabCount());
+        assertEquals(5, tabs.getTabCount());
         assertEquals(2, tabs.getSelectedTabPosition());
         waitFor(() -> drawnImages(catalog.findViewById(R.id.viewpager)) >= 4);
     }

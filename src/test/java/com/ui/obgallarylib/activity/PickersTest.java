@@ -1,6 +1,7 @@
 package com.ui.obgallarylib.activity;
 
 import static com.ui.UserPath.cardEditor;
+import static com.ui.UserPath.home;
 import static com.ui.UserPath.idle;
 import static com.ui.UserPath.next;
 import static com.ui.UserPath.returnResult;
@@ -13,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -32,11 +32,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
+import com.google.android.material.tabs.TabLayout;
 import com.talrono.obshapecrop.ui.activity.ObCShapeListActivity;
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
+import com.ui.activity.BusinessCardMainActivity;
 import com.ui.activity.EditActivity;
 import com.ui.activity.EditorActivity;
+import com.ui.activity.NEWBusinessCardMainActivity;
 import com.ui.activity.PreviewActivity;
 import com.ui.eraser.EraserActivity;
 import com.ui.fragment.my_art.MyArtActivityPortrait;
@@ -59,15 +61,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.CardEditorFragment;
-import unnamed.FlyerTemplate;
+import unnamed.CatalogHandler;
 import unnamed.GalleryFragment;
-import unnamed.ImageStickerJson;
 import unnamed.Sticker;
 
 /**
- * Job 6, the pickers that the editors open: own photos into a template's photo slots, the eraser,
- * shape crop, the preview's Select for an image item and My Art, each opened by the intent its
- * caller builds, with PNGs made for the run, checked on the result it hands back.
+ * Job 6, the pickers that the editors open: own photos into the photo slots of a template that
+ * comes with the app (from the launcher), the eraser, shape crop, the preview's Select for an image
+ * item and My Art (each opened by the intent its caller builds), with PNGs made for the run, checked
+ * on the result it hands back.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -124,40 +126,28 @@ public class PickersTest {
 
     @Test
     public void ownPhotosFillTheTemplatesPhotoSlots() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         String red = png("red.png", 0xFFFF0000);
         String blue = png("blue.png", 0xFF0000FF);
         MediaRows.PATHS.add(red);
         MediaRows.PATHS.add(blue);
         Robolectric.setupContentProvider(MediaRows.class, "media");
 
-        // A template that comes with the app, with two photo slots, as CatalogHandler.gotoEditScreen
-        // hands it to the template screen.
-        FlyerTemplate template = new FlyerTemplate();
-        template.setWidth(1080f);
-        template.setHeight(1920f);
-        template.setIsOffline(1);
-        template.setIsFree(1);
-        ArrayList<ImageStickerJson> slots = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            ImageStickerJson slot = new ImageStickerJson();
-            slot.setImageStickerImage("file://" + png("slot" + i + ".png", 0xFF888888));
-            slot.setXPos(100f + 400 * i);
-            slot.setYPos(300f);
-            slot.setWidth(300f);
-            slot.setHeight(300f);
-            slots.add(slot);
-        }
-        template.setImageStickerJson(slots);
-        Intent open = new Intent(app, EditActivity.class);
-        open.putExtra("orientation", 1);
-        open.putExtra("json_obj", new Gson().toJson(template, FlyerTemplate.class));
-        open.putExtra("is_offline", 1);
-        open.putExtra("json_id", 0);
-        open.putExtra("sample_width", 1080f);
-        open.putExtra("sample_height", 1920f);
-        open.putExtra("is_free", 1);
-        EditActivity edit = Robolectric.buildActivity(EditActivity.class, open).setup().get();
+        // Home, CREATE, the Photos category (a catalog that comes with the app), its template with
+        // two photo slots: the template screen.
+        NEWBusinessCardMainActivity home = home();
+        tap(((TabLayout) home.findViewById(R.id.tabs)).getTabAt(1).view);
+        RecyclerView categories = home.findViewById(R.id.layCategory);
+        categories.scrollToPosition(4);
+        waitFor(() -> categories.findViewHolderForAdapterPosition(4) != null);
+        tap(categories.findViewHolderForAdapterPosition(4).itemView);
+        BusinessCardMainActivity catalog = next(home, BusinessCardMainActivity.class);
+        RecyclerView templates = catalog.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CatalogHandler && ((CatalogHandler) f).catalogId == 105)
+                .map(f -> ((CatalogHandler) f).recyclerView).findFirst().get();
+        waitFor(() -> templates.getChildCount() == 1);
+        tap(templates.getChildAt(0));
+        EditActivity edit = next(catalog, EditActivity.class);
+        shadowOf(edit).clearNextStartedActivities(); // the home start's permission request
 
         // Edit opens the photo picker for the template's two slots; back cancels it.
         tap(edit.findViewById(R.id.btnEdit));
