@@ -39,6 +39,8 @@ public final class EditorCallbacks implements ClickListener2, ReorderListener, P
 				editorFragment.customSettings.setFromPosition(id);
 				editorFragment.customSettings.setToPosition(id2);
 				editorFragment.customSettings.setLayerPositionList(editorFragment.overlayList);
+				// The drag is one undo step (14), and the design takes the order.
+				new EditorActionHandler(editorFragment, 14, null, 3).onRunTask();
 			}
 	}
 	@Override

@@ -55,6 +55,9 @@ import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
@@ -330,6 +333,8 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
                 video.setVideoId(id);
                 video.setXpos(frame.getXPos() != null ? frame.getXPos() : 0f);
                 video.setYpos(frame.getYPos() != null ? frame.getYPos() : 0f);
+                video.setScaleWidth(frame.getWidth() != null ? frame.getWidth() : 0f);
+                video.setScaleHight(frame.getHeight() != null ? frame.getHeight() : 0f);
                 String url = frame.getVideoStickerUrl();
                 if (url != null && !url.isEmpty()) {
                     this.bgHeight++;
@@ -359,12 +364,27 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
             image.setId(++id);
             addLayer(this.imageStickerView, image.getImageStickerImage(), id, image.getXPos(), image.getYPos(), image.getWidth(), image.getHeight(), image.getAngle());
         }
+        // Stickers and texts share one view: their ids follow the order drawn there (the template's
+        // own layers, without ids, put the stickers under the texts).
+        ArrayList<Object> order = new ArrayList<>(template.getStickerJson());
+        order.addAll(template.getTextJson());
+        order.sort(Comparator.comparingInt(o -> {
+            Integer at = o instanceof TextJson ? ((TextJson) o).getId() : ((StickerJson) o).getId();
+            return at != null ? at : Integer.MAX_VALUE;
+        }));
+        for (int i = 0; i < order.size(); i++) {
+            if (order.get(i) instanceof TextJson) {
+                ((TextJson) order.get(i)).setId(id + 1 + i);
+            } else {
+                ((StickerJson) order.get(i)).setId(id + 1 + i);
+            }
+        }
         for (StickerJson sticker : template.getStickerJson()) {
-            sticker.setId(++id);
+            id = sticker.getId();
             addLayer(this.imageStickerView2, sticker.getStickerImage(), id, sticker.getXPos(), sticker.getYPos(), sticker.getWidth(), sticker.getHeight(), sticker.getAngle());
         }
         for (TextJson text : template.getTextJson()) {
-            text.setId(++id);
+            id = text.getId();
             TextSticker sticker = new TextSticker(this.activity);
             sticker.text = text.getText() != null ? text.getText() : "";
             try {
@@ -390,6 +410,7 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
                 this.imageStickerView2.addTextSticker(sticker, id);
             }
         }
+        this.imageStickerView2.stickers.sort(Comparator.comparingInt(s -> s.id));
     }
 
     /** Loads a layer's picture at its size in the template and puts it on the card where it was. */
@@ -402,6 +423,7 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
                     Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(width)), Math.max(1, Math.round(height)), true)));
             sticker.stickerImage = path;
             layer.addSticker(sticker, id, x != null ? x : 0f, y != null ? y : 0f, this.lastRotation, this.lastScaleX, 1f, angle != null ? angle : 0, false);
+            layer.stickers.sort(Comparator.comparingInt(s -> s.id));
         });
     }
 
@@ -490,6 +512,25 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
             } else if (kind >= 8 && kind < 12 && snapshot.getChangedTextJson() != null) {
                 TextJson c = snapshot.getChangedTextJson();
                 t.setTextJson(merge(t.getTextJson(), c, c.getStatus(), TextJson::getId, c.getId()));
+            } else if (kind == 14) {
+                // The layer panel's order: the stickers' and texts' ids, in the order drawn, go up.
+                ArrayList<Sticker> drawn = this.imageStickerView2.stickers;
+                ArrayList<Integer> ids = new ArrayList<>();
+                for (Sticker s : drawn) {
+                    ids.add(s.id);
+                }
+                Collections.sort(ids);
+                HashMap<Integer, Integer> moved = new HashMap<>();
+                for (int i = 0; i < drawn.size(); i++) {
+                    moved.put(drawn.get(i).id, ids.get(i));
+                    drawn.get(i).id = ids.get(i);
+                }
+                for (StickerJson s : t.getStickerJson()) {
+                    s.setId(moved.getOrDefault(s.getId(), s.getId()));
+                }
+                for (TextJson s : t.getTextJson()) {
+                    s.setId(moved.getOrDefault(s.getId(), s.getId()));
+                }
             } else if (kind == 12 && snapshot.getChangedBackgroundJson() != null) {
                 t.setBackgroundJson(snapshot.getChangedBackgroundJson());
             } else if (kind >= 15 && snapshot.getChangedFrameStickerJson() != null) {
@@ -973,6 +1014,7 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
         }
         this.frameData.setTemplateDuration(this.templateDuration);
         new MultiTypeHolder2(15, previewUri, this).applyTemplateSettings();
+        this.hasChanges = false;
     }
 
     /**
@@ -1012,12 +1054,16 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
                 videos.add(frame);
             }
         }
+        // The watermark's Remove control is no part of the picture.
+        this.addImageButton2.setVisibility(View.GONE);
         if (!videos.isEmpty()) {
             new VideoExportTask(this, true, videos, 1, new float[1], new float[1], new float[1], new float[1], new boolean[1]).run();
+            this.addImageButton2.setVisibility(View.VISIBLE);
             return;
         }
         Bitmap card = Bitmap.createBitmap(Math.max(1, this.cardView.getWidth()), Math.max(1, this.cardView.getHeight()), Bitmap.Config.ARGB_8888);
         this.cardView.draw(new Canvas(card));
+        this.addImageButton2.setVisibility(View.VISIBLE);
         new ShareImageTask(this, 1).execute(card);
     }
 
