@@ -21,6 +21,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PointF;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
@@ -32,6 +35,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.core.database.providers.BusinessCardContentProvider;
 import com.talrono.audiopicker.ui.activity.ObAudioPickerMainActivity;
 import com.ui.UserPath;
@@ -66,6 +70,8 @@ import unnamed.AppPrefs;
 import unnamed.BackgroundFragment;
 import unnamed.BackgroundListFragment;
 import unnamed.FlyerEditorFragment;
+import unnamed.FlyerTemplate;
+import unnamed.ImageSticker;
 import unnamed.SearchCatalogFragment;
 import unnamed.Sticker;
 import unnamed.StickerFragment;
@@ -76,10 +82,12 @@ import unnamed.VideoTimeDialogFragment;
  * Jobs 4 and 9, the flyer editor: the catalog server's feature layout (background picture, a 3 s
  * video slot, a picture and a text), the home screen's last FEATURED template, opens through Edit
  * with its files downloaded; a catalog sticker and a cropped catalog picture are added and the
- * background changed through the feature-layout pickers; undo and redo; Save stores the design;
- * the preview (screen 15) leads to the save as image (screen 17), which saves a PNG; Music's sheet
- * takes a song from the audio picker and a longer length; the export runs the flyer with the song
- * through ffmpeg to an MP4.
+ * background changed through the feature-layout pickers; undo and redo; the layer panel's order;
+ * Save stores the design; the preview (screen 15) writes an SD video and leads to the save as image
+ * (screen 17), whose PNG opens the plans for an unpaid user and is saved for a paid one; Music's
+ * sheet, drawn, takes a song from the audio picker and a longer length; the export runs the flyer
+ * with the song through ffmpeg to an MP4, with its empty slot and with a video put in it. Each
+ * written picture shows the card as the editor draws it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -164,30 +172,58 @@ public class FlyerEditorTest {
         idle(300);
         assertEquals(top, flyer.imageStickerView2.stickers.get(0));
         tap(flyer.rootView.findViewById(R.id.btnLayers));
+        // The move is one undo step; redo draws the order set, and Save keeps it.
+        tap(flyer.rootView.findViewById(R.id.btnUndo));
+        waitFor(() -> flyer.imageStickerView2.getStickerCount() == 2);
+        assertTrue(flyer.imageStickerView2.stickers.get(1) instanceof ImageSticker);
+        tap(flyer.rootView.findViewById(R.id.btnRedo));
+        waitFor(() -> flyer.imageStickerView2.getStickerCount() == 2);
+        assertTrue(flyer.imageStickerView2.stickers.get(0) instanceof ImageSticker);
 
         // Save stores the design, then the preview and its save as image.
         tap(flyer.rootView.findViewById(R.id.btnSave));
         assertTrue(savedDesign(app).contains(background));
+        FlyerTemplate saved = new Gson().fromJson(savedDesign(app), FlyerTemplate.class);
+        assertTrue(saved.getStickerJson().get(0).getId() < saved.getTextJson().get(0).getId());
+        assertFalse(flyer.hasChanges);
         tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Preview"));
         BaseFragmentActivity preview = next(editor, BaseFragmentActivity.class);
         assertEquals(15, preview.getIntent().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
         idle(3000);
         assertTrue(texts(preview.getWindow().getDecorView()).contains("00:03"));
         tap(preview.findViewById(R.id.btnPreviewSave));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cardSDVideo));
+        waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null);
+        String sd = shadowOf(preview).getNextStartedActivity().getStringExtra("img_path");
+        assertEquals("width=1080\nheight=1920\n", run("ffprobe", "-v", "error", "-show_entries", "stream=width,height", "-of", "default=noprint_wrappers=1", sd));
+        assertCard(frame(sd), flyer, 1);
+        // Back in the editor, Preview again, and its save as image.
+        tap(flyer.rootView.findViewById(R.id.btnSave));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Preview"));
+        BaseFragmentActivity preview2 = next(editor, BaseFragmentActivity.class);
+        idle(3000);
+        tap(preview2.findViewById(R.id.btnPreviewSave));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.cardPreviewImage));
-        BaseFragmentActivity saveAs = next(preview, BaseFragmentActivity.class);
+        BaseFragmentActivity saveAs = next(preview2, BaseFragmentActivity.class);
         assertEquals(17, saveAs.getIntent().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
         idle(3000);
         List<String> shown = texts(saveAs.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("00:03") && shown.contains("Made with Video Flyer Maker"));
         tap(saveAs.findViewById(R.id.btnPreviewSave));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.cardPNG));
+        assertEquals(4, shadowOf(saveAs).getNextStartedActivity().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        AppPrefs.getInstance().setPurchasedAdFree(true);
+        tap(saveAs.findViewById(R.id.btnPreviewSave));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cardPNG));
         waitFor(() -> shadowOf(saveAs).peekNextStartedActivity() != null);
         Intent png = shadowOf(saveAs).getNextStartedActivity();
         assertEquals(ShareImgActivity.class.getName(), png.getComponent().getClassName());
-        BitmapFactory.decodeFile(MediaStoreFake.files.get(0).getPath(), size);
+        String image = MediaStoreFake.files.get(MediaStoreFake.files.size() - 1).getPath(); // after the SD video
+        BitmapFactory.decodeFile(image, size);
         assertEquals(2160, size.outWidth);
         assertEquals(3840, size.outHeight);
+        assertCard(BitmapFactory.decodeFile(image), flyer, 0);
+        AppPrefs.getInstance().setPurchasedAdFree(false);
 
         // Music: the sheet's Add music opens the audio picker, whose song comes back; one second longer.
         File song = new File(app.getCacheDir(), "song.wav");
@@ -197,12 +233,16 @@ public class FlyerEditorTest {
                 .findFragmentByTag(VideoTimeDialogFragment.class.getName());
         View sheetView = sheet.getDialog().getWindow().getDecorView();
         assertEquals("3.0 s", sheet.durationText.getText().toString());
+        draw(sheetView);
         tap((View) withText(sheetView, "Add music").getParent());
         waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
         Intent music = shadowOf(editor).getNextStartedActivity();
         assertEquals(ObAudioPickerMainActivity.class.getName(), music.getComponent().getClassName());
         shadowOf(editor).receiveResult(music, 44444, new Intent().putExtra("TRIM_FILE_PATH", song.getPath())
                 .putExtra("TRIM_FILE_DURATION", 3));
+        idle(500);
+        assertTrue(sheet.seekBar.isShown());
+        draw(sheetView);
         tap(sheet.plusButton);
         tap(sheetView.findViewById(R.id.btnHeaderYes));
 
@@ -217,6 +257,7 @@ public class FlyerEditorTest {
                 "-show_entries", "format=duration:stream=codec_type,width,height", "-of", "default=noprint_wrappers=1", mp4));
         assertTrue(savedDesign(app).contains(".mp4"));
         assertFalse(flyer.alertDialog.isShowing());
+        assertCard(frame(mp4), flyer, 1);
 
         // The empty video slot: the video sticker screens hand back a picked video, which plays there.
         tap(flyer.frameStickerContainer.getChildAt(1).findViewById(R.id.layEmptyImage));
@@ -230,6 +271,10 @@ public class FlyerEditorTest {
         String picked = flyer.frameData.getFrameVideoStickerJson().get(1).getVideoStickerUrl();
         assertTrue(picked, Uri.parse(picked).getPath().startsWith(flyer.copyVideosDir) && picked.endsWith("1017.mp4"));
         assertPlays(flyer.frameStickerContainer.getChildAt(1).findViewById(R.id.exoTextureView), picked);
+        tap(flyer.rootView.findViewById(R.id.btnSave));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save"));
+        waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        assertCard(frame(shadowOf(editor).getNextStartedActivity().getStringExtra("img_path")), flyer, 2);
 
         // Save's watermark choice: unpaid, it leads to the plans; paid, it takes the watermark off and back.
         tap(flyer.rootView.findViewById(R.id.btnSave));
@@ -268,6 +313,68 @@ public class FlyerEditorTest {
         waitFor(picker::isFinishing);
         returnResult(picker, editor);
         return shadowOf(picker).getResultIntent().getStringExtra("img_path");
+    }
+
+    /** The video's frame at 1 s. */
+    private static Bitmap frame(String mp4) throws Exception {
+        String png = mp4 + ".png";
+        run("ffmpeg", "-y", "-nostdin", "-v", "error", "-ss", "1", "-i", mp4, "-frames:v", "1", png);
+        return BitmapFactory.decodeFile(png);
+    }
+
+    /** Draws a view as the screen does; fails when its drawing throws. */
+    private static void draw(View view) {
+        Bitmap picture = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(picture));
+    }
+
+    /**
+     * The written picture shows the card as the editor draws it: the background at the top, the
+     * template's video (a bar of its colour bars) in the first {@code videos} slots (none in
+     * a picture: Robolectric decodes no video frame); the text; the round catalog sticker, round
+     * and where the card has it.
+     */
+    private static void assertCard(Bitmap picture, FlyerEditorFragment flyer, int videos) {
+        float scale = picture.getWidth() / (float) flyer.cardView.getWidth();
+        assertEquals(flyer.cardView.getHeight() * scale, picture.getHeight(), picture.getHeight() * 0.02f);
+        Bitmap card = Bitmap.createBitmap(flyer.cardView.getWidth(), flyer.cardView.getHeight(), Bitmap.Config.ARGB_8888);
+        flyer.backgroundImage.draw(new Canvas(card));
+        assertNear(card.getPixel(card.getWidth() / 2, card.getHeight() / 20), picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 20));
+        // The bars: x 160 to 200 of 320 yellow, 200 to 240 green below; slot 1 at (90, 300) 900 x 600, slot 2 at (540, 1000) 450 x 450 of 1080 x 1920.
+        if (videos > 0) {
+            assertNear(Color.YELLOW, picture.getPixel(Math.round((90 + 180 * 900 / 320f) * picture.getWidth() / 1080), Math.round(450 * picture.getHeight() / 1920f)));
+        }
+        if (videos > 1) {
+            assertNear(Color.GREEN, picture.getPixel(Math.round((540 + 220 * 450 / 320f) * picture.getWidth() / 1080), Math.round((1000 + 225 * 450 / 240f) * picture.getHeight() / 1920f)));
+        }
+        int dark = 0;
+        for (int x = 0; x < picture.getWidth(); x++) {
+            dark += Color.red(picture.getPixel(x, Math.round(1545 * picture.getHeight() / 1920f))) < 80 ? 1 : 0;
+        }
+        assertTrue("the text is not drawn", dark > 3);
+        Sticker round = flyer.imageStickerView2.stickers.get(0);
+        PointF centre = round.getMappedCenterPoint();
+        int x = Math.round(centre.x * scale);
+        int y = Math.round(centre.y * scale);
+        int[] reach = new int[4];
+        int[][] steps = {{-1, 0}, {1, 0}, {0, -1}, {0, 1}};
+        for (int i = 0; i < 4; i++) {
+            while (purple(picture.getPixel(x + steps[i][0] * reach[i], y + steps[i][1] * reach[i]))) {
+                reach[i]++;
+            }
+        }
+        float diameter = round.getCurrentWidth() * scale * 111 / 128; // the circle is 111 of the picture's 128 pixels
+        assertEquals(diameter, reach[0] + reach[1], diameter * 0.05f);
+        assertEquals(diameter, reach[2] + reach[3], diameter * 0.05f);
+    }
+
+    private static boolean purple(int pixel) {
+        return Math.abs(Color.red(pixel) - 94) < 40 && Math.abs(Color.green(pixel) - 53) < 40 && Math.abs(Color.blue(pixel) - 177) < 40;
+    }
+
+    private static void assertNear(int expected, int actual) {
+        assertTrue(Integer.toHexString(expected) + " drawn as " + Integer.toHexString(actual), Math.abs(Color.red(expected) - Color.red(actual)) < 40
+                && Math.abs(Color.green(expected) - Color.green(actual)) < 40 && Math.abs(Color.blue(expected) - Color.blue(actual)) < 40);
     }
 
     private static String savedDesign(Application app) {
