@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -68,10 +69,11 @@ import java.util.function.Function;
  * EditorCallbacks), image stickers (imageStickerView) and stickers and texts (imageStickerView2).
  * Each change is recorded by EditorActionHandler (kind 3 layers, kind 4 videos) as the template
  * before it; undo and redo swap whole templates (MultiTypeHolder2). The pickers of the tool bar
- * hand back their img_path; Save stores the design (MultiTypeHolder2) and offers the export
- * (VideoExportTask, or ShareImageTask for a card without video), the preview (screen 15) and
- * save-as-image (screen 17) through DialogButtonListener. Music opens VideoTimeDialogFragment, which
- * hands back the video's length and its music (EditorCallbacks2).
+ * hand back their img_path; Text adds a text, and a tapped text opens the words panel; Save stores
+ * the design (MultiTypeHolder2) and offers the export (VideoExportTask, or ShareImageTask for a
+ * card without video), the preview (screen 15) and save-as-image (screen 17) through
+ * DialogButtonListener. Music opens VideoTimeDialogFragment, which hands back the video's length
+ * and its music (EditorCallbacks2).
  */
 public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
     public static final int REQUEST_PURCHASE = 1801;
@@ -106,6 +108,9 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
     public ExoPlayerTextureView videoTextureView;
     public RecyclerView layerListView;
     public ItemTouchHelper layerTouchHelper;
+    /** The words panel of a tapped text (as the card editor's). */
+    public View textPanel;
+    public EditText textInput;
 
     public FlyerTemplate frameData;
     public FlyerTemplate frameConfig;
@@ -240,6 +245,10 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
             saveTemplate("");
             showSaveDialog();
         });
+        this.textPanel = view.findViewById(R.id.layTextPanel);
+        this.textInput = view.findViewById(R.id.edtText);
+        view.findViewById(R.id.btnAddText).setOnClickListener(v -> addText());
+        view.findViewById(R.id.btnTextDone).setOnClickListener(v -> applyTextInput());
         view.findViewById(R.id.btnAddSticker).setOnClickListener(v -> openPicker(REQUEST_STICKER));
         view.findViewById(R.id.btnAddImage).setOnClickListener(v -> openPicker(REQUEST_IMAGE));
         view.findViewById(R.id.btnBackground).setOnClickListener(v -> openPicker(REQUEST_BACKGROUND));
@@ -410,7 +419,8 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
                 this.imageStickerView2.addTextSticker(sticker, id);
             }
         }
-        this.imageStickerView2.stickers.sort(Comparator.comparingInt(s -> s.id));
+        // Posted: the layers not yet placed are added by tasks posted before this one.
+        this.imageStickerView2.post(() -> this.imageStickerView2.stickers.sort(Comparator.comparingInt(s -> s.id)));
     }
 
     /** Loads a layer's picture at its size in the template and puts it on the card where it was. */
@@ -423,7 +433,7 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
                     Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(width)), Math.max(1, Math.round(height)), true)));
             sticker.stickerImage = path;
             layer.addSticker(sticker, id, x != null ? x : 0f, y != null ? y : 0f, this.lastRotation, this.lastScaleX, 1f, angle != null ? angle : 0, false);
-            layer.stickers.sort(Comparator.comparingInt(s -> s.id));
+            layer.post(() -> layer.stickers.sort(Comparator.comparingInt(s -> s.id)));
         });
     }
 
@@ -929,9 +939,14 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
             record(sticker, 1);
         }
 
+        /** A tapped text opens the words panel on it. */
         @Override
         public void onStickerClicked(Sticker sticker) {
             selectedSticker = sticker;
+            if (sticker instanceof TextSticker) {
+                textInput.setText(((TextSticker) sticker).text);
+                textPanel.setVisibility(View.VISIBLE);
+            }
         }
 
         /** A double tap crops a picture of the card (uCrop); StickerCropCallback puts the crop in its place. */
@@ -961,6 +976,30 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
         @Override
         public void onVideoFocused(int videoId, ExoPlayerTextureView view) {
         }
+    }
+
+    /** Adds a text in the middle of the card; LayerHistory records it as an added text (8). */
+    public void addText() {
+        TextSticker text = new TextSticker(this.activity);
+        text.text = getString(R.string.card_editor_new_text);
+        text.textSize = this.lastRotation / 12f;
+        text.paint.setTextSize(text.textSize);
+        text.resizeText();
+        this.imageStickerView2.addSticker(text, ++this.lastId, (this.lastRotation - text.getWidth()) / 2f,
+                (this.lastScaleX - text.getHeight()) / 2f, this.lastRotation, this.lastScaleX, 0);
+    }
+
+    /** The words panel's Done: the tapped text takes the typed words (step 9); an empty entry changes nothing. */
+    public void applyTextInput() {
+        String value = this.textInput.getText().toString();
+        Sticker sticker = this.imageStickerView2.currentSticker;
+        if (sticker instanceof TextSticker && !value.trim().isEmpty() && !value.equals(((TextSticker) sticker).text)) {
+            ((TextSticker) sticker).text = value;
+            ((TextSticker) sticker).resizeText();
+            this.imageStickerView2.invalidate();
+            new EditorActionHandler(this, 9, sticker, 3).onRunTask();
+        }
+        this.textPanel.setVisibility(View.GONE);
     }
 
     public void showMessage(String message) {

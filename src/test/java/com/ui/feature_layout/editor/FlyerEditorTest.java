@@ -24,6 +24,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
@@ -31,15 +32,19 @@ import android.os.storage.StorageManager;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.core.database.providers.BusinessCardContentProvider;
 import com.talrono.audiopicker.ui.activity.ObAudioPickerMainActivity;
 import com.ui.UserPath;
 import com.ui.activity.BaseFragmentActivity;
+import com.ui.activity.NEWBusinessCardMainActivity;
 import com.ui.activity.ShareImgActivity;
 import com.ui.feature_layout.background_image.FeatureLayoutBackgroundActivityPortrait;
 import com.ui.feature_layout.sticker_image.FeatureLayoutStickerActivityPortrait;
@@ -53,6 +58,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -76,6 +82,7 @@ import unnamed.SearchCatalogFragment;
 import unnamed.Sticker;
 import unnamed.StickerFragment;
 import unnamed.StickerListFragment;
+import unnamed.TextSticker;
 import unnamed.VideoTimeDialogFragment;
 
 /**
@@ -87,7 +94,9 @@ import unnamed.VideoTimeDialogFragment;
  * (screen 17), whose PNG opens the plans for an unpaid user and is saved for a paid one; Music's
  * sheet, drawn, takes a song from the audio picker and a longer length; the export runs the flyer
  * with the song through ffmpeg to an MP4, with its empty slot and with a video put in it. Each
- * written picture shows the card as the editor draws it.
+ * written picture shows the card as the editor draws it. Two texts are added and the template's
+ * given new words (undo, redo, the MP4's frame); at a new start, MY DESIGN opens the design again
+ * with its words and its layer order.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -225,6 +234,36 @@ public class FlyerEditorTest {
         assertCard(BitmapFactory.decodeFile(image), flyer, 0);
         AppPrefs.getInstance().setPurchasedAdFree(false);
 
+        // Two texts added (each moved off the card's middle) and the template's given new words in the
+        // words panel: each one undo step, undone and redone in turn.
+        List<List<String>> steps = new ArrayList<>(Arrays.asList(layers(flyer)));
+        int undoSteps = flyer.undoStack.size();
+        for (int dy : new int[]{-760, 740}) {
+            tap(withText(flyer.rootView, "Text"));
+            steps.add(layers(flyer));
+            drag(flyer.cardView, flyer.imageStickerView2.currentSticker.getMappedCenterPoint(), 0, dy * flyer.cardView.getHeight() / 1920f);
+            steps.add(layers(flyer));
+        }
+        drag(flyer.cardView, flyer.imageStickerView2.stickers.get(1).getMappedCenterPoint(), 0, 0);
+        ((EditText) flyer.rootView.findViewById(R.id.edtText)).setText("Big sale");
+        tap(withText(flyer.rootView, "Done"));
+        steps.add(layers(flyer));
+        assertEquals(Arrays.asList(steps.get(0).get(0), "Big sale", "Your text", "Your text"), layers(flyer));
+        assertEquals(undoSteps + 5, flyer.undoStack.size());
+        for (int i = steps.size() - 2; i >= 0; i--) {
+            tap(flyer.rootView.findViewById(R.id.btnUndo));
+            List<String> step = steps.get(i);
+            waitFor(() -> layers(flyer).equals(step));
+        }
+        for (int i = 1; i < steps.size(); i++) {
+            tap(flyer.rootView.findViewById(R.id.btnRedo));
+            List<String> step = steps.get(i);
+            waitFor(() -> layers(flyer).equals(step));
+        }
+        Bitmap drawn = Bitmap.createBitmap(flyer.cardView.getWidth(), flyer.cardView.getHeight(), Bitmap.Config.ARGB_8888);
+        flyer.cardView.draw(new Canvas(drawn));
+        assertWords(drawn, flyer);
+
         // Music: the sheet's Add music opens the audio picker, whose song comes back; one second longer.
         File song = new File(app.getCacheDir(), "song.wav");
         run("ffmpeg", "-y", "-nostdin", "-v", "error", "-f", "lavfi", "-i", "sine=duration=3", song.getPath());
@@ -258,6 +297,7 @@ public class FlyerEditorTest {
         assertTrue(savedDesign(app).contains(".mp4"));
         assertFalse(flyer.alertDialog.isShowing());
         assertCard(frame(mp4), flyer, 1);
+        assertWords(frame(mp4), flyer);
 
         // The empty video slot: the video sticker screens hand back a picked video, which plays there.
         tap(flyer.frameStickerContainer.getChildAt(1).findViewById(R.id.layEmptyImage));
@@ -288,6 +328,67 @@ public class FlyerEditorTest {
         tap(flyer.rootView.findViewById(R.id.btnSave));
         tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Show watermark"));
         assertEquals(View.VISIBLE, flyer.controlsLayout.getVisibility());
+
+        // A new start of the app: MY DESIGN's design opens in the editor with its words, in the saved layer order.
+        List<String> order = layers(flyer);
+        NEWBusinessCardMainActivity home = UserPath.home();
+        tap(((ViewGroup) ((TabLayout) home.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(2));
+        idle(2000);
+        RecyclerView designs = home.findViewById(R.id.listMyDesign);
+        designs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        designs.layout(0, 0, 1080, 1920);
+        tap(designs.getChildAt(0));
+        idle(3000);
+        FlyerEditorFragment reopened = (FlyerEditorFragment) UserPath.edit(home, FeatureLayoutEditorActivity.class)
+                .getSupportFragmentManager().findFragmentByTag(FlyerEditorFragment.class.getName());
+        waitFor(() -> reopened.imageStickerView2.getStickerCount() == order.size());
+        idle(500);
+        assertEquals(order, layers(reopened));
+        Bitmap card = Bitmap.createBitmap(reopened.cardView.getWidth(), reopened.cardView.getHeight(), Bitmap.Config.ARGB_8888);
+        reopened.cardView.draw(new Canvas(card));
+        assertWords(card, reopened);
+    }
+
+    /** The layers of the stickers' and texts' view, bottom to top: a text's words, a sticker's picture. */
+    private static List<String> layers(FlyerEditorFragment flyer) {
+        List<String> layers = new ArrayList<>();
+        for (Sticker sticker : flyer.imageStickerView2.stickers) {
+            layers.add(sticker instanceof TextSticker ? ((TextSticker) sticker).text : sticker.stickerImage);
+        }
+        return layers;
+    }
+
+    /** A finger down on the card, moved by (dx, dy) and lifted: a tap when it does not move. */
+    private static void drag(View card, PointF at, float dx, float dy) {
+        card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, at.x + dx, at.y + dy, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, at.x + dx, at.y + dy, 0));
+        idle(300);
+    }
+
+    /** Each text's words are drawn in its place: its dark pixels there span about the width of its words. */
+    private static void assertWords(Bitmap picture, FlyerEditorFragment flyer) {
+        float scale = picture.getWidth() / (float) flyer.cardView.getWidth();
+        for (Sticker sticker : flyer.imageStickerView2.stickers) {
+            if (sticker instanceof TextSticker) {
+                TextSticker text = (TextSticker) sticker;
+                float[] box = text.getMappedBoundPoints();
+                int first = picture.getWidth();
+                int last = -1;
+                for (int y = Math.round(box[1] * scale); y < Math.round(box[5] * scale); y++) {
+                    for (int x = Math.round(box[0] * scale); x < Math.round(box[2] * scale); x++) {
+                        if (Color.red(picture.getPixel(x, y)) < 80) {
+                            first = Math.min(first, x);
+                            last = Math.max(last, x);
+                        }
+                    }
+                }
+                Rect ink = new Rect();
+                text.paint.getTextBounds(text.text, 0, text.text.length(), ink);
+                float width = ink.width() * (box[2] - box[0]) / text.getWidth() * scale;
+                assertEquals(text.text, width, last - first + 1, 2 + width * 0.1f);
+            }
+        }
     }
 
     /** The video slot's player has its video and plays it. */
