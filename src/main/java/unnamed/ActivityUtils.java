@@ -214,7 +214,7 @@ public final class ActivityUtils {
         } else {
             File file = new File(path.replace("file://", ""));
             try {
-                uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
+                uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
             } catch (IllegalArgumentException e) {
                 uri = Uri.fromFile(file);
             }

@@ -2,9 +2,19 @@ package unnamed;
 
 /**
  * A picker screen that offers the in-house ads library (more apps) from the stock video screens.
+ * The stock previews call the one registered in AdsConfigHolder as their InHouseAdsCallback.
  */
-public interface AdsCallbackListener {
-    void openInHouseAdsLibraryCallback();
+public interface AdsCallbackListener extends InHouseAdsCallback {
+    /** The stock previews' chosen file (portrait, landscape) goes to onVideoSelected. */
+    @Override
+    default void onFileSelected(String path) {
+        onVideoSelected(path);
+    }
+
+    @Override
+    default void setImagePath(String path) {
+        onVideoSelected(path);
+    }
 
     // Callbacks of the stock-video picker to the screen that hosts it.
 

@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * Settings that the host app gives the stock video library: how often it shows an ad, whether
- * ads are off (the user bought the app), how many images a pick may hold, and the callback for
- * the in-house ads library.
+ * ads are off (the user bought the app) and how many images a pick may hold.
  */
 public final class AppConfig {
     private static AppConfig instance;
@@ -12,7 +11,6 @@ public final class AppConfig {
     public boolean adsRemoved;
     public boolean adsDisabled;
     public int imageLimit;
-    public InHouseAdsCallback inHouseAdsCallback;
 
     public static AppConfig getInstance() {
         if (instance == null) {

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The host app's hooks for the stock-video screens (AppConfig.inHouseAdsCallback): its "more apps"
- * page, the chosen file, and the screens' pause and resume.
+ * The host app's hooks for the stock-video screens (AdsConfigHolder.adsCallbackListener): its "more
+ * apps" page, the chosen file, and the screens' pause and resume.
  */
 public interface InHouseAdsCallback {
     void openInHouseAdsLibraryCallback();

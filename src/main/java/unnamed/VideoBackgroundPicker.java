@@ -47,7 +47,7 @@ import java.util.regex.Pattern;
  * size, then sends videos of 60000 or more to the trimmer and shorter ones straight to the editor
  * or back to the calling screen.
  */
-public class VideoBackgroundPicker extends BaseFragment3 implements View.OnClickListener, AdsCallbackListener, InHouseAdsCallback {
+public class VideoBackgroundPicker extends BaseFragment3 implements View.OnClickListener, AdsCallbackListener {
 
     public static final int DEFAULT_MODE = 0;
     /**
@@ -671,8 +671,6 @@ public class VideoBackgroundPicker extends BaseFragment3 implements View.OnClick
             instance.ready = AppPrefs.getInstance().isReady();
             instance.mediaType = 2;
             instance.selectType = 1002;
-            // A stock video chosen in the stock screens comes back through onFileSelected.
-            AppConfig.getInstance().inHouseAdsCallback = this;
             // The child fragment is loaded only while the activity is alive; otherwise the
             // container stays empty.
             final BackgroundPickFragment background_pick_fragment = new BackgroundPickFragment();
@@ -690,12 +688,6 @@ public class VideoBackgroundPicker extends BaseFragment3 implements View.OnClick
         if (AppUtils.isContextAlive(this.getActivity())) {
             AdLauncher.getInstance().show(this.getActivity());
         }
-    }
-
-    /** A stock video downloaded by the stock screens goes on as a picked one. */
-    @Override
-    public final void onFileSelected(String path) {
-        getVideoDuration(Uri.parse(path).getPath());
     }
 
     @Override

@@ -106,7 +106,11 @@ public final class UserPath {
 
     /** Edit on the template's screen that {@code from} opened: the editor that it opens, shown. */
     public static <T extends Activity> T edit(Activity from, Class<T> editor) {
-        EditActivity edit = next(from, EditActivity.class);
+        return edit(next(from, EditActivity.class), editor);
+    }
+
+    /** Edit on the template's screen: the editor that it opens, shown. */
+    public static <T extends Activity> T edit(EditActivity edit, Class<T> editor) {
         shadowOf(edit).clearNextStartedActivities(); // the home start's permission request, if any
         View button = edit.findViewById(R.id.btnEdit);
         assertTrue("Edit is off the screen", button.getGlobalVisibleRect(new Rect()));

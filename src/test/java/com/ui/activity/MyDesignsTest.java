@@ -4,13 +4,17 @@ import static com.ui.UserPath.cardEditor;
 import static com.ui.UserPath.tap;
 import static com.ui.UserPath.waitFor;
 import static com.ui.UserPath.withText;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +27,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.ui.UserPath;
 import com.videoflyermaker.R;
 
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -36,8 +43,8 @@ import unnamed.CardEditorFragment;
 
 /**
  * Job 8: a template edited in the card editor (a text added) and saved there is listed on the home
- * screen's MY DESIGN page at the next start; tapped, and Edit on its screen, it opens again in the
- * editor with all it held; its sheet's delete removes
+ * screen's MY DESIGN page at the next start; tapped, its screen's Share sends its picture through the
+ * app's file provider, and Edit opens it again in the editor with all it held; its sheet's delete removes
  * it from the provider and from the page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,11 +74,19 @@ public class MyDesignsTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.GONE, home.findViewById(R.id.txtEmptyMyDesign).getVisibility());
 
-        // Tapping the design opens it again (the unpaid user's ad fails to load first); Edit on its
-        // screen opens the editor on it.
+        // Tapping the design opens its screen (the unpaid user's ad fails to load first): Share
+        // sends its picture through the app's file provider; Edit opens the editor on it.
         tap(list.getChildAt(0));
         UserPath.idle(3000);
-        EditorActivity editor = UserPath.edit(home, EditorActivity.class);
+        EditActivity screen = UserPath.next(home, EditActivity.class);
+        tap(screen.findViewById(R.id.btnShare));
+        Uri shared = shadowOf(screen).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT)
+                .getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.videoflyermaker.provider", shared.getScheme() + "://" + shared.getAuthority());
+        try (InputStream in = app.getContentResolver().openInputStream(shared)) {
+            assertArrayEquals(Files.readAllBytes(Paths.get(screen.previewPath)), in.readAllBytes());
+        }
+        EditorActivity editor = UserPath.edit(screen, EditorActivity.class);
         assertEquals(id, editor.getIntent().getBundleExtra("bundle").getInt("re_edit_id"));
         CardEditorFragment reopened = cardEditor(editor);
         waitFor(() -> reopened.stickerView.getStickerCount() == 2 && reopened.imageStickerView.getStickerCount() == 1

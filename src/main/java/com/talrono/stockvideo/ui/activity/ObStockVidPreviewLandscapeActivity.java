@@ -60,6 +60,7 @@ import java.util.Objects;
 import unnamed.AdManager2;
 import unnamed.BaseActivity;
 import unnamed.AppConfig;
+import unnamed.AdsConfigHolder;
 import unnamed.ConnectionUtils;
 import unnamed.CustomDialog;
 import unnamed.DialogHelper;
@@ -420,7 +421,7 @@ public class ObStockVidPreviewLandscapeActivity extends BaseActivity implements 
         playerView = findViewById(IdRes.exo_player_view);
         moreAppButton = findViewById(IdRes.btnMoreApp);
 
-        adsHelper = AppConfig.getInstance().inHouseAdsCallback;
+        adsHelper = AdsConfigHolder.getInstance().adsCallbackListener;
 
         // The player view stays hidden until the first tracks arrive. See videoReady.
         playerView.setVisibility(View.GONE);
@@ -771,9 +772,9 @@ public class ObStockVidPreviewLandscapeActivity extends BaseActivity implements 
             }
         }
 
-        // This screen needs the in-house ads callback from AppConfig and closes itself when it is
+        // This screen needs the screen's callback from AdsConfigHolder and closes itself when it is
         // missing.
-        if (AppConfig.getInstance().inHouseAdsCallback == null) {
+        if (AdsConfigHolder.getInstance().adsCallbackListener == null) {
             Log.i(TAG, "onResume: null");
             finish();
         } else {

@@ -67,6 +67,7 @@ import unnamed.StringIds;
 import unnamed.Downloader;
 import unnamed.StyleIds;
 import unnamed.AppConfig;
+import unnamed.AdsConfigHolder;
 import unnamed.BaseActivity;
 import unnamed.DownloadRequest;
 import unnamed.MediaHit;
@@ -138,7 +139,7 @@ public class ObStockVidPreviewPortraitActivity extends BaseActivity implements V
         errorView = (RelativeLayout) findViewById(IdRes.errorView);
         playerView = (PlayerView) findViewById(IdRes.exo_player_view);
         moreAppButton = findViewById(IdRes.btnMoreApp);
-        inHouseAdsCallback = AppConfig.getInstance().inHouseAdsCallback;
+        inHouseAdsCallback = AdsConfigHolder.getInstance().adsCallbackListener;
 
 
         // Hidden until onPlayerStateChanged shows it after tracks are available.
@@ -640,9 +641,9 @@ public class ObStockVidPreviewPortraitActivity extends BaseActivity implements V
     public void onResume() {
         super.onResume();
         Log.i(TAG, "onResume: ");
-        // This screen needs the in-house callback from AppConfig. Without it the activity closes
+        // This screen needs the screen's callback from AdsConfigHolder. Without it the activity closes
         // on every resume.
-        if (AppConfig.getInstance().inHouseAdsCallback == null) {
+        if (AdsConfigHolder.getInstance().adsCallbackListener == null) {
             Log.i(TAG, "onResume: null");
             finish();
         } else {

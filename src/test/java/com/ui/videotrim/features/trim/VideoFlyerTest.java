@@ -98,8 +98,9 @@ import unnamed.VideoTimeDialogFragment;
  * Job 9, the video flyer, on two videos made here by ffmpeg: a 5 s clip with sound and a 70 s one.
  * From the launcher, a recorded, a picked and a stock video each reach the editor as a new design's
  * background (the long one trimmed, then cropped to the card; the recorded one plays in the card,
- * takes music and is exported); the flyer editor's empty video slot takes a catalog video through the
- * video sticker picker, whose stock search finds by two words; and the screens that their intents
+ * takes music and is exported), and so does the background picker's stock search hit; the flyer
+ * editor's empty video slot takes a catalog video through the video sticker picker, then its stock
+ * search's hit, twice; and the screens that their intents
  * start: video tools, filter, preview, and the video sticker picker with its trimmer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +108,9 @@ public class VideoFlyerTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** The stand-in's file of the stock search's hit. */
+    private static final String STOCK_HIT = "stubs/server/data/files/stock/7002.mp4";
 
     private File clip;
     private File longClip;
@@ -189,6 +193,11 @@ public class VideoFlyerTest {
         tap(preview.findViewById(R.id.btnSetBackground));
         String downloaded = editorBackground(bg);
         assertArrayEquals(Files.readAllBytes(served.toPath()), Files.readAllBytes(Paths.get(downloaded)));
+
+        // The picker's own stock search: its hit, set in its preview, becomes the new design's background.
+        bg = openPicker(home).getActivity();
+        setStockHit(bg);
+        assertArrayEquals(Files.readAllBytes(Paths.get(STOCK_HIT)), Files.readAllBytes(Paths.get(editorBackground(bg))));
 
         // Not an mp4: refused by the app's own check, nothing opens.
         picker = openPicker(home);
@@ -286,7 +295,10 @@ public class VideoFlyerTest {
     }
 
     @Test
-    public void flyerEditorsEmptyVideoSlotTakesACatalogVideo() throws Exception {
+    public void flyerEditorsEmptyVideoSlotTakesACatalogAndAStockVideo() throws Exception {
+        // The user allows the notifications and storage that the app asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
         FeatureLayoutEditorActivity editor = editFeatured(4, FeatureLayoutEditorActivity.class);
         FlyerEditorFragment flyer = (FlyerEditorFragment) editor.getSupportFragmentManager()
                 .findFragmentByTag(FlyerEditorFragment.class.getName());
@@ -301,15 +313,6 @@ public class VideoFlyerTest {
         waitFor(() -> page.recyclerView.getChildCount() == 3 && drawnImages(page.recyclerView) == 3);
         assertFalse(texts(page.getView()).toString(), texts(page.getView()).stream().anyMatch(text -> text.startsWith("Could not load")));
 
-        // Its stock search by two words finds the video tagged with both, its picture drawn.
-        tap(host.findViewById(R.id.btn_search));
-        ObStockVidListPortraitActivity list = next(host, ObStockVidListPortraitActivity.class);
-        InfoFragment search = (InfoFragment) list.getSupportFragmentManager().findFragmentByTag(InfoFragment.class.getName());
-        search.tagEditText.setText("blue pattern");
-        search.tagEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> search.listVideos.getChildCount() == 1 && drawnImages(search.listVideos) == 1);
-        assertEquals("fractal, blue, pattern - standin", texts(search.listVideos).get(0));
-
         // The first catalog video: downloaded and played by its preview, then into the slot, where it plays.
         tap(page.recyclerView.getChildAt(0));
         VideoStickerPreviewActivity preview = next(host, VideoStickerPreviewActivity.class);
@@ -322,6 +325,33 @@ public class VideoFlyerTest {
         ExoPlayerTextureView slot = flyer.frameStickerContainer.getChildAt(1).findViewById(R.id.exoTextureView);
         waitFor(() -> slot.getPlayer().getCurrentMediaItem() != null);
         assertEquals(picked, slot.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+
+        // Undone, the slot is empty again; its stock search's hit, set in its preview, plays there. Twice.
+        for (int i = 0; i < 2; i++) {
+            tap(flyer.rootView.findViewById(R.id.btnUndo));
+            tap(flyer.frameStickerContainer.getChildAt(1).findViewById(R.id.layEmptyImage));
+            setStockHit(host = next(editor, VideoStickerActivityPortrait.class));
+            returnResult(host, editor);
+            String hit = flyer.frameData.getFrameVideoStickerJson().get(1).getVideoStickerUrl();
+            assertArrayEquals(Files.readAllBytes(Paths.get(STOCK_HIT)), Files.readAllBytes(Paths.get(Uri.parse(hit).getPath())));
+            ExoPlayerTextureView filled = flyer.frameStickerContainer.getChildAt(1).findViewById(R.id.exoTextureView);
+            waitFor(() -> filled.getPlayer() != null && filled.getPlayer().getCurrentMediaItem() != null);
+            assertEquals(hit, filled.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        }
+    }
+
+    /** The screen's stock search by two words: its one hit, the video tagged with both (picture drawn), set in its preview. */
+    private static void setStockHit(Activity from) {
+        tap(from.findViewById(R.id.btn_search));
+        ObStockVidListPortraitActivity list = next(from, ObStockVidListPortraitActivity.class);
+        InfoFragment search = (InfoFragment) list.getSupportFragmentManager().findFragmentByTag(InfoFragment.class.getName());
+        search.tagEditText.setText("blue pattern");
+        search.tagEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> search.listVideos.getChildCount() == 1 && drawnImages(search.listVideos) == 1);
+        assertEquals("fractal, blue, pattern - standin", texts(search.listVideos).get(0));
+        tap(search.listVideos.getChildAt(0));
+        tap(next(list, ObStockVidPreviewPortraitActivity.class).findViewById(R.id.btnSetBackground));
+        waitFor(from::isFinishing);
     }
 
     /**
