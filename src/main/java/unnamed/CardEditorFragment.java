@@ -840,11 +840,7 @@ public class CardEditorFragment extends Fragment implements EditorCallbacks2 {
 
     /** Adds a text in the middle of the card; EditorListener records it and opens the text tool on it. */
     public void addText() {
-        TextSticker text = new TextSticker(this.activity);
-        text.text = getString(R.string.card_editor_new_text);
-        text.textSize = baseWidth() / 12f;
-        text.paint.setTextSize(text.textSize);
-        text.resizeText();
+        TextSticker text = TextSticker.newText(this.activity, getString(R.string.card_editor_new_text), baseWidth());
         this.textStickerView.addSticker(text, ++this.layerCounter, (baseWidth() - text.getWidth()) / 2f,
                 (baseHeight() - text.getHeight()) / 2f, baseWidth(), baseHeight(), 0);
     }

@@ -980,11 +980,7 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
 
     /** Adds a text in the middle of the card; LayerHistory records it as an added text (8). */
     public void addText() {
-        TextSticker text = new TextSticker(this.activity);
-        text.text = getString(R.string.card_editor_new_text);
-        text.textSize = this.lastRotation / 12f;
-        text.paint.setTextSize(text.textSize);
-        text.resizeText();
+        TextSticker text = TextSticker.newText(this.activity, getString(R.string.card_editor_new_text), this.lastRotation);
         this.imageStickerView2.addSticker(text, ++this.lastId, (this.lastRotation - text.getWidth()) / 2f,
                 (this.lastScaleX - text.getHeight()) / 2f, this.lastRotation, this.lastScaleX, 0);
     }

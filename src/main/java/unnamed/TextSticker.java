@@ -48,6 +48,16 @@ public class TextSticker extends Sticker {
         this.paint.setColor(this.textColor);
     }
 
+    /** A new text of the editors' Text control: its words at a twelfth of the card's width. */
+    public static TextSticker newText(Context context, String text, float cardWidth) {
+        TextSticker sticker = new TextSticker(context);
+        sticker.text = text;
+        sticker.textSize = cardWidth / 12f;
+        sticker.paint.setTextSize(sticker.textSize);
+        sticker.resizeText();
+        return sticker;
+    }
+
     /**
      * Upper-cases the first letter of every word: "hello big world" gives "Hello Big World".
      */
