@@ -617,6 +617,15 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
     }
 
     public static void addTextSticker(FlyerEditorFragment fragment, TextJson textJson, StickerJson stickerJson) {
+        // A recorded text keeps its place and size in the design's units, as the template's texts.
+        for (Sticker sticker : fragment.imageStickerView2.stickers) {
+            if (textJson != null && sticker instanceof TextSticker && textJson.getId() != null && sticker.id == textJson.getId()) {
+                float[] corner = sticker.getMappedBoundPoints();
+                textJson.setXPos(corner[0] / fragment.imageStickerView2.getScaleX());
+                textJson.setYPos(corner[1] / fragment.imageStickerView2.getScaleY());
+                textJson.setSize(((TextSticker) sticker).textSize * sticker.getCurrentScale() / fragment.imageStickerView2.getScaleX());
+            }
+        }
         fragment.hasChanges = true;
         fragment.refreshState();
     }

@@ -189,51 +189,6 @@ public class FlyerEditorTest {
         waitFor(() -> flyer.imageStickerView2.getStickerCount() == 2);
         assertTrue(flyer.imageStickerView2.stickers.get(0) instanceof ImageSticker);
 
-        // Save stores the design, then the preview and its save as image.
-        tap(flyer.rootView.findViewById(R.id.btnSave));
-        assertTrue(savedDesign(app).contains(background));
-        FlyerTemplate saved = new Gson().fromJson(savedDesign(app), FlyerTemplate.class);
-        assertTrue(saved.getStickerJson().get(0).getId() < saved.getTextJson().get(0).getId());
-        assertFalse(flyer.hasChanges);
-        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Preview"));
-        BaseFragmentActivity preview = next(editor, BaseFragmentActivity.class);
-        assertEquals(15, preview.getIntent().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
-        idle(3000);
-        assertTrue(texts(preview.getWindow().getDecorView()).contains("00:03"));
-        tap(preview.findViewById(R.id.btnPreviewSave));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cardSDVideo));
-        waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null);
-        String sd = shadowOf(preview).getNextStartedActivity().getStringExtra("img_path");
-        assertEquals("width=1080\nheight=1920\n", run("ffprobe", "-v", "error", "-show_entries", "stream=width,height", "-of", "default=noprint_wrappers=1", sd));
-        assertCard(frame(sd), flyer, 1);
-        // Back in the editor, Preview again, and its save as image.
-        tap(flyer.rootView.findViewById(R.id.btnSave));
-        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Preview"));
-        BaseFragmentActivity preview2 = next(editor, BaseFragmentActivity.class);
-        idle(3000);
-        tap(preview2.findViewById(R.id.btnPreviewSave));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cardPreviewImage));
-        BaseFragmentActivity saveAs = next(preview2, BaseFragmentActivity.class);
-        assertEquals(17, saveAs.getIntent().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
-        idle(3000);
-        List<String> shown = texts(saveAs.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("00:03") && shown.contains("Made with Video Flyer Maker"));
-        tap(saveAs.findViewById(R.id.btnPreviewSave));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cardPNG));
-        assertEquals(4, shadowOf(saveAs).getNextStartedActivity().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
-        AppPrefs.getInstance().setPurchasedAdFree(true);
-        tap(saveAs.findViewById(R.id.btnPreviewSave));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cardPNG));
-        waitFor(() -> shadowOf(saveAs).peekNextStartedActivity() != null);
-        Intent png = shadowOf(saveAs).getNextStartedActivity();
-        assertEquals(ShareImgActivity.class.getName(), png.getComponent().getClassName());
-        String image = MediaStoreFake.files.get(MediaStoreFake.files.size() - 1).getPath(); // after the SD video
-        BitmapFactory.decodeFile(image, size);
-        assertEquals(2160, size.outWidth);
-        assertEquals(3840, size.outHeight);
-        assertCard(BitmapFactory.decodeFile(image), flyer, 0);
-        AppPrefs.getInstance().setPurchasedAdFree(false);
-
         // Two texts added (each moved off the card's middle) and the template's given new words in the
         // words panel: each one undo step, undone and redone in turn.
         List<List<String>> steps = new ArrayList<>(Arrays.asList(layers(flyer)));
@@ -263,6 +218,53 @@ public class FlyerEditorTest {
         Bitmap drawn = Bitmap.createBitmap(flyer.cardView.getWidth(), flyer.cardView.getHeight(), Bitmap.Config.ARGB_8888);
         flyer.cardView.draw(new Canvas(drawn));
         assertWords(drawn, flyer);
+
+        // Save stores the design, then the preview and its save as image.
+        tap(flyer.rootView.findViewById(R.id.btnSave));
+        assertTrue(savedDesign(app).contains(background));
+        FlyerTemplate saved = new Gson().fromJson(savedDesign(app), FlyerTemplate.class);
+        assertTrue(saved.getStickerJson().get(0).getId() < saved.getTextJson().get(0).getId());
+        assertFalse(flyer.hasChanges);
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Preview"));
+        BaseFragmentActivity preview = next(editor, BaseFragmentActivity.class);
+        assertEquals(15, preview.getIntent().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        idle(3000);
+        assertTrue(texts(preview.getWindow().getDecorView()).contains("00:03"));
+        tap(preview.findViewById(R.id.btnPreviewSave));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cardSDVideo));
+        waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null);
+        String sd = shadowOf(preview).getNextStartedActivity().getStringExtra("img_path");
+        assertEquals("width=1080\nheight=1920\n", run("ffprobe", "-v", "error", "-show_entries", "stream=width,height", "-of", "default=noprint_wrappers=1", sd));
+        assertCard(frame(sd), flyer, 1);
+        assertWords(frame(sd), flyer);
+        // Back in the editor, Preview again, and its save as image.
+        tap(flyer.rootView.findViewById(R.id.btnSave));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Preview"));
+        BaseFragmentActivity preview2 = next(editor, BaseFragmentActivity.class);
+        idle(3000);
+        tap(preview2.findViewById(R.id.btnPreviewSave));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cardPreviewImage));
+        BaseFragmentActivity saveAs = next(preview2, BaseFragmentActivity.class);
+        assertEquals(17, saveAs.getIntent().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        idle(3000);
+        List<String> shown = texts(saveAs.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("00:03") && shown.contains("Made with Video Flyer Maker"));
+        tap(saveAs.findViewById(R.id.btnPreviewSave));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cardPNG));
+        assertEquals(4, shadowOf(saveAs).getNextStartedActivity().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        AppPrefs.getInstance().setPurchasedAdFree(true);
+        tap(saveAs.findViewById(R.id.btnPreviewSave));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cardPNG));
+        waitFor(() -> shadowOf(saveAs).peekNextStartedActivity() != null);
+        Intent png = shadowOf(saveAs).getNextStartedActivity();
+        assertEquals(ShareImgActivity.class.getName(), png.getComponent().getClassName());
+        String image = MediaStoreFake.files.get(MediaStoreFake.files.size() - 1).getPath(); // after the SD video
+        BitmapFactory.decodeFile(image, size);
+        assertEquals(2160, size.outWidth);
+        assertEquals(3840, size.outHeight);
+        assertCard(BitmapFactory.decodeFile(image), flyer, 0);
+        assertWords(BitmapFactory.decodeFile(image), flyer);
+        AppPrefs.getInstance().setPurchasedAdFree(false);
 
         // Music: the sheet's Add music opens the audio picker, whose song comes back; one second longer.
         File song = new File(app.getCacheDir(), "song.wav");
