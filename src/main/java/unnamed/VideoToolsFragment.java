@@ -40,6 +40,7 @@ import com.ui.activity.BaseFragmentActivity;
 import com.ui.view.MyCardViewEditor;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -932,6 +933,22 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
 
                 }
 
+
+                break;
+            case com.videoflyermaker.R.id.btnApplyTool:
+
+                // The chosen song goes on the video; ffmpeg reads it through a concat list that
+                // names the trimmed file.
+                if (audioPath.length() > 0) {
+                    try (FileWriter writer = new FileWriter(audio_list)) {
+                        writer.write("file '" + audioPath + "'\n");
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    String outputFile = MediaFileUtils.getInternalDirectory(baseActivity, BusinessCardApplication.bgVideoReverseDir) + File.separator +
+                            MediaFileUtils.generateUniqueFileName("audio_video") + ".mp4";
+                    runFfmpegCommand(appendOverlayImage_AudioOnVideo(VIDEO_PATH, audio_list, outputFile), outputFile);
+                }
 
                 break;
             case com.videoflyermaker.R.id.btnBack:

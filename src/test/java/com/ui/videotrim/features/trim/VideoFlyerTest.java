@@ -63,10 +63,14 @@ import com.videoflyermaker.R;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.ShortBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -218,7 +222,7 @@ public class VideoFlyerTest {
     public void videoToolsTakeMusicBackAndSaveReversedVideoWithAndWithoutSound() throws Exception {
         AppPrefs.getInstance().setSessionToken("token");
         File song = new File(tmp.getRoot(), "song.wav");
-        run("ffmpeg", "-y", "-nostdin", "-v", "error", "-f", "lavfi", "-i", "sine=duration=3", song.getPath());
+        run("ffmpeg", "-y", "-nostdin", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=523:duration=3", song.getPath());
         BaseFragmentActivity tools = open(BaseFragmentActivity.class, new Intent().putExtra("EXTRA_FRAGMENT_SIGNUP", 10)
                 .putExtra("bundle", bundle("img_path", clip.getPath())));
         View root = tools.getWindow().getDecorView();
@@ -251,6 +255,37 @@ public class VideoFlyerTest {
         }
         Arrays.sort(saved);
         assertEquals(Arrays.asList("video\n5.0", "video\naudio\n5.0"), Arrays.asList(saved));
+
+        // Apply puts the chosen song on the video, to the shorter length; a cancelled pick keeps it; a second song gives a second video.
+        File dir = new File(tools.getFilesDir(), "bg_video_reverse");
+        assertApplied(root, dir, 523, 3);
+        tap(root.findViewById(R.id.btnList));
+        shadowOf(tools).receiveResult(shadowOf(tools).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertTrue(texts(root).containsAll(Arrays.asList("song.wav", "00:03")));
+        File song2 = new File(tmp.getRoot(), "song2.wav");
+        run("ffmpeg", "-y", "-nostdin", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=660:duration=2", song2.getPath());
+        tap(root.findViewById(R.id.btnList));
+        shadowOf(tools).receiveResult(shadowOf(tools).getNextStartedActivity(), 44444, new Intent().putExtra("TRIM_FILE_PATH", song2.getPath())
+                .putExtra("TRIM_FILE_DURATION", 2));
+        idle(500);
+        assertApplied(root, dir, 660, 2);
+    }
+
+    /** Taps Apply: the new video's sound is the song's tone (counted by its zero crossings), of the song's length. */
+    private void assertApplied(View root, File dir, int hz, int length) throws Exception {
+        List<File> before = Arrays.asList(dir.listFiles());
+        tap(root.findViewById(R.id.btnApplyTool));
+        File out = Arrays.stream(dir.listFiles()).filter(f -> !before.contains(f)).findFirst().get();
+        File pcm = tmp.newFile();
+        run("ffmpeg", "-y", "-nostdin", "-v", "error", "-i", out.getPath(), "-map", "0:a", "-ac", "1", "-ar", "8000", "-f", "s16le", pcm.getPath());
+        ShortBuffer samples = ByteBuffer.wrap(Files.readAllBytes(pcm.toPath())).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer();
+        int crossings = 0;
+        for (int i = 1; i < samples.limit(); i++) {
+            crossings += (samples.get(i - 1) < 0) != (samples.get(i) < 0) ? 1 : 0;
+        }
+        double seconds = samples.limit() / 8000.0;
+        assertEquals(hz, crossings / 2.0 / seconds, 15);
+        assertEquals(length, seconds, 0.15);
     }
 
     @Test
