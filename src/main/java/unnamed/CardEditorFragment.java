@@ -850,8 +850,7 @@ public class CardEditorFragment extends Fragment implements EditorCallbacks2 {
         String value = this.textInput.getText().toString();
         Sticker sticker = this.textStickerView.currentSticker;
         if (sticker instanceof TextSticker && !value.trim().isEmpty() && !value.equals(((TextSticker) sticker).text)) {
-            ((TextSticker) sticker).text = value;
-            ((TextSticker) sticker).resizeText();
+            ((TextSticker) sticker).setText(value);
             this.textStickerView.invalidate();
             pushStickerHistory(9, sticker);
         }

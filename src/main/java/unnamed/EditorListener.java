@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 
 import com.ui.feature_layout.view.ExoPlayerTextureView;
 import com.ui.view.sticker.StickerView;
@@ -242,6 +243,10 @@ public final class EditorListener implements ClickListener2, ReorderListener, Pl
         CardEditorFragment cardEditorFragment = this.host;
         cardEditorFragment.pushStickerHistory(10, sticker);
         cardEditorFragment.refreshEditorState();
+        // A deleted text's words panel closes with it.
+        if (sticker instanceof TextSticker) {
+            cardEditorFragment.textPanel.setVisibility(View.GONE);
+        }
     }
 
     @Override

@@ -999,8 +999,7 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
         String value = this.textInput.getText().toString();
         Sticker sticker = this.imageStickerView2.currentSticker;
         if (sticker instanceof TextSticker && !value.trim().isEmpty() && !value.equals(((TextSticker) sticker).text)) {
-            ((TextSticker) sticker).text = value;
-            ((TextSticker) sticker).resizeText();
+            ((TextSticker) sticker).setText(value);
             this.imageStickerView2.invalidate();
             new EditorActionHandler(this, 9, sticker, 3).onRunTask();
         }

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.ShapeDrawable;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -13,7 +14,8 @@ import java.util.Locale;
 
 /**
  * A sticker that shows text. The text is laid out with a StaticLayout inside the bounds of its
- * drawable (a transparent rectangle sized by resizeText) and drawn through the sticker's matrix.
+ * drawable (a transparent rectangle that resizeText sizes to the words) and drawn through the
+ * sticker's matrix.
  */
 public class TextSticker extends Sticker {
     public final Context context;
@@ -177,13 +179,29 @@ public class TextSticker extends Sticker {
             widest = Math.max(widest, Layout.getDesiredWidth(line, this.paint));
         }
         int layoutWidth = Math.max(1, (int) Math.ceil(widest));
-        if (this.drawable != null && this.bounds.width() > layoutWidth) {
-            layoutWidth = this.bounds.width();
-        }
         this.staticLayout = new StaticLayout(value, this.paint, layoutWidth, this.alignment,
                 1.0f, this.lineSpacing, true);
         this.stickerWidth = layoutWidth;
         this.stickerHeight = Math.max(1, this.staticLayout.getHeight());
+        // The box (the transparent rectangle) fits the words, as a reload sizes it.
+        if (this.drawable instanceof ShapeDrawable) {
+            ((ShapeDrawable) this.drawable).setIntrinsicWidth(this.stickerWidth);
+            ((ShapeDrawable) this.drawable).setIntrinsicHeight(this.stickerHeight);
+            setDrawable(this.drawable);
+        }
+    }
+
+    /**
+     * New words: the box fits them, and they stay where the text's alignment holds them (a centred
+     * text keeps its centre, a left-aligned one its left edge).
+     */
+    public void setText(String text) {
+        float width = getWidth();
+        float height = getHeight();
+        this.text = text;
+        resizeText();
+        float share = this.alignment == Layout.Alignment.ALIGN_NORMAL ? 0f : this.alignment == Layout.Alignment.ALIGN_CENTER ? 0.5f : 1f;
+        this.matrix.preTranslate((width - getWidth()) * share, (height - getHeight()) / 2f);
     }
 
     public void updateBounds() {

@@ -122,12 +122,16 @@ public class EditCardTest {
 
         tap(withText(root, "Text"));                                   // 8: text added
         states.add(state(card));
+        PointF middle = card.textStickerView.stickers.get(2).getMappedCenterPoint();
         ((EditText) root.findViewById(R.id.edtText)).setText("Edited");
-        tap(withText(root, "Done"));                                   // 9: text edited
+        tap(withText(root, "Done"));                                   // 9: text edited, shorter: it keeps its middle
+        assertEquals(middle.x, card.textStickerView.stickers.get(2).getMappedCenterPoint().x, 1);
         states.add(state(card));
         drag(card, card.textStickerView.stickers.get(0), 30, 40);      // 11: text moved
         states.add(state(card));
-        removeWithIcon(card, card.textStickerView.stickers.get(1));   // 10: text deleted
+        removeWithIcon(card, card.textStickerView.stickers.get(1));   // 10: text deleted, its words panel closed
+        assertEquals(2, card.textStickerView.getStickerCount());
+        assertEquals(View.GONE, card.textPanel.getVisibility());
         states.add(state(card));
         tap(withText(root, "Sticker"));                                // 4: sticker added (the picker's answer)
         Intent picker = shadowOf(editor).peekNextStartedActivityForResult().intent;
@@ -200,7 +204,7 @@ public class EditCardTest {
         UserPath.idle(300);
     }
 
-    /** Tapping the sticker selects it; its remove icon sits on its first corner once drawn. */
+    /** Tapping the sticker selects it; its remove icon sits on its first corner once drawn, touched on its outer side (a narrow text's flip icon is near). */
     static void removeWithIcon(CardEditorFragment card, Sticker sticker) {
         PointF middle = sticker.getMappedCenterPoint();
         touch(card.cardView, MotionEvent.ACTION_DOWN, middle.x, middle.y);
@@ -208,8 +212,8 @@ public class EditCardTest {
         UserPath.idle(300);
         card.cardView.draw(new Canvas(Bitmap.createBitmap(card.cardView.getWidth(), card.cardView.getHeight(), Bitmap.Config.ARGB_8888)));
         float[] corners = sticker.getMappedBoundPoints();
-        touch(card.cardView, MotionEvent.ACTION_DOWN, corners[0], corners[1]);
-        touch(card.cardView, MotionEvent.ACTION_UP, corners[0], corners[1]);
+        touch(card.cardView, MotionEvent.ACTION_DOWN, corners[0] - 40, corners[1] - 40);
+        touch(card.cardView, MotionEvent.ACTION_UP, corners[0] - 40, corners[1] - 40);
         UserPath.idle(300);
     }
 

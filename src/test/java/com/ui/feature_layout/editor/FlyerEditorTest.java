@@ -200,9 +200,12 @@ public class FlyerEditorTest {
             steps.add(layers(flyer));
         }
         drag(flyer.cardView, flyer.imageStickerView2.stickers.get(1).getMappedCenterPoint(), 0, 0);
+        // Shorter words: the text's box fits them and keeps its middle, where undo, redo, reopen and exports draw them.
+        PointF place = flyer.imageStickerView2.stickers.get(1).getMappedCenterPoint();
         ((EditText) flyer.rootView.findViewById(R.id.edtText)).setText("Big sale");
         tap(withText(flyer.rootView, "Done"));
         steps.add(layers(flyer));
+        assertPlace(place, flyer);
         assertEquals(Arrays.asList(steps.get(0).get(0), "Big sale", "Your text", "Your text"), layers(flyer));
         assertEquals(undoSteps + 5, flyer.undoStack.size());
         for (int i = steps.size() - 2; i >= 0; i--) {
@@ -218,6 +221,7 @@ public class FlyerEditorTest {
         Bitmap drawn = Bitmap.createBitmap(flyer.cardView.getWidth(), flyer.cardView.getHeight(), Bitmap.Config.ARGB_8888);
         flyer.cardView.draw(new Canvas(drawn));
         assertWords(drawn, flyer);
+        assertPlace(place, flyer);
 
         // Save stores the design, then the preview and its save as image.
         tap(flyer.rootView.findViewById(R.id.btnSave));
@@ -349,6 +353,7 @@ public class FlyerEditorTest {
         Bitmap card = Bitmap.createBitmap(reopened.cardView.getWidth(), reopened.cardView.getHeight(), Bitmap.Config.ARGB_8888);
         reopened.cardView.draw(new Canvas(card));
         assertWords(card, reopened);
+        assertPlace(place, reopened);
     }
 
     /** The layers of the stickers' and texts' view, bottom to top: a text's words, a sticker's picture. */
@@ -368,7 +373,15 @@ public class FlyerEditorTest {
         idle(300);
     }
 
-    /** Each text's words are drawn in its place: its dark pixels there span about the width of its words. */
+    /** The renamed text's box has its words' width and its middle where the text had it. */
+    private static void assertPlace(PointF place, FlyerEditorFragment flyer) {
+        TextSticker text = (TextSticker) flyer.imageStickerView2.stickers.get(layers(flyer).indexOf("Big sale"));
+        assertEquals(Math.ceil(text.paint.measureText(text.text)), text.getWidth(), 1);
+        assertEquals(place.x, text.getMappedCenterPoint().x, 1);
+        assertEquals(place.y, text.getMappedCenterPoint().y, 1);
+    }
+
+    /** Each text's words are drawn in its place: its dark pixels there span about the width of its words, about its box's middle. */
     private static void assertWords(Bitmap picture, FlyerEditorFragment flyer) {
         float scale = picture.getWidth() / (float) flyer.cardView.getWidth();
         for (Sticker sticker : flyer.imageStickerView2.stickers) {
@@ -389,6 +402,7 @@ public class FlyerEditorTest {
                 text.paint.getTextBounds(text.text, 0, text.text.length(), ink);
                 float width = ink.width() * (box[2] - box[0]) / text.getWidth() * scale;
                 assertEquals(text.text, width, last - first + 1, 2 + width * 0.1f);
+                assertEquals(text.text, (box[0] + box[2]) / 2 * scale, (first + last) / 2f, 2 + width * 0.1f);
             }
         }
     }
