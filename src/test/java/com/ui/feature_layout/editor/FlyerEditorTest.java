@@ -34,6 +34,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -124,6 +125,9 @@ public class FlyerEditorTest {
         assertPlays(flyer.videoTextureView, video);
         String picture = flyer.frameData.getBackgroundJson().getBackgroundImage();
         assertTrue(flyer.undoStack.isEmpty());
+        // The watermark and its Remove, each on one line at the bottom of the 192 px card.
+        assertEquals(1, ((TextView) flyer.rootView.findViewById(R.id.txtWatermark)).getLineCount());
+        assertEquals(1, ((TextView) flyer.rootView.findViewById(R.id.btnRemoveWatermark)).getLineCount());
 
         // A catalog sticker, then a catalog picture cropped to the card, each one undo step.
         tap(flyer.rootView.findViewById(R.id.btnAddSticker));
