@@ -8,11 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
 
 import com.ui.UserPath;
 import com.ui.activity.EditorActivity;
+import com.ui.feature_layout.background_image.FeatureLayoutBackgroundActivityPortrait;
+import com.ui.feature_layout.editor.FeatureLayoutEditorActivity;
+import com.videoflyermaker.R;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -23,15 +31,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import unnamed.BackgroundFragment;
+import unnamed.BackgroundListFragment;
 import unnamed.BackgroundPickerFragment;
 import unnamed.CardEditorFragment;
+import unnamed.FlyerEditorFragment;
 import unnamed.FlyerTemplate;
 import unnamed.PlaybackState;
 
 /**
  * Job 5, choose a background: the portrait background picker, a free catalog background from the
  * local server picked for a new design (home screen's custom size), and from the card editor's
- * Background control for the card, where it is drawn.
+ * Background control for the card, where it is drawn; the flyer editor's picker: a locked item's
+ * unlock terms, and an own file from the gallery (a picture taken, a video refused).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseBackgroundTest {
@@ -74,6 +86,47 @@ public class ChooseBackgroundTest {
         assertEquals(url, card.frameData.getBackgroundImage());
         UserPath.waitFor(() -> card.backgroundView.getDrawable() != null);
         assertEquals(1, card.undoStack.size());
+    }
+
+    @Test
+    public void flyersPickerStylesLockedTermsAndTakesAnOwnPictureButNoVideo() throws Exception {
+        FeatureLayoutEditorActivity editor = UserPath.editFeatured(4, FeatureLayoutEditorActivity.class);
+        FlyerEditorFragment flyer = (FlyerEditorFragment) editor.getSupportFragmentManager()
+                .findFragmentByTag(FlyerEditorFragment.class.getName());
+        UserPath.waitFor(() -> flyer.backgroundImage.getDrawable() != null);
+        String template = flyer.frameData.getBackgroundJson().getBackgroundImage();
+        UserPath.tap(flyer.rootView.findViewById(R.id.btnBackground));
+        FeatureLayoutBackgroundActivityPortrait picker = UserPath.next(editor, FeatureLayoutBackgroundActivityPortrait.class);
+        BackgroundFragment store = (BackgroundFragment) picker.getSupportFragmentManager().findFragmentByTag(BackgroundFragment.class.getName());
+        UserPath.waitFor(() -> store.tabLayout != null && store.tabLayout.getTabCount() > 2);
+
+        // A locked premium gradient: its unlock dialog's terms show "*Note:" and "1 Background" in colour.
+        store.tabLayout.getTabAt(2).select();
+        UserPath.idle(500);
+        BackgroundListFragment premium = (BackgroundListFragment) store.pagerAdapter.fragments.get(2);
+        UserPath.waitFor(() -> premium.recyclerView != null && premium.recyclerView.getChildCount() > 0);
+        UserPath.tap(premium.recyclerView.getChildAt(0));
+        UserPath.waitFor(() -> store.progressDialog != null && store.progressDialog.isShowing());
+        Spanned terms = (Spanned) ((TextView) store.progressDialog.findViewById(R.id.txtTerms)).getText();
+        assertEquals(2, terms.getSpans(0, terms.length(), ForegroundColorSpan.class).length);
+        store.progressDialog.dismiss();
+
+        // Pick Your Own, Gallery: a video is refused with the picker's message, a picture is the background.
+        store.tabLayout.getTabAt(0).select();
+        UserPath.idle(500);
+        for (String file : new String[]{"video/1017.mp4", "bg/211_2.png"}) {
+            UserPath.tap(picker.findViewById(R.id.btnPickGallery));
+            UserPath.waitFor(() -> shadowOf(picker).peekNextStartedActivityForResult() != null);
+            ShadowActivity.IntentForResult gallery = shadowOf(picker).getNextStartedActivityForResult();
+            shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(new File("stubs/server/data/files/" + file).getAbsoluteFile())));
+            UserPath.idle(1000);
+        }
+        assertTrue(UserPath.texts(picker.getWindow().getDecorView()).contains("Please select valid file."));
+        UserPath.waitFor(picker::isFinishing);
+        UserPath.returnResult(picker, editor);
+        String own = flyer.frameData.getBackgroundJson().getBackgroundImage();
+        assertTrue(own, own.endsWith(".png") && !own.equals(template));
     }
 
     private static BackgroundActivityPortrait open(Bundle bundle) {
