@@ -20,6 +20,10 @@ data/ next to this script:
   POST /api/templates/json     the design JSON of one template (json_id)  (TemplateResponse)
   POST /api/shapes/list        shape crop's shapes: the items of a sub category's catalogs, paged
                                                                     (ShapeListResponse)
+  POST /api/fonts/list         the font picker's catalog: its font families from data/fonts.json
+                               (FontResponse2: data.font_family, each with its font_list)
+  POST /api/fonts/detail       one family (catalog_id) with its fonts (FontListResponse); the font
+                               files are under data/files/fonts/
   GET  /files/<path>           images and other files under data/files/ (a bare name: in any folder)
   GET  /api/videos/?q=&page=&per_page=  the stock videos whose tags hold each word of q, in the
                                shape of the stock video service the app names (Pixabay): total,
@@ -79,7 +83,7 @@ def ok(data):
     return 200, {"code": 200, "message": "Success", "cause": "", "data": data}
 
 
-IMAGE_KEYS = {"sample_image", "thumbnail_img", "compressed_img", "original_img", "image", "webp_original_img"}
+IMAGE_KEYS = {"font_url", "sample_image", "thumbnail_img", "compressed_img", "original_img", "image", "webp_original_img"}
 
 
 def absolute_images(obj, base):
@@ -301,7 +305,20 @@ def shapes(body):
     return ok({"result": chunk, "is_next_page": more, "total_record": len(items), "last_sync_time": now()})
 
 
+def font_families(body):
+    return ok({"font_family": load("fonts.json", [])})
+
+
+def font_family(body):
+    for family in load("fonts.json", []):
+        if family.get("catalog_id") == as_int(body.get("catalog_id")):
+            return ok(family)
+    return 404, {"code": 404, "message": "Not found", "cause": ""}
+
+
 ROUTES = {
+    "/api/fonts/list": font_families,
+    "/api/fonts/detail": font_family,
     "/api/shapes/list": shapes,
     "/api/templates/json": template_json,
     "/api/catalogs": catalogs,

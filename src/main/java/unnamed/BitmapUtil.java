@@ -95,12 +95,9 @@ public final class BitmapUtil {
         return "file://" + path;
     }
 
-    /** A path of the catalog server relative to its files root, as a full URL. */
+    /** A downloaded font's path as the stored font list keeps it: a file URL. */
     public static String pathToUrl(String path) {
-        if (path == null || path.contains("://")) {
-            return path;
-        }
-        return ApiConstants.IMAGE_BASE_URL + (path.startsWith("/") ? path.substring(1) : path);
+        return toFileUrl(path);
     }
 
     /** Reads a system property as a number in [min, max]; a missing one gives the default. */

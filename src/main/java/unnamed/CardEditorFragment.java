@@ -51,6 +51,7 @@ import com.ui.fragment.sticker.new_ui.StickerActivityLandscape;
 import com.ui.fragment.sticker.new_ui.StickerActivityPortrait;
 import com.ui.view.MyCardViewEditor;
 import com.ui.view.sticker.StickerView;
+import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
 import com.videoflyermaker.R;
 
 import java.io.File;
@@ -77,6 +78,7 @@ public class CardEditorFragment extends Fragment implements EditorCallbacks2 {
     public static final int REQUEST_PURCHASE = 1802;
     public static final int REQUEST_STICKER = 1715;
     public static final int REQUEST_BACKGROUND = 3115;
+    public static final int REQUEST_FONT = 3116;
 
     public FragmentActivity activity;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -245,6 +247,8 @@ public class CardEditorFragment extends Fragment implements EditorCallbacks2 {
         this.redoButton.setOnClickListener(v -> redo());
         view.findViewById(R.id.btnAddText).setOnClickListener(v -> addText());
         view.findViewById(R.id.btnTextDone).setOnClickListener(v -> applyTextInput());
+        view.findViewById(R.id.btnTextFont).setOnClickListener(v -> this.activity.startActivityForResult(
+                new Intent(this.activity, ObFontMainActivity.class), REQUEST_FONT));
         view.findViewById(R.id.btnAddSticker).setOnClickListener(v -> openPicker(this.orientation == 1
                 ? StickerActivityPortrait.class : StickerActivityLandscape.class, REQUEST_STICKER));
         view.findViewById(R.id.btnBackground).setOnClickListener(v -> openPicker(this.orientation == 1
@@ -503,7 +507,7 @@ public class CardEditorFragment extends Fragment implements EditorCallbacks2 {
         if (json.getUnderline() != null) {
             text.setUnderline(json.getUnderline());
         }
-        text.fontName = json.getFontName();
+        text.setFont(json.getFontName());
         text.resizeText();
     }
 
@@ -922,6 +926,13 @@ public class CardEditorFragment extends Fragment implements EditorCallbacks2 {
                 loader.submit(data);
             }
             return;
+        }
+        Sticker text = this.textStickerView.currentSticker;
+        if (code == REQUEST_FONT && resultCode == Activity.RESULT_OK && data != null && text instanceof TextSticker) {
+            ((TextSticker) text).setFont(data.getStringExtra("font_path"));
+            ((TextSticker) text).resizeText();
+            this.textStickerView.invalidate();
+            pushStickerHistory(9, text);
         }
         String path = resultCode == Activity.RESULT_OK && data != null ? data.getStringExtra("img_path") : null;
         if (path == null || path.isEmpty()) {

@@ -2,16 +2,28 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
+import com.videoflyermaker.R;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Font picker screen that lists the font families of the catalog (FontFamilyResponseListener,
@@ -54,6 +66,71 @@ public class ErrorHandlingFragment extends Fragment {
         this.baseActivity = this.activity;
         this.context = context;
         this.storageHelper = new StorageHelper(context);
+    }
+
+    /**
+     * The catalog's families (the server's font list, FontFamilyResponseListener); a tapped family's
+     * fonts are asked for (its detail, FontListListener) and downloaded, then saved to the stored fonts.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout root = new LinearLayout(inflater.getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        this.rootView = root;
+        this.errorText = new TextView(inflater.getContext());
+        this.errorText.setText(R.string.ob_cs_err_no_internet);
+        this.errorView = this.errorText;
+        this.loadingView = new ProgressBar(inflater.getContext());
+        this.downloadProgressBar = new ProgressBar(inflater.getContext(), null, android.R.attr.progressBarStyleHorizontal);
+        this.downloadProgressBar.setVisibility(View.GONE);
+        RecyclerView list = new RecyclerView(inflater.getContext());
+        list.setId(R.id.listFontCatalog);
+        list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        this.adapter = new FontFamilyAdapter(this.fontFamilyList, null);
+        this.adapter.listener = new ItemClickListener() {
+            @Override
+            public void onItemClick(int position, Object item) {
+                selectedFamily = (FontCategory) item;
+                CatalogRequest request = new CatalogRequest();
+                request.setCatalogId(selectedFamily.getCatalogId());
+                post(AppPaths.getInstance().detailPath, request, FontListResponse.class, new FontListListener(ErrorHandlingFragment.this));
+            }
+
+            @Override
+            public void onItemClick(int position, String value) {
+            }
+
+            @Override
+            public void onItemClick(View view, int position) {
+            }
+
+            @Override
+            public void onItemChecked(int position, Boolean checked) {
+            }
+        };
+        list.setAdapter(this.adapter);
+        this.contentView = list;
+        for (View view : new View[]{this.errorView, this.loadingView, this.downloadProgressBar, list}) {
+            root.addView(view);
+        }
+        showLoadError(false);
+        this.dataLoader = () -> {
+            CatalogRequest request = new CatalogRequest();
+            request.setSubCategoryId(AppPaths.getInstance().fontSubCatId);
+            post(AppPaths.getInstance().listPath, request, FontResponse2.class, new FontFamilyResponseListener(this));
+        };
+        loadData(true);
+        return root;
+    }
+
+    /** A request of the font API with the session token; a failure shows the load error. */
+    private <T> void post(String path, CatalogRequest body, Class<T> type, Response.Listener listener) {
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Authorization", "Bearer " + AppPrefs.getInstance().getSessionToken());
+        ApiRequest<T> request = new ApiRequest<>(ApiConstants.SERVER_URL + path, new Gson().toJson(body), type, headers,
+                listener, error -> onRequestFailed(this));
+        request.setShouldCache(false);
+        MultiTypeHolder.getInstance(this.context).addRequest(request);
     }
 
     public static void hideProgress(ErrorHandlingFragment fragment) {
@@ -153,6 +230,12 @@ public class ErrorHandlingFragment extends Fragment {
         this.loaded = loaded;
         if (loaded && this.downloadProgressBar != null) {
             this.downloadProgressBar.setVisibility(View.GONE);
+        }
+        if (loaded && this.selectedFamily != null) {
+            this.fonts.clear();
+            this.fonts.addAll(this.fontList);
+            new MultiPurposeHolder(this, 28).saveFontList();
+            ((ObFontMainActivity) this.activity).reloadFonts();
         }
     }
 }

@@ -51,6 +51,7 @@ import com.ui.feature_layout.video_sample.VideoStickerActivityPortrait;
 import com.ui.feature_layout.view.ExoPlayerTextureView;
 import com.ui.view.MyCardViewEditor;
 import com.ui.view.sticker.StickerView;
+import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
 import com.videoflyermaker.R;
 import com.yalantis.ucrop.UCrop;
 
@@ -82,6 +83,7 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
     public static final int REQUEST_IMAGE = 1713;
     public static final int REQUEST_BACKGROUND = 3112;
     public static final int REQUEST_VIDEO = 1714;
+    public static final int REQUEST_FONT = 1716;
 
     public FragmentActivity activity;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -249,6 +251,8 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
         this.textInput = view.findViewById(R.id.edtText);
         view.findViewById(R.id.btnAddText).setOnClickListener(v -> addText());
         view.findViewById(R.id.btnTextDone).setOnClickListener(v -> applyTextInput());
+        view.findViewById(R.id.btnTextFont).setOnClickListener(v -> this.activity.startActivityForResult(
+                new Intent(this.activity, ObFontMainActivity.class), REQUEST_FONT));
         view.findViewById(R.id.btnAddSticker).setOnClickListener(v -> openPicker(REQUEST_STICKER));
         view.findViewById(R.id.btnAddImage).setOnClickListener(v -> openPicker(REQUEST_IMAGE));
         view.findViewById(R.id.btnBackground).setOnClickListener(v -> openPicker(REQUEST_BACKGROUND));
@@ -402,6 +406,7 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
             }
             sticker.paint.setTextSize(text.getSize() != null ? text.getSize() : 48f);
             sticker.textSize = text.getSize() != null ? text.getSize() : 48f;
+            sticker.setFont(text.getFontName());
             sticker.resizeText();
             ShapeDrawable box = new ShapeDrawable(new RectShape());
             box.setIntrinsicWidth(sticker.getStickerWidth());
@@ -880,6 +885,13 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
             return;
         }
         String path = data.getStringExtra("img_path");
+        Sticker text = this.imageStickerView2.currentSticker;
+        if (requestCode == REQUEST_FONT && text instanceof TextSticker) {
+            ((TextSticker) text).setFont(data.getStringExtra("font_path"));
+            ((TextSticker) text).resizeText();
+            this.imageStickerView2.invalidate();
+            new EditorActionHandler(this, 9, text, 3).onRunTask();
+        }
         if (requestCode == REQUEST_STICKER || requestCode == REQUEST_IMAGE) {
             if (path != null && !path.isEmpty()) {
                 StickerView layer = requestCode == REQUEST_IMAGE ? this.imageStickerView : this.imageStickerView2;

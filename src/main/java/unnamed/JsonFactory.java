@@ -30,6 +30,7 @@ public final class JsonFactory {
 
     private Gson gson;
     private int pending;
+    private ArrayList<FontItem2> fonts = new ArrayList<>();
 
     public static synchronized JsonFactory getInstance() {
         if (instance == null) {
@@ -51,6 +52,7 @@ public final class JsonFactory {
      */
     public void loadFonts(ArrayList<FontItem2> fonts, EditActivity activity) {
         fontListener = activity;
+        this.fonts = fonts;
         isDownloadingFontList.clear();
         isDownloadingFontList2.clear();
         if (fontBasePath == null || fontBasePath.isEmpty()) {
@@ -108,6 +110,15 @@ public final class JsonFactory {
         }
         EditActivity activity = (EditActivity) listener;
         if (isDownloadingFontList2.isEmpty()) {
+            // Each text of the design names its font's file in the font folder from now on.
+            for (TextJson text : activity.designData.getTextJson()) {
+                for (FontItem2 font : fonts) {
+                    String name = text.getFontName();
+                    if (name != null && font.getFontFile().equalsIgnoreCase(name.substring(name.lastIndexOf("/") + 1))) {
+                        text.setFontName(fontDir(font) + File.separator + font.getFontFile());
+                    }
+                }
+            }
             activity.downloadImages();
         } else {
             activity.resolveFontUrl(isDownloadingFontList2.get(0));

@@ -3,12 +3,22 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.videoflyermaker.R;
 
 import java.util.ArrayList;
 
@@ -41,6 +51,68 @@ public class PreviewFragment extends Fragment {
         super.onAttach(context);
         this.activity = getActivity();
         this.baseActivity = this.activity;
+    }
+
+    /**
+     * The search box (SearchTextWatcher kind 5) over the stored font families, each row its name
+     * drawn in its typeface; a tapped family's font goes to ListenerHolder.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout root = new LinearLayout(inflater.getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        EditText search = new EditText(inflater.getContext());
+        search.setId(R.id.searchFont);
+        search.setHint(R.string.card_editor_font_search);
+        search.addTextChangedListener(new SearchTextWatcher(this, 5));
+        root.addView(search);
+        RecyclerView list = new RecyclerView(inflater.getContext());
+        list.setId(R.id.listFonts);
+        list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        this.adapter = new FontRows();
+        this.adapter.items = this.filteredList;
+        this.adapter.recyclerView = list;
+        this.adapter.holder = (FontPickHandler) font -> new ListenerHolder(this, 0).onPermissionResult(font);
+        this.searchState = this.adapter;
+        list.setAdapter(this.adapter);
+        root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        this.contentLoader = () -> {
+            FontResponse2 stored = JsonFactory.getInstance().getGson().fromJson(MultiTypeHolder2.getDefault().getFontListJson(), FontResponse2.class);
+            this.fullList.clear();
+            if (stored != null && stored.getData() != null && stored.getData().getFontFamily() != null) {
+                this.fullList.addAll(stored.getData().getFontFamily());
+            }
+            new MultiTypeHolder2(0, this.fullList, this).applyTemplateSettings();
+        };
+        reloadContent();
+        return root;
+    }
+
+    /** The rows of the stored families (ClickDispatcher4 kind 12 picks a family's only font). */
+    final class FontRows extends SearchState {
+        @Override
+        public int getItemCount() {
+            return this.items.size();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            TextView name = new TextView(parent.getContext());
+            name.setTextSize(24);
+            name.setPadding(24, 16, 24, 16);
+            ItemViewHolder2 row = new ItemViewHolder2(name);
+            row.expandView = new View(parent.getContext());
+            row.arrow = new ImageView(parent.getContext());
+            return row;
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            FontCategory family = (FontCategory) this.items.get(position);
+            ((TextView) holder.itemView).setText(family.getName());
+            ((TextView) holder.itemView).setTypeface(family.getTypeface());
+            holder.itemView.setOnClickListener(new ClickDispatcher4(this, 12, holder, family));
+        }
     }
 
     public Handler getHandler() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.Layout;
 import android.text.StaticLayout;
@@ -46,6 +47,13 @@ public class TextSticker extends Sticker {
         this.paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
         this.textPaint = this.paint;
         this.paint.setColor(this.textColor);
+    }
+
+    /** Draws the words in the named font (a file, or a path in the assets); the default typeface when it can't be read. */
+    public void setFont(String fontName) {
+        this.fontName = fontName;
+        Typeface typeface = SearchState.loadTypeface(this.context, fontName);
+        this.paint.setTypeface(typeface != null ? typeface : Typeface.DEFAULT);
     }
 
     /** A new text of the editors' Text control: its words at a twelfth of the card's width. */

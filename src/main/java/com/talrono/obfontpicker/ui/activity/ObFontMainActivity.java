@@ -4,17 +4,26 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.LoadAdError;
 
+import com.videoflyermaker.R;
+
 import unnamed.AdListener2;
+import unnamed.AppPaths;
+import unnamed.ErrorHandlingFragment;
+import unnamed.JsonFactory;
+import unnamed.PreviewFragment;
 
 /**
- * The font picker's main screen: needs the storage permission (permissionLayout shows while it
- * is missing, PermissionResultListener kind 8); a chosen font (pendingAction 1) is handed back to
- * the caller after the interstitial (applySelection).
+ * The font picker's main screen: the stored fonts with their search (PreviewFragment) above the
+ * font catalog's families (ErrorHandlingFragment), whose downloaded family joins the stored fonts;
+ * needs the storage permission (permissionLayout shows while it is missing,
+ * PermissionResultListener kind 8); a chosen font (pendingAction 1) is handed back to the caller
+ * as "font_path" after the interstitial (applySelection). Back hands nothing back.
  */
 public class ObFontMainActivity extends AppCompatActivity implements AdListener2 {
     public static final String TAG = "ObFontMainActivity";
@@ -25,11 +34,33 @@ public class ObFontMainActivity extends AppCompatActivity implements AdListener2
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout root = new FrameLayout(this);
+        setTitle(AppPaths.getInstance().titleRes);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
         setContentView(root);
         this.permissionLayout = new FrameLayout(this);
         this.permissionLayout.setVisibility(View.GONE);
         root.addView(this.permissionLayout);
+        JsonFactory.fontBasePath = AppPaths.fontCacheDir;
+        for (int id : new int[]{R.id.layFontList, R.id.layFontCatalog}) {
+            FrameLayout frame = new FrameLayout(this);
+            frame.setId(id);
+            root.addView(frame, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        }
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.layFontList, new PreviewFragment(), PreviewFragment.TAG)
+                    .add(R.id.layFontCatalog, new ErrorHandlingFragment(), ErrorHandlingFragment.class.getName())
+                    .commitNow();
+        }
+    }
+
+    /** A family saved to the stored fonts shows in the list of stored fonts. */
+    public void reloadFonts() {
+        PreviewFragment list = (PreviewFragment) getSupportFragmentManager().findFragmentByTag(PreviewFragment.TAG);
+        if (list != null) {
+            list.reloadContent();
+        }
     }
 
     public void onPermissionsGranted(int action) {
