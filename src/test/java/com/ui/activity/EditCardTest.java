@@ -1,5 +1,7 @@
 package com.ui.activity;
 
+import static com.ui.UserPath.next;
+import static com.ui.UserPath.returnResult;
 import static com.ui.UserPath.tap;
 import static com.ui.UserPath.waitFor;
 import static com.ui.UserPath.withText;
@@ -14,14 +16,18 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PointF;
+import android.graphics.Typeface;
+import android.text.TextPaint;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
 import com.ui.UserPath;
 import com.ui.fragment.sticker.new_ui.StickerActivityPortrait;
 import com.videoflyermaker.R;
@@ -36,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CardEditorFragment;
@@ -158,6 +165,70 @@ public class EditCardTest {
         }
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void textsAreDrawnInTheirFontsAndTakeAPickedOne() throws Exception {
+        CardEditorFragment card = UserPath.cardEditor(UserPath.editFeatured(0, EditorActivity.class));
+        Activity editor = card.activity;
+        View root = card.rootView;
+        TextSticker bundled = (TextSticker) card.textStickerView.stickers.get(0);
+        TextSticker served = (TextSticker) card.textStickerView.stickers.get(1);
+        assertEquals("fonts/montserrat_medium.ttf", bundled.fontName);
+        assertTrue(served.fontName, served.fontName.endsWith("DejaVuSerif.ttf") && new File(served.fontName).length() > 0);
+        assertOwnFont(bundled);
+        assertOwnFont(served);
+
+        // The words panel's Font: the stored fonts, each drawn in its own, and their search; the catalog's family joins them.
+        PointF middle = bundled.getMappedCenterPoint();
+        touch(card.cardView, MotionEvent.ACTION_DOWN, middle.x, middle.y);
+        touch(card.cardView, MotionEvent.ACTION_UP, middle.x, middle.y);
+        UserPath.idle(300);
+        tap(withText(root, "Font"));
+        ObFontMainActivity picker = next(editor, ObFontMainActivity.class);
+        RecyclerView fonts = picker.findViewById(R.id.listFonts);
+        assertEquals(Arrays.asList("Chivo", "Montserrat"), UserPath.texts(fonts));
+        assertNotEquals(Typeface.DEFAULT, ((TextView) fonts.getChildAt(1)).getTypeface());
+        EditText search = picker.findViewById(R.id.searchFont);
+        search.setText("mont");
+        UserPath.idle(300);
+        assertEquals(Arrays.asList("Montserrat"), UserPath.texts(fonts));
+        search.setText("zzz");
+        UserPath.idle(300);
+        assertEquals(0, fonts.getChildCount());
+        search.setText("");
+        RecyclerView catalog = picker.findViewById(R.id.listFontCatalog);
+        waitFor(() -> UserPath.texts(catalog).equals(Arrays.asList("DejaVu Serif")));
+        tap(catalog.getChildAt(0));
+        waitFor(() -> UserPath.texts(fonts).equals(Arrays.asList("DejaVu Serif", "Chivo", "Montserrat")));
+        // Chosen (the interstitial fails to load), it comes back to the tapped text as one step.
+        int steps = card.undoStack.size();
+        tap(fonts.getChildAt(0));
+        waitFor(picker::isFinishing);
+        returnResult(picker, editor);
+        assertTrue(bundled.fontName, bundled.fontName.startsWith("file://") && bundled.fontName.endsWith("/301/DejaVuSerif.ttf"));
+        assertOwnFont(bundled);
+        assertEquals(steps + 1, card.undoStack.size());
+        String picked = state(card);
+        tap(root.findViewById(R.id.btnUndo));
+        assertEquals("fonts/montserrat_medium.ttf", ((TextSticker) card.textStickerView.stickers.get(0)).fontName);
+        tap(root.findViewById(R.id.btnRedo));
+        assertEquals(picked, state(card));
+        // Back from the picker changes nothing.
+        tap(withText(root, "Font"));
+        ObFontMainActivity again = next(editor, ObFontMainActivity.class);
+        again.onBackPressed();
+        returnResult(again, editor);
+        assertEquals(picked, state(card));
+        assertEquals(steps + 1, card.undoStack.size());
+    }
+
+    /** The text's words drawn in its font are not as wide as in the default typeface. */
+    static void assertOwnFont(TextSticker text) {
+        TextPaint plain = new TextPaint(text.paint);
+        plain.setTypeface(Typeface.DEFAULT);
+        assertNotEquals(text.fontName, plain.measureText(text.text), text.paint.measureText(text.text), plain.measureText(text.text) * 0.03f);
+    }
+
     /** What the card shows: its background, and each layer's stickers with text, colour and place. */
     static String state(CardEditorFragment card) {
         StringBuilder out = new StringBuilder(card.frameData.getBackgroundImage() + " " + card.frameData.getBackgroundColor());
@@ -166,7 +237,8 @@ public class EditCardTest {
             for (Sticker sticker : view.stickers) {
                 out.append(" #").append(sticker.id);
                 if (sticker instanceof TextSticker) {
-                    out.append(' ').append(((TextSticker) sticker).text).append(' ').append(((TextSticker) sticker).textColor);
+                    out.append(' ').append(((TextSticker) sticker).text).append(' ').append(((TextSticker) sticker).textColor)
+                            .append(' ').append(((TextSticker) sticker).fontName);
                 }
                 for (float value : values(sticker)) {
                     out.append(' ').append(Math.round(value * 10));

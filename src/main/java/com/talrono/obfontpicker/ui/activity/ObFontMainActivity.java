@@ -72,6 +72,10 @@ public class ObFontMainActivity extends AppCompatActivity implements AdListener2
     /** Hands the chosen font back to the caller and closes the picker. */
     public void applySelection() {
         this.pendingAction = 0;
+        PreviewFragment list = (PreviewFragment) getSupportFragmentManager().findFragmentByTag(PreviewFragment.TAG);
+        if (list != null && list.selectedFont != null) {
+            this.selectedFontPath = list.selectedFont.getFontUrl();
+        }
         Intent intent = new Intent();
         intent.putExtra("font_path", this.selectedFontPath);
         setResult(RESULT_OK, intent);
