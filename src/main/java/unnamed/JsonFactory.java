@@ -18,7 +18,7 @@ public final class JsonFactory {
     private static final String TAG = "JsonFactory";
     private static JsonFactory instance;
 
-    /** Folder of the downloaded fonts, one sub folder per font catalog. */
+    /** Folder of the downloaded fonts (the font picker's, AppPaths.fontCacheDir), one sub folder per font catalog. */
     public static String fontBasePath = "";
 
     /** The screen waiting for the fonts; cleared when it goes away. */
@@ -56,7 +56,7 @@ public final class JsonFactory {
         isDownloadingFontList.clear();
         isDownloadingFontList2.clear();
         if (fontBasePath == null || fontBasePath.isEmpty()) {
-            fontBasePath = new FileManager(activity).getRootDir() + File.separator + "fonts";
+            fontBasePath = AppPaths.fontCacheDir;
         }
         ArrayList<FontItem2> missing = new ArrayList<>();
         for (FontItem2 font : fonts) {

@@ -25,11 +25,13 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.os.storage.StorageManager;
 import android.provider.MediaStore;
+import android.text.TextPaint;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +44,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.core.database.providers.BusinessCardContentProvider;
 import com.talrono.audiopicker.ui.activity.ObAudioPickerMainActivity;
+import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
 import com.ui.UserPath;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
@@ -124,6 +127,10 @@ public class FlyerEditorTest {
         assertPlays(flyer.videoTextureView, video);
         String picture = flyer.frameData.getBackgroundJson().getBackgroundImage();
         assertTrue(flyer.undoStack.isEmpty());
+        // The template's text names a font of the catalog server only: downloaded, its words are drawn in it.
+        TextSticker served = (TextSticker) flyer.imageStickerView2.stickers.get(0);
+        assertTrue(served.fontName, served.fontName.endsWith("/DejaVuSerif.ttf") && new File(served.fontName).length() > 0);
+        assertOwnFont(served);
 
         // A catalog sticker, then a catalog picture cropped to the card, each one undo step.
         tap(flyer.rootView.findViewById(R.id.btnAddSticker));
@@ -215,6 +222,20 @@ public class FlyerEditorTest {
             List<String> step = steps.get(i);
             waitFor(() -> layers(flyer).equals(step));
         }
+        // The words panel's Font: a stored font chosen (the interstitial fails to load) for an added text, one step.
+        drag(flyer.cardView, flyer.imageStickerView2.stickers.get(2).getMappedCenterPoint(), 0, 0);
+        tap(withText(flyer.rootView, "Font"));
+        ObFontMainActivity picker = next(editor, ObFontMainActivity.class);
+        tap(((RecyclerView) picker.findViewById(R.id.listFonts)).getChildAt(1));
+        waitFor(picker::isFinishing);
+        returnResult(picker, editor);
+        List<String> fonts = fonts(flyer);
+        assertEquals(Arrays.asList(served.fontName, "fonts/montserrat_medium.ttf", null), fonts);
+        assertOwnFont((TextSticker) flyer.imageStickerView2.stickers.get(2));
+        tap(flyer.rootView.findViewById(R.id.btnUndo));
+        waitFor(() -> Arrays.asList(served.fontName, null, null).equals(fonts(flyer)));
+        tap(flyer.rootView.findViewById(R.id.btnRedo));
+        waitFor(() -> fonts.equals(fonts(flyer)));
         Bitmap drawn = Bitmap.createBitmap(flyer.cardView.getWidth(), flyer.cardView.getHeight(), Bitmap.Config.ARGB_8888);
         flyer.cardView.draw(new Canvas(drawn));
         assertWords(drawn, flyer);
@@ -346,6 +367,7 @@ public class FlyerEditorTest {
         waitFor(() -> reopened.imageStickerView2.getStickerCount() == order.size());
         idle(500);
         assertEquals(order, layers(reopened));
+        assertEquals(fonts, fonts(reopened));
         Bitmap card = Bitmap.createBitmap(reopened.cardView.getWidth(), reopened.cardView.getHeight(), Bitmap.Config.ARGB_8888);
         reopened.cardView.draw(new Canvas(card));
         assertWords(card, reopened);
@@ -358,6 +380,25 @@ public class FlyerEditorTest {
             layers.add(sticker instanceof TextSticker ? ((TextSticker) sticker).text : sticker.stickerImage);
         }
         return layers;
+    }
+
+    /** The texts' fonts, bottom to top. */
+    private static List<String> fonts(FlyerEditorFragment flyer) {
+        List<String> fonts = new ArrayList<>();
+        for (Sticker sticker : flyer.imageStickerView2.stickers) {
+            if (sticker instanceof TextSticker) {
+                fonts.add(((TextSticker) sticker).fontName);
+            }
+        }
+        return fonts;
+    }
+
+    /** Drawn in its font, the text is wider or narrower than in the default typeface by more than a tenth. */
+    private static void assertOwnFont(TextSticker text) {
+        TextPaint plain = new TextPaint(text.paint);
+        plain.setTypeface(Typeface.DEFAULT);
+        float width = plain.measureText(text.text);
+        assertTrue(text.fontName + ": " + width + " " + text.paint.measureText(text.text), Math.abs(text.paint.measureText(text.text) - width) > width * 0.1f);
     }
 
     /** A finger down on the card, moved by (dx, dy) and lifted: a tap when it does not move. */
