@@ -70,7 +70,8 @@ public class ErrorHandlingFragment extends Fragment {
 
     /**
      * The catalog's families (the server's font list, FontFamilyResponseListener); a tapped family's
-     * fonts are asked for (its detail, FontListListener) and downloaded, then saved to the stored fonts.
+     * fonts are asked for (its detail, FontListListener) and downloaded, then saved to the stored fonts;
+     * a tap on the load error tries again (ClickDispatcher kind 5).
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -80,7 +81,9 @@ public class ErrorHandlingFragment extends Fragment {
         this.errorText = new TextView(inflater.getContext());
         this.errorText.setText(R.string.ob_cs_err_no_internet);
         this.errorView = this.errorText;
+        this.errorView.setOnClickListener(new ClickDispatcher(this, 5));
         this.loadingView = new ProgressBar(inflater.getContext());
+        this.errorProgressBar = this.loadingView;
         this.downloadProgressBar = new ProgressBar(inflater.getContext(), null, android.R.attr.progressBarStyleHorizontal);
         this.downloadProgressBar.setVisibility(View.GONE);
         RecyclerView list = new RecyclerView(inflater.getContext());

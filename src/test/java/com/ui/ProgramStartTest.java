@@ -29,13 +29,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import unnamed.AppPaths;
 import unnamed.BgImageAdapter;
 import unnamed.CardObj;
+import unnamed.MultiTypeHolder2;
 
 /**
  * The program's start as a user starts it: the launcher activity of the manifest, the splash
  * screen's countdown, then the home screen, whose FEATURED tab draws the catalog server's featured
- * templates. With -Dscreen.png=FILE it also prints the texts on the screen and saves a picture of
+ * templates; the start has stored the bundled fonts. With -Dscreen.png=FILE it also prints the texts on the screen and saves a picture of
  * it (the README's start command), at 720 x 1280.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,9 @@ public class ProgramStartTest {
             ids.add(((CardObj) card).getJsonId());
         }
         assertEquals(List.of(1001, 1005, 1009, 1013, 1017), ids);
+        // The bundled font list and hide list were read: the stored fonts are the assets' fonts.
+        assertTrue(MultiTypeHolder2.getDefault().getFontListJson().contains("\"fonts/montserrat_medium.ttf\""));
+        assertEquals("{\"data\":{\"font_family\":[]}}", AppPaths.getInstance().hideJson.trim());
 
         String png = System.getProperty("screen.png");
         if (png != null) {
