@@ -98,8 +98,8 @@ import unnamed.VideoTimeDialogFragment;
  * sheet, drawn, takes a song from the audio picker and a longer length; the export runs the flyer
  * with the song through ffmpeg to an MP4, with its empty slot and with a video put in it. Each
  * written picture shows the card as the editor draws it. Two texts are added and the template's
- * given new words (undo, redo, the MP4's frame); at a new start, MY DESIGN opens the design again
- * with its words and its layer order.
+ * given new words (undo, redo, the MP4's frame), and one a font through the words panel's Font; at a
+ * new start, MY DESIGN opens the design again with its words, fonts and layer order.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
