@@ -55,9 +55,7 @@ public final class JsonFactory {
         this.fonts = fonts;
         isDownloadingFontList.clear();
         isDownloadingFontList2.clear();
-        if (fontBasePath == null || fontBasePath.isEmpty()) {
-            fontBasePath = AppPaths.fontCacheDir;
-        }
+        fontBasePath = AppPaths.fontCacheDir;
         ArrayList<FontItem2> missing = new ArrayList<>();
         for (FontItem2 font : fonts) {
             if (font == null || font.getFontFile() == null || font.getFontUrl() == null) {
