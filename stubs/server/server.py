@@ -20,7 +20,8 @@ data/ next to this script:
   POST /api/templates/json     the design JSON of one template (json_id)  (TemplateResponse)
   POST /api/shapes/list        shape crop's shapes: the items of a sub category's catalogs, paged
                                                                     (ShapeListResponse)
-  POST /api/fonts/list         the font picker's catalog: its font families from data/fonts.json
+  POST /api/fonts/list         the font picker's catalog: its font families from data/fonts.json,
+                               those whose name holds search_category if given
                                (FontResponse2: data.font_family, each with its font_list)
   POST /api/fonts/detail       one family (catalog_id) with its fonts (FontListResponse); the font
                                files are under data/files/fonts/
@@ -306,7 +307,8 @@ def shapes(body):
 
 
 def font_families(body):
-    return ok({"font_family": load("fonts.json", [])})
+    word = str(body.get("search_category") or "").strip().lower()
+    return ok({"font_family": [f for f in load("fonts.json", []) if word in str(f.get("name", "")).lower()]})
 
 
 def font_family(body):

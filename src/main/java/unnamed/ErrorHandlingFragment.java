@@ -58,6 +58,7 @@ public class ErrorHandlingFragment extends Fragment {
     public int totalCount;
     public boolean loaded;
     public Runnable dataLoader;
+    public String searchWord = "";
 
     @Override
     public void onAttach(Context context) {
@@ -69,7 +70,8 @@ public class ErrorHandlingFragment extends Fragment {
     }
 
     /**
-     * The catalog's families (the server's font list, FontFamilyResponseListener); a tapped family's
+     * The catalog's families (the server's font list, FontFamilyResponseListener, those with the
+     * searched word in their name); a tapped family's
      * fonts are asked for (its detail, FontListListener) and downloaded, then saved to the stored fonts;
      * a tap on the load error tries again (ClickDispatcher kind 5).
      */
@@ -120,6 +122,7 @@ public class ErrorHandlingFragment extends Fragment {
         this.dataLoader = () -> {
             CatalogRequest request = new CatalogRequest();
             request.setSubCategoryId(AppPaths.getInstance().fontSubCatId);
+            request.setSearchCategory(this.searchWord);
             post(AppPaths.getInstance().listPath, request, FontResponse2.class, new FontFamilyResponseListener(this));
         };
         loadData(true);
@@ -178,6 +181,14 @@ public class ErrorHandlingFragment extends Fragment {
         if (this.dataLoader != null) {
             this.dataLoader.run();
         }
+    }
+
+    /** The families whose name holds the word, asked for again. */
+    public void search(String word) {
+        this.searchWord = word;
+        this.fontFamilyList.clear();
+        this.adapter.notifyDataSetChanged();
+        loadData(true);
     }
 
     public void reloadData() {

@@ -147,8 +147,14 @@ public class PreviewFragment extends Fragment {
         }
     }
 
+    /** The slower search: the font catalog's families are asked for with the searched word too. */
     public void refreshList() {
         refreshSearch();
+        ErrorHandlingFragment catalog = (ErrorHandlingFragment) getParentFragmentManager()
+                .findFragmentByTag(ErrorHandlingFragment.class.getName());
+        if (catalog != null) {
+            catalog.search(this.searchText);
+        }
     }
 
     /** Hands the chosen font to the font picker, which returns it to its caller. */

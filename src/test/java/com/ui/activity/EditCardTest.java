@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CardEditorFragment;
 import unnamed.DesignDao;
+import unnamed.ErrorHandlingFragment;
 import unnamed.FlyerTemplate;
 import unnamed.Sticker;
 import unnamed.TextJson;
@@ -189,15 +190,25 @@ public class EditCardTest {
         RecyclerView fonts = picker.findViewById(R.id.listFonts);
         assertEquals(Arrays.asList("Chivo", "Montserrat"), UserPath.texts(fonts));
         assertNotEquals(Typeface.DEFAULT, ((TextView) fonts.getChildAt(1)).getTypeface());
+        RecyclerView catalog = picker.findViewById(R.id.listFontCatalog);
+        waitFor(() -> UserPath.texts(catalog).equals(Arrays.asList("DejaVu Serif")));
         EditText search = picker.findViewById(R.id.searchFont);
         search.setText("mont");
         UserPath.idle(300);
         assertEquals(Arrays.asList("Montserrat"), UserPath.texts(fonts));
         search.setText("zzz");
-        UserPath.idle(300);
+        UserPath.idle(2100);
+        assertEquals(0, fonts.getChildCount());
+        ErrorHandlingFragment families = (ErrorHandlingFragment) picker.getSupportFragmentManager()
+                .findFragmentByTag(ErrorHandlingFragment.class.getName());
+        waitFor(() -> families.loadingView.getVisibility() == View.GONE);
+        assertEquals(0, catalog.getChildCount());
+        search.setText("serif"); // the catalog's search, 2 s after the typing
+        UserPath.idle(2100);
+        waitFor(() -> UserPath.texts(catalog).equals(Arrays.asList("DejaVu Serif")));
         assertEquals(0, fonts.getChildCount());
         search.setText("");
-        RecyclerView catalog = picker.findViewById(R.id.listFontCatalog);
+        UserPath.idle(2100);
         waitFor(() -> UserPath.texts(catalog).equals(Arrays.asList("DejaVu Serif")));
         tap(catalog.getChildAt(0));
         waitFor(() -> UserPath.texts(fonts).equals(Arrays.asList("DejaVu Serif", "Chivo", "Montserrat")));
