@@ -18,7 +18,7 @@ public final class JsonFactory {
     private static final String TAG = "JsonFactory";
     private static JsonFactory instance;
 
-    /** Folder of the downloaded fonts, one sub folder per font catalog. */
+    /** Folder of the downloaded fonts (the font picker's, AppPaths.fontCacheDir), one sub folder per font catalog. */
     public static String fontBasePath = "";
 
     /** The screen waiting for the fonts; cleared when it goes away. */
@@ -30,6 +30,7 @@ public final class JsonFactory {
 
     private Gson gson;
     private int pending;
+    private ArrayList<FontItem2> fonts = new ArrayList<>();
 
     public static synchronized JsonFactory getInstance() {
         if (instance == null) {
@@ -51,11 +52,10 @@ public final class JsonFactory {
      */
     public void loadFonts(ArrayList<FontItem2> fonts, EditActivity activity) {
         fontListener = activity;
+        this.fonts = fonts;
         isDownloadingFontList.clear();
         isDownloadingFontList2.clear();
-        if (fontBasePath == null || fontBasePath.isEmpty()) {
-            fontBasePath = new FileManager(activity).getRootDir() + File.separator + "fonts";
-        }
+        fontBasePath = AppPaths.fontCacheDir;
         ArrayList<FontItem2> missing = new ArrayList<>();
         for (FontItem2 font : fonts) {
             if (font == null || font.getFontFile() == null || font.getFontUrl() == null) {
@@ -108,6 +108,15 @@ public final class JsonFactory {
         }
         EditActivity activity = (EditActivity) listener;
         if (isDownloadingFontList2.isEmpty()) {
+            // Each text of the design names its font's file in the font folder from now on.
+            for (TextJson text : activity.designData.getTextJson()) {
+                for (FontItem2 font : fonts) {
+                    String name = text.getFontName();
+                    if (name != null && font.getFontFile().equalsIgnoreCase(name.substring(name.lastIndexOf("/") + 1))) {
+                        text.setFontName(fontDir(font) + File.separator + font.getFontFile());
+                    }
+                }
+            }
             activity.downloadImages();
         } else {
             activity.resolveFontUrl(isDownloadingFontList2.get(0));
