@@ -236,6 +236,13 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
                     }
                 }
                 break;
+            case 25:
+                // Yes removes the chosen song and gives the video its own sound back; No keeps it.
+                if (which == -1) {
+                    ((VideoToolsFragment) target).clearSelectedAudio();
+                    ((VideoToolsFragment) target).restoreVideoSound();
+                }
+                break;
             default:
                 if (which == -1) {
                     CardEditorFragment videoEditorFragment = (CardEditorFragment) target;

@@ -269,6 +269,19 @@ public class VideoFlyerTest {
                 .putExtra("TRIM_FILE_DURATION", 2));
         idle(500);
         assertApplied(root, dir, 660, 2);
+
+        // The bin asks first: No keeps the song, Yes removes it and Add music shows again.
+        for (int button : new int[] {DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
+            assertTrue(texts(root).contains("song2.wav"));
+            tap(root.findViewById(R.id.btnRemove));
+            tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button));
+        }
+        assertFalse(texts(root).contains("song2.wav"));
+        assertTrue(withText(root, "Add music").isShown());
+        assertFalse(root.findViewById(R.id.btnRemove).isShown());
+        int count = dir.listFiles().length;
+        tap(root.findViewById(R.id.btnApplyTool));
+        assertEquals(count, dir.listFiles().length);
     }
 
     /** Taps Apply: the new video's sound is the song's tone (counted by its zero crossings), of the song's length. */
