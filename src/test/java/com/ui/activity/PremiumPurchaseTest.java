@@ -10,8 +10,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,12 +24,16 @@ import com.videoflyermaker.R;
 
 import java.util.Arrays;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AdManager;
@@ -42,6 +49,7 @@ import unnamed.SampleImageAdapter;
  * template stays locked.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PremiumPurchaseTest {
 
     @Test
@@ -55,6 +63,22 @@ public class PremiumPurchaseTest {
         assertNotNull(premium.getSupportFragmentManager().findFragmentByTag(PremiumFragment.class.getName()));
         // The offer labels read "Save 20%" (a month) and "Save 70%" (a year).
         assertTrue(UserPath.texts(premium.getWindow().getDecorView()).containsAll(Arrays.asList("Save 20%", "Save 70%")));
+        // The plans' eleven pictures are each drawn, each in its own colour, and none is missing.
+        RecyclerView cards = premium.findViewById(R.id.listAllPremium);
+        Set<Integer> colours = new HashSet<>();
+        for (int i = 0; i < 11; i++) {
+            int position = i;
+            cards.scrollToPosition(position);
+            waitFor(() -> cards.findViewHolderForAdapterPosition(position) != null && ((ImageView) cards
+                    .findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.premiumCard)).getDrawable() != null);
+            View card = cards.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.premiumCard);
+            Bitmap picture = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
+            card.draw(new Canvas(picture));
+            colours.add(picture.getPixel(card.getWidth() / 2, card.getHeight() / 2));
+        }
+        assertEquals(11, colours.size());
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(log -> String.valueOf(log.throwable).contains("premium_card")
+                || log.msg.contains("premium_card")));
 
         // Buying: the store can't start the flow, and the screen says so.
         tap(premium.findViewById(R.id.layInAppPurchase));
