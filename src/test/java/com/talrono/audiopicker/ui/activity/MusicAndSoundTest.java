@@ -5,13 +5,20 @@ import static com.ui.UserPath.tap;
 import static com.ui.UserPath.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.AppPrefs;
 import unnamed.CardEditorFragment;
 import unnamed.MusicCategoryFragment2;
+import unnamed.MyMusicAudioFragment;
 import unnamed.RingtoneDialogFragment;
 import unnamed.SoundCategoryFragment;
 import unnamed.VideoTimeDialogFragment;
@@ -54,6 +63,7 @@ public class MusicAndSoundTest {
     private VideoTimeDialogFragment musicSheet;
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void downloadedSongIsTrimmedAndHandedToTheCaller() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         ActivityController<ObAudioPickerMainActivity> picker = openPicker(null);
@@ -76,13 +86,17 @@ public class MusicAndSoundTest {
         picker.restart().start().resume();
         idle(500);
 
-        // My Downloads: the song opens in the trim sheet.
-        TabLayout tabs = picker.get().findViewById(R.id.tabLayout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (picker.get().getString(R.string.obaudiopicker_action_my_downloads).contentEquals(tabs.getTabAt(i).getText())) {
-                tap(tabs.getTabAt(i).view);
-            }
+        // My Music: its clear button is drawn apart from its search icon.
+        tapTab(picker.get(), R.string.obaudiopicker_action_my_music);
+        View myMusic = null;
+        for (Fragment f : picker.get().getSupportFragmentManager().getFragments()) {
+            myMusic = f instanceof MyMusicAudioFragment ? f.requireView() : myMusic;
         }
+        assertNotEquals(middleColour(((ImageView) myMusic.findViewById(R.id.btn_clear)).getDrawable()),
+                middleColour(((TextView) myMusic.findViewById(R.id.searchTemplate)).getCompoundDrawables()[0]));
+
+        // My Downloads: the song opens in the trim sheet.
+        tapTab(picker.get(), R.string.obaudiopicker_action_my_downloads);
         RecyclerView downloads = picker.get().findViewById(R.id.RecyclerMyMusic);
         waitFor(() -> rowWithText(downloads, "Soft Keys") != null);
         tap(rowWithText(downloads, "Soft Keys"));
@@ -121,6 +135,22 @@ public class MusicAndSoundTest {
         UserPath.returnResult(picker.get(), editor);
         assertEquals(trimmed.getPath(), musicSheet.musicPath);
         assertEquals(trimmed.getName(), musicSheet.seekBar.musicName);
+    }
+
+    private static void tapTab(Activity picker, int title) {
+        TabLayout tabs = picker.findViewById(R.id.tabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (picker.getString(title).contentEquals(tabs.getTabAt(i).getText())) {
+                tap(tabs.getTabAt(i).view);
+            }
+        }
+    }
+
+    private static int middleColour(Drawable drawable) {
+        Bitmap picture = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, 24, 24);
+        drawable.draw(new Canvas(picture));
+        return picture.getPixel(12, 12);
     }
 
     /**
