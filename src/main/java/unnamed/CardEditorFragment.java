@@ -929,7 +929,7 @@ public class CardEditorFragment extends Fragment implements EditorCallbacks2 {
         Sticker text = this.textStickerView.currentSticker;
         if (code == REQUEST_FONT && resultCode == Activity.RESULT_OK && data != null && text instanceof TextSticker) {
             ((TextSticker) text).setFont(data.getStringExtra("font_path"));
-            ((TextSticker) text).resizeText();
+            ((TextSticker) text).setText(((TextSticker) text).text); // the box fits the font where the alignment holds it
             this.textStickerView.invalidate();
             pushStickerHistory(9, text);
         }

@@ -625,14 +625,20 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
         // A recorded text keeps its place and size in the design's units, as the template's texts.
         for (Sticker sticker : fragment.imageStickerView2.stickers) {
             if (textJson != null && sticker instanceof TextSticker && textJson.getId() != null && sticker.id == textJson.getId()) {
-                float[] corner = sticker.getMappedBoundPoints();
-                textJson.setXPos(corner[0] / fragment.imageStickerView2.getScaleX());
-                textJson.setYPos(corner[1] / fragment.imageStickerView2.getScaleY());
-                textJson.setSize(((TextSticker) sticker).textSize * sticker.getCurrentScale() / fragment.imageStickerView2.getScaleX());
+                inDesignUnits(textJson, (TextSticker) sticker, fragment.imageStickerView2);
             }
         }
         fragment.hasChanges = true;
         fragment.refreshState();
+    }
+
+    /** The text's place and size in the design's units of its layer (the editor's, or screen 17's). */
+    public static TextJson inDesignUnits(TextJson textJson, TextSticker sticker, StickerView layer) {
+        float[] corner = sticker.getMappedBoundPoints();
+        textJson.setXPos(corner[0] / layer.getScaleX());
+        textJson.setYPos(corner[1] / layer.getScaleY());
+        textJson.setSize(sticker.textSize * sticker.getCurrentScale() / layer.getScaleX());
+        return textJson;
     }
 
     public void showStickerEditor(TextJson textJson, ImageStickerJson imageJson, FrameImageSticker frameSticker, boolean openEditor) {
@@ -888,7 +894,7 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
         Sticker text = this.imageStickerView2.currentSticker;
         if (requestCode == REQUEST_FONT && text instanceof TextSticker) {
             ((TextSticker) text).setFont(data.getStringExtra("font_path"));
-            ((TextSticker) text).resizeText();
+            ((TextSticker) text).setText(((TextSticker) text).text); // the box fits the font where the alignment holds it
             this.imageStickerView2.invalidate();
             new EditorActionHandler(this, 9, text, 3).onRunTask();
         }

@@ -200,8 +200,8 @@ public class TextSticker extends Sticker {
     }
 
     /**
-     * New words: the box fits them, and they stay where the text's alignment holds them (a centred
-     * text keeps its centre, a left-aligned one its left edge).
+     * New words, or the words in a new font: the box fits them, and they stay where the text's
+     * alignment holds them (a centred text keeps its centre, a left-aligned one its left edge).
      */
     public void setText(String text) {
         float width = getWidth();

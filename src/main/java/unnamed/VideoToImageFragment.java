@@ -2687,7 +2687,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                 ArrayList<Sticker> allStickers = new ArrayList<>(textContainer.getAllSticker());
                 for (int i = 0; i < allStickers.size(); i++) {
                     // Every sticker in textContainer must be a TextSticker.
-                    textJson.add((((TextSticker) allStickers.get(i))).toTextJson());
+                    textJson.add(FlyerEditorFragment.inDesignUnits((((TextSticker) allStickers.get(i))).toTextJson(), (TextSticker) allStickers.get(i), textContainer));
                 }
             }
 

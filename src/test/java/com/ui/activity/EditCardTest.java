@@ -223,10 +223,12 @@ public class EditCardTest {
         returnResult(picker, editor);
         assertTrue(bundled.fontName, bundled.fontName.startsWith("file://") && bundled.fontName.endsWith("/301/DejaVuSerif.ttf"));
         assertOwnFont(bundled);
+        assertEquals(middle.x, bundled.getMappedCenterPoint().x, 1); // kept by the new font
         assertEquals(steps + 1, card.undoStack.size());
         String picked = state(card);
         tap(root.findViewById(R.id.btnUndo));
         assertEquals("fonts/montserrat_medium.ttf", ((TextSticker) card.textStickerView.stickers.get(0)).fontName);
+        assertEquals(middle.x, card.textStickerView.stickers.get(0).getMappedCenterPoint().x, 1);
         tap(root.findViewById(R.id.btnRedo));
         assertEquals(picked, state(card));
         // Back from the picker changes nothing.

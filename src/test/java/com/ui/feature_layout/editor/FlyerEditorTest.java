@@ -7,6 +7,7 @@ import static com.ui.UserPath.tap;
 import static com.ui.UserPath.texts;
 import static com.ui.UserPath.waitFor;
 import static com.ui.UserPath.withText;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -95,12 +96,13 @@ import unnamed.VideoTimeDialogFragment;
  * with its files downloaded; a catalog sticker and a cropped catalog picture are added and the
  * background changed through the feature-layout pickers; undo and redo; the layer panel's order;
  * Save stores the design; the preview (screen 15) writes an SD video and leads to the save as image
- * (screen 17), whose PNG opens the plans for an unpaid user and is saved for a paid one; Music's
- * sheet, drawn, takes a song from the audio picker and a longer length; the export runs the flyer
- * with the song through ffmpeg to an MP4, with its empty slot and with a video put in it. Each
- * written picture shows the card as the editor draws it. Two texts are added and the template's
- * given new words (undo, redo, the MP4's frame), and one a font through the words panel's Font; at a
- * new start, MY DESIGN opens the design again with its words, fonts and layer order.
+ * (screen 17), whose PNG opens the plans for an unpaid user and is saved for a paid one (the design
+ * it writes again, reopened, draws the editor's texts); Music's sheet, drawn, takes a song from the
+ * audio picker and a longer length; the export runs the flyer with the song through ffmpeg to an
+ * MP4, with its empty slot and with a video put in it. Each written picture shows the card as the
+ * editor draws it. Two texts are added and the template's given new words (undo, redo, the MP4's
+ * frame), and one a font through the words panel's Font (its middle kept); at a new start, MY
+ * DESIGN opens the design again with its words, fonts and layer order.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -230,7 +232,8 @@ public class FlyerEditorTest {
             waitFor(() -> layers(flyer).equals(step));
         }
         // The words panel's Font: a stored font chosen (the interstitial fails to load) for an added text, one step.
-        drag(flyer.cardView, flyer.imageStickerView2.stickers.get(2).getMappedCenterPoint(), 0, 0);
+        PointF middle = flyer.imageStickerView2.stickers.get(2).getMappedCenterPoint();
+        drag(flyer.cardView, middle, 0, 0);
         tap(withText(flyer.rootView, "Font"));
         ObFontMainActivity picker = next(editor, ObFontMainActivity.class);
         tap(((RecyclerView) picker.findViewById(R.id.listFonts)).getChildAt(1));
@@ -239,10 +242,13 @@ public class FlyerEditorTest {
         List<String> fonts = fonts(flyer);
         assertEquals(Arrays.asList(served.fontName, "fonts/montserrat_medium.ttf", null), fonts);
         assertOwnFont((TextSticker) flyer.imageStickerView2.stickers.get(2));
+        assertEquals(middle.x, flyer.imageStickerView2.stickers.get(2).getMappedCenterPoint().x, 1); // kept by the new font
         tap(flyer.rootView.findViewById(R.id.btnUndo));
         waitFor(() -> Arrays.asList(served.fontName, null, null).equals(fonts(flyer)));
+        assertEquals(middle.x, flyer.imageStickerView2.stickers.get(2).getMappedCenterPoint().x, 1);
         tap(flyer.rootView.findViewById(R.id.btnRedo));
         waitFor(() -> fonts.equals(fonts(flyer)));
+        assertEquals(middle.x, flyer.imageStickerView2.stickers.get(2).getMappedCenterPoint().x, 1);
         Bitmap drawn = Bitmap.createBitmap(flyer.cardView.getWidth(), flyer.cardView.getHeight(), Bitmap.Config.ARGB_8888);
         flyer.cardView.draw(new Canvas(drawn));
         assertWords(drawn, flyer);
@@ -293,6 +299,7 @@ public class FlyerEditorTest {
         assertEquals(3840, size.outHeight);
         assertCard(BitmapFactory.decodeFile(image), flyer, 0);
         assertWords(BitmapFactory.decodeFile(image), flyer);
+        reopen(flyer); // the design as the save-as wrote it again
         AppPrefs.getInstance().setPurchasedAdFree(false);
 
         // Music: the sheet's Add music opens the audio picker, whose song comes back; one second longer.
@@ -362,6 +369,14 @@ public class FlyerEditorTest {
 
         // A new start of the app: MY DESIGN's design opens in the editor with its words, in the saved layer order.
         List<String> order = layers(flyer);
+        FlyerEditorFragment reopened = reopen(flyer);
+        assertEquals(order, layers(reopened));
+        assertEquals(fonts, fonts(reopened));
+        assertPlace(place, reopened);
+    }
+
+    /** A new start of the app: MY DESIGN's design opened in the editor, each text drawn in the box (place and size) that the editor gave it. */
+    private static FlyerEditorFragment reopen(FlyerEditorFragment flyer) {
         NEWBusinessCardMainActivity home = UserPath.home();
         tap(((ViewGroup) ((TabLayout) home.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(2));
         idle(2000);
@@ -372,14 +387,23 @@ public class FlyerEditorTest {
         idle(3000);
         FlyerEditorFragment reopened = (FlyerEditorFragment) UserPath.edit(home, FeatureLayoutEditorActivity.class)
                 .getSupportFragmentManager().findFragmentByTag(FlyerEditorFragment.class.getName());
-        waitFor(() -> reopened.imageStickerView2.getStickerCount() == order.size());
+        waitFor(() -> reopened.imageStickerView2.getStickerCount() == flyer.imageStickerView2.getStickerCount());
         idle(500);
-        assertEquals(order, layers(reopened));
-        assertEquals(fonts, fonts(reopened));
         Bitmap card = Bitmap.createBitmap(reopened.cardView.getWidth(), reopened.cardView.getHeight(), Bitmap.Config.ARGB_8888);
         reopened.cardView.draw(new Canvas(card));
         assertWords(card, reopened);
-        assertPlace(place, reopened);
+        List<float[]> boxes = new ArrayList<>();
+        for (Sticker sticker : flyer.imageStickerView2.stickers) {
+            if (sticker instanceof TextSticker) {
+                boxes.add(sticker.getMappedBoundPoints());
+            }
+        }
+        for (Sticker sticker : reopened.imageStickerView2.stickers) {
+            if (sticker instanceof TextSticker) {
+                assertArrayEquals(((TextSticker) sticker).text, boxes.remove(0), sticker.getMappedBoundPoints(), 1f);
+            }
+        }
+        return reopened;
     }
 
     /** The layers of the stickers' and texts' view, bottom to top: a text's words, a sticker's picture. */
