@@ -96,6 +96,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Scanner;
 import java.util.Set;
+import java.util.function.Function;
 import java.util.regex.Pattern;
 
 public class VideoToImageFragment extends BaseFragment2 implements Player.Listener, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
@@ -245,6 +246,8 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
      */
     private ArrayList<Integer> frameDeleteIdList = new ArrayList<>();
     private ArrayList<FrameImageSticker> originalFrameStickers = new ArrayList<>();
+    /** The design as read, with the ids that give its stickers' and texts' layer order in the editor (this screen numbers them again). */
+    private FlyerTemplate designJson;
     int Count = 0, frameImageCount = 0;
 
     boolean isDefaultMusicAdded = false;
@@ -1960,6 +1963,8 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
         // Sticker ids count up from 1 across frame, image, logo and text stickers, in that order,
         // so every sticker in the design gets a distinct id. Each id is written back into
         // masterJson at the same list index.
+        // A picture loaded from the network is numbered when it arrives, after the texts;
+        // saveReEditJson writes the design's own ids (designId).
         _id = 0;
 
         if (!AppUtils.isActivityAlive(activity) || !isAdded())
@@ -2670,6 +2675,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                 for (int i = 0; i < allStickers.size(); i++) {
                     if (logoContainer != null) {
                         StickerJson s1 = logoContainer.getStickerData(allStickers.get(i));
+                        s1.setId(designId(masterJson.getStickerJson(), designJson.getStickerJson(), StickerJson::getId, s1.getId()));
 
                         Drawable d = allStickers.get(i).getDrawable();
                         String image_name = Long.valueOf(System.currentTimeMillis()).toString();
@@ -2688,6 +2694,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                 for (int i = 0; i < allStickers.size(); i++) {
                     // Every sticker in textContainer must be a TextSticker.
                     textJson.add(FlyerEditorFragment.inDesignUnits((((TextSticker) allStickers.get(i))).toTextJson(), (TextSticker) allStickers.get(i), textContainer));
+                    textJson.get(i).setId(designId(masterJson.getTextJson(), designJson.getTextJson(), TextJson::getId, textJson.get(i).getId()));
                 }
             }
 
@@ -2730,6 +2737,19 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
 
             json_tmp.toString();
         }
+    }
+
+    /**
+     * The id that the design gave the layer numbered {@code id} here (at the same place in its list),
+     * so the saved stickers and texts keep the editor's layer order whatever order they loaded in.
+     */
+    private static <T> Integer designId(List<T> shown, List<T> design, Function<T, Integer> getId, Integer id) {
+        for (int i = 0; i < shown.size(); i++) {
+            if (Objects.equals(getId.apply(shown.get(i)), id)) {
+                return getId.apply(design.get(i));
+            }
+        }
+        return id;
     }
 
     public final void setDefaultMusic() {
@@ -3224,6 +3244,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
             // by both, including the ids assigned while the template is applied.
             jsonListObj = temp_card;
             masterJson = temp_card;
+            designJson = FlyerEditorFragment.cloneFrame(temp_card);
 
             if (masterJson != null) {
                 masterJson.setShowLastEditDialog(true);

@@ -42,6 +42,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.core.database.providers.BusinessCardContentProvider;
@@ -97,12 +98,13 @@ import unnamed.VideoTimeDialogFragment;
  * background changed through the feature-layout pickers; undo and redo; the layer panel's order;
  * Save stores the design; the preview (screen 15) writes an SD video and leads to the save as image
  * (screen 17), whose PNG opens the plans for an unpaid user and is saved for a paid one (the design
- * it writes again, reopened, draws the editor's texts); Music's sheet, drawn, takes a song from the
- * audio picker and a longer length; the export runs the flyer with the song through ffmpeg to an
- * MP4, with its empty slot and with a video put in it. Each written picture shows the card as the
- * editor draws it. Two texts are added and the template's given new words (undo, redo, the MP4's
- * frame), and one a font through the words panel's Font (its middle kept); at a new start, MY
- * DESIGN opens the design again with its words, fonts and layer order.
+ * it writes again, reopened, draws the editor's pictures, stickers and texts in their boxes and
+ * order, though the sticker's picture reaches screen 17 after its texts); Music's sheet, drawn,
+ * takes a song from the audio picker and a longer length; the export runs the flyer with the song
+ * through ffmpeg to an MP4, with its empty slot and with a video put in it. Each written picture
+ * shows the card as the editor draws it. Two texts are added and the template's given new words
+ * (undo, redo, the MP4's frame), and one a font through the words panel's Font (its middle kept);
+ * at a new start, MY DESIGN opens the design again with its words, fonts and layer order.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,6 +112,7 @@ public class FlyerEditorTest {
 
     @Test
     public void featureLayoutIsEditedSavedPreviewedAndExported() throws Exception {
+        Glide.tearDown(); // a new process: no Glide of an earlier test, whose decoded pictures carry that test's screen density
         Application app = RuntimeEnvironment.getApplication();
         // The phone's shared storage and its media store, where pictures are saved.
         shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
@@ -278,6 +281,9 @@ public class FlyerEditorTest {
         BaseFragmentActivity preview2 = next(editor, BaseFragmentActivity.class);
         idle(3000);
         tap(preview2.findViewById(R.id.btnPreviewSave));
+        // Memory freed (Glide holds loaded pictures weakly): screen 17 gets the catalog sticker's picture after it lays the texts.
+        System.gc();
+        Glide.get(app).clearMemory();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.cardPreviewImage));
         BaseFragmentActivity saveAs = next(preview2, BaseFragmentActivity.class);
         assertEquals(17, saveAs.getIntent().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
@@ -375,7 +381,7 @@ public class FlyerEditorTest {
         assertPlace(place, reopened);
     }
 
-    /** A new start of the app: MY DESIGN's design opened in the editor, each text drawn in the box (place and size) that the editor gave it. */
+    /** A new start of the app: MY DESIGN's design opened in the editor, each picture, sticker and text drawn in the box (place and size) and layer order that the editor gave it. */
     private static FlyerEditorFragment reopen(FlyerEditorFragment flyer) {
         NEWBusinessCardMainActivity home = UserPath.home();
         tap(((ViewGroup) ((TabLayout) home.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(2));
@@ -387,21 +393,18 @@ public class FlyerEditorTest {
         idle(3000);
         FlyerEditorFragment reopened = (FlyerEditorFragment) UserPath.edit(home, FeatureLayoutEditorActivity.class)
                 .getSupportFragmentManager().findFragmentByTag(FlyerEditorFragment.class.getName());
-        waitFor(() -> reopened.imageStickerView2.getStickerCount() == flyer.imageStickerView2.getStickerCount());
+        waitFor(() -> reopened.imageStickerView.getStickerCount() == flyer.imageStickerView.getStickerCount()
+                && reopened.imageStickerView2.getStickerCount() == flyer.imageStickerView2.getStickerCount());
         idle(500);
         Bitmap card = Bitmap.createBitmap(reopened.cardView.getWidth(), reopened.cardView.getHeight(), Bitmap.Config.ARGB_8888);
         reopened.cardView.draw(new Canvas(card));
         assertWords(card, reopened);
-        List<float[]> boxes = new ArrayList<>();
-        for (Sticker sticker : flyer.imageStickerView2.stickers) {
-            if (sticker instanceof TextSticker) {
-                boxes.add(sticker.getMappedBoundPoints());
-            }
-        }
-        for (Sticker sticker : reopened.imageStickerView2.stickers) {
-            if (sticker instanceof TextSticker) {
-                assertArrayEquals(((TextSticker) sticker).text, boxes.remove(0), sticker.getMappedBoundPoints(), 1f);
-            }
+        List<Sticker> drawn = new ArrayList<>(flyer.imageStickerView.stickers);
+        drawn.addAll(flyer.imageStickerView2.stickers);
+        List<Sticker> again = new ArrayList<>(reopened.imageStickerView.stickers);
+        again.addAll(reopened.imageStickerView2.stickers);
+        for (int i = 0; i < drawn.size(); i++) {
+            assertArrayEquals("layer " + i, drawn.get(i).getMappedBoundPoints(), again.get(i).getMappedBoundPoints(), 1f);
         }
         return reopened;
     }
