@@ -247,11 +247,11 @@ public class FlyerEditorTest {
         assertOwnFont((TextSticker) flyer.imageStickerView2.stickers.get(2));
         assertEquals(middle.x, flyer.imageStickerView2.stickers.get(2).getMappedCenterPoint().x, 1); // kept by the new font
         tap(flyer.rootView.findViewById(R.id.btnUndo));
-        waitFor(() -> Arrays.asList(served.fontName, null, null).equals(fonts(flyer)));
-        assertEquals(middle.x, flyer.imageStickerView2.stickers.get(2).getMappedCenterPoint().x, 1);
+        // The texts are placed and put in their layer order by posted tasks: each check waits for them.
+        waitFor(() -> Arrays.asList(served.fontName, null, null).equals(fonts(flyer))
+                && Math.abs(middle.x - flyer.imageStickerView2.stickers.get(2).getMappedCenterPoint().x) <= 1);
         tap(flyer.rootView.findViewById(R.id.btnRedo));
-        waitFor(() -> fonts.equals(fonts(flyer)));
-        assertEquals(middle.x, flyer.imageStickerView2.stickers.get(2).getMappedCenterPoint().x, 1);
+        waitFor(() -> fonts.equals(fonts(flyer)) && Math.abs(middle.x - flyer.imageStickerView2.stickers.get(2).getMappedCenterPoint().x) <= 1);
         Bitmap drawn = Bitmap.createBitmap(flyer.cardView.getWidth(), flyer.cardView.getHeight(), Bitmap.Config.ARGB_8888);
         flyer.cardView.draw(new Canvas(drawn));
         assertWords(drawn, flyer);
