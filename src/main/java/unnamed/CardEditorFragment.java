@@ -513,12 +513,7 @@ public class CardEditorFragment extends Fragment implements EditorCallbacks2 {
 
     /** A text's state in the design's units, as a saved design keeps it. */
     public TextJson textState(TextSticker text) {
-        TextJson json = text.toTextJson();
-        float[] corner = text.getMappedBoundPoints();
-        json.setXPos(corner[0] / this.textStickerView.getScaleX());
-        json.setYPos(corner[1] / this.textStickerView.getScaleY());
-        json.setSize(text.textSize * text.getCurrentScale() / this.textStickerView.getScaleX());
-        return json;
+        return FlyerEditorFragment.inDesignUnits(text.toTextJson(), text, this.textStickerView);
     }
 
     /** The card as it shows, without the selection's frame, as a PNG file; "" when it has no size yet. */
