@@ -359,6 +359,7 @@ public class VideoTimeDialogFragment extends BottomSheetDialogFragment implement
         plusButton.setOnClickListener(this);
         minusButton.setOnClickListener(this);
         addMusicLayout.setOnClickListener(this);
+        musicChangeLayout.setOnClickListener(this);
         backButton.setOnClickListener(this);
         originalMusicButton.setOnClickListener(this);
         externalMusicButton.setOnClickListener(this);
@@ -499,6 +500,7 @@ public class VideoTimeDialogFragment extends BottomSheetDialogFragment implement
 
             }
 
+            case R.id.btn_music_change:
             case R.id.btn_addMusic: {
                 if (musicChangeLayout != null && addMusicLayout != null) {
                     musicChangeLayout.setVisibility(View.GONE);

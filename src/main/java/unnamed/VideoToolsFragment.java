@@ -241,10 +241,11 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
     }
 
     /**
-     * Only the trimmed-audio fields and views are reset. musicFilePath and the players are left as
-     * they are.
+     * Resets the trimmed-audio fields, the chosen song and the views. The players are left as they
+     * are.
      */
     void clearSelectedAudio() {
+        musicFilePath = "";
         audioTitle = "";
         audioDuration = 0;
         audioPath = "";

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -64,6 +65,7 @@ public class MusicAndSoundTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void downloadedSongIsTrimmedAndHandedToTheCaller() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         ActivityController<ObAudioPickerMainActivity> picker = openPicker(null);
@@ -94,6 +96,14 @@ public class MusicAndSoundTest {
         }
         assertNotEquals(middleColour(((ImageView) myMusic.findViewById(R.id.btn_clear)).getDrawable()),
                 middleColour(((TextView) myMusic.findViewById(R.id.searchTemplate)).getCompoundDrawables()[0]));
+
+        // The empty search field has no clear button; the import text ends before the Download button.
+        assertFalse(myMusic.findViewById(R.id.btn_clear).isShown());
+        TextView importText = myMusic.findViewById(R.id.txtMusicDownload);
+        for (int line = 0; line < importText.getLineCount(); line++) {
+            assertTrue(importText.getLeft() + importText.getLayout().getLineRight(line) + 4 * importText.getResources().getDisplayMetrics().density
+                    <= myMusic.findViewById(R.id.TxtButtonDownload).getLeft());
+        }
 
         // My Downloads: the song opens in the trim sheet.
         tapTab(picker.get(), R.string.obaudiopicker_action_my_downloads);

@@ -40,6 +40,7 @@ import android.view.inputmethod.EditorInfo;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.tabs.TabLayout;
 import com.karumi.dexter.DexterActivity;
 import com.talrono.audiopicker.ui.activity.ObAudioPickerMainActivity;
@@ -78,6 +79,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -97,6 +99,7 @@ import unnamed.SearchCatalogFragment;
 import unnamed.VideoBackgroundPicker;
 import unnamed.VideoListFragment;
 import unnamed.VideoTimeDialogFragment;
+import unnamed.VideoMusicSettings;
 
 /**
  * Job 9, the video flyer, on two videos made here by ffmpeg: a 5 s clip with sound and a 70 s one.
@@ -223,8 +226,11 @@ public class VideoFlyerTest {
         AppPrefs.getInstance().setSessionToken("token");
         File song = new File(tmp.getRoot(), "song.wav");
         run("ffmpeg", "-y", "-nostdin", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=523:duration=3", song.getPath());
-        BaseFragmentActivity tools = open(BaseFragmentActivity.class, new Intent().putExtra("EXTRA_FRAGMENT_SIGNUP", 10)
-                .putExtra("bundle", bundle("img_path", clip.getPath())));
+        ActivityController<BaseFragmentActivity> controller = Robolectric.buildActivity(BaseFragmentActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), BaseFragmentActivity.class).putExtra("EXTRA_FRAGMENT_SIGNUP", 10)
+                .putExtra("bundle", bundle("img_path", clip.getPath()))).setup();
+        idle(1000);
+        BaseFragmentActivity tools = controller.get();
         View root = tools.getWindow().getDecorView();
 
         tap(withText(root, "Add music"));
@@ -282,6 +288,13 @@ public class VideoFlyerTest {
         int count = dir.listFiles().length;
         tap(root.findViewById(R.id.btnApplyTool));
         assertEquals(count, dir.listFiles().length);
+        // Play keeps the clip's own sound, also after leaving the app and coming back.
+        for (int i = 0; i < 2; i++) {
+            tap(root.findViewById(R.id.ivPlayPause));
+            assertEquals(1, ((StyledPlayerView) root.findViewById(R.id.videoView)).getPlayer().getVolume(), 0);
+            controller.pause().stop().restart().start().resume();
+            idle(500);
+        }
     }
 
     /** Taps Apply: the new video's sound is the song's tone (counted by its zero crossings), of the song's length. */
@@ -430,8 +443,18 @@ public class VideoFlyerTest {
                 .putExtra("TRIM_FILE_DURATION", 3));
         idle(500);
         assertEquals("song.wav", sheet.seekBar.musicName);
+        // The song row changes the song.
+        File song2 = new File(tmp.getRoot(), "song2.wav");
+        Files.copy(song.toPath(), song2.toPath());
+        tap((View) withText(root, "Change music").getParent());
+        waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), 44444, new Intent()
+                .putExtra("TRIM_FILE_PATH", song2.getPath()).putExtra("TRIM_FILE_DURATION", 3));
+        idle(500);
+        assertEquals("song2.wav", sheet.seekBar.musicName);
         tap(sheet.plusButton);
         tap(root.findViewById(R.id.btnHeaderYes));
+        assertEquals(song2.getPath(), VideoMusicSettings.getInstance().musicPath);
         assertEquals(6000, card.clipLength);
 
         tap(withText(card.rootView, "Export"));
