@@ -28,6 +28,8 @@ public class FilterBase {
 
     public final String vertexShaderSource;
     public final String fragmentShaderSource;
+    /** The same colour change as an ffmpeg filter, for the transcode's -vf chain; null when none. */
+    public String ffmpegFilter;
     public int program;
     public int vertexShader;
     public int fragmentShader;

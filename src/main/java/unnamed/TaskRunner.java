@@ -428,7 +428,8 @@ public final class TaskRunner implements Runnable
 
                     // The rotation passed here is the same sum used above to choose the output
                     // size, so the two stay consistent.
-                    composer.compose(transcoder.destPath, transcoder.outputResolution, transcoder.filter, transcoder.bitrate,
+                    composer.compose(transcoder.destPath, transcoder.outputResolution,
+                            transcoder.filterEnabled ? transcoder.filter : new FilterBase(), transcoder.bitrate,
                             transcoder.mute, Rotation.fromInt(transcoder.rotation.getRotation() + rotationDegrees),
                             originVideoDimension, transcoder.resizeMode, transcoder.timeScale, transcoder.trimMax,
                             transcoder.maxDuration);

@@ -15,7 +15,8 @@ import java.util.List;
 /**
  * The filter screen's video transcode (TaskRunner kind 13): reads the source through
  * fileDescriptor and writes it to the destination at the requested size, rotation, bitrate, speed
- * and length, with or without sound, through the ffmpeg stand-in.
+ * and length, with or without sound, with the filter's ffmpegFilter if it has one, through the ffmpeg
+ * stand-in.
  */
 public final class ThumbnailRequest {
     public FileDescriptor fileDescriptor;
@@ -42,7 +43,7 @@ public final class ThumbnailRequest {
         String turn = rotation == Rotation.ROTATION_90 ? "transpose=1," : rotation == Rotation.ROTATION_270 ? "transpose=2,"
                 : rotation == Rotation.ROTATION_180 ? "transpose=1,transpose=1," : "";
         args.add("-vf");
-        args.add(turn + scale + (timeScale > 1 ? ",setpts=PTS/" + timeScale : ""));
+        args.add(turn + scale + (filter.ffmpegFilter != null ? "," + filter.ffmpegFilter : "") + (timeScale > 1 ? ",setpts=PTS/" + timeScale : ""));
         if (maxDuration > 0) {
             args.add("-t");
             args.add(String.valueOf(maxDuration / 1000.0));

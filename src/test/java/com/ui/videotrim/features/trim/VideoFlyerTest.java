@@ -35,6 +35,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.core.content.FileProvider;
@@ -311,6 +312,19 @@ public class VideoFlyerTest {
         tap(filter.findViewById(R.id.btnfilter));
         waitFor(() -> filter.transcoder.destPath.contains(".temp") && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("320x180 70.0", probe(filter.transcoder.destPath));
+        // Sepia, Invert and None, each chosen in the filter list and saved: a frame of the video
+        // written has that filter's colours (means of r, g, b; Sepia's matrix clamps each pixel).
+        double[] in = means(longClip.getPath());
+        double[][] sepia = {{.393, .769, .189}, {.349, .686, .168}, {.272, .534, .131}};
+        double[][] expected = {means(longClip.getPath(), sepia), {255 - in[0], 255 - in[1], 255 - in[2]}, in};
+        for (int i = 0; i < 3; i++) {
+            tap(((ViewGroup) filter.findViewById(R.id.ll_effect_container)).getChildAt(2 - i));
+            String before = filter.transcoder.destPath;
+            tap(filter.findViewById(R.id.btnfilter));
+            waitFor(() -> filter.transcoder.destPath.contains(".temp") && !filter.transcoder.destPath.equals(before)
+                    && !ShadowDialog.getLatestDialog().isShowing());
+            assertArrayEquals(expected[i], means(filter.transcoder.destPath), 1.5);
+        }
 
         VideoPreviewActivity preview = open(VideoPreviewActivity.class, new Intent().putExtra("video_path", clip.getPath()));
         ShadowVideoView video = shadowOf(preview.mVideoView);
@@ -503,6 +517,23 @@ public class VideoFlyerTest {
         String[] p = run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height:format=duration",
                 "-of", "default=noprint_wrappers=1:nokey=1", Uri.parse(path).getPath()).trim().split("\\s+");
         return p[0] + "x" + p[1] + " " + Math.round(Double.parseDouble(p[2]) * 10) / 10.0;
+    }
+
+    /** The mean r, g, b of a video's first frame, each pixel first times the matrix (clamped) if one is given. */
+    private static double[] means(String path, double[]... matrix) throws Exception {
+        byte[] rgb = new ProcessBuilder("ffmpeg", "-v", "error", "-i", path, "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-")
+                .start().getInputStream().readAllBytes();
+        double[] sum = new double[3];
+        for (int i = 0; i < rgb.length; i += 3) {
+            for (int c = 0; c < 3; c++) {
+                double v = matrix.length == 0 ? rgb[i + c] & 255 : 0;
+                for (int k = 0; k < matrix.length; k++) {
+                    v += matrix[c][k] * (rgb[i + k] & 255);
+                }
+                sum[c] += Math.min(255, v) * 3 / rgb.length;
+            }
+        }
+        return sum;
     }
 
     /** Robolectric's MediaMetadataRetriever decodes nothing: for path it answers what ffprobe reads of file. */
