@@ -275,13 +275,15 @@ public class VideoFlyerTest {
         shadowOf(tools).receiveResult(shadowOf(tools).getNextStartedActivity(), 44444, new Intent().putExtra("TRIM_FILE_PATH", song2.getPath())
                 .putExtra("TRIM_FILE_DURATION", 2));
         idle(500);
-        assertApplied(root, dir, 660, 2);
 
-        // The bin asks first: No keeps the song, Yes removes it and Add music shows again.
+        // The bin asks first: No keeps the song (Apply puts it on the video), Yes removes it and Add music shows again.
         for (int button : new int[] {DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
             assertTrue(texts(root).contains("song2.wav"));
             tap(root.findViewById(R.id.btnRemove));
             tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button));
+            if (button == DialogInterface.BUTTON_NEGATIVE) {
+                assertApplied(root, dir, 660, 2);
+            }
         }
         assertFalse(texts(root).contains("song2.wav"));
         assertTrue(withText(root, "Add music").isShown());
