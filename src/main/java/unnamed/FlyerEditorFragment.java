@@ -112,6 +112,7 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
     public ItemTouchHelper layerTouchHelper;
     /** The words panel of a tapped text (as the card editor's). */
     public View textPanel;
+    public View colorPanel;
     public EditText textInput;
 
     public FlyerTemplate frameData;
@@ -253,6 +254,19 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
         view.findViewById(R.id.btnTextDone).setOnClickListener(v -> applyTextInput());
         view.findViewById(R.id.btnTextFont).setOnClickListener(v -> this.activity.startActivityForResult(
                 new Intent(this.activity, ObFontMainActivity.class), REQUEST_FONT));
+        this.colorPanel = view.findViewById(R.id.layColorPanel);
+        view.findViewById(R.id.btnTextColor).setOnClickListener(v -> this.colorPanel.setVisibility(
+                this.colorPanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
+        LinearLayout colors = view.findViewById(R.id.layColors);
+        float density = getResources().getDisplayMetrics().density;
+        for (String color : getResources().getStringArray(R.array.card_editor_colors)) {
+            View swatch = new View(inflater.getContext());
+            swatch.setBackgroundColor(Color.parseColor(color));
+            swatch.setOnClickListener(v -> new ObjectTagHolder(2, 3, this).onColorChanged(Color.parseColor(color)));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (40 * density), ViewGroup.LayoutParams.MATCH_PARENT);
+            params.setMargins((int) (4 * density), (int) (4 * density), 0, (int) (4 * density));
+            colors.addView(swatch, params);
+        }
         view.findViewById(R.id.btnAddSticker).setOnClickListener(v -> openPicker(REQUEST_STICKER));
         view.findViewById(R.id.btnAddImage).setOnClickListener(v -> openPicker(REQUEST_IMAGE));
         view.findViewById(R.id.btnBackground).setOnClickListener(v -> openPicker(REQUEST_BACKGROUND));
@@ -375,7 +389,7 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
         this.imageStickerView2.removeAllStickers();
         for (ImageStickerJson image : template.getImageStickerJson()) {
             image.setId(++id);
-            addLayer(this.imageStickerView, image.getImageStickerImage(), id, image.getXPos(), image.getYPos(), image.getWidth(), image.getHeight(), image.getAngle());
+            addLayer(this.imageStickerView, image.getImageStickerImage(), id, image.getXPos(), image.getYPos(), image.getWidth(), image.getHeight(), image.getAngle(), null);
         }
         // Stickers and texts share one view: their ids follow the order drawn there (the template's
         // own layers, without ids, put the stickers under the texts).
@@ -394,7 +408,7 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
         }
         for (StickerJson sticker : template.getStickerJson()) {
             id = sticker.getId();
-            addLayer(this.imageStickerView2, sticker.getStickerImage(), id, sticker.getXPos(), sticker.getYPos(), sticker.getWidth(), sticker.getHeight(), sticker.getAngle());
+            addLayer(this.imageStickerView2, sticker.getStickerImage(), id, sticker.getXPos(), sticker.getYPos(), sticker.getWidth(), sticker.getHeight(), sticker.getAngle(), sticker);
         }
         for (TextJson text : template.getTextJson()) {
             id = text.getId();
@@ -407,6 +421,7 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
             sticker.paint.setTextSize(text.getSize() != null ? text.getSize() : 48f);
             sticker.textSize = text.getSize() != null ? text.getSize() : 48f;
             sticker.setFont(text.getFontName());
+            sticker.visible = !Boolean.FALSE.equals(text.getStickerVisible());
             sticker.resizeText();
             ShapeDrawable box = new ShapeDrawable(new RectShape());
             box.setIntrinsicWidth(sticker.getStickerWidth());
@@ -428,8 +443,11 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
         this.imageStickerView2.post(() -> this.imageStickerView2.stickers.sort(Comparator.comparingInt(s -> s.id)));
     }
 
-    /** Loads a layer's picture at its size in the template and puts it on the card where it was. */
-    private void addLayer(StickerView layer, String path, int id, Float x, Float y, Float width, Float height, Double angle) {
+    /**
+     * Loads a layer's picture at its size in the template and puts it on the card where it was; a
+     * sticker (json) takes a colour, and keeps its colour and whether it is shown.
+     */
+    private void addLayer(StickerView layer, String path, int id, Float x, Float y, Float width, Float height, Double angle, StickerJson json) {
         if (path == null || path.isEmpty() || width == null || height == null) {
             return;
         }
@@ -437,7 +455,15 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
             ImageSticker sticker = new ImageSticker(new BitmapDrawable(getResources(),
                     Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(width)), Math.max(1, Math.round(height)), true)));
             sticker.stickerImage = path;
+            if (json != null) {
+                sticker.setColorChangeable(true);
+                sticker.setStickerVisible(json.getStickerVisible());
+                if (json.getColor() != null && !json.getColor().isEmpty()) {
+                    sticker.setColor(Color.parseColor(AppUtils.withHashPrefix(json.getColor())));
+                }
+            }
             layer.addSticker(sticker, id, x != null ? x : 0f, y != null ? y : 0f, this.lastRotation, this.lastScaleX, 1f, angle != null ? angle : 0, false);
+            layer.setStickerVisibility(sticker);
             layer.post(() -> layer.stickers.sort(Comparator.comparingInt(s -> s.id)));
         });
     }
@@ -646,9 +672,12 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
         refreshState();
     }
 
+    /** A layer of imageStickerView2 changed (kind 7, a sticker's record; a text's is 11): one undo step. */
     public void notifyStickerChanged(int kind, Sticker sticker) {
         this.selectedSticker = sticker;
         this.hasChanges = true;
+        this.imageStickerView2.invalidate();
+        new EditorActionHandler(this, sticker instanceof TextSticker ? kind + 4 : kind, sticker, 3).onRunTask();
     }
 
     /** A background colour (ObjectTagHolder type 3): it replaces the background image. */
@@ -667,9 +696,18 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
         }
     }
 
+    /** The tapped text takes the colour (step 9), a sticker that takes a colour its tint (step 5). */
     public void setStickerColor(int color) {
         this.stickerColor = color;
-        this.hasChanges = true;
+        Sticker sticker = this.imageStickerView2.currentSticker;
+        if (sticker instanceof TextSticker) {
+            ((TextSticker) sticker).setTextColor(color);
+            this.imageStickerView2.invalidate();
+            new EditorActionHandler(this, 9, sticker, 3).onRunTask();
+        } else if (sticker != null && sticker.colorChangeable) {
+            this.imageStickerView2.applyStickerColor(color, sticker);
+            new EditorActionHandler(this, 5, sticker, 3).onRunTask();
+        }
     }
 
     public static void refreshStickerLayout(FlyerEditorFragment fragment, int mode) {
@@ -808,6 +846,7 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
         }
         ReorderAdapter adapter = new ReorderAdapter(this.stickerList);
         adapter.listener = new EditorCallbacks(this, 1);
+        adapter.layerToggles = new EditorDialogHandler(this, 0);
         if (this.layerTouchHelper != null) {
             this.layerTouchHelper.attachToRecyclerView(null);
         }
@@ -904,6 +943,7 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
                 loadBitmap(path, bitmap -> {
                     ImageSticker sticker = new ImageSticker(new BitmapDrawable(getResources(), bitmap));
                     sticker.stickerImage = path;
+                    sticker.setColorChangeable(layer == this.imageStickerView2);
                     layer.addImageSticker(sticker, ++this.lastId);
                 });
             }
@@ -966,13 +1006,15 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
             record(sticker, 1);
         }
 
-        /** A tapped text opens the words panel on it. */
+        /** A tapped text opens the words panel on it; a tapped sticker that takes a colour, the colours. */
         @Override
         public void onStickerClicked(Sticker sticker) {
             selectedSticker = sticker;
             if (sticker instanceof TextSticker) {
                 textInput.setText(((TextSticker) sticker).text);
                 textPanel.setVisibility(View.VISIBLE);
+            } else if (sticker.colorChangeable) {
+                colorPanel.setVisibility(View.VISIBLE);
             }
         }
 

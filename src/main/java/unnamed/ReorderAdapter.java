@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -22,6 +23,8 @@ public final class ReorderAdapter extends RecyclerView.Adapter<RecyclerView.View
     public Object listener;
     public Object audioListener;
     public Object clickHandler;
+    /** Set by the flyer editor: its layer rows get a hide and a lock toggle. */
+    public LayerToggleListener layerToggles;
 
     public ReorderAdapter(ArrayList list) {
         this.filteredItems = list;
@@ -68,6 +71,19 @@ public final class ReorderAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ((ItemTouchHelper) clickHandler).startDrag(viewHolder);
                 return true;
             });
+            viewHolder.layerToggles.setVisibility(layerToggles != null ? View.VISIBLE : View.GONE);
+            if (layerToggles != null) {
+                viewHolder.hiddenBox.setChecked(!layer.sticker.visible);
+                viewHolder.hiddenBox.setOnClickListener(v -> {
+                    layer.sticker.visible = !viewHolder.hiddenBox.isChecked();
+                    layerToggles.onStickerPositioned(layer.sticker);
+                });
+                viewHolder.lockedBox.setChecked(layer.sticker.locked);
+                viewHolder.lockedBox.setOnClickListener(v -> {
+                    layer.sticker.locked = viewHolder.lockedBox.isChecked();
+                    layerToggles.onStickerAltered(layer.sticker);
+                });
+            }
             return;
         }
         RecordingItem audio = (RecordingItem) items.get(position);

@@ -47,6 +47,9 @@ public class TextJson implements Serializable, Cloneable {
     @SerializedName("underline")
     @Expose
     private Boolean underline = false;
+    @SerializedName("isStickerVisible")
+    @Expose
+    private Boolean isStickerVisible = true;
     @SerializedName("shadowColor")
     @Expose
     private String shadowColor;
@@ -163,6 +166,14 @@ public class TextJson implements Serializable, Cloneable {
 
     public void setUnderline(Boolean underline) {
         this.underline = underline;
+    }
+
+    public Boolean getStickerVisible() {
+        return isStickerVisible;
+    }
+
+    public void setStickerVisible(Boolean stickerVisible) {
+        this.isStickerVisible = stickerVisible;
     }
 
     public String getShadowColor() {

@@ -286,6 +286,7 @@ public class TextSticker extends Sticker {
         json.setTextAlign(this.textAlign);
         json.setTextStyle(this.textStyle);
         json.setUnderline(this.underline);
+        json.setStickerVisible(this.visible);
         return json;
     }
 

@@ -379,6 +379,116 @@ public class FlyerEditorTest {
         assertEquals(order, layers(reopened));
         assertEquals(fonts, fonts(reopened));
         assertPlace(place, reopened);
+
+        // Colour: "Big sale" through its words panel's Colour, the catalog sticker (its tap shows the colours),
+        // each drawn at once and one undo step, which undo and redo restore exactly.
+        int blue = 0xFF1976D2;
+        int green = 0xFF388E3C;
+        int tint = Color.rgb(94 * 0x38 / 255, 53 * 0x8E / 255, 177 * 0x3C / 255); // the purple sticker multiplied by green
+        ViewGroup swatches = reopened.rootView.findViewById(R.id.layColors);
+        List<List<Integer>> shades = new ArrayList<>(Arrays.asList(colours(reopened)));
+        int recorded = reopened.undoStack.size();
+        drag(reopened.cardView, text(reopened, "Big sale").getMappedCenterPoint(), 0, 0);
+        tap(withText(reopened.rootView, "Colour"));
+        tap(swatches.getChildAt(5));
+        shades.add(colours(reopened));
+        assertEquals(Arrays.asList(blue, 1, shades.get(0).get(2)), shades.get(1));
+        tap(withText(reopened.rootView, "Colour"));
+        drag(reopened.cardView, round(reopened).getMappedCenterPoint(), 0, 0);
+        assertTrue(reopened.rootView.findViewById(R.id.layColorPanel).isShown());
+        tap(swatches.getChildAt(7));
+        shades.add(colours(reopened));
+        assertNear(tint, shades.get(2).get(2));
+        assertEquals(recorded + 2, reopened.undoStack.size());
+        for (int i : new int[]{1, 0}) {
+            tap(reopened.rootView.findViewById(R.id.btnUndo));
+            waitFor(() -> colours(reopened).equals(shades.get(i)));
+        }
+        for (int i : new int[]{1, 2}) {
+            tap(reopened.rootView.findViewById(R.id.btnRedo));
+            waitFor(() -> colours(reopened).equals(shades.get(i)));
+        }
+        // The layer panel's toggles: the sticker (the bottom row) hidden, one undo step that undo and redo restore.
+        tap(reopened.rootView.findViewById(R.id.btnLayers));
+        RecyclerView layerRows = reopened.layerListView;
+        layerRows.scrollToPosition(3);
+        idle(300);
+        tap(layerRows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.chkLayerHidden));
+        assertFalse(round(reopened).visible);
+        assertFalse(near(tint, colours(reopened).get(2)));
+        assertEquals(recorded + 3, reopened.undoStack.size());
+        tap(reopened.rootView.findViewById(R.id.btnUndo));
+        waitFor(() -> colours(reopened).equals(shades.get(2)));
+        tap(reopened.rootView.findViewById(R.id.btnRedo));
+        waitFor(() -> reopened.imageStickerView2.getStickerCount() == 4 && !round(reopened).visible);
+        // The top text hidden, one step that undo and redo restore, shown again; then locked.
+        layerRows.scrollToPosition(0);
+        idle(300);
+        View topRow = layerRows.findViewHolderForAdapterPosition(0).itemView;
+        tap(topRow.findViewById(R.id.chkLayerHidden));
+        assertFalse(reopened.imageStickerView2.stickers.get(3).visible);
+        tap(reopened.rootView.findViewById(R.id.btnUndo));
+        waitFor(() -> reopened.imageStickerView2.getStickerCount() == 4 && reopened.imageStickerView2.stickers.get(3).visible);
+        tap(reopened.rootView.findViewById(R.id.btnRedo));
+        waitFor(() -> reopened.imageStickerView2.getStickerCount() == 4 && !reopened.imageStickerView2.stickers.get(3).visible);
+        tap(topRow.findViewById(R.id.chkLayerHidden));
+        assertTrue(reopened.imageStickerView2.stickers.get(3).visible);
+        tap(topRow.findViewById(R.id.chkLayerLocked));
+        Sticker locked = reopened.imageStickerView2.stickers.get(3);
+        PointF still = locked.getMappedCenterPoint();
+        drag(reopened.cardView, still, 0, 100);
+        assertEquals(still, locked.getMappedCenterPoint());
+        tap(reopened.rootView.findViewById(R.id.btnLayers));
+        // The export leaves the hidden sticker out and draws the text blue; Save -> reopen keeps the colours and the hidden sticker.
+        tap(reopened.rootView.findViewById(R.id.btnSave));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save"));
+        Activity host = reopened.getActivity();
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Bitmap exported = frame(shadowOf(host).getNextStartedActivity().getStringExtra("img_path"));
+        float scale = exported.getWidth() / (float) reopened.cardView.getWidth();
+        PointF hidden = round(reopened).getMappedCenterPoint();
+        assertFalse(near(tint, exported.getPixel(Math.round(hidden.x * scale), Math.round(hidden.y * scale))));
+        assertTrue(inked(exported, reopened, text(reopened, "Big sale"), blue) > 10);
+        FlyerEditorFragment again = reopen(reopened);
+        assertEquals(Arrays.asList(blue, green), Arrays.asList(text(again, "Big sale").textColor, round(again).color));
+        assertFalse(round(again).visible);
+        assertFalse(near(tint, colours(again).get(2)));
+    }
+
+    private static TextSticker text(FlyerEditorFragment flyer, String words) {
+        return (TextSticker) flyer.imageStickerView2.stickers.get(layers(flyer).indexOf(words));
+    }
+
+    /** The catalog sticker, the stickers' and texts' view's only picture. */
+    private static Sticker round(FlyerEditorFragment flyer) {
+        for (Sticker sticker : flyer.imageStickerView2.stickers) {
+            if (sticker instanceof ImageSticker) {
+                return sticker;
+            }
+        }
+        return null;
+    }
+
+    /** "Big sale"'s colour, whether its words are drawn in it, and the colour drawn in the catalog sticker's middle. */
+    private static List<Integer> colours(FlyerEditorFragment flyer) {
+        Bitmap card = draw(flyer.cardView);
+        TextSticker text = text(flyer, "Big sale");
+        PointF middle = round(flyer).getMappedCenterPoint();
+        return Arrays.asList(text.textColor, inked(card, flyer, text, text.textColor) > 10 ? 1 : 0,
+                card.getPixel(Math.round(middle.x), Math.round(middle.y)));
+    }
+
+    /** The pixels near the colour in the text's box. */
+    private static int inked(Bitmap picture, FlyerEditorFragment flyer, TextSticker text, int colour) {
+        float scale = picture.getWidth() / (float) flyer.cardView.getWidth();
+        float[] box = text.getMappedBoundPoints();
+        int count = 0;
+        for (int y = Math.max(0, Math.round(box[1] * scale)); y < Math.min(picture.getHeight(), Math.round(box[5] * scale)); y++) {
+            for (int x = Math.max(0, Math.round(box[0] * scale)); x < Math.min(picture.getWidth(), Math.round(box[2] * scale)); x++) {
+                count += near(colour, picture.getPixel(x, y)) ? 1 : 0;
+            }
+        }
+        return count;
     }
 
     /** A new start of the app: MY DESIGN's design opened in the editor, each picture, sticker and text drawn in the box (place and size) and layer order that the editor gave it. */
@@ -512,9 +622,10 @@ public class FlyerEditorTest {
     }
 
     /** Draws a view as the screen does; fails when its drawing throws. */
-    private static void draw(View view) {
+    private static Bitmap draw(View view) {
         Bitmap picture = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(picture));
+        return picture;
     }
 
     /**
@@ -562,8 +673,12 @@ public class FlyerEditorTest {
     }
 
     private static void assertNear(int expected, int actual) {
-        assertTrue(Integer.toHexString(expected) + " drawn as " + Integer.toHexString(actual), Math.abs(Color.red(expected) - Color.red(actual)) < 40
-                && Math.abs(Color.green(expected) - Color.green(actual)) < 40 && Math.abs(Color.blue(expected) - Color.blue(actual)) < 40);
+        assertTrue(Integer.toHexString(expected) + " drawn as " + Integer.toHexString(actual), near(expected, actual));
+    }
+
+    private static boolean near(int expected, int actual) {
+        return Math.abs(Color.red(expected) - Color.red(actual)) < 40
+                && Math.abs(Color.green(expected) - Color.green(actual)) < 40 && Math.abs(Color.blue(expected) - Color.blue(actual)) < 40;
     }
 
     private static String savedDesign(Application app) {
