@@ -15,7 +15,7 @@ import com.videoflyermaker.R;
  * Rows of device audio (RecordingItem). filteredItems is the full list given (shared with the
  * fragment) and items the rows shown, so filter can narrow and restore them. A click hands the
  * audio to audioListener, or to listener when that is not set (ClickDispatcher2 case 16).
- * ListReorderCallback moves rows of items; the card editor lists its layers (Layer) here too.
+ * ListReorderCallback moves rows of items; the editors list their layers (Layer) here too.
  */
 public final class ReorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList filteredItems;
@@ -64,7 +64,7 @@ public final class ReorderAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ReorderViewHolder viewHolder = (ReorderViewHolder) holder;
         if (items.get(position) instanceof Layer) {
-            // A layer of the card editor's layer list: a long press starts dragging it.
+            // A layer of an editor's layer list: a long press starts dragging it.
             Layer layer = (Layer) items.get(position);
             viewHolder.titleText.setText(viewHolder.itemView.getContext().getString(R.string.card_editor_layer, layer.id));
             viewHolder.itemView.setOnLongClickListener(v -> {

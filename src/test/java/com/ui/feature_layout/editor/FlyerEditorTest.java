@@ -104,7 +104,9 @@ import unnamed.VideoTimeDialogFragment;
  * through ffmpeg to an MP4, with its empty slot and with a video put in it. Each written picture
  * shows the card as the editor draws it. Two texts are added and the template's given new words
  * (undo, redo, the MP4's frame), and one a font through the words panel's Font (its middle kept);
- * at a new start, MY DESIGN opens the design again with its words, fonts and layer order.
+ * at a new start, MY DESIGN opens the design again with its words, fonts and layer order. There a
+ * text and the sticker take colours, the layer panel hides the sticker and a text and locks a text
+ * (each step undone and redone), and the export and the design reopened once more keep them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
