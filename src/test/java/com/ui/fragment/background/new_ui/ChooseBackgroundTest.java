@@ -120,10 +120,13 @@ public class ChooseBackgroundTest {
             ShadowActivity.IntentForResult gallery = shadowOf(picker).getNextStartedActivityForResult();
             shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK,
                     new Intent().setData(Uri.fromFile(new File("stubs/server/data/files/" + file).getAbsoluteFile())));
-            UserPath.idle(1000);
+            // The pick is copied and checked on another thread: its answer is waited for.
+            if (file.endsWith(".mp4")) {
+                UserPath.waitFor(() -> UserPath.texts(picker.getWindow().getDecorView()).contains("Please select valid file."));
+            } else {
+                UserPath.waitFor(picker::isFinishing);
+            }
         }
-        assertTrue(UserPath.texts(picker.getWindow().getDecorView()).contains("Please select valid file."));
-        UserPath.waitFor(picker::isFinishing);
         UserPath.returnResult(picker, editor);
         String own = flyer.frameData.getBackgroundJson().getBackgroundImage();
         assertTrue(own, own.endsWith(".png") && !own.equals(template));

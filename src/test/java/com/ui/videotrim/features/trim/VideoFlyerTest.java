@@ -393,7 +393,8 @@ public class VideoFlyerTest {
         // The first catalog video: downloaded and played by its preview, then into the slot, where it plays.
         tap(page.recyclerView.getChildAt(0));
         VideoStickerPreviewActivity preview = next(host, VideoStickerPreviewActivity.class);
-        waitFor(() -> preview.imagePath.startsWith("file://"));
+        // Select takes the video once the preview's player (its own thread) is ready and the spinner gone.
+        waitFor(() -> preview.imagePath.startsWith("file://") && preview.progressBar.getVisibility() == View.GONE);
         tap(preview.findViewById(R.id.btnSelect));
         returnResult(preview, host);
         returnResult(host, editor);
