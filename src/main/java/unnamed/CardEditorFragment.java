@@ -259,19 +259,11 @@ public class CardEditorFragment extends Fragment implements EditorCallbacks2 {
         view.findViewById(R.id.btnLayers).setOnClickListener(v -> showLayers(this.layerListView.getVisibility() != View.VISIBLE));
         view.findViewById(R.id.btnZoomIn).setOnClickListener(v -> zoom(true));
         view.findViewById(R.id.btnZoomOut).setOnClickListener(v -> zoom(false));
-        LinearLayout colors = view.findViewById(R.id.layColors);
-        for (String color : getResources().getStringArray(R.array.card_editor_colors)) {
-            View swatch = new View(inflater.getContext());
-            swatch.setBackgroundColor(Color.parseColor(color));
-            swatch.setOnClickListener(v -> {
-                if (this.colorListener != null) {
-                    this.colorListener.onColorChanged(Color.parseColor(color));
-                }
-            });
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (40 * density), ViewGroup.LayoutParams.MATCH_PARENT);
-            params.setMargins((int) (4 * density), (int) (4 * density), 0, (int) (4 * density));
-            colors.addView(swatch, params);
-        }
+        addColorSwatches(view.findViewById(R.id.layColors), color -> {
+            if (this.colorListener != null) {
+                this.colorListener.onColorChanged(color);
+            }
+        });
         this.layerListView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         return view;
     }
@@ -782,6 +774,19 @@ public class CardEditorFragment extends Fragment implements EditorCallbacks2 {
         this.layerListView.setAdapter(adapter);
         this.layerTouchHelper.attachToRecyclerView(this.layerListView);
         this.layerListView.setVisibility(View.VISIBLE);
+    }
+
+    /** The colour panel's swatches, the editors' colours (card_editor_colors): a tap hands on its colour. */
+    public static void addColorSwatches(LinearLayout colors, ColorListener listener) {
+        float density = colors.getResources().getDisplayMetrics().density;
+        for (String color : colors.getResources().getStringArray(R.array.card_editor_colors)) {
+            View swatch = new View(colors.getContext());
+            swatch.setBackgroundColor(Color.parseColor(color));
+            swatch.setOnClickListener(v -> listener.onColorChanged(Color.parseColor(color)));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (40 * density), ViewGroup.LayoutParams.MATCH_PARENT);
+            params.setMargins((int) (4 * density), (int) (4 * density), 0, (int) (4 * density));
+            colors.addView(swatch, params);
+        }
     }
 
     public void hidePanels() {

@@ -257,16 +257,7 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
         this.colorPanel = view.findViewById(R.id.layColorPanel);
         view.findViewById(R.id.btnTextColor).setOnClickListener(v -> this.colorPanel.setVisibility(
                 this.colorPanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
-        LinearLayout colors = view.findViewById(R.id.layColors);
-        float density = getResources().getDisplayMetrics().density;
-        for (String color : getResources().getStringArray(R.array.card_editor_colors)) {
-            View swatch = new View(inflater.getContext());
-            swatch.setBackgroundColor(Color.parseColor(color));
-            swatch.setOnClickListener(v -> new ObjectTagHolder(2, 3, this).onColorChanged(Color.parseColor(color)));
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (40 * density), ViewGroup.LayoutParams.MATCH_PARENT);
-            params.setMargins((int) (4 * density), (int) (4 * density), 0, (int) (4 * density));
-            colors.addView(swatch, params);
-        }
+        CardEditorFragment.addColorSwatches(view.findViewById(R.id.layColors), new ObjectTagHolder(2, 3, this));
         view.findViewById(R.id.btnAddSticker).setOnClickListener(v -> openPicker(REQUEST_STICKER));
         view.findViewById(R.id.btnAddImage).setOnClickListener(v -> openPicker(REQUEST_IMAGE));
         view.findViewById(R.id.btnBackground).setOnClickListener(v -> openPicker(REQUEST_BACKGROUND));
