@@ -431,7 +431,10 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
             }
         }
         // Posted: the layers not yet placed are added by tasks posted before this one.
-        this.imageStickerView2.post(() -> this.imageStickerView2.stickers.sort(Comparator.comparingInt(s -> s.id)));
+        this.imageStickerView2.post(() -> {
+            this.imageStickerView2.stickers.sort(Comparator.comparingInt(s -> s.id));
+            fillLayerRows();
+        });
     }
 
     /**
@@ -455,7 +458,10 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
             }
             layer.addSticker(sticker, id, x != null ? x : 0f, y != null ? y : 0f, this.lastRotation, this.lastScaleX, 1f, angle != null ? angle : 0, false);
             layer.setStickerVisibility(sticker);
-            layer.post(() -> layer.stickers.sort(Comparator.comparingInt(s -> s.id)));
+            layer.post(() -> {
+                layer.stickers.sort(Comparator.comparingInt(s -> s.id));
+                fillLayerRows();
+            });
         });
     }
 
@@ -827,7 +833,12 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
     public void showLayers() {
         boolean show = this.layerListView.getVisibility() != View.VISIBLE;
         this.layerListView.setVisibility(show ? View.VISIBLE : View.GONE);
-        if (!show) {
+        fillLayerRows();
+    }
+
+    /** The open layer panel's rows, built again for the layers drawn now (after undo and redo too). */
+    private void fillLayerRows() {
+        if (this.layerListView.getVisibility() != View.VISIBLE) {
             return;
         }
         this.stickerList.clear();
@@ -974,6 +985,9 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
 
         @Override
         public void onStickerAdded(Sticker sticker) {
+            if (sticker.id <= restoredId) {
+                this.layer.currentSticker = null; // a layer drawn again (a load, undo, redo) is not the user's choice
+            }
             record(sticker, 0);
         }
 

@@ -36,6 +36,7 @@ import android.text.TextPaint;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -406,6 +407,10 @@ public class FlyerEditorTest {
             tap(reopened.rootView.findViewById(R.id.btnUndo));
             waitFor(() -> colours(reopened).equals(shades.get(i)));
         }
+        // Right after undo no layer is chosen: a swatch of the open colour row changes nothing.
+        tap(swatches.getChildAt(5));
+        assertEquals(shades.get(0), colours(reopened));
+        assertEquals(2, reopened.redoStack.size());
         for (int i : new int[]{1, 2}) {
             tap(reopened.rootView.findViewById(R.id.btnRedo));
             waitFor(() -> colours(reopened).equals(shades.get(i)));
@@ -419,20 +424,24 @@ public class FlyerEditorTest {
         assertFalse(round(reopened).visible);
         assertFalse(near(tint, colours(reopened).get(2)));
         assertEquals(recorded + 3, reopened.undoStack.size());
+        // The open panel's rows follow undo and redo.
         tap(reopened.rootView.findViewById(R.id.btnUndo));
-        waitFor(() -> colours(reopened).equals(shades.get(2)));
+        waitFor(() -> colours(reopened).equals(shades.get(2)) && box(layerRows, 3, R.id.chkLayerHidden, false));
         tap(reopened.rootView.findViewById(R.id.btnRedo));
-        waitFor(() -> reopened.imageStickerView2.getStickerCount() == 4 && !round(reopened).visible);
+        waitFor(() -> reopened.imageStickerView2.getStickerCount() == 4 && !round(reopened).visible
+                && box(layerRows, 3, R.id.chkLayerHidden, true));
         // The top text hidden, one step that undo and redo restore, shown again; then locked.
         layerRows.scrollToPosition(0);
-        idle(300);
-        View topRow = layerRows.findViewHolderForAdapterPosition(0).itemView;
-        tap(topRow.findViewById(R.id.chkLayerHidden));
+        waitFor(() -> box(layerRows, 0, R.id.chkLayerHidden, false));
+        tap(layerRows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chkLayerHidden));
         assertFalse(reopened.imageStickerView2.stickers.get(3).visible);
         tap(reopened.rootView.findViewById(R.id.btnUndo));
-        waitFor(() -> reopened.imageStickerView2.getStickerCount() == 4 && reopened.imageStickerView2.stickers.get(3).visible);
+        waitFor(() -> reopened.imageStickerView2.getStickerCount() == 4 && reopened.imageStickerView2.stickers.get(3).visible
+                && box(layerRows, 0, R.id.chkLayerHidden, false));
         tap(reopened.rootView.findViewById(R.id.btnRedo));
-        waitFor(() -> reopened.imageStickerView2.getStickerCount() == 4 && !reopened.imageStickerView2.stickers.get(3).visible);
+        waitFor(() -> reopened.imageStickerView2.getStickerCount() == 4 && !reopened.imageStickerView2.stickers.get(3).visible
+                && box(layerRows, 0, R.id.chkLayerHidden, true));
+        View topRow = layerRows.findViewHolderForAdapterPosition(0).itemView;
         tap(topRow.findViewById(R.id.chkLayerHidden));
         assertTrue(reopened.imageStickerView2.stickers.get(3).visible);
         tap(topRow.findViewById(R.id.chkLayerLocked));
@@ -455,6 +464,12 @@ public class FlyerEditorTest {
         assertEquals(Arrays.asList(blue, green), Arrays.asList(text(again, "Big sale").textColor, round(again).color));
         assertFalse(round(again).visible);
         assertFalse(near(tint, colours(again).get(2)));
+    }
+
+    /** Whether the layer panel's row shows the box (Hide or Lock) ticked as expected. */
+    private static boolean box(RecyclerView rows, int position, int id, boolean ticked) {
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(position);
+        return row != null && ((CompoundButton) row.itemView.findViewById(id)).isChecked() == ticked;
     }
 
     private static TextSticker text(FlyerEditorFragment flyer, String words) {
