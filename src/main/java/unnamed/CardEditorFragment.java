@@ -318,8 +318,9 @@ public class CardEditorFragment extends Fragment implements EditorCallbacks2 {
                         width, height, json.getAngle() != null ? json.getAngle() : 0);
             }
         }
-        // Texts added from now on are the user's: EditorListener records them.
+        // Texts added from now on are the user's: EditorListener records them. The design opens with none selected.
         this.textStickerView.stickerListener = new EditorListener(this, 1);
+        this.textStickerView.currentSticker = null;
         ArrayList<StickerJson> stickers = this.editedDesign.getStickerJson();
         if (stickers != null) {
             for (StickerJson json : new ArrayList<>(stickers)) {

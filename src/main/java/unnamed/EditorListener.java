@@ -232,8 +232,11 @@ public final class EditorListener implements ClickListener2, ReorderListener, Pl
 
     @Override
     public void onStickerClicked(Sticker sticker) {
-        // Selecting a non-text sticker does nothing here.
+        // Selecting a non-text sticker does nothing here. A tapped text shows its frame and icons, as a new one does.
         if (sticker instanceof TextSticker) {
+            this.host.imageStickerView.hideControls(true);
+            this.host.stickerView.hideControls(true);
+            this.host.textStickerView.hideControls(false);
             this.host.showTextFragment(((TextSticker) sticker).text, true);
         }
     }

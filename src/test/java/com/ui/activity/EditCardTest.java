@@ -73,6 +73,12 @@ public class EditCardTest {
                 && card.backgroundView.getDrawable() != null);
         assertEquals(Arrays.asList("Happy Birthday", "Party at 7 pm"), texts(card));
         assertEquals(1080 / 1920f, card.cardView.getWidth() / (float) card.cardView.getHeight(), 0.01f);
+        // It opens with no layer selected: a swatch colours none and records no step.
+        String opened = state(card);
+        tap(withText(root, "Colour"));
+        tap(((ViewGroup) root.findViewById(R.id.layColors)).getChildAt(2));
+        assertEquals(opened, state(card));
+        assertEquals(0, card.undoStack.size());
 
         // Two texts added, the last one edited in the text tool and coloured.
         tap(withText(root, "Text"));
@@ -138,6 +144,9 @@ public class EditCardTest {
         states.add(state(card));
         drag(card, card.textStickerView.stickers.get(0), 30, 40);      // 11: text moved
         states.add(state(card));
+        PointF sticker = card.stickerView.stickers.get(1).getMappedCenterPoint();
+        touch(card.cardView, MotionEvent.ACTION_DOWN, sticker.x, sticker.y); // a sticker tapped first: the text then tapped shows its icons
+        touch(card.cardView, MotionEvent.ACTION_UP, sticker.x, sticker.y);
         removeWithIcon(card, card.textStickerView.stickers.get(1));   // 10: text deleted, its words panel closed
         assertEquals(2, card.textStickerView.getStickerCount());
         assertEquals(View.GONE, card.textPanel.getVisibility());
@@ -177,6 +186,12 @@ public class EditCardTest {
         CardEditorFragment card = UserPath.cardEditor(UserPath.editFeatured(0, EditorActivity.class));
         Activity editor = card.activity;
         View root = card.rootView;
+        // It opens with no layer's frame drawn, as after a tap on an empty spot.
+        waitFor(() -> card.stickerView.getStickerCount() == 2 && card.imageStickerView.getStickerCount() == 1);
+        Bitmap opened = drawn(card);
+        touch(card.cardView, MotionEvent.ACTION_DOWN, card.cardView.getWidth() - 30, 30);
+        touch(card.cardView, MotionEvent.ACTION_UP, card.cardView.getWidth() - 30, 30);
+        assertTrue("a frame drawn as the card opens", opened.sameAs(drawn(card)));
         TextSticker bundled = (TextSticker) card.textStickerView.stickers.get(0);
         TextSticker served = (TextSticker) card.textStickerView.stickers.get(1);
         assertEquals("fonts/montserrat_medium.ttf", bundled.fontName);
@@ -253,7 +268,7 @@ public class EditCardTest {
         for (com.ui.view.sticker.StickerView view : Arrays.asList(card.imageStickerView, card.stickerView, card.textStickerView)) {
             out.append("\n|");
             for (Sticker sticker : view.stickers) {
-                out.append(" #").append(sticker.id);
+                out.append(" #").append(sticker.id).append(' ').append(sticker.color);
                 if (sticker instanceof TextSticker) {
                     out.append(' ').append(((TextSticker) sticker).text).append(' ').append(((TextSticker) sticker).textColor)
                             .append(' ').append(((TextSticker) sticker).fontName);
@@ -296,11 +311,17 @@ public class EditCardTest {
         touch(card.cardView, MotionEvent.ACTION_DOWN, middle.x, middle.y);
         touch(card.cardView, MotionEvent.ACTION_UP, middle.x, middle.y);
         UserPath.idle(300);
-        card.cardView.draw(new Canvas(Bitmap.createBitmap(card.cardView.getWidth(), card.cardView.getHeight(), Bitmap.Config.ARGB_8888)));
+        drawn(card);
         float[] corners = sticker.getMappedBoundPoints();
         touch(card.cardView, MotionEvent.ACTION_DOWN, corners[0] - 40, corners[1] - 40);
         touch(card.cardView, MotionEvent.ACTION_UP, corners[0] - 40, corners[1] - 40);
         UserPath.idle(300);
+    }
+
+    static Bitmap drawn(CardEditorFragment card) {
+        Bitmap bitmap = Bitmap.createBitmap(card.cardView.getWidth(), card.cardView.getHeight(), Bitmap.Config.ARGB_8888);
+        card.cardView.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     static void touch(View view, int action, float x, float y) {
