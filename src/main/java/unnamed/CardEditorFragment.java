@@ -948,6 +948,9 @@ public class CardEditorFragment extends Fragment implements EditorCallbacks2 {
     /** The selected text takes the colour (step 9), a colourable sticker its tint (step 5). */
     public void applyStickerColor(int color) {
         Sticker sticker = this.selectedSticker != null ? this.selectedSticker : this.stickerView.currentSticker;
+        if (sticker != (sticker instanceof TextSticker ? this.textStickerView : this.stickerView).currentSticker) {
+            return; // no longer chosen: a tap on an empty spot chose none
+        }
         if (sticker instanceof TextSticker) {
             ((TextSticker) sticker).setTextColor(color);
             this.textStickerView.invalidate();

@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.text.TextPaint;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -91,6 +92,23 @@ public class EditCardTest {
         tap(((ViewGroup) root.findViewById(R.id.layColors)).getChildAt(2));
         assertEquals(Arrays.asList("Happy Birthday", "Party at 7 pm", "Your text", "Welcome"), texts(card));
         assertEquals(0xFFD32F2F, ((TextSticker) card.textStickerView.stickers.get(3)).textColor);
+        // After a tap on an empty spot a swatch colours nothing; a tapped sticker takes two colours, one step each.
+        touch(card.cardView, MotionEvent.ACTION_DOWN, card.cardView.getWidth() - 30, 30);
+        touch(card.cardView, MotionEvent.ACTION_UP, card.cardView.getWidth() - 30, 30);
+        String chosen = state(card);
+        int steps = card.undoStack.size();
+        tap(((ViewGroup) root.findViewById(R.id.layColors)).getChildAt(7));
+        assertEquals(chosen, state(card));
+        assertEquals(steps, card.undoStack.size());
+        PointF tapped = card.stickerView.stickers.get(1).getMappedCenterPoint();
+        touch(card.cardView, MotionEvent.ACTION_DOWN, tapped.x, tapped.y);
+        touch(card.cardView, MotionEvent.ACTION_UP, tapped.x, tapped.y);
+        for (int swatch : new int[]{2, 5}) {
+            tap(((ViewGroup) root.findViewById(R.id.layColors)).getChildAt(swatch));
+            assertEquals(((ColorDrawable) ((ViewGroup) root.findViewById(R.id.layColors)).getChildAt(swatch).getBackground()).getColor(),
+                    card.stickerView.stickers.get(1).color);
+            assertEquals(++steps, card.undoStack.size());
+        }
 
         // A text dragged; the sticker layers swapped in the layer list; a sticker's remove icon.
         Sticker first = card.textStickerView.stickers.get(0);
