@@ -1044,6 +1044,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
         sticker.setUnderline(textJson.getUnderline() != null ? textJson.getUnderline() : false);
 
         sticker.setTextStyle(textJson.getTextStyle());
+        sticker.visible = !Boolean.FALSE.equals(textJson.getStickerVisible());
 
         fontName = textJson.getFontName();
         Paint paint = sticker.paint;

@@ -933,7 +933,7 @@ public class FlyerEditorFragment extends Fragment implements EditorCallbacks2 {
                 StickerView layer = requestCode == REQUEST_IMAGE ? this.imageStickerView : this.imageStickerView2;
                 loadBitmap(path, bitmap -> {
                     ImageSticker sticker = new ImageSticker(new BitmapDrawable(getResources(), bitmap));
-                    sticker.stickerImage = path;
+                    sticker.stickerImage = path.startsWith("/") ? MediaFileUtils.toFileUriString(path) : path; // the screens read a device picture as file://
                     sticker.setColorChangeable(layer == this.imageStickerView2);
                     layer.addImageSticker(sticker, ++this.lastId);
                 });

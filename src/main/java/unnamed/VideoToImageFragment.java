@@ -1604,6 +1604,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
         mTextSticker.setUnderline(json.getUnderline() != null ? json.getUnderline() : false);
 
         mTextSticker.setTextStyle(json.getTextStyle());
+        mTextSticker.visible = !Boolean.FALSE.equals(json.getStickerVisible());
 
         // A font that fails to load keeps the default typeface and leaves fontName unset.
         if (json.getFontName() != null && json.getFontName().length() > 0) {

@@ -455,6 +455,54 @@ public class FlyerEditorTest {
         assertEquals(Arrays.asList(blue, green), Arrays.asList(text(again, "Big sale").textColor, round(again).color));
         assertFalse(round(again).visible);
         assertFalse(near(tint, colours(again).get(2)));
+
+        // A sticker picked from the device (a blue PNG, "Pick your own") and the top "Your text" hidden in the
+        // layer panel: Preview (screen 15), its SD video and the save as image (screen 17) draw the sticker, not the text.
+        File bluePng = new File(app.getCacheDir(), "blue.png");
+        run("ffmpeg", "-y", "-nostdin", "-v", "error", "-f", "lavfi", "-i", "color=c=0x0000FF:s=120x120", "-frames:v", "1", bluePng.getPath());
+        Activity host2 = again.getActivity();
+        tap(again.rootView.findViewById(R.id.btnAddSticker));
+        FeatureLayoutStickerActivityPortrait own = next(host2, FeatureLayoutStickerActivityPortrait.class);
+        StickerFragment ownStore = (StickerFragment) own.getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
+        waitFor(() -> ownStore.tabLayout != null && ownStore.tabLayout.getTabCount() > 1);
+        ownStore.tabLayout.getTabAt(0).select();
+        idle(500);
+        tap(own.findViewById(R.id.btnPickGallery));
+        shadowOf(own).receiveResult(shadowOf(own).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(bluePng)));
+        waitFor(own::isFinishing);
+        returnResult(own, host2);
+        waitFor(() -> again.imageStickerView2.getStickerCount() == 5);
+        tap(again.rootView.findViewById(R.id.btnLayers));
+        again.layerListView.scrollToPosition(2);
+        idle(300);
+        tap(again.layerListView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.chkLayerHidden));
+        tap(again.rootView.findViewById(R.id.btnSave));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Preview"));
+        BaseFragmentActivity preview3 = next(host2, BaseFragmentActivity.class);
+        waitFor(() -> picked(draw(preview3.findViewById(R.id.layoutFHostFront)), again).equals(Arrays.asList(true, 0)));
+        tap(preview3.findViewById(R.id.btnPreviewSave));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cardPreviewImage));
+        BaseFragmentActivity saveAs3 = next(preview3, BaseFragmentActivity.class);
+        waitFor(() -> picked(draw(saveAs3.findViewById(R.id.layoutFHostFront)), again).equals(Arrays.asList(true, 0)));
+        AppPrefs.getInstance().setPurchasedAdFree(true);
+        tap(saveAs3.findViewById(R.id.btnPreviewSave));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cardPNG));
+        waitFor(() -> shadowOf(saveAs3).getNextStartedActivity() != null); // the PNG's share, taken off the started list
+        assertEquals(Arrays.asList(true, 0), picked(BitmapFactory.decodeFile(MediaStoreFake.files.get(MediaStoreFake.files.size() - 1).getPath()), again));
+        tap(preview3.findViewById(R.id.btnPreviewSave));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cardSDVideo));
+        waitFor(() -> shadowOf(preview3).peekNextStartedActivity() != null);
+        assertEquals(Arrays.asList(true, 0), picked(frame(shadowOf(preview3).getNextStartedActivity().getStringExtra("img_path")), again));
+        AppPrefs.getInstance().setPurchasedAdFree(false);
+    }
+
+    /** Whether the picked blue sticker (the top layer) is drawn in its middle, and the hidden text's (layer 2) pixels. */
+    private static List<Object> picked(Bitmap picture, FlyerEditorFragment flyer) {
+        float scale = picture.getWidth() / (float) flyer.cardView.getWidth();
+        PointF middle = flyer.imageStickerView2.stickers.get(4).getMappedCenterPoint();
+        TextSticker hidden = (TextSticker) flyer.imageStickerView2.stickers.get(2);
+        return Arrays.asList(near(Color.BLUE, picture.getPixel(Math.round(middle.x * scale), Math.round(middle.y * scale))),
+                inked(picture, flyer, hidden, hidden.textColor));
     }
 
     private static TextSticker text(FlyerEditorFragment flyer, String words) {
