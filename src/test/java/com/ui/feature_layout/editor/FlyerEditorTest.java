@@ -106,8 +106,10 @@ import unnamed.VideoTimeDialogFragment;
  * shows the card as the editor draws it. Two texts are added and the template's given new words
  * (undo, redo, the MP4's frame), and one a font through the words panel's Font (its middle kept);
  * at a new start, MY DESIGN opens the design again with its words, fonts and layer order. There a
- * text and the sticker take colours, the layer panel hides the sticker and a text and locks a text
- * (each step undone and redone), and the export and the design reopened once more keep them.
+ * text and the sticker take colours (a swatch after undo colours none), the layer panel hides the
+ * sticker and a text and locks a text (each step undone and redone, the open panel's rows following),
+ * and the export and the design reopened once more keep them. Last, a sticker picked from the device
+ * and a hidden text: screen 15, its SD video and screen 17 draw the sticker and leave the text out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
