@@ -149,10 +149,7 @@ public class FlyerEditorTest {
         // A catalog sticker, then a catalog picture cropped to the card, each one undo step.
         tap(flyer.rootView.findViewById(R.id.btnAddSticker));
         FeatureLayoutStickerActivityPortrait stickers = next(editor, FeatureLayoutStickerActivityPortrait.class);
-        StickerFragment stickerStore = (StickerFragment) stickers.getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
-        waitFor(() -> stickerStore.tabLayout != null && stickerStore.tabLayout.getTabCount() > 1);
-        stickerStore.tabLayout.getTabAt(1).select();
-        idle(500);
+        StickerFragment stickerStore = stickerTab(stickers, 1);
         StickerListFragment stickerPage = (StickerListFragment) stickerStore.pagerAdapter.fragments.get(1);
         waitFor(() -> stickerPage.recyclerView != null && stickerPage.recyclerView.getChildCount() > 0);
         tap(stickerPage.recyclerView.getChildAt(0));
@@ -474,10 +471,7 @@ public class FlyerEditorTest {
         Activity host2 = again.getActivity();
         tap(again.rootView.findViewById(R.id.btnAddSticker));
         FeatureLayoutStickerActivityPortrait own = next(host2, FeatureLayoutStickerActivityPortrait.class);
-        StickerFragment ownStore = (StickerFragment) own.getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
-        waitFor(() -> ownStore.tabLayout != null && ownStore.tabLayout.getTabCount() > 1);
-        ownStore.tabLayout.getTabAt(0).select();
-        idle(500);
+        stickerTab(own, 0);
         tap(own.findViewById(R.id.btnPickGallery));
         shadowOf(own).receiveResult(shadowOf(own).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(bluePng)));
         waitFor(own::isFinishing);
@@ -514,6 +508,15 @@ public class FlyerEditorTest {
         TextSticker hidden = (TextSticker) flyer.imageStickerView2.stickers.get(2);
         return Arrays.asList(near(Color.BLUE, picture.getPixel(Math.round(middle.x * scale), Math.round(middle.y * scale))),
                 inked(picture, flyer, hidden, hidden.textColor));
+    }
+
+    /** The sticker picker with its tab chosen, once the tabs have come from the server. */
+    private static StickerFragment stickerTab(FragmentActivity picker, int tab) {
+        StickerFragment store = (StickerFragment) picker.getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
+        waitFor(() -> store.tabLayout != null && store.tabLayout.getTabCount() > 1);
+        store.tabLayout.getTabAt(tab).select();
+        idle(500);
+        return store;
     }
 
     /** Whether the layer panel's row shows the box (Hide or Lock) ticked as expected. */
