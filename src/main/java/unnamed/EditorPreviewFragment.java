@@ -843,11 +843,11 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                     if (fragment.stickerContainer != null) {
                         ImageStickerJson imageSticker = fragment.stickerContainer.getStickerDataImageSticker((Sticker) allStickers.get(i));
                         Drawable drawable = ((Sticker) allStickers.get(i)).getDrawable();
-                        String fileName = Long.valueOf(System.currentTimeMillis()).toString();
-                        // Each sticker bitmap is written to a PNG named by the current time and
-                        // stored as a file URI, which applyTemplate decodes from disk on re-edit.
-                        // The drawable must be a BitmapDrawable; any other type throws
-                        // ClassCastException here.
+                        String fileName = Long.valueOf(System.currentTimeMillis()).toString() + "_" + imageStickers.size();
+                        // Each sticker bitmap is written to a PNG named by the current time and the
+                        // count of stickers written before it, and stored as a file URI, which
+                        // applyTemplate decodes from disk on re-edit. The drawable must be a
+                        // BitmapDrawable; any other type throws ClassCastException here.
                         imageSticker.setImageStickerImage(MediaFileUtils.toFileUriString(MediaFileUtils.saveBitmapToFile(fragment.activity,
                                 ((BitmapDrawable) drawable).getBitmap(), BusinessCardApplication.appName, fileName,
                                 Bitmap.CompressFormat.PNG)));
@@ -862,7 +862,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                     if (fragment.logoContainer != null) {
                         StickerJson sticker = fragment.logoContainer.getStickerData((Sticker) allStickers.get(i));
                         Drawable drawable = ((Sticker) allStickers.get(i)).getDrawable();
-                        String fileName = Long.valueOf(System.currentTimeMillis()).toString();
+                        String fileName = Long.valueOf(System.currentTimeMillis()).toString() + "_" + (imageStickers.size() + stickers.size());
                         sticker.setStickerImage(MediaFileUtils.toFileUriString(MediaFileUtils.saveBitmapToFile(fragment.activity,
                                 ((BitmapDrawable) drawable).getBitmap(), BusinessCardApplication.appName, fileName,
                                 Bitmap.CompressFormat.PNG)));

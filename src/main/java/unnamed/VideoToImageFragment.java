@@ -2658,11 +2658,11 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                         ImageStickerJson s1 = stickerContainer.getStickerDataImageSticker(allStickers.get(i));
 
                         Drawable d = allStickers.get(i).getDrawable();
-                        String image_name = Long.valueOf(System.currentTimeMillis()).toString();
+                        String image_name = Long.valueOf(System.currentTimeMillis()).toString() + "_" + stickerJson.size();
 
                         // Each image sticker's bitmap is saved again as a PNG named by the current
-                        // time in ms. The drawable must be a BitmapDrawable, or the cast throws
-                        // ClassCastException.
+                        // time in ms and the count of stickers saved before it. The drawable must be
+                        // a BitmapDrawable, or the cast throws ClassCastException.
                         String sticker_processed_path = MediaFileUtils.normalizePath(MediaFileUtils.saveBitmapToFile(activity, ((BitmapDrawable) d).getBitmap(), BusinessCardApplication.appName, image_name, Bitmap.CompressFormat.PNG));
                         s1.setImageStickerImage(sticker_processed_path);
                         stickerJson.add(s1);
@@ -2679,7 +2679,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                         s1.setId(designId(masterJson.getStickerJson(), designJson.getStickerJson(), StickerJson::getId, s1.getId()));
 
                         Drawable d = allStickers.get(i).getDrawable();
-                        String image_name = Long.valueOf(System.currentTimeMillis()).toString();
+                        String image_name = Long.valueOf(System.currentTimeMillis()).toString() + "_" + (stickerJson.size() + logoStickerJson.size());
 
                         String sticker_processed_path = MediaFileUtils.normalizePath(MediaFileUtils.saveBitmapToFile(activity, ((BitmapDrawable) d).getBitmap(), BusinessCardApplication.appName, image_name, Bitmap.CompressFormat.PNG));
                         s1.setStickerImage(sticker_processed_path);

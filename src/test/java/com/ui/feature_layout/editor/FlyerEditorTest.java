@@ -109,7 +109,8 @@ import unnamed.VideoTimeDialogFragment;
  * text and the sticker take colours (a swatch after undo colours none), the layer panel hides the
  * sticker and a text and locks a text (each step undone and redone, the open panel's rows following),
  * and the export and the design reopened once more keep them. Last, a sticker picked from the device
- * and a hidden text: screen 15, its SD video and screen 17 draw the sticker and leave the text out.
+ * and a hidden text: screen 15, its SD video and screen 17 draw the sticker and leave the text out; with
+ * two more picked, the design screen 17 writes again keeps each sticker's own picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -466,21 +467,31 @@ public class FlyerEditorTest {
 
         // A sticker picked from the device (a blue PNG, "Pick your own") and the top "Your text" hidden in the
         // layer panel: Preview (screen 15), its SD video and the save as image (screen 17) draw the sticker, not the text.
-        File bluePng = new File(app.getCacheDir(), "blue.png");
-        run("ffmpeg", "-y", "-nostdin", "-v", "error", "-f", "lavfi", "-i", "color=c=0x0000FF:s=120x120", "-frames:v", "1", bluePng.getPath());
+        // Then a green and a red one, moved up to its left and right: screen 17 writes the design again, each sticker's
+        // picture in its own file, though their three tiny PNGs are written within one millisecond; reopened after it
+        // and after screen 15's SD video, the design shows each sticker in its colour.
         Activity host2 = again.getActivity();
-        tap(again.rootView.findViewById(R.id.btnAddSticker));
-        FeatureLayoutStickerActivityPortrait own = next(host2, FeatureLayoutStickerActivityPortrait.class);
-        stickerTab(own, 0);
-        tap(own.findViewById(R.id.btnPickGallery));
-        shadowOf(own).receiveResult(shadowOf(own).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(bluePng)));
-        waitFor(own::isFinishing);
-        returnResult(own, host2);
-        waitFor(() -> again.imageStickerView2.getStickerCount() == 5);
+        String[] colours = {"blue", "green", "red"};
+        for (int i = 0; i < colours.length; i++) {
+            File colourPng = new File(app.getCacheDir(), colours[i] + ".png");
+            run("ffmpeg", "-y", "-nostdin", "-v", "error", "-f", "lavfi", "-i", "color=c=" + colours[i] + ":s=2x2", "-frames:v", "1", colourPng.getPath());
+            int count = again.imageStickerView2.getStickerCount();
+            tap(again.rootView.findViewById(R.id.btnAddSticker));
+            FeatureLayoutStickerActivityPortrait own = next(host2, FeatureLayoutStickerActivityPortrait.class);
+            stickerTab(own, 0);
+            tap(own.findViewById(R.id.btnPickGallery));
+            shadowOf(own).receiveResult(shadowOf(own).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(colourPng)));
+            waitFor(own::isFinishing);
+            returnResult(own, host2);
+            waitFor(() -> again.imageStickerView2.getStickerCount() == count + 1);
+            if (i > 0) {
+                drag(again.cardView, again.imageStickerView2.stickers.get(count).getMappedCenterPoint(), (i == 1 ? -1 : 1) * again.cardView.getWidth() / 4f, -again.cardView.getHeight() / 4f);
+            }
+        }
         tap(again.rootView.findViewById(R.id.btnLayers));
-        again.layerListView.scrollToPosition(2);
+        again.layerListView.scrollToPosition(4);
         idle(300);
-        tap(again.layerListView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.chkLayerHidden));
+        tap(again.layerListView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.chkLayerHidden));
         tap(again.rootView.findViewById(R.id.btnSave));
         tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Preview"));
         BaseFragmentActivity preview3 = next(host2, BaseFragmentActivity.class);
@@ -494,20 +505,34 @@ public class FlyerEditorTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.cardPNG));
         waitFor(() -> shadowOf(saveAs3).getNextStartedActivity() != null); // the PNG's share, taken off the started list
         assertEquals(Arrays.asList(true, 0), picked(BitmapFactory.decodeFile(MediaStoreFake.files.get(MediaStoreFake.files.size() - 1).getPath()), again));
+        assertEquals(Arrays.asList(true, true, true), ownColours(reopen(again)));
         tap(preview3.findViewById(R.id.btnPreviewSave));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.cardSDVideo));
         waitFor(() -> shadowOf(preview3).peekNextStartedActivity() != null);
         assertEquals(Arrays.asList(true, 0), picked(frame(shadowOf(preview3).getNextStartedActivity().getStringExtra("img_path")), again));
+        assertEquals(Arrays.asList(true, true, true), ownColours(reopen(again)));
         AppPrefs.getInstance().setPurchasedAdFree(false);
     }
 
-    /** Whether the picked blue sticker (the top layer) is drawn in its middle, and the hidden text's (layer 2) pixels. */
+    /** Whether the picked blue sticker (layer 4) is drawn in its middle, and the hidden text's (layer 2) pixels. */
     private static List<Object> picked(Bitmap picture, FlyerEditorFragment flyer) {
         float scale = picture.getWidth() / (float) flyer.cardView.getWidth();
         PointF middle = flyer.imageStickerView2.stickers.get(4).getMappedCenterPoint();
         TextSticker hidden = (TextSticker) flyer.imageStickerView2.stickers.get(2);
         return Arrays.asList(near(Color.BLUE, picture.getPixel(Math.round(middle.x * scale), Math.round(middle.y * scale))),
                 inked(picture, flyer, hidden, hidden.textColor));
+    }
+
+    /** Whether the picked blue, green and red stickers (layers 4 to 6) are drawn in their own colours in their middles. */
+    private static List<Boolean> ownColours(FlyerEditorFragment flyer) {
+        Bitmap card = draw(flyer.cardView);
+        List<Boolean> own = new ArrayList<>();
+        int[] colours = {Color.BLUE, 0xFF008000, Color.RED};
+        for (int i = 0; i < colours.length; i++) {
+            PointF middle = flyer.imageStickerView2.stickers.get(4 + i).getMappedCenterPoint();
+            own.add(near(colours[i], card.getPixel(Math.round(middle.x), Math.round(middle.y))));
+        }
+        return own;
     }
 
     /** The sticker picker with its tab chosen, once the tabs have come from the server. */
@@ -633,11 +658,11 @@ public class FlyerEditorTest {
         assertEquals(place.y, text.getMappedCenterPoint().y, 1);
     }
 
-    /** Each text's words are drawn in its place: its dark pixels there span about the width of its words, about its box's middle. */
+    /** Each shown text's words are drawn in its place: its dark pixels there span about the width of its words, about its box's middle. */
     private static void assertWords(Bitmap picture, FlyerEditorFragment flyer) {
         float scale = picture.getWidth() / (float) flyer.cardView.getWidth();
         for (Sticker sticker : flyer.imageStickerView2.stickers) {
-            if (sticker instanceof TextSticker) {
+            if (sticker instanceof TextSticker && sticker.visible) {
                 TextSticker text = (TextSticker) sticker;
                 float[] box = text.getMappedBoundPoints();
                 int first = picture.getWidth();
