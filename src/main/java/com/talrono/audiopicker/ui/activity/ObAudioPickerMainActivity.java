@@ -69,6 +69,8 @@ public class ObAudioPickerMainActivity extends BaseActivity
 
     public ImageView moreAppButton, backButton;
 
+    private YoYo.YoYoString moreAppPulse;
+
     public TextView toolbarTitle;
 
     @Override
@@ -250,6 +252,7 @@ public class ObAudioPickerMainActivity extends BaseActivity
 
                         // If every tab flag is off, My Music is added so the pager is never empty.
                         if (pagerAdapter.getCount() == 0) {
+                            showMyAudio = true;
                             MyMusicAudioFragment myAudioFragment = new MyMusicAudioFragment();
                             pagerAdapter.fragments.add(myAudioFragment);
                             pagerAdapter.titles.add(getString(R.string.obaudiopicker_action_my_music));
@@ -278,7 +281,7 @@ public class ObAudioPickerMainActivity extends BaseActivity
                     // back to plain views once premium.
                     if (!AudioPickerConfig.getInstance().isPremium) {
 
-                        if (AudioPickerConfig.getInstance().myMusicTabPro) {
+                        if (showMyAudio && AudioPickerConfig.getInstance().myMusicTabPro) {
 
                             if (ContextUtils.isContextValid(this)) {
 
@@ -307,7 +310,7 @@ public class ObAudioPickerMainActivity extends BaseActivity
                             }
                         }
 
-                        if (AudioPickerConfig.getInstance().recordingTabPro) {
+                        if (showRecording && AudioPickerConfig.getInstance().recordingTabPro) {
 
                             if (ContextUtils.isContextValid(this)) {
                                 if (tabLayout != null) {
@@ -366,7 +369,7 @@ public class ObAudioPickerMainActivity extends BaseActivity
                 // repeat(-1) pulses the button without end at 700 ms per cycle. Animation failures
                 // are only printed.
                 try {
-                    YoYo.with(Techniques.Pulse)
+                    moreAppPulse = YoYo.with(Techniques.Pulse)
                             .duration(700).
                             repeat(-1)
                             .playOn(this.moreAppButton);
@@ -392,6 +395,11 @@ public class ObAudioPickerMainActivity extends BaseActivity
         if (viewPager != null) {
             viewPager.removeAllViews();
             viewPager = null;
+        }
+
+        if (moreAppPulse != null) {
+            moreAppPulse.stop();
+            moreAppPulse = null;
         }
 
         if (moreAppButton != null) {
