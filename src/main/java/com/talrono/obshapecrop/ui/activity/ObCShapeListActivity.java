@@ -95,6 +95,8 @@ public class ObCShapeListActivity extends AppCompatActivity implements ShareHand
                         if (response != null && response.getResponse() != null && response.getResponse().getSessionToken() != null) {
                             AppPrefs.getInstance().setSessionToken(response.getResponse().getSessionToken());
                             onLoadMore(page, showProgress);
+                        } else {
+                            onPageFailed();
                         }
                     }, error -> onPageFailed());
             session.setShouldCache(false);
