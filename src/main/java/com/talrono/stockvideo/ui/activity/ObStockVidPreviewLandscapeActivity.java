@@ -569,6 +569,9 @@ public class ObStockVidPreviewLandscapeActivity extends BaseActivity implements 
         }
 
         if (progressDialog != null) {
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             progressDialog = null;
         }
 
@@ -812,6 +815,10 @@ public class ObStockVidPreviewLandscapeActivity extends BaseActivity implements 
             //This is the MediaSource representing the media to be played.
             MediaSource content;
 
+            if (player != null) {
+                player.removeListener(this);
+                player.release();
+            }
             player = new SimpleExoPlayer.Builder(this).setTrackSelector(new DefaultTrackSelector(this,
                     new AdaptiveTrackSelection.Factory())).build();
 
