@@ -326,13 +326,11 @@ public class ObStockVidPreviewPortraitActivity extends BaseActivity implements V
     }
 
     /**
-     * Dismisses only while online; when offline the dialog is left as it is.
+     * Dismisses the dialog if it is showing, whether online or offline.
      */
     public void dismissProgressDialog() {
-        if (ConnectionUtils.isOnline(ObStockVidPreviewPortraitActivity.this)) {
-            if (progressDialog != null && progressDialog.isShowing()) {
-                progressDialog.dismiss();
-            }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
@@ -610,6 +608,9 @@ public class ObStockVidPreviewPortraitActivity extends BaseActivity implements V
             adConfig = 0;
         }
         if (progressDialog != null) {
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             progressDialog = null;
         }
         if (storageHelper != null) {
@@ -695,6 +696,9 @@ public class ObStockVidPreviewPortraitActivity extends BaseActivity implements V
                 TrackSelector trackSelector = new DefaultTrackSelector(this, new AdaptiveTrackSelection.Factory());
 
                 // 2. Create the player
+                if (exoPlayer != null) {
+                    exoPlayer.release();
+                }
                 exoPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
 
                 // Produces DataSource instances through which media data is loaded.
