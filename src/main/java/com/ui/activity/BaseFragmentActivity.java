@@ -44,6 +44,7 @@ public class BaseFragmentActivity extends BaseActivity2 implements View.OnClickL
     public ImageView backButton;
     public ImageView moreAppButton;
     public TextView titleView;
+    private YoYo.YoYoString moreAppAnimation;
 
     /**
      * Restored from the saved bundle. Once true, onCreate does not add the fragment again, so a
@@ -179,7 +180,7 @@ public class BaseFragmentActivity extends BaseActivity2 implements View.OnClickL
         // Animation failures are logged and ignored, so the click listener below is still
         // attached.
         try {
-            YoYo.with(Techniques.Pulse).duration(700).repeat(YoYo.INFINITE).playOn(moreAppButton);
+            moreAppAnimation = YoYo.with(Techniques.Pulse).duration(700).repeat(YoYo.INFINITE).playOn(moreAppButton);
         } catch (Throwable ignored) {
             ignored.printStackTrace();
         }
@@ -194,6 +195,10 @@ public class BaseFragmentActivity extends BaseActivity2 implements View.OnClickL
 
     @Override
     public final void onDestroy() {
+        if (moreAppAnimation != null) {
+            moreAppAnimation.stop();
+            moreAppAnimation = null;
+        }
         super.onDestroy();
     }
 
