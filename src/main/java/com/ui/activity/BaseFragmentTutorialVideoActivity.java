@@ -47,6 +47,7 @@ public class BaseFragmentTutorialVideoActivity extends BaseActivity2 implements 
 
     public TextView titleView;
     public ImageView moreAppButton;
+    private YoYo.YoYoString pulseAnimation;
 
     public boolean isStateSaved = false;
     public boolean saveEnabled = true;
@@ -125,7 +126,7 @@ public class BaseFragmentTutorialVideoActivity extends BaseActivity2 implements 
             invalidateOptionsMenu();
         }
         try {
-            YoYo.with(Techniques.Pulse).duration(700).repeat(YoYo.INFINITE).playOn(moreAppButton);
+            pulseAnimation = YoYo.with(Techniques.Pulse).duration(700).repeat(YoYo.INFINITE).playOn(moreAppButton);
         } catch (Throwable ignored) {
             ignored.printStackTrace();
         }
@@ -157,6 +158,10 @@ public class BaseFragmentTutorialVideoActivity extends BaseActivity2 implements 
 
     @Override
     public final void onDestroy() {
+        if (pulseAnimation != null) {
+            pulseAnimation.stop();
+            pulseAnimation = null;
+        }
         super.onDestroy();
     }
 
