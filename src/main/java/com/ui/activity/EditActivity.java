@@ -683,7 +683,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 					if (rg.getFontName() != null && !rg.getFontName().isEmpty()) {
 						String fontNm = rg.getFontName().substring(rg.getFontName().lastIndexOf("/") + 1);
 						String ext = fontNm.substring(fontNm.lastIndexOf(".") + 1);
-						String name = fontNm.substring(0, fontNm.lastIndexOf("."));
+						String name = fontNm.contains(".") ? fontNm.substring(0, fontNm.lastIndexOf(".")) : fontNm;
 
 						if (ext != null && !ext.isEmpty() && name != null && !name.isEmpty()) {
 							fontNm = ErrorUtils.prefixWith(name, ".")
@@ -823,7 +823,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 			case R.id.btnFB:
 				// A video design whose stored preview is not the original can be neither shared
 				// nor previewed. The same check guards every share button.
-				if (designData.getFrameVideoStickerJson() != null && !designData.getFrameVideoStickerJson().isEmpty() && !designData.getPreviewOriginal()){
+				if (designData.getFrameVideoStickerJson() != null && !designData.getFrameVideoStickerJson().isEmpty() && Boolean.FALSE.equals(designData.getPreviewOriginal())){
 					showMessageDialog("Share unavailable!","Video preview was not generated so you can't share it.\nPlease save again to generate a new preview.");
 				} else {
 					// previewPath is "" when the design had no sample image, and it is only null
@@ -836,7 +836,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 				}
 				break;
 			case R.id.btnWP:
-				if (designData!=null && designData.getFrameVideoStickerJson() != null && !designData.getFrameVideoStickerJson().isEmpty() && !designData.getPreviewOriginal()){
+				if (designData!=null && designData.getFrameVideoStickerJson() != null && !designData.getFrameVideoStickerJson().isEmpty() && Boolean.FALSE.equals(designData.getPreviewOriginal())){
 					showMessageDialog("Share unavailable!","Video preview was not generated so you can't share it.\nPlease save again to generate a new preview.");
 				} else {
 					if (!previewPath.isEmpty()) {
@@ -847,7 +847,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 				}
 				break;
 			case R.id.btnInsta:
-				if (designData!=null && designData.getFrameVideoStickerJson() != null && !designData.getFrameVideoStickerJson().isEmpty() && !designData.getPreviewOriginal()){
+				if (designData!=null && designData.getFrameVideoStickerJson() != null && !designData.getFrameVideoStickerJson().isEmpty() && Boolean.FALSE.equals(designData.getPreviewOriginal())){
 					showMessageDialog("Share unavailable!","Video preview was not generated so you can't share it.\nPlease save again to generate a new preview.");
 				} else {
 					if (!previewPath.isEmpty()) {
@@ -858,7 +858,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 				}
 				break;
 			case R.id.btnShare:
-				if (designData!=null &&designData.getFrameVideoStickerJson() != null && !designData.getFrameVideoStickerJson().isEmpty() && !designData.getPreviewOriginal()){
+				if (designData!=null &&designData.getFrameVideoStickerJson() != null && !designData.getFrameVideoStickerJson().isEmpty() && Boolean.FALSE.equals(designData.getPreviewOriginal())){
 					showMessageDialog("Share unavailable!","Video preview was not generated so you can't share it.\nPlease save again to generate a new preview.");
 				} else {
 					if (!previewPath.isEmpty()) {
@@ -869,7 +869,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 				}
 				break;
 			case R.id.btnTextShare:
-				if (designData!=null && designData.getFrameVideoStickerJson() != null && !designData.getFrameVideoStickerJson().isEmpty() && !designData.getPreviewOriginal()){
+				if (designData!=null && designData.getFrameVideoStickerJson() != null && !designData.getFrameVideoStickerJson().isEmpty() && Boolean.FALSE.equals(designData.getPreviewOriginal())){
 					showMessageDialog("Share unavailable!","Video preview was not generated so you can't share it.\nPlease save again to generate a new preview.");
 				} else {
 					if (!previewPath.isEmpty()) {
@@ -998,7 +998,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 					frontCard.setEnabled(true);
 				} else {
 					designData.getPreviewOriginal();
-					if (designData.getFrameVideoStickerJson() != null && !designData.getFrameVideoStickerJson().isEmpty() && !designData.getPreviewOriginal()){
+					if (designData.getFrameVideoStickerJson() != null && !designData.getFrameVideoStickerJson().isEmpty() && Boolean.FALSE.equals(designData.getPreviewOriginal())){
 						showMessageDialog("Preview unavailable!","Video preview was not generated so you can't preview it.\nPlease save again to generate a new preview.");
 					}else{
 						if (previewPath.isEmpty()){
