@@ -155,7 +155,7 @@ public class FullScreenActivity extends BaseActivity2 implements Player.Listener
                                 load.into(new FullScreenImageLoader(this,0));
 
                             } else {
-                                if (!imagePath.startsWith("http") || !imagePath.startsWith("https")) {
+                                if (!imagePath.startsWith("http") && !imagePath.startsWith("https")) {
                                     imagePath = MediaFileUtils.toFileUriString(imagePath);
                                 }
                                 RequestBuilder<android.graphics.Bitmap> load =
@@ -213,7 +213,7 @@ public class FullScreenActivity extends BaseActivity2 implements Player.Listener
                                 load.into(new FullScreenImageLoader(this,2));
 
                             } else {
-                                if (!imagePath.startsWith("http") || !imagePath.startsWith("https")) {
+                                if (!imagePath.startsWith("http") && !imagePath.startsWith("https")) {
                                     imagePath = MediaFileUtils.toFileUriString(imagePath);
                                 }
                                 RequestBuilder<android.graphics.Bitmap> load =  ((RequestBuilder<android.graphics.Bitmap>) ((RequestManager) Glide.with(this.getApplicationContext()))
