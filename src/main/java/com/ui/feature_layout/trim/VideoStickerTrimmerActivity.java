@@ -105,6 +105,11 @@ public class VideoStickerTrimmerActivity extends BaseTrimActivity implements Sta
     public final void onDestroy() {
         super.onDestroy();
         trimmerHelper.trimmerView.release();
+        if (progressText != null && progressText.getContext() == this) {
+            progressDialog = null;
+            progressBar = null;
+            progressText = null;
+        }
     }
 
     @Override
@@ -272,6 +277,7 @@ public class VideoStickerTrimmerActivity extends BaseTrimActivity implements Sta
                 builder.setCancelable(false);
                 builder.setView(view);
                 builder.setNegativeButton(com.videoflyermaker.R.string.btn_cancel, new CancelTrimClickListener(title, 0));
+                lastProgress = 0;
                 progressDialog = builder.show();
             } catch (Throwable e) {
                 // Inflate or show failures are swallowed, and no dialog appears.
@@ -301,7 +307,7 @@ public class VideoStickerTrimmerActivity extends BaseTrimActivity implements Sta
                 // time=00:00:30.00 with l = 60000 gives 30 / 60 * 100 = 50. An l of 0 yields 0
                 // instead of dividing.
                 if (l != 0) {
-                    percent = (int) (((Integer.parseInt(matchSplit[0]) * 3600) + (Integer.parseInt(matchSplit[1]) * 60) + (Float.parseFloat(matchSplit[2]))) / (l / 1000) * 100);
+                    percent = (int) (((Integer.parseInt(matchSplit[0]) * 3600) + (Integer.parseInt(matchSplit[1]) * 60) + (Float.parseFloat(matchSplit[2]))) / (l / 1000f) * 100);
                 } else {
                     percent = (int) ((0 * 3600) + (0 * 60) + (0));
                 }
