@@ -100,8 +100,8 @@ public class CustomSeekBar extends AppCompatSeekBar {
         float xProgress = (float) currentProgress * maxWidth / getMax();
         float widthRatio = 1.0F - (float) currentProgress / getMax();
         // end of the wave area, shifted so the duration label stays inside the track
-        float xText = widthRatio * durationBounds.width() / 2.0F + xProgress - durationBounds.width() / 2 + getThumbOffset() / musicDuration.length();
-        int namePadding = getThumbOffset() / (musicName.length() - 1);
+        float xText = widthRatio * durationBounds.width() / 2.0F + xProgress - durationBounds.width() / 2 + (musicDuration.isEmpty() ? 0 : getThumbOffset() / musicDuration.length());
+        int namePadding = musicName.length() == 1 ? 0 : getThumbOffset() / (musicName.length() - 1);
 
         if (waveBitmap != null) {
             // MIRROR tiling fills a wave rectangle of any size from the single bitmap.
