@@ -54,6 +54,8 @@ public class ExoPlayerTextureView extends TextureView implements Player.Listener
     public float touchDownRawX;
     public float touchDownRawY;
     public float pinchStartDistance = 0f;
+    private float pinchStartScaleX = 1f;
+    private float pinchStartScaleY = 1f;
     private Matrix matrix = new Matrix();
     public final float[] matrixValues = new float[9];
     public Double angle;
@@ -62,6 +64,7 @@ public class ExoPlayerTextureView extends TextureView implements Player.Listener
     public float translateX = 0f;
     public float translateY = 0f;
     public float xpoint;
+    public float ypoint;
     private PointF pinchMidPoint = new PointF();
     public VideoCallback stickerOperationListener;
     /**
@@ -261,7 +264,7 @@ public class ExoPlayerTextureView extends TextureView implements Player.Listener
     }
 
     public float getYpoint() {
-        return xpoint;
+        return ypoint;
     }
 
     public void setXpoint(float xpoint) {
@@ -269,6 +272,7 @@ public class ExoPlayerTextureView extends TextureView implements Player.Listener
     }
 
     public void setYpoint(float ypoint) {
+        this.ypoint = ypoint;
     }
 
     public void setVideoUrl(String videoUrl) {
@@ -373,8 +377,9 @@ public class ExoPlayerTextureView extends TextureView implements Player.Listener
      */
     public final boolean hasAudioTrack() {
         boolean hasAudio = false;
+        MediaMetadataRetriever retriever = null;
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever = new MediaMetadataRetriever();
             String localPath = getVideoUrl();
             // MediaMetadataRetriever takes a plain path, so the file URI prefix is stripped.
             localPath = localPath.replace("file://", "");
@@ -388,6 +393,14 @@ public class ExoPlayerTextureView extends TextureView implements Player.Listener
             iae.printStackTrace();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+        } finally {
+            if (retriever != null) {
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return hasAudio;
     }
@@ -484,20 +497,20 @@ public class ExoPlayerTextureView extends TextureView implements Player.Listener
 
     /**
      * Drag: the offset recorded at ACTION_DOWN keeps the view at the same distance from the
-     * finger. Pinch: the current scale is multiplied by the current distance over
+     * finger. Pinch: the scale at pinch start is multiplied by the current distance over
      * pinchStartDistance. For example, 150 over 100 multiplies it by 1.5.
      */
     public final void applyTouchTransform(MotionEvent event) {
         if (touchMode == TOUCH_MOVE) {
             event.getRawX();
             event.getRawY();
-            this.setTranslationX(event.getRawX() + dragOffsetX);
-            this.setTranslationY(event.getRawY() + dragOffsetY);
+            this.setX(event.getRawX() + dragOffsetX);
+            this.setY(event.getRawY() + dragOffsetY);
         } else if (touchMode == TOUCH_MULTI) {
             float distance = getPinchDistance(event);
             pinchAngle(event);
-            float scalex = this.getScaleX();
-            float scaley = this.getScaleY();
+            float scalex = pinchStartScaleX;
+            float scaley = pinchStartScaleY;
             scalex = scalex * (distance / pinchStartDistance);
             scaley = scaley * (distance / pinchStartDistance);
             this.setScaleX(scalex);
@@ -633,6 +646,8 @@ public class ExoPlayerTextureView extends TextureView implements Player.Listener
                 // This is the baseline that later pinch moves divide by. It is taken from the
                 // pointers present when the extra finger lands.
                 pinchStartDistance = getPinchDistance(event);
+                pinchStartScaleX = this.getScaleX();
+                pinchStartScaleY = this.getScaleY();
                 if (event.getPointerCount() == 2) {
                     pinchAngle(event);
                 }
