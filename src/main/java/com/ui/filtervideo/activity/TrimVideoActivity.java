@@ -493,7 +493,9 @@ public class TrimVideoActivity extends BaseActivity{
 
 
             case R.id.filter_PlayPause:
-
+                if (mediaPlayer == null) {
+                    break;
+                }
                 if (mediaPlayer.isPlaying()) {
                     pausePlayback();
                 } else {
@@ -522,18 +524,18 @@ public class TrimVideoActivity extends BaseActivity{
     }
 
     /**
-     * Runs the position indicator linearly from the left margin across the whole clip. It always
-     * starts at 0, whatever the current player position. scale is pixels per ms: 10000 ms at
+     * Runs the position indicator linearly from the current player position to the end of the
+     * clip. scale is pixels per ms: 10000 ms at
      * 0.0856 gives endX = 112 + 856 = 968.
      */
     public final void startProgressAnimation() {
-        mediaPlayer.getCurrentPosition();
-        int startX = (int) (SIDE_MARGIN + (0 * scale));
+        int position = mediaPlayer.getCurrentPosition();
+        int startX = (int) (SIDE_MARGIN + (position * scale));
         int endX = (int) (SIDE_MARGIN + (durationMs * scale));
 
-        // The duration in ms equals the clip length, so the indicator moves at real playback
-        // speed.
-        progressAnimator = ValueAnimator.ofInt(startX, endX).setDuration(durationMs);
+        // The duration in ms equals the remaining clip length, so the indicator moves at real
+        // playback speed.
+        progressAnimator = ValueAnimator.ofInt(startX, endX).setDuration(Math.max(0, durationMs - position));
         progressAnimator.setInterpolator(new LinearInterpolator());
         progressAnimator.addUpdateListener(new AnimatorUpdateListener());
         progressAnimator.start();
