@@ -36,10 +36,10 @@ public final class VideoLoadObserver implements ResultObserver {
     @Override
     public void onNext(Object filePath) {
         String duration = ((MediaMetadataRetriever) activity.videoInfo.target).extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        if (!TextUtils.isEmpty(duration)) {
-            Long.valueOf(duration).longValue();
+        if (TextUtils.isEmpty(duration)) {
+            return;
         }
-        // A null or empty duration string makes Long.valueOf throw NumberFormatException here.
+        // A null or empty duration string has returned above, so Long.valueOf gets a value here.
         activity.selectionStart = Long.valueOf(duration);
         // Milliseconds to whole seconds, e.g. 125400 ms becomes 125 s.
         activity.endTimeSeconds =activity.selectionStart/ 1000L;
