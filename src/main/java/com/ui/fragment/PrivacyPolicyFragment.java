@@ -28,8 +28,8 @@ public class PrivacyPolicyFragment extends unnamed.BaseFragment2 {
     private final String TAG = "TutorialVideoFragment";
 
     /**
-     * Set on the first load error and never reset in this class, so later finished loads leave the
-     * overlay as it is.
+     * Set on a load error and cleared when the user retries, so a finished load after an error
+     * leaves the overlay as it is.
      */
     public boolean isShowErrorWiew=false;
 
@@ -76,9 +76,12 @@ public class PrivacyPolicyFragment extends unnamed.BaseFragment2 {
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         showProgressBarWithoutHide();
 
-        // Retry only reloads the URL; the overlay's visibility is changed only by the client
-        // callbacks below.
-        errorView.setOnClickListener(v -> webView.loadUrl(getString(R.string.privacy_policy_link)));
+        // Retry clears the error flag and reloads the URL; the overlay's visibility is changed only
+        // by the client callbacks below.
+        errorView.setOnClickListener(v -> {
+            isShowErrorWiew = false;
+            webView.loadUrl(getString(R.string.privacy_policy_link));
+        });
 
 
         try {
