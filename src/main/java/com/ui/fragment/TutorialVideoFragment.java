@@ -101,9 +101,12 @@ public class TutorialVideoFragment extends unnamed.BaseFragment3 {
 
         showProgressBarWithoutHide();
 
-        // Retry only reloads the URL. The overlay is hidden again only if no error was ever
-        // recorded.
-        errorView.setOnClickListener(v -> webView.loadUrl(ApiConstants.tutorialVideoUrl));
+        // Retry clears the error flag and reloads the URL. The overlay is hidden again only if
+        // the reload records no error.
+        errorView.setOnClickListener(v -> {
+            isShowErrorView = false;
+            webView.loadUrl(ApiConstants.tutorialVideoUrl);
+        });
 
 
         try {
@@ -111,8 +114,8 @@ public class TutorialVideoFragment extends unnamed.BaseFragment3 {
             webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageFinished(WebView view, String url) {
-                    // onPageFinished also runs after an error, and the flag is never cleared, so
-                    // after one failure the overlay stays up.
+                    // onPageFinished also runs after an error, so the overlay is hidden only when
+                    // no error was recorded since the last load.
                     if (!isShowErrorView) {
                         errorView.setVisibility(View.GONE);
                     }
