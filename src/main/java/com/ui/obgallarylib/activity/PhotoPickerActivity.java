@@ -240,6 +240,7 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
                             else {
                                 final InputStream inputStream = getAssets().open(imageStickerJsonObj.getImageStickerImage());
                                 final ImageSticker ddsStickerDrawable = new ImageSticker(Drawable.createFromStream(inputStream, null), width2, height2);
+                                inputStream.close();
                                 stickerContainer.addSticker(ddsStickerDrawable, 0, xPos, yPos, width, height, screenScale, angle, true);
                             }
                         }
@@ -501,6 +502,7 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
                                     else {
                                         final InputStream inputStream = getAssets().open(imageStickerJsonObj.getImageStickerImage());
                                         final ImageSticker ddsStickerDrawable = new ImageSticker(Drawable.createFromStream(inputStream, null), width2, height2);
+                                        inputStream.close();
                                         stickerContainer.addSticker(ddsStickerDrawable, 0, xPos, yPos, width, height, screenScale, angle, true);
                                     }
                                 }
@@ -551,6 +553,7 @@ public class PhotoPickerActivity extends BaseCompatActivity implements View.OnCl
                                     else {
                                         final InputStream inputStream = getAssets().open(stickerJsonObj.getStickerImage());
                                         final ImageSticker ddsStickerDrawable = new ImageSticker(Drawable.createFromStream(inputStream, null), width3, height3);
+                                        inputStream.close();
                                         logoContainer.addSticker(ddsStickerDrawable, 0, xPos, yPos, width, height, screenScale, angle, true);
                                     }
                                 }
