@@ -216,6 +216,7 @@ public class VideoCropActivity extends BaseActivity2 implements ProgressListener
             Toast.makeText(this, "input and output paths must be valid and not null", 0).show();
             setResult(0);
             finish();
+            return;
         }
         // A non-zero size from the intent is remembered in the shared settings. If either value is
         // zero, the earlier saved size is used instead.
@@ -286,9 +287,13 @@ public class VideoCropActivity extends BaseActivity2 implements ProgressListener
                         this.videoHeight = ((Integer) videoSize.second).intValue();
                     }
                     // durationMetadata is filled in by getVideoSize. A null or non-numeric value
-                    // throws here and skips all aspect setup below.
-                    this.currentPositionMs = Long.parseLong(this.durationMetadata);
-                    updateSeekBar(this.currentPositionMs);
+                    // skips only the seek bar setup, and the aspect setup below still runs.
+                    try {
+                        this.currentPositionMs = Long.parseLong(this.durationMetadata);
+                        updateSeekBar(this.currentPositionMs);
+                    } catch (NumberFormatException durationException) {
+                        durationException.printStackTrace();
+                    }
                     // Casting to int truncates, for example 1.5 becomes 1. The fresh-settings
                     // value of -1 is non-zero and passes the zero check.
                     savedVideoHeight = (int) this.cropSettings.savedHeight;
@@ -339,9 +344,9 @@ public class VideoCropActivity extends BaseActivity2 implements ProgressListener
     @Override
     public final void onDestroy() {
         dismissAlertDialog();
-        // The player is released only while isPlaying is set, and the pending progress callback is
+        // The player is released whenever one was created, and the pending progress callback is
         // removed before the reference is cleared.
-        if (this.isPlaying) {
+        if (this.playerController != null && this.playerController.player != null) {
             PlaybackController controller = this.playerController;
             controller.player.release();
             ClickUnlockTask progressTask = controller.progressTask;
