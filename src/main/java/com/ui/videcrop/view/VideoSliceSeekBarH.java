@@ -103,10 +103,14 @@ public class VideoSliceSeekBarH extends AppCompatImageView {
             // 500 gives 60000 * 480 / 960 = 30000.
             leftProgress = (maxValue * (leftThumbX - margin)) / (getWidth() - 2 * margin);
             rightProgress = (maxValue * (rightThumbX - margin)) / (getWidth() - 2 * margin);
-            // Only the reported end time is pushed out; the thumb pixels stay where they are. For
+            // Only the reported times change; the thumb pixels stay where they are. For
             // example, left 10000 and right 12000 report right as 15000.
             if (rightProgress - leftProgress < minProgressDiff) {
                 rightProgress = (long) (rightProgress + (minProgressDiff - (rightProgress - leftProgress)));
+            }
+            if (rightProgress > maxValue) {
+                rightProgress = maxValue;
+                leftProgress = Math.max(0, maxValue - minProgressDiff);
             }
             // The listener is the crop screen; show the selected start and end times there.
             VideoCropActivity activity = (VideoCropActivity) seekBarChangeListener;
@@ -212,13 +216,13 @@ public class VideoSliceSeekBarH extends AppCompatImageView {
                 case MotionEvent.ACTION_MOVE:
 
                     // A drag that reaches the other thumb drops the selection to NONE, and NONE
-                    // moves the left thumb.
+                    // moves no thumb.
                     if (mx <= leftThumbX + thumbHalfWidth && selectedThumb == RIGHT
                       || mx >= rightThumbX - thumbHalfWidth && selectedThumb == LEFT) {
                         selectedThumb = NONE;
                     }
 
-                    if (selectedThumb == LEFT || selectedThumb == NONE) {
+                    if (selectedThumb == LEFT) {
 
                         leftThumbX = mx;
 
