@@ -213,7 +213,7 @@ public class VideoTrimmerActivity extends BaseTrimActivity implements StateListe
                 setResult(-1, intent);
                 finish();
             }
-        } else if (cropRatioWidth != trimRatioWidth && cropRatioHeight != trimRatioHeight) {
+        } else if (cropRatioWidth != trimRatioWidth || cropRatioHeight != trimRatioHeight) {
             // Without cancel, the dialog has no third button (empty label) and the listener gets
             // mode 1; otherwise it gets a "cancel" button and mode 0.
             if (withoutCancel) {
@@ -295,6 +295,7 @@ public class VideoTrimmerActivity extends BaseTrimActivity implements StateListe
                 builder.setView(inflate);
                 builder.setNegativeButton(com.videoflyermaker.R.string.btn_cancel,
                   new CancelTrimClickListener(str, 1));
+                maxProgress = 0;
                 progressDialog = builder.show();
             } catch (Throwable th) {
                 th.printStackTrace();
@@ -347,6 +348,9 @@ public class VideoTrimmerActivity extends BaseTrimActivity implements StateListe
     public final void onDestroy() {
         super.onDestroy();
         views.videoTrimmerView.release();
+        progressDialog = null;
+        progressBar = null;
+        progressText = null;
     }
 
     @Override
