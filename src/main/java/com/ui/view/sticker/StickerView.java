@@ -464,6 +464,7 @@ public class StickerView extends FrameLayout {
         // for any other Sticker.
         float[] temp = new float[9];
         ((ImageSticker) editemoji).matrix.getValues(temp);
+        stickerInfo.setValues(temp);
         return stickerInfo;
     }
 
@@ -2293,6 +2294,7 @@ public class StickerView extends FrameLayout {
         // for any other Sticker.
         float[] temp = new float[9];
         ((ImageSticker) editStickerView).matrix.getValues(temp);
+        stickerInfo.setValues(temp);
         stickerInfo.toString();
         return stickerInfo;
     }
