@@ -28,14 +28,12 @@ public abstract class AbstractPropertyRef extends PropertyRefBase implements GC 
 
     @Override
     public PropertyGetterRef getGetter() {
-        ((GC)this.getReflected()).getGetter();
-        return null;
+        return ((GC)this.getReflected()).getGetter();
     }
 
     @Override
     public GetterRef getGetterBase() {
-        this.getGetter();
-        return null;
+        return this.getGetter();
     }
 
     @Override
