@@ -7,6 +7,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -216,6 +217,10 @@ public final class ActivityUtils {
             try {
                 uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
             } catch (IllegalArgumentException e) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    logException(e);
+                    return;
+                }
                 uri = Uri.fromFile(file);
             }
         }
