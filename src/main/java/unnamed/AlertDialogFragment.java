@@ -72,10 +72,9 @@ public class AlertDialogFragment extends BaseDialogFragment {
                     materialBuilder.setNeutralButton(this.neutralText, this);
                 }
 
-                materialBuilder.create();
-                // This branch shows the dialog before returning it, while the platform branch
-                // returns it unshown.
-                return materialBuilder.show();
+                Dialog materialDialog = materialBuilder.create();
+                // Like the platform branch, this branch returns the dialog unshown.
+                return materialDialog;
             } else {
                 AlertDialog.Builder builder = (new AlertDialog.Builder(context, android.R.style.Theme_Material_Light_Dialog_Alert)).setTitle(this.title).setMessage(this.message).setCancelable(false);
                 if (this.positiveText.length() != 0) {
