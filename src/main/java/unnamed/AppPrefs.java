@@ -438,12 +438,14 @@ public final class AppPrefs {
                 }
 
                 this.editor.putString("json_cache_data", "");
+                this.cacheMap = new HashMap<>();
                 this.editor.commit();
                 return true;
             }
         }
 
         this.editor.putString("json_cache_data", "");
+        this.cacheMap = new HashMap<>();
         this.editor.commit();
         return true;
     }
