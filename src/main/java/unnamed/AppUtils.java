@@ -71,10 +71,9 @@ public abstract class AppUtils {
             return "";
         }
         // Character codes 47, 63 and 35 are '/', '?' and '#'. The name starts after the last '/'
-        // and ends at whichever of '?' or '#' comes first, or at the end of the string.
-        int lastIndexOf = str.lastIndexOf(47) + 1;
+        // before its end, and ends at whichever of '?' or '#' comes first, or at the end of the string.
         int length = str.length();
-        int lastIndexOf2 = str.lastIndexOf(63);
+        int lastIndexOf2 = str.indexOf(63);
         if (lastIndexOf2 == -1) {
             lastIndexOf2 = length;
         }
@@ -82,6 +81,7 @@ public abstract class AppUtils {
         if (lastIndexOf3 == -1) {
             lastIndexOf3 = length;
         }
+        int lastIndexOf = str.lastIndexOf(47, Math.min(lastIndexOf2, lastIndexOf3) - 1) + 1;
         return str.substring(lastIndexOf, Math.min(lastIndexOf2, lastIndexOf3));
     }
 
