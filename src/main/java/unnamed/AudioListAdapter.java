@@ -56,6 +56,8 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
         String logo = item.getAppLogoThumbnailImg();
         if (imageLoader != null && logo != null && !logo.isEmpty()) {
             imageLoader.loadImage(holder.imgLogo, logo, null);
+        } else {
+            holder.imgLogo.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(v -> openStorePage(item.getUrl()));
     }
