@@ -44,6 +44,7 @@ public class BackgroundFragment extends CatalogFragment implements View.OnClickL
     public TabLayout tabLayout;
     public MyViewPager viewPager;
     public ImageView cancelButton;
+    private YoYo.YoYoString pulseAnimation;
 
 
     /**
@@ -110,6 +111,9 @@ public class BackgroundFragment extends CatalogFragment implements View.OnClickL
         View rootView = inflater.inflate(R.layout.feature_layout_background_fragment_main, container, false);
 
         viewPager = rootView.findViewById(R.id.viewpager);
+        if (pagerAdapter == null) {
+            pagerAdapter = new CatalogPagerAdapter(this, getChildFragmentManager());
+        }
         progressIndicator = rootView.findViewById(R.id.txtProgressIndicator);
         moreAppButton = rootView.findViewById(R.id.btnMoreApp);
         anchorView = rootView.findViewById(R.id.anchorView);
@@ -160,7 +164,7 @@ public class BackgroundFragment extends CatalogFragment implements View.OnClickL
         // The animation sits in its own try so that any Throwable from it cannot stop the catalog
         // load below.
         try {
-            YoYo.with(Techniques.Pulse)
+            pulseAnimation = YoYo.with(Techniques.Pulse)
                     .duration(700)
                     .repeat(YoYo.INFINITE)
                     .playOn(moreAppButton);
@@ -263,6 +267,10 @@ public class BackgroundFragment extends CatalogFragment implements View.OnClickL
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        if (pulseAnimation != null) {
+            pulseAnimation.stop();
+            pulseAnimation = null;
+        }
         if (viewPager != null) {
             viewPager.removeAllViews();
             viewPager.setAdapter(null);
@@ -586,7 +594,7 @@ public class BackgroundFragment extends CatalogFragment implements View.OnClickL
             BackgroundListFragment fragment = new BackgroundListFragment();
             fragment.listener = null;
             Bundle bundle = new Bundle();
-            bundle.putInt("catlog_id", item.getCatalogId());
+            bundle.putInt("catalog_id", item.getCatalogId());
             bundle.putInt("orientation", orientation);
             fragment.setArguments(bundle);
             if (AppUtils.isContextAlive(getActivity())) {
