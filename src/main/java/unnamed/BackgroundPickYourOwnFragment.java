@@ -175,6 +175,10 @@ public class BackgroundPickYourOwnFragment extends BaseFragment3 implements View
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (AppUtils.isContextAlive(this.hostActivity) && isAdded()) {
+                    hideDefaultProgressBar();
+                    AppUtils.showSnackbarWithAnchorRes(this.hostActivity, this.captureVideoCard, this.rootLayout, com.videoflyermaker.R.string.err_failed_to_pick_video);
+                }
             }
         }
     }
@@ -203,8 +207,13 @@ public class BackgroundPickYourOwnFragment extends BaseFragment3 implements View
     }
 
     public final void processSelectedVideo(String str) {
-        // A detached fragment or an empty path returns without any message.
-        if (!AppUtils.isContextAlive(this.hostActivity) || !isAdded() || str.isEmpty()) {
+        // A detached fragment returns without any message.
+        if (!AppUtils.isContextAlive(this.hostActivity) || !isAdded()) {
+            return;
+        }
+        if (str.isEmpty()) {
+            hideDefaultProgressBar();
+            Toast.makeText(this.hostActivity, getString(com.videoflyermaker.R.string.toast_cannot_retrieve_selected_video), 0).show();
             return;
         }
         boolean isVideoFile = MediaFileUtils.isVideoFile(str);
