@@ -326,7 +326,7 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
                     bundle.putBoolean("is_come_from_my_design", isFromMyDesign);
 
                     intent.putExtra("image_ratio_width", flyerTemplate.getWidth());
-                    intent.putExtra("image_ratio_height", flyerTemplate.getWidth());
+                    intent.putExtra("image_ratio_height", flyerTemplate.getHeight());
                     intent.putExtra("bundle", bundle);
                     startActivity(intent);
                     // Result 3112 is set before finish so the calling activity receives it along
@@ -343,7 +343,7 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
                     bundle.putBoolean("is_come_from_my_design", isFromMyDesign);
 
                     intent.putExtra("image_ratio_width", flyerTemplate.getWidth());
-                    intent.putExtra("image_ratio_height", flyerTemplate.getWidth());
+                    intent.putExtra("image_ratio_height", flyerTemplate.getHeight());
                     intent.putExtra("bundle", bundle);
                     startActivity(intent);
                     baseActivity.setResult(3112);
