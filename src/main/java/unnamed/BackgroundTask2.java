@@ -481,11 +481,9 @@ public final class BackgroundTask2 implements Runnable {
                                                         outputName2;
                                         sourceName = SizeUtils.readableSizeUnit(new File(sourcePathFile).length());
                                         sourceSize = SizeUtils.readableSizeUnit(FileUtils.getFile(sourcePath).length());
-                                        if (sourceName.equals(sourceSize)) {
+                                        if (new File(sourcePathFile).length() == FileUtils.getFile(sourcePath).length()) {
                                             // The cached copy is reused only when both files
-                                            // format to the same readable size. The comparison is
-                                            // between formatted strings, not byte counts, so two
-                                            // sizes that format alike count as equal.
+                                            // have the same size in bytes.
                                             sourcePath =
                                                     editor15.copyVideosDir +
                                                             "/" +
@@ -529,7 +527,7 @@ public final class BackgroundTask2 implements Runnable {
                                                     outputName2;
                                     sourceName = SizeUtils.readableSizeUnit(new File(sourcePathFile).length());
                                     sourceSize = SizeUtils.readableSizeUnit(FileUtils.getFile(sourcePath).length());
-                                    if (sourceName.equals(sourceSize)) {
+                                    if (new File(sourcePathFile).length() == FileUtils.getFile(sourcePath).length()) {
                                         sourcePath =
                                                 editor15.copyVideosDir +
                                                         "/" +
