@@ -34,7 +34,7 @@ public final class BorderTouchImageView extends AppCompatImageView {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         super.onTouchEvent(event);
-        if ("borderImage" == getTag()) {
+        if ("borderImage".equals(getTag())) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                 case MotionEvent.ACTION_MOVE:
