@@ -55,7 +55,7 @@ public class CallbackHolder implements com.airbnb.lottie.model.animatable.Animat
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     public final int type;
     public Object target;
-    public static CallbackHolder instance;
+    public static volatile CallbackHolder instance;
 
     /**
      * Lazily creates one shared type-0 holder. The inner null check under the class lock keeps two
@@ -133,7 +133,7 @@ public class CallbackHolder implements com.airbnb.lottie.model.animatable.Animat
     }
 
     public void writeInt64(int i, long j) throws IOException {
-        ((CodedWriter) this.target).writeFixed64(i, j);
+        ((CodedWriter) this.target).writeUInt64(i, j);
     }
 
     public void writeFloat(int i, float f) throws IOException {
@@ -157,7 +157,7 @@ public class CallbackHolder implements com.airbnb.lottie.model.animatable.Animat
     }
 
     public void writeSFixed64(int i, long j) throws IOException {
-        ((CodedWriter) this.target).writeUInt64(i, j);
+        ((CodedWriter) this.target).writeFixed64(i, j);
     }
 
     public void writeMessage(int i, Object obj, MessageWriter messageSchema) throws IOException {
