@@ -61,7 +61,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * In mode 1 a null entry gives view type 1, for which onCreateViewHolder returns null. Other
+     * In mode 1 a null entry gives view type 1, for which onCreateViewHolder returns an empty holder. Other
      * modes use the default type.
      */
     public int getItemViewType(int i) {
@@ -216,9 +216,9 @@ public final class CardAdapter extends RecyclerView.Adapter {
                 // applied.
                 return new BackgroundViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_background, null));
             case 1:
-                // Only view type 0 gets a holder, so null entries (type 1) get null here.
+                // Only view type 0 gets a design holder, so null entries (type 1) get an empty one here.
                 if (i != 0) {
-                    return null;
+                    return new RecyclerView.ViewHolder(new View(viewGroup.getContext())) {};
                 }
                 return new MyDesignViewHolder(this, CrashReporter.inflate(viewGroup, R.layout.card_mydesign_img, viewGroup, false));
             default:
