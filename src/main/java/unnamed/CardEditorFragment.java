@@ -455,6 +455,9 @@ public class CardEditorFragment extends Fragment implements EditorCallbacks2 {
             this.mainPlayer.setMediaItem(MediaItem.fromUri(Uri.fromFile(new File(this.audioUrl))));
             this.mainPlayer.prepare();
             this.mainPlayer.play();
+        } else if (this.mainPlayer != null && this.mainPlayer != this.videoPlayer) {
+            this.mainPlayer.release();
+            this.mainPlayer = this.videoPlayer;
         }
         updateTimeLabels(this, 0);
     }
@@ -514,11 +517,17 @@ public class CardEditorFragment extends Fragment implements EditorCallbacks2 {
         if (this.cardView == null || this.cardView.getWidth() == 0 || this.cardView.getHeight() == 0) {
             return "";
         }
-        for (StickerView layer : new StickerView[]{this.imageStickerView, this.stickerView, this.textStickerView}) {
-            layer.hideControls(true);
+        StickerView[] layers = {this.imageStickerView, this.stickerView, this.textStickerView};
+        boolean[] shown = new boolean[layers.length];
+        for (int i = 0; i < layers.length; i++) {
+            shown[i] = layers[i].showBorder;
+            layers[i].hideControls(true);
         }
         Bitmap bitmap = Bitmap.createBitmap(this.cardView.getWidth(), this.cardView.getHeight(), Bitmap.Config.ARGB_8888);
         this.cardView.draw(new Canvas(bitmap));
+        for (int i = 0; i < layers.length; i++) {
+            layers[i].hideControls(!shown[i]);
+        }
         String path = MediaFileUtils.saveBitmapToFile(this.activity, bitmap, folder, name, Bitmap.CompressFormat.PNG);
         return path != null ? path : "";
     }
