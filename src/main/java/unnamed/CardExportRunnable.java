@@ -65,8 +65,18 @@ public final class CardExportRunnable implements Runnable {
                         mediaEngine.layoutFHostFront.destroyDrawingCache();
                         return;
                     }
+                    if (mediaEngine.SELECTED_FORMAT == 1) {
+                        VideoToImageFragment.restoreTransparentBackground(mediaEngine);
+                    }
+                    mediaEngine.layoutFHostFront.destroyDrawingCache();
                     return;
                 } catch (Throwable th) {
+                    if (mediaEngine.SELECTED_FORMAT == 1) {
+                        VideoToImageFragment.restoreTransparentBackground(mediaEngine);
+                    }
+                    if (mediaEngine.layoutFHostFront != null) {
+                        mediaEngine.layoutFHostFront.destroyDrawingCache();
+                    }
                     th.printStackTrace();
                     return;
                 }
