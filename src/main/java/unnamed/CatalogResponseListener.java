@@ -107,7 +107,7 @@ public final class CatalogResponseListener implements Response.Listener {
             }
             hfFragment.collectionItems.add(new CatalogItem2(-155));
             CategoryAdapter categoryAdapter = hfFragment.collectionAdapter;
-            categoryAdapter.notifyItemInserted(categoryAdapter.items.size());
+            categoryAdapter.notifyDataSetChanged();
           } else {
             // With nothing new, or no adapter yet, the list is refreshed instead.
             HomeFeatureFragment.refreshCollectionList(hfFragment);
@@ -155,7 +155,7 @@ public final class CatalogResponseListener implements Response.Listener {
             hfFragment.featuredItems.addAll(tmpList4);
             if (hfFragment.featuredItems.size() > 0) {
               for (int i7 = 0; i7 < hfFragment.featuredItems.size(); i7++) {
-                if (hfFragment.featuredItems.get(i7) != null && ((JsonItem) hfFragment.featuredItems.get(i7)).getJsonId() != null && ((JsonItem) hfFragment.featuredItems.get(i7)).getJsonId().intValue() == -155) {
+                if (hfFragment.featuredItems.get(i7) != null && ((JsonItem) hfFragment.featuredItems.get(i7)).getJsonId() != null && ((JsonItem) hfFragment.featuredItems.get(i7)).getJsonId().intValue() == -123) {
                   hfFragment.featuredItems.remove(i7);
                   break;
                 }
@@ -163,7 +163,7 @@ public final class CatalogResponseListener implements Response.Listener {
             }
             hfFragment.featuredItems.add(new JsonItem(-123));
             RatioFeaturedAdapter featuredAdapter = hfFragment.featuredAdapter;
-            featuredAdapter.notifyItemInserted(featuredAdapter.items.size());
+            featuredAdapter.notifyDataSetChanged();
           } else {
             // With nothing new, or no featured adapter, the featured list is refreshed.
             HomeFeatureFragment.refreshFeaturedList(hfFragment);
