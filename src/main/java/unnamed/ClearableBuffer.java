@@ -8,12 +8,11 @@ public final class ClearableBuffer extends androidx.lifecycle.ViewModel {
    protected final void onCleared() {
       ObjectBuffer buffer = this.buffer;
       int size = buffer.size;
-      // A non-empty buffer checks its first item and then throws NullPointerException; only an
-      // empty buffer reaches the reset.
+      // A non-empty buffer checks its first item; every buffer then reaches the reset.
       if (size > 0) {
          ElementChecks.check(buffer.items[0]);
-         throw null;
-      } else {
+      }
+      {
          Object[] items = buffer.items;
 
          for(int i = 0; i < size; ++i) {
