@@ -247,7 +247,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
               fontAdapter.recyclerView.smoothScrollToPosition(bindingAdapterPosition - 1);
             }
             if (bindingAdapterPosition == fontAdapter.items.size() - 1 && fontAdapter.recyclerView != null) {
-              fontAdapter.recyclerView.smoothScrollToPosition(fontAdapter.recyclerView.getBottom());
+              fontAdapter.recyclerView.smoothScrollToPosition(bindingAdapterPosition);
             }
           } else {
             viewHolder2.expandView.setVisibility(View.GONE);
