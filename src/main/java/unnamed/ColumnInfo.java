@@ -99,7 +99,7 @@ public final class ColumnInfo {
         int result = name.hashCode();
         result = 31 * result + affinity;
         result = 31 * result + (notNull ? 1231 : 1237);
-        result = 31 * result + primaryKeyPosition;
+        result = 31 * result + (isPrimaryKey() ? 1 : 0);
         return result;
     }
 
