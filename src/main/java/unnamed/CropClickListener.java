@@ -52,10 +52,10 @@ public final class CropClickListener implements View.OnClickListener {
                 if (activity.initialHeight != cropRect.bottom && activity.initialWidth != cropRect.right) {
                     activity.showProgressDialog();
                 }
-                // A crop runs only when both the bottom edge differs from the initial height and
+                // A crop runs when either the bottom edge differs from the initial height or
                 // the right edge differs from the initial width. Otherwise the input path is
                 // returned unchanged.
-                if (activity.initialHeight != cropRect.bottom && activity.initialWidth != cropRect.right) {
+                if (activity.initialHeight != cropRect.bottom || activity.initialWidth != cropRect.right) {
                     Dialog dialog = activity.progressDialog;
                     if (dialog != null) {
                         dialog.dismiss();
