@@ -91,13 +91,14 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 3: {
                 ReferenceNode.Pool objectPool = (ReferenceNode.Pool) target;
-                // Never returns: blocks on the reference queue and passes on each enqueued
-                // reference. An interrupt is re-flagged and the loop continues.
+                // Blocks on the reference queue and passes on each enqueued reference. An
+                // interrupt is re-flagged and the loop ends.
                 while (true) {
                     try {
                         objectPool.handleReference((ReferenceNode) ((ReferenceQueue) objectPool.referenceQueue).remove());
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
@@ -131,9 +132,9 @@ public final class DispatchRunnable implements Runnable {
 						if (extension != null && !extension.isEmpty()) {
 							Log.i("ObMyMusicAudioFragment", "onAudiosChosen() extention ".concat(extension));
 							if (AdsManager.getInstance().filterFormats) {
-								// With filtering on, only mp3, ogg, aac, wav, amr or ".mpeg" pass;
+								// With filtering on, only mp3, ogg, aac, wav, amr or mpeg pass;
 								// the rest report an invalid file.
-								if (!extension.equalsIgnoreCase("mp3") && !extension.equalsIgnoreCase("ogg") && !extension.equalsIgnoreCase("aac") && !extension.equalsIgnoreCase("wav") && !extension.equalsIgnoreCase("amr") && !extension.equalsIgnoreCase(".mpeg")) {
+								if (!extension.equalsIgnoreCase("mp3") && !extension.equalsIgnoreCase("ogg") && !extension.equalsIgnoreCase("aac") && !extension.equalsIgnoreCase("wav") && !extension.equalsIgnoreCase("amr") && !extension.equalsIgnoreCase("mpeg")) {
 									ActivityUtils.onInvalidFile(musicFragment.pendingUrl);
 									// The error is shown only while the activity is valid and the
 									// fragment is added.
