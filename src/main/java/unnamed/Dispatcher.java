@@ -68,7 +68,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * calling a method meant for another kind fails with ClassCastException.
  */
 public class Dispatcher implements DialogListener, ActionMode.Callback, Callback2, ResourceEncoder, RefreshCallback, ButtonClickCallback, OnFailureListener, TextTagListener, androidx.core.os.CancellationSignal.OnCancelListener {
-    public static Dispatcher instance;
+    public static volatile Dispatcher instance;
     public static final int[] progressAttrs = {android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable};
 
     public static final ResultSuccess nvLock = new ResultSuccess();
