@@ -994,6 +994,7 @@ public final class EditorActionHandler implements ClickListener2, RefreshCallbac
     {
         AttributeSet attributeSet;
         XmlResourceParser parser = resources.getXml(id);
+        try {
         attributeSet = Xml.asAttributeSet(parser);
         int eventType;
         // Skips everything before the first start tag, such as the prolog, comments and text.
@@ -1292,6 +1293,9 @@ public final class EditorActionHandler implements ClickListener2, RefreshCallbac
                 final String out = parser.getPositionDescription()
                         + ": unsupported complex color tag " + name;
                 throw new XmlPullParserException(out);
+        }
+        } finally {
+            parser.close();
         }
     }
 
@@ -1920,13 +1924,18 @@ public final class EditorActionHandler implements ClickListener2, RefreshCallbac
                                     // Same order as for downloads: the file goes first, and the
                                     // row only when recordingStore is present.
                                     if (fragment2.activity != null) {
-                                        new RecordingDatabase(fragment2.activity)
+                                        RecordingDatabase recordingDatabase = new RecordingDatabase(fragment2.activity);
+                                        try {
+                                            recordingDatabase
                                                 .getWritableDatabase()
                                                 .delete("Recording_table",
                                                         "ID = ?",
                                                         new String[]{
                                                                 String.valueOf(item2.getId())
                                                         });
+                                        } finally {
+                                            recordingDatabase.close();
+                                        }
                                         DebugLog.v();
                                         item2.getId();
                                         DebugLog.v();
