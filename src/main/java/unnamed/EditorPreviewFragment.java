@@ -60,6 +60,7 @@ import com.videoflyermaker.R;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Scanner;
 import java.util.regex.Pattern;
@@ -322,7 +323,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
         String frameImagePath;
         // This capture holds only the layers that FFmpeg draws over the videos. The background
         // drawable and color are removed and the frame stickers and transparent overlay hidden
-        // first. Then everything is restored before the PNG is written.
+        // first. Everything is restored afterwards, even when the capture fails.
         if (fragment.bgImageView != null && fragment.layoutFHostFront != null) {
             // The color is read before it is cleared so it can be reapplied after the capture.
             String backgroundColor = ColorState.backgroundColor;
@@ -343,18 +344,6 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                     if (fragment.layoutFHostFront.getDrawingCache() != null) {
                         fragment.layoutFHostFront.destroyDrawingCache();
                     }
-                    if (backgroundColor != null && !backgroundColor.isEmpty()) {
-                        // Color.parseColor accepts only '#'-prefixed hex or named colors, so the
-                        // stored value goes through withHashPrefix first.
-                        fragment.bgImageView.setBackgroundColor(Color.parseColor(AppUtils.withHashPrefix(backgroundColor)));
-                    }
-                    fragment.bgImageView.setImageDrawable(drawable);
-                    if (fragment.bgTransparentView != null) {
-                        fragment.bgTransparentView.setVisibility(View.VISIBLE);
-                    }
-                    if (fragment.frameStickerContainer != null) {
-                        fragment.frameStickerContainer.setVisibility(View.VISIBLE);
-                    }
                     frameImagePath = MediaFileUtils.saveBitmapToFile(fragment.activity, bitmap, BusinessCardApplication.frameImagesDir,
                             "frame_image", Bitmap.CompressFormat.PNG);
                 } else {
@@ -363,6 +352,23 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
             } catch (Throwable e) {
                 e.printStackTrace();
                 frameImagePath = "";
+            } finally {
+                fragment.bgImageView.setImageDrawable(drawable);
+                if (fragment.bgTransparentView != null) {
+                    fragment.bgTransparentView.setVisibility(View.VISIBLE);
+                }
+                if (fragment.frameStickerContainer != null) {
+                    fragment.frameStickerContainer.setVisibility(View.VISIBLE);
+                }
+                if (backgroundColor != null && !backgroundColor.isEmpty()) {
+                    try {
+                        // Color.parseColor accepts only '#'-prefixed hex or named colors, so the
+                        // stored value goes through withHashPrefix first.
+                        fragment.bgImageView.setBackgroundColor(Color.parseColor(AppUtils.withHashPrefix(backgroundColor)));
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } else {
             frameImagePath = "";
@@ -578,7 +584,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                                     + outputHeight + "/2)*2[image];");
                         }
                         // Each audible video contributes its [n:a] stream to the amerge chain.
-                        if (!videoView.getMuteVideo() && videoView.hasAudioTrack()) {
+                        if (!fragment.isMuteOrigialAudio && !videoView.getMuteVideo() && videoView.hasAudioTrack()) {
                             audioInputs = audioInputs.concat("[" + videoNumber + ":a]");
                         }
                         if (exportType == 1) {
@@ -1445,9 +1451,9 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                     bgImageView.setImageBitmap(null);
                     if (flyerTemplate.getBackgroundJson().getBackgroundColor() != null && !flyerTemplate.getBackgroundJson().getBackgroundColor().isEmpty()) {
                         ColorState.backgroundColor = flyerTemplate.getBackgroundJson().getBackgroundColor();
-                        // This value goes to parseColor unchanged, so it must already carry its
-                        // '#'. It is also stored in ColorState, which the export capture reads.
-                        bgImageView.setBackgroundColor(Color.parseColor(flyerTemplate.getBackgroundJson().getBackgroundColor()));
+                        // This value goes through withHashPrefix before parseColor. It is also
+                        // stored in ColorState, which the export capture reads.
+                        bgImageView.setBackgroundColor(Color.parseColor(AppUtils.withHashPrefix(flyerTemplate.getBackgroundJson().getBackgroundColor())));
                     }
                 }
             }
@@ -1644,7 +1650,10 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                                         // missing asset throws IOException, which ends
                                         // applyTemplate in the catch below and skips every later
                                         // sticker.
-                                        Drawable stickerDrawable = Drawable.createFromStream(activity.getAssets().open(stickerObj.getImageStickerImage()), null);
+                                        Drawable stickerDrawable;
+                                        try (InputStream assetStream = activity.getAssets().open(stickerObj.getImageStickerImage())) {
+                                            stickerDrawable = Drawable.createFromStream(assetStream, null);
+                                        }
                                         // set the target bound
                                         ImageSticker drawable;
                                         drawable = new ImageSticker(stickerDrawable, stickerWidth, stickerHeight);
@@ -1749,7 +1758,10 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                                         ((ImageLoader) imageLoader).loadWithTarget(ApiConstants.BASE_URL + stickerObj.getStickerImage(), new StickerLoadCallback(this, stickerWidth, stickerHeight, stickerList, stickerObj, xPos, yPos, angle, 1),
                                                 new LoadOptions(4), Priority.IMMEDIATE);
                                     } else {
-                                        Drawable stickerDrawable = Drawable.createFromStream(activity.getAssets().open(stickerObj.getStickerImage()), null);
+                                        Drawable stickerDrawable;
+                                        try (InputStream assetStream = activity.getAssets().open(stickerObj.getStickerImage())) {
+                                            stickerDrawable = Drawable.createFromStream(assetStream, null);
+                                        }
                                         // set the target bound
                                         ImageSticker drawable;
                                         drawable = new ImageSticker(stickerDrawable, stickerWidth, stickerHeight);
@@ -1905,7 +1917,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
             MediaItem mediaItem = new MediaItem.Builder()
                     .setUri(Uri.fromFile(MediaFileUtils.toFileIfValid(externalAudioPath)))
                     .setClipStartPositionMs(0L)
-                    .setClipEndPositionMs(audioDurationInMillis * 1000L)
+                    .setClipEndPositionMs(audioDurationInMillis)
                     .build();
 
             musicPlayer.setMediaItem(mediaItem);
@@ -2005,7 +2017,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                             cancelCountDownTimer();
                             setupCountDownTimer();
                             startCountDownTimer();
-                            setSeekBar(template_duration);
+                            setSeekBar(template_duration * 1000L);
 
                         }
                     }
@@ -2031,7 +2043,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                             cancelCountDownTimer();
                             setupCountDownTimer();
                             startCountDownTimer();
-                            setSeekBar(template_duration);
+                            setSeekBar(template_duration * 1000L);
 
                         }
                     }
@@ -2059,7 +2071,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                             cancelCountDownTimer();
                             setupCountDownTimer();
                             startCountDownTimer();
-                            setSeekBar(template_duration);
+                            setSeekBar(template_duration * 1000L);
 
                         }
                     } else {
@@ -2084,7 +2096,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                             cancelCountDownTimer();
                             setupCountDownTimer();
                             startCountDownTimer();
-                            setSeekBar(template_duration);
+                            setSeekBar(template_duration * 1000L);
 
                         }
                     }
@@ -2112,7 +2124,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                             cancelCountDownTimer();
                             setupCountDownTimer();
                             startCountDownTimer();
-                            setSeekBar((long) template_duration);
+                            setSeekBar((long) template_duration * 1000L);
 
                         }
                     } else {
@@ -2137,7 +2149,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
                             cancelCountDownTimer();
                             setupCountDownTimer();
                             startCountDownTimer();
-                            setSeekBar((long) template_duration);
+                            setSeekBar((long) template_duration * 1000L);
 
                         }
                     }
