@@ -77,12 +77,16 @@ public final class EncryptedEditor implements SharedPreferences.Editor {
     }
 
     /**
-     * Removes every entry except the two keysets.
+     * Removes every entry except the two keysets and the keys already changed in this editor.
      */
     @Override
     public SharedPreferences.Editor clear() {
+        List<String> pendingKeys = new ArrayList<>();
+        for (String key : changedKeys) {
+            pendingKeys.add(prefs.encryptKey(key));
+        }
         for (String encryptedKey : prefs.store.getAll().keySet()) {
-            if (!EncryptedPrefs.isReservedKey(encryptedKey)) {
+            if (!EncryptedPrefs.isReservedKey(encryptedKey) && !pendingKeys.contains(encryptedKey)) {
                 editor.remove(encryptedKey);
             }
         }
