@@ -313,7 +313,7 @@ public class FeaturedLayoutFragment extends BaseFragment2 implements AdListener2
             if (sampleJsonList.size() > 1 && sampleJsonList.get(sampleJsonList.size() - 2) != null && sampleJsonList.get(sampleJsonList.size() - 2).getJsonId() != null && sampleJsonList.get(sampleJsonList.size() - 2).getJsonId() == -11) {
                 if (bgImageAdapterNEW != null) {
                     sampleJsonList.remove(sampleJsonList.size() - 2);
-                    bgImageAdapterNEW.notifyItemRemoved(sampleJsonList.size());
+                    bgImageAdapterNEW.notifyItemRemoved(sampleJsonList.size() - 1);
                 }
 
             }
