@@ -99,7 +99,7 @@ public class FontCategory implements Serializable {
     @SerializedName("is_corrupted_catalog")
     @Expose
     private Boolean isCorruptedCatalog = false;
-    private Typeface typeface;
+    private transient Typeface typeface;
 
     /**
      * @return The catalogId
