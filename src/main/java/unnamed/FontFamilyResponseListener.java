@@ -61,7 +61,7 @@ public final class FontFamilyResponseListener implements Response.Listener {
                 if (addedCount > 0) {
                     FontFamilyAdapter adapter = fragment.adapter;
                     if (adapter != null) {
-                        adapter.notifyItemInserted(adapter.items.size());
+                        adapter.notifyItemRangeInserted(fragment.fontFamilyList.size() - addedCount, addedCount);
                         Analytics.track();
                         View rootView = fragment.rootView;
                         if (rootView != null) {
