@@ -94,7 +94,7 @@ public final class FontListListener implements Response.Listener {
                                         Analytics.logEvent();
                                         fragment.setProgress(100);
                                         fragment.setLoaded(true);
-                                        fragment.localFonts.add(BitmapUtil.loadFontItem(AppPaths.fontDownloadDir + "/" + fontFile));
+                                        fragment.localFonts.add(BitmapUtil.loadFontItem(catalogDir + "/" + fontFile));
                                         continue;
                                     }
                                     Analytics.logEvent();
@@ -108,7 +108,7 @@ public final class FontListListener implements Response.Listener {
                             request.enqueue(new DownloadCallback(fragment, catalogDir, fontFile, 23, false));
                             continue;
                         }
-                        BitmapUtil.loadFontItem(catalogDir + "/" + fontFile);
+                        fragment.localFonts.add(BitmapUtil.loadFontItem(catalogDir + "/" + fontFile));
                         Analytics.logEvent();
                         fragment.setProgress(100);
                         fragment.setLoaded(true);
