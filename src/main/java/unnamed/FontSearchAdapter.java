@@ -46,14 +46,16 @@ public final class FontSearchAdapter extends RecyclerView.Adapter {
             String tagname = tag.getTagName();
             Log.e("NR", "onBindViewHolder: tagname: " + tagname);
 
-            // With a null or empty name the text is not set, so a recycled holder keeps showing
-            // the previous tag's name.
+            // With a null or empty name the text is cleared, so a recycled holder does not keep
+            // showing the previous tag's name.
             if (tagname != null && !tagname.isEmpty()) {
                 tagViewHolder.tagNameText.setText(tagname);
+            } else {
+                tagViewHolder.tagNameText.setText("");
             }
             // setTooltipText exists only from API 26.
-            if (tagname != null && !tagname.isEmpty() && Build.VERSION.SDK_INT >= 26) {
-                tagViewHolder.tagItemLayout.setTooltipText(tagname);
+            if (Build.VERSION.SDK_INT >= 26) {
+                tagViewHolder.tagItemLayout.setTooltipText(tagname != null && !tagname.isEmpty() ? tagname : null);
             }
 
             tagViewHolder.tagItemLayout
