@@ -115,7 +115,7 @@ public final class FontSyncListener implements Response.Listener {
                                             if (((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m) != null && ((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m)).getFontFile() != null && !((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m)).getFontFile().isEmpty() && ((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m)).getFontUrl() != null && !((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m)).getFontUrl().isEmpty()) {
                                                 String fontFile2 = ((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m)).getFontFile();
                                                 String fontUrl2 = ((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m)).getFontUrl();
-                                                if (fontFile.equals(fontFile2)) {
+                                                if (fontFile2.equals(fontFile)) {
                                                     Analytics.logDebug();
                                                     if (appPaths.storageHelper != null && StorageHelper.fileExists(fontUrl2.replace("file://", ""))) {
                                                         new File(fontUrl2.replace("file://", "")).delete();
