@@ -123,6 +123,7 @@ public class Host extends BottomSheetDialogFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            stopPlayback();
         }
     }
 
@@ -161,7 +162,11 @@ public class Host extends BottomSheetDialogFragment {
         int seconds = 0;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            retriever.setDataSource(path);
+            if (path.startsWith("/")) {
+                retriever.setDataSource(path);
+            } else {
+                retriever.setDataSource(activity, Uri.parse(path));
+            }
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             if (duration != null) {
                 seconds = (int) (Long.parseLong(duration) / 1000L);
