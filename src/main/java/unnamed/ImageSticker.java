@@ -53,6 +53,8 @@ public class ImageSticker extends Sticker {
         this.color = color;
         if (drawable != null && color != NO_COLOR) {
             drawable.setColorFilter(new android.graphics.PorterDuffColorFilter(color, android.graphics.PorterDuff.Mode.MULTIPLY));
+        } else if (drawable != null) {
+            drawable.clearColorFilter();
         }
     }
 
