@@ -48,6 +48,9 @@ public final class InAppUpdateManager {
             Log.e("ObInAppUpdateConfgMngr", "checkForAppUpdate: no update required");
             return;
         }
+        if (appUpdateManager != null && installStateListener != null) {
+            appUpdateManager.unregisterListener(installStateListener);
+        }
         appUpdateManager = AppUpdateManagerFactory.create(activity);
         if (appUpdateType == AppUpdateType.FLEXIBLE) {
             if (installStateListener == null) {
