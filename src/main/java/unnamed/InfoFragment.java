@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -100,7 +101,14 @@ public class InfoFragment extends Fragment implements AdListener2 {
             this.videos.clear();
             this.videos.addAll(response.hits);
             this.listVideos.getAdapter().notifyDataSetChanged();
-        }, Throwable::printStackTrace);
+        }, error -> {
+            error.printStackTrace();
+            this.videos.clear();
+            this.listVideos.getAdapter().notifyDataSetChanged();
+            if (isAdded()) {
+                Toast.makeText(this.activity, "Could not load videos", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /** Opens the preview of the chosen video; its result comes back to the list activity. */
