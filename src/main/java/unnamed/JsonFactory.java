@@ -112,7 +112,7 @@ public final class JsonFactory {
             for (TextJson text : activity.designData.getTextJson()) {
                 for (FontItem2 font : fonts) {
                     String name = text.getFontName();
-                    if (name != null && font.getFontFile().equalsIgnoreCase(name.substring(name.lastIndexOf("/") + 1))) {
+                    if (name != null && font != null && font.getFontFile() != null && font.getFontFile().equalsIgnoreCase(name.substring(name.lastIndexOf("/") + 1))) {
                         text.setFontName(fontDir(font) + File.separator + font.getFontFile());
                     }
                 }
