@@ -205,12 +205,18 @@ public class MediaExporter {
                 cursor.close();
             }
         }
+        if (name != null) {
+            name = new File(name).getName();
+        }
         if (name == null || name.isEmpty()) {
             name = "video_" + System.currentTimeMillis() + ".mp4";
         }
         File dir = new File(context.getFilesDir(), "picked_videos");
         dir.mkdirs();
         File target = new File(dir, name);
+        for (int i = 1; !target.createNewFile(); i++) {
+            target = new File(dir, i + "_" + name);
+        }
         InputStream in = context.getContentResolver().openInputStream(uri);
         if (in == null) {
             throw new IOException("Unable to open " + uri);
