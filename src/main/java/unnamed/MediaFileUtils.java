@@ -104,16 +104,17 @@ public abstract class MediaFileUtils {
         InputStream in = null;
         try {
             in = activity.getAssets().open(assetName);
-            OutputStream out = new FileOutputStream(f.getAbsoluteFile());
-            byte[] buf = new byte[1024];
-            while (true) {
-                int len = in.read(buf);
-                if (len > 0) {
-                    out.write(buf, 0, len);
-                } else {
-                    in.close();
-                    out.close();
-                    break;
+            try (OutputStream out = new FileOutputStream(f.getAbsoluteFile())) {
+                byte[] buf = new byte[1024];
+                while (true) {
+                    int len = in.read(buf);
+                    if (len > 0) {
+                        out.write(buf, 0, len);
+                    } else {
+                        in.close();
+                        out.close();
+                        break;
+                    }
                 }
             }
         } catch (Throwable th) {
@@ -144,8 +145,10 @@ public abstract class MediaFileUtils {
                 String fname = getFileName(filePath);
                 String mimeType = filePath.contains(".mp4") ? "video/mp4" : "image/gif";
                 String uriString = createMediaUri(act, BusinessCardApplication.appName, fname, mimeType);
-                OutputStream os = act.getContentResolver().openOutputStream(Uri.parse(uriString));
+                Uri outUri = Build.VERSION.SDK_INT >= 29 ? Uri.parse(uriString) : Uri.fromFile(new File(uriString, fname));
+                OutputStream os = act.getContentResolver().openOutputStream(outUri);
                 Analytics.copyStream(is, os);
+                if (Build.VERSION.SDK_INT < 29) MediaScannerConnection.scanFile(act, new String[]{outUri.getPath()}, null, null);
                 inFile.getPath();
             } catch (FileNotFoundException e) {
                 e.getMessage();
@@ -256,9 +259,14 @@ public abstract class MediaFileUtils {
                     return Environment.getExternalStorageDirectory() + "/" + split[1];
                 } else if (FileUtils.isDownloadsDocument(uri)) {
                     String id = DocumentsContract.getDocumentId(uri);
-                    // The document id must be a plain number here; parseLong throws otherwise, and
-                    // this is outside the try below.
-                    contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(id));
+                    // The document id must be a plain number here; any other id yields "".
+                    long downloadId;
+                    try {
+                        downloadId = Long.parseLong(id);
+                    } catch (NumberFormatException e) {
+                        return "";
+                    }
+                    contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), downloadId);
                     selection = null;
                     selectionArgs = null;
                 } else if (FileUtils.isMediaDocument(uri)) {
@@ -358,14 +366,24 @@ public abstract class MediaFileUtils {
      * duration, "" when the source can't be opened.
      */
     public static String readDurationMs(File inFile) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(inFile.getAbsolutePath());
             String duration = retriever.extractMetadata(9);
             return duration;
         } catch (RuntimeException e) {
             AppUtils.logException(new Throwable("FileUtils: getDuration" + e));
             return "";
+        } finally {
+            releaseRetriever(retriever);
+        }
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -377,15 +395,14 @@ public abstract class MediaFileUtils {
         if (context == null || uri == null) {
             return 0;
         }
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(context, uri);
             String duration = retriever.extractMetadata(9);
             long lDuration = 0;
             if (duration != null && !duration.isEmpty()) {
                 lDuration = Long.parseLong(duration);
             }
-            retriever.release();
             return lDuration;
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -396,6 +413,8 @@ public abstract class MediaFileUtils {
         } catch (Throwable th) {
             th.printStackTrace();
             return 0;
+        } finally {
+            releaseRetriever(retriever);
         }
     }
 
@@ -601,10 +620,11 @@ public abstract class MediaFileUtils {
             String to2 = filePath.replace(" ", "");
             String dest = ctx.getFilesDir().getAbsolutePath() + "/frame_video";
             String result = ErrorUtils.appendTo(dest, "/").append(getFileName(to2)).toString();
+            // frame_video is created first so the copy has a folder to land in.
+            new File(dest).mkdirs();
             if (StorageHelper.exists(dest)) {
                 StorageHelper.copy(filePath.replace("file://", ""), ErrorUtils.appendTo(dest, "/").append(getFileName(to2)).toString());
             }
-            // The new path is returned even when frame_video doesn't exist and no copy was made.
             to = result;
         } else {
             to = filePath;
@@ -710,23 +730,28 @@ public abstract class MediaFileUtils {
                             uri = resolver.insert(imageMediaPointerPath, contentValues);
                             if (uri != null) {
                                 OutputStream outputStream = null;
+                                boolean written = false;
                                 try {
                                     outputStream = resolver.openOutputStream(uri);
                                     if (outputStream != null) {
-                                        bitmap.compress(format, 100, outputStream);
+                                        written = bitmap.compress(format, 100, outputStream);
                                         outputStream.flush();
                                         outputStream.close();
                                     }
                                 } catch (IOException e) {
+                                    written = false;
                                     e.printStackTrace();
                                     e.getMessage();
+                                }
+                                if (!written) {
+                                    resolver.delete(uri, null, null);
+                                    uri = null;
                                 }
                             }
                         } else {
                             uri = null;
                         }
-                        // Runs whether or not compress succeeded, so any inserted entry is
-                        // published.
+                        // Publishes an entry only when the bitmap was written to it.
                         contentValues.clear();
                         contentValues.put("is_pending", (Integer) 0);
                         if (resolver != null && uri != null) {
