@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestListener;
 
 import java.util.ArrayList;
@@ -50,6 +51,9 @@ public class MediaHitAdapter extends RecyclerView.Adapter<MediaHitAdapter.Holder
         MediaHit hit = items.get(position);
         if (hit.getVideos() != null && hit.getVideos().getTiny() != null) {
             new ImageLoader(holder.itemView.getContext()).load(holder.thumbnail, hit.getVideos().getTiny().getThumbnail(), (RequestListener) null);
+        } else {
+            Glide.with(holder.thumbnail).clear(holder.thumbnail);
+            holder.thumbnail.setImageDrawable(null);
         }
         holder.title.setText(hit.getTags() + (hit.getUser() != null ? " - " + hit.getUser() : ""));
         holder.itemView.setOnClickListener(new OptionClickListener(this, hit, position, 1));
