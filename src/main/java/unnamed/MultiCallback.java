@@ -670,8 +670,9 @@ public final class MultiCallback implements ErrorHandlingRenderer.SurfaceListene
         }
         final com.ui.filtervideo.activity.TrimVideoActivity activity = (com.ui.filtervideo.activity.TrimVideoActivity) target;
         activity.runOnUiThread(() -> {
+            android.media.MediaPlayer player = null;
             try {
-                android.media.MediaPlayer player = new android.media.MediaPlayer();
+                player = new android.media.MediaPlayer();
                 player.setSurface(new android.view.Surface(surfaceTexture));
                 player.setDataSource(activity, android.net.Uri.parse(activity.videoPath));
                 player.setLooping(false);
@@ -680,6 +681,12 @@ public final class MultiCallback implements ErrorHandlingRenderer.SurfaceListene
                 player.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (player != null) {
+                    if (activity.mediaPlayer == player) {
+                        activity.mediaPlayer = null;
+                    }
+                    player.release();
+                }
             }
         });
     }
