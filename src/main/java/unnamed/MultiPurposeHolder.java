@@ -230,7 +230,7 @@ public final class MultiPurposeHolder implements CleanupCallback, DialogButtonCa
         if (result != null) {
             result.eraseColor(0);
         } else {
-            result = Bitmap.createBitmap(width, height, config);
+            result = Bitmap.createBitmap(width, height, config != null ? config : BitmapPool.DEFAULT_CONFIG);
         }
 
         return result;
@@ -239,7 +239,7 @@ public final class MultiPurposeHolder implements CleanupCallback, DialogButtonCa
     /**
      * Lazily creates the shared pool holder with 6291456 = 6 * 1024 * 1024.
      */
-    public static MultiPurposeHolder getInstance(){
+    public static synchronized MultiPurposeHolder getInstance(){
         if(instance == null) {
             instance = new MultiPurposeHolder(6291456);
         }
