@@ -328,7 +328,7 @@ public final class MultiTypeHolder implements DialogButtonCallback, ContentInfoI
                     if (card != null) {
                         DatabaseUtils resolver = activity.resolverHolder;
                         if (resolver != null && activity.cardDataLoader != null) {
-                            if (resolver.hasRow(BusinessCardContentProvider.reEditUri, "id", (long) card.getReEdit_Id().intValue())) {
+                            if (card.getReEdit_Id() != null && resolver.hasRow(BusinessCardContentProvider.reEditUri, "id", (long) card.getReEdit_Id().intValue())) {
                                 activity.lastEditedCard.setShowLastEditDialog(false);
                                 DesignDao designDao = activity.cardDataLoader;
                                 String json = activity.getGson().toJson(activity.lastEditedCard);
