@@ -399,6 +399,7 @@ public class MusicCategoryFragment2 extends BaseFragment3 implements AudioCatego
             recyclerView = null;
         }
         if (progressDialog != null) {
+            progressDialog.dismiss();
             progressDialog = null;
         }
         if (progressIndicator != null) {
