@@ -53,13 +53,19 @@ public final class PdfFileDocument {
         try {
             if (output != null) {
                 document.writeTo(output);
-                output.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
             document.close();
             document = null;
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
