@@ -568,6 +568,7 @@ public final class PdfParserAdapter implements StaticsProvider, ItemBinder, Comp
                         }
                         PdfName pdfName = new PdfName((String) pdfLexer.stringValue, false);
                         PdfObject readValue = readValue();
+                        if (readValue == null) throw new IOException(LocalizedMessages.getMessage("unexpected.end.of.file"));
                         // A closing token in value position means the dictionary has a key with no
                         // value.
                         int type = -readValue.type();
@@ -586,6 +587,7 @@ public final class PdfParserAdapter implements StaticsProvider, ItemBinder, Comp
                 PdfArray pdfArray = new PdfArray();
                 while (true) {
                     PdfObject readValue3 = readValue();
+                    if (readValue3 == null) throw new IOException(LocalizedMessages.getMessage("unexpected.end.of.file"));
                     // Every value until ']' is appended. A stray ">>" raises an error.
                     int type3 = -readValue3.type();
                     if (type3 == PdfTokenType.END_ARRAY.ordinal()) {
