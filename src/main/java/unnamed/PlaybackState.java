@@ -208,6 +208,7 @@ public class PlaybackState extends Fragment implements ItemClickListener {
     @Override
     public void onDestroyView() {
         handler.removeCallbacksAndMessages(null);
+        busy = false;
         super.onDestroyView();
     }
 }
