@@ -119,6 +119,12 @@ public class PreviewFragment extends Fragment {
         return this.handler;
     }
 
+    @Override
+    public void onDestroyView() {
+        this.handler.removeCallbacks(this.searchRunnable);
+        super.onDestroyView();
+    }
+
     public static void resetSelection(PreviewFragment fragment) {
         fragment.selectedFont = null;
     }
