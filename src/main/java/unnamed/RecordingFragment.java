@@ -68,8 +68,8 @@ public class RecordingFragment extends BaseFragment3 implements ProgressListener
     public final void reloadList() {
         recordingList.clear();
         if (activity != null) {
-            SQLiteDatabase db = new RecordingDatabase(activity).getReadableDatabase();
-            try (Cursor cursor = db.query(RecordingDatabase.TABLE_RECORDING, null, null, null, null, null, "ID DESC")) {
+            try (SQLiteDatabase db = new RecordingDatabase(activity).getReadableDatabase();
+                 Cursor cursor = db.query(RecordingDatabase.TABLE_RECORDING, null, null, null, null, null, "ID DESC")) {
                 while (cursor.moveToNext()) {
                     RecordingItem item = new RecordingItem();
                     item.setId(cursor.getInt(cursor.getColumnIndexOrThrow("ID")));
@@ -131,6 +131,9 @@ public class RecordingFragment extends BaseFragment3 implements ProgressListener
             recordButton.setText(R.string.obaudiopicker_stop_recording);
         } catch (Exception e) {
             e.printStackTrace();
+            if (recorder != null) {
+                recorder.release();
+            }
             recorder = null;
         }
     }
@@ -153,7 +156,9 @@ public class RecordingFragment extends BaseFragment3 implements ProgressListener
             values.put("PATH", recordingFile.getAbsolutePath());
             values.put("DURATION", formatTime(durationMs));
             values.put("CREATE_TIME", new SimpleDateFormat("dd MMM yyyy, HH:mm", Locale.US).format(new Date()));
-            new RecordingDatabase(activity).getWritableDatabase().insert(RecordingDatabase.TABLE_RECORDING, null, values);
+            try (SQLiteDatabase db = new RecordingDatabase(activity).getWritableDatabase()) {
+                db.insert(RecordingDatabase.TABLE_RECORDING, null, values);
+            }
         }
         reloadList();
     }
