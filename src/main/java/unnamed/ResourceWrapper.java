@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteProgram;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -97,9 +98,10 @@ public class ResourceWrapper implements Closeable {
               .append(". Failed with ")
               .append(connection.getResponseCode())
               .append("\n");
-      {
+      InputStream errorStream = connection.getErrorStream();
+      if (errorStream != null) {
         BufferedReader reader = new BufferedReader(
-                new InputStreamReader(connection.getErrorStream()));
+                new InputStreamReader(errorStream));
         StringBuilder errMsgSb = new StringBuilder();
         String line;
         try {
