@@ -33,8 +33,11 @@ public final class SavePdfTask extends AsyncTask<Bitmap, Void, String[]> {
                         ? fragment.activity.getContentResolver().openOutputStream(Uri.parse(pdfPath))
                         : new FileOutputStream(pdfPath);
                 if (stream != null) {
-                    document.writeTo(stream);
-                    stream.close();
+                    try {
+                        document.writeTo(stream);
+                    } finally {
+                        stream.close();
+                    }
                 }
             }
         } catch (Exception e) {
