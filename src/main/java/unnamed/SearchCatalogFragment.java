@@ -456,6 +456,9 @@ public class SearchCatalogFragment extends BaseFragment4 implements View.OnClick
     @Override
     public final void onDestroy() {
         // set completed callback null
+        if (AdsConfigHolder.getInstance().adsCallbackListener == this) {
+            AdsConfigHolder.getInstance().adsCallbackListener = null;
+        }
         AdManager.getInstance().removeRewardedCallbacks();
         if (AdManager.getInstance() != null)
             AdManager.getInstance().cancelTimer();
@@ -650,7 +653,7 @@ public class SearchCatalogFragment extends BaseFragment4 implements View.OnClick
             Fragment mFragment = new VideoListFragment();
 
             Bundle bundle = new Bundle();
-            bundle.putInt("catlog_id", catalogItem.getCatalogId());
+            bundle.putInt("catalog_id", catalogItem.getCatalogId());
             bundle.putFloat("image_ratio_width", imageRatioWidth);
             bundle.putFloat("image_ratio_height", imageRatioHeight);
 
