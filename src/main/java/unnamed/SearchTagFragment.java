@@ -554,7 +554,7 @@ public class SearchTagFragment extends BaseFragment2
                         tagList.get(tagList.size() - 2).getId() != null &&
                         tagList.get(tagList.size() - 2).getId() == -11) {
                     tagList.remove(tagList.size() - 2);
-                    tagAdapter.notifyItemRemoved(tagList.size());
+                    tagAdapter.notifyItemRemoved(tagList.size() - 1);
                 }
             }
         } catch (Throwable e) {
@@ -579,7 +579,7 @@ public class SearchTagFragment extends BaseFragment2
                         sampleJsonList.get(sampleJsonList.size() - 2).getJsonId() != null &&
                         sampleJsonList.get(sampleJsonList.size() - 2).getJsonId() == -11) {
                     sampleJsonList.remove(sampleJsonList.size() - 2);
-                    bgImageAdapterNEW.notifyItemRemoved(sampleJsonList.size());
+                    bgImageAdapterNEW.notifyItemRemoved(sampleJsonList.size() - 1);
                 }
             }
         } catch (Throwable e) {
