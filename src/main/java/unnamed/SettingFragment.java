@@ -375,6 +375,9 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
         // Click listeners and references are dropped so the destroyed view hierarchy is not kept
         // reachable from this fragment.
         super.onDestroyView();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         if (btnAboutUs != null) {
             btnAboutUs.setOnClickListener(null);
             btnAboutUs = null;
