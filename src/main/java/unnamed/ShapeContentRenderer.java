@@ -142,6 +142,7 @@ public final class ShapeContentRenderer implements DrawingContent, BaseKeyframeA
 
             if (dispatcher == null) {
                 this.colorFilterAnimation = null;
+                this.fillPaint.setColorFilter(null);
             } else {
                 this.colorFilterAnimation = new ValueCallbackKeyframeAnimation(dispatcher, null);
                 this.colorFilterAnimation.addUpdateListener(this);
@@ -199,7 +200,7 @@ public final class ShapeContentRenderer implements DrawingContent, BaseKeyframeA
     @Override
     public final void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
 
-        if (!this.hidden) {
+        if (!this.hidden && this.colorAnimation != null && this.opacityAnimation != null) {
             L.beginSection("FillContent#draw");
             int color = ((ColorKeyframeAnimation) this.colorAnimation).getIntValue();
 
