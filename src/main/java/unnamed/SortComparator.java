@@ -141,11 +141,11 @@ public final class SortComparator implements Comparator {
                 // Orders files by the number formed from the digits in their names.
                 String replaceAll = ((File) obj).getName().replaceAll("\\D", "");
                 // All digits in the name are joined into one number, so "a1b2" gives 12, and a
-                // name with no digits counts as 0. This makes "img9" sort before "img10". More
-                // digits than an int can hold make parseInt throw NumberFormatException.
-                int parseInt = replaceAll.isEmpty() ? 0 : Integer.parseInt(replaceAll);
+                // name with no digits counts as 0. This makes "img9" sort before "img10". Numbers
+                // of any length are compared exactly.
+                java.math.BigInteger parseInt = replaceAll.isEmpty() ? java.math.BigInteger.ZERO : new java.math.BigInteger(replaceAll);
                 String replaceAll2 = ((File) obj2).getName().replaceAll("\\D", "");
-                return parseInt - (replaceAll2.isEmpty() ? 0 : Integer.parseInt(replaceAll2));
+                return parseInt.compareTo(replaceAll2.isEmpty() ? java.math.BigInteger.ZERO : new java.math.BigInteger(replaceAll2));
             default:
                 return ((OrderedItem) obj).order - ((OrderedItem) obj2).order;
         }
