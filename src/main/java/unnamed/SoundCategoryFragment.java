@@ -376,6 +376,7 @@ public class SoundCategoryFragment extends BaseFragment3 implements AudioCategor
             recyclerView = null;
         }
         if (progressDialog != null) {
+            progressDialog.dismiss();
             progressDialog = null;
         }
         if (progressIndicator != null) {
