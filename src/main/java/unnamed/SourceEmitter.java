@@ -56,11 +56,21 @@ public final class SourceEmitter implements StreamEmitter, Disposable {
     @Override
     public void setCancellable(CancelCallback cancellable) {
         this.cancellable = cancellable;
+        if (cancellable != null && isDisposed()) {
+            try {
+                cancellable.cancel();
+            } catch (Exception e) {
+                android.util.Log.w("SourceEmitter", "cancel failed", e);
+            }
+        }
     }
 
     @Override
     public void setDisposable(Disposable disposable) {
         this.resource = disposable;
+        if (disposable != null && isDisposed()) {
+            disposable.dispose();
+        }
     }
 
     @Override
