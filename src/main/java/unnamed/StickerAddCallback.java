@@ -183,6 +183,8 @@ public final class StickerAddCallback implements Callback {
                     } else {
                         this.editor.stickerView.addStickerAtCenter(drawable, this.editor.layerCounter, this.boundLeft, this.boundTop, this.boundRight, this.boundBottom, CardEditorFragment.density, this.scale, false);
                     }
+                    // A design's sticker opens unselected, as after a tap on an empty spot.
+                    this.editor.stickerView.currentSticker = null;
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }
