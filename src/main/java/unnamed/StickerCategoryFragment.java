@@ -74,6 +74,7 @@ public class StickerCategoryFragment extends CatalogFragment implements View.OnC
      */
     public boolean rewardEarned = false;
     public TextView appTitleText;
+    private YoYo.YoYoString moreAppAnimation;
     public static final int NO_VALUE = 0;
     /**
      * Purchased catalog ids, rebuilt on every setupViewPager call. A catalog listed here opens
@@ -487,6 +488,8 @@ public class StickerCategoryFragment extends CatalogFragment implements View.OnC
 
         viewPager = (MyViewPager) inflate
                 .findViewById(R.id.viewpager);
+        if (pagerAdapter == null)
+            pagerAdapter = new CatalogPagerAdapter(this, getChildFragmentManager());
 
         progressIndicatorText = (TextView) inflate.findViewById(R.id.txtProgressIndicator);
 
@@ -552,7 +555,7 @@ public class StickerCategoryFragment extends CatalogFragment implements View.OnC
             loadStickers(true);
 
         try {
-            YoYo.with(Techniques.Pulse)
+            moreAppAnimation = YoYo.with(Techniques.Pulse)
                     .duration(700)
                     .repeat(YoYo.INFINITE)
                     .playOn(moreAppButton);
@@ -583,6 +586,11 @@ public class StickerCategoryFragment extends CatalogFragment implements View.OnC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+
+        if (moreAppAnimation != null) {
+            moreAppAnimation.stop();
+            moreAppAnimation = null;
+        }
 
         if (pagerAdapter != null && viewPager != null) {
             viewPager.setAdapter(null);
@@ -657,7 +665,7 @@ public class StickerCategoryFragment extends CatalogFragment implements View.OnC
         if (catalogItem != null) {
             Fragment bgBlurFrag = new StickerListFragment2();
             Bundle bundle = new Bundle();
-            bundle.putInt("catlog_id", catalogItem.getCatalogId());
+            bundle.putInt("catalog_id", catalogItem.getCatalogId());
             bundle.putInt("orientation", orientation);
             bgBlurFrag.setArguments(bundle);
             if (AppUtils.isActivityAlive(getActivity())) {
