@@ -88,6 +88,7 @@ public class StickerFragment extends BaseFragment4 implements View.OnClickListen
      * Rebuilt on every setupPager call.
      */
     public final ArrayList<Integer> freeCatalogIds = new ArrayList<>();
+    private YoYo.YoYoString pulseAnimation;
 
     public StickerFragment() {
     }
@@ -109,6 +110,10 @@ public class StickerFragment extends BaseFragment4 implements View.OnClickListen
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.sticker_fragment_main_new, container, false);
         viewPager = v.findViewById(R.id.viewpager);
+        if (pagerAdapter == null) {
+            pagerAdapter = new CatalogPagerAdapter(this,
+                    getChildFragmentManager());
+        }
         progressIndicator = v.findViewById(R.id.txtProgressIndicator);
         cancelButton = v.findViewById(R.id.btnCancel);
         tabLayout = v.findViewById(R.id.tabLayout);
@@ -185,7 +190,7 @@ public class StickerFragment extends BaseFragment4 implements View.OnClickListen
         try {
             // repeat(-1) pulses the button indefinitely. A failing animation is only logged, so
             // the rest of the view setup still runs.
-            YoYo.with(Techniques.Pulse)
+            pulseAnimation = YoYo.with(Techniques.Pulse)
                     .duration(700)
                     .repeat(-1)
                     .playOn(moreAppButton);
@@ -376,7 +381,7 @@ public class StickerFragment extends BaseFragment4 implements View.OnClickListen
     public void setupPager() {
         try {
             CatalogPagerAdapter adapter = pagerAdapter;
-            // The adapter was created in onAttach with this fragment as its host.
+            // The adapter was created in onAttach or onCreateView with this fragment as its host.
             StickerFragment host = (StickerFragment) adapter.hostFragment;
             host.tabLayout.removeAllTabs();
             host.viewPager.removeAllViews();
@@ -604,7 +609,7 @@ public class StickerFragment extends BaseFragment4 implements View.OnClickListen
         if (item != null) {
             Fragment fragment = new StickerListFragment();
             Bundle bundle = new Bundle();
-            bundle.putInt("catlog_id", item.getCatalogId());
+            bundle.putInt("catalog_id", item.getCatalogId());
             bundle.putInt("orientation", orientation);
             fragment.setArguments(bundle);
             // The list is opened only while the activity is alive; otherwise the click is ignored.
@@ -657,6 +662,11 @@ public class StickerFragment extends BaseFragment4 implements View.OnClickListen
         if (cancelButton != null) {
             cancelButton.setOnClickListener(null);
             cancelButton = null;
+        }
+
+        if (pulseAnimation != null) {
+            pulseAnimation.stop();
+            pulseAnimation = null;
         }
 
         if (emptyView != null) {
