@@ -495,16 +495,15 @@ public class StickerListFragment extends BaseFragment4 implements ItemClickListe
         }
         if (handler != null && delayedRunnable != null) {
             handler.removeCallbacks(delayedRunnable);
-            handler = null;
-            delayedRunnable = null;
+            itemClickLocked = false;
         }
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        // Repeats the onDestroyView cleanup. After that cleanup both guards see null, and this
-        // does nothing.
+        // Repeats the onDestroyView cleanup. After that cleanup the adapter guard sees null, and
+        // only the handler and delayedRunnable are released here.
         if (adapter != null && recyclerView != null) {
             recyclerView.setAdapter(null);
             recyclerView = null;
