@@ -311,10 +311,11 @@ public final class TaskDispatcher implements DiagnosticsListener, ButtonClickCal
         if (videoPath != null && videoPath.length() > 0) {
             try {
                 trimVideoActivity.videoInfo = new ListenerHolder(videoPath);
+                bitmap = ((MediaMetadataRetriever) trimVideoActivity.videoInfo.target).getFrameAtTime();
             } catch (Exception e) {
                 e.printStackTrace();
+                bitmap = null;
             }
-            bitmap = ((MediaMetadataRetriever) trimVideoActivity.videoInfo.target).getFrameAtTime();
             StorageConfig.folderName = "small_video";
             // The directory path is built once and reused; mkdir creates only the last folder, so
             // its parent must already exist.
@@ -336,9 +337,8 @@ public final class TaskDispatcher implements DiagnosticsListener, ButtonClickCal
             String picturePath = pathBuilder.toString();
             // getFrameAtTime() returns null when no frame can be decoded
             if (bitmap != null) {
-                try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(picturePath);
-                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(picturePath);
+                     BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream)) {
                     // Quality 100 is the highest JPEG quality.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
                     bufferedOutputStream.flush();
