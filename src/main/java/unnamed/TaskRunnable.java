@@ -150,6 +150,7 @@ public final class TaskRunnable implements Runnable {
                             case "gif":
                                 suffixIndex = 3;
                                 break;
+                            case "jpg":
                             case "jpeg":
                                 suffixIndex = 1;
                                 break;
