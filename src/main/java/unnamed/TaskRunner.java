@@ -71,6 +71,14 @@ public final class TaskRunner implements Runnable
         dialog.applyState(dialog.currentState, false);
     }
 
+    private static void closeQuietly(FileInputStream stream) {
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * Collects the first-column ids of rows flagged invalidated = 1. Duplicates collapse in the
      * set, and the cursor is closed even if reading throws.
@@ -317,6 +325,7 @@ public final class TaskRunner implements Runnable
                     composer.fileDescriptor = inputStream.getFD();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    closeQuietly(inputStream);
                     if (transcoder.listener != null) {
                         transcoder.listener.onFailed(e);
                     }
@@ -326,10 +335,14 @@ public final class TaskRunner implements Runnable
                 int rotationDegrees;
                 try {
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    retriever.setDataSource(srcFilePath);
-                    // A missing rotation value reaches Integer.valueOf as null. That throws
-                    // NumberFormatException, which falls back to 0 like any other failure.
-                    rotationDegrees = Integer.valueOf(retriever.extractMetadata(24));
+                    try {
+                        retriever.setDataSource(srcFilePath);
+                        // A missing rotation value reaches Integer.valueOf as null. That throws
+                        // NumberFormatException, which falls back to 0 like any other failure.
+                        rotationDegrees = Integer.valueOf(retriever.extractMetadata(24));
+                    } finally {
+                        retriever.release();
+                    }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                     rotationDegrees = 0;
@@ -443,6 +456,8 @@ public final class TaskRunner implements Runnable
                     // executor is shut down on both paths.
                     transcoder.executor.shutdown();
                     return;
+                } finally {
+                    closeQuietly(inputStream);
                 }
 
                 if (transcoder.listener != null) {
