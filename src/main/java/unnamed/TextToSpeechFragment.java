@@ -86,6 +86,10 @@ public class TextToSpeechFragment extends BaseFragment3 implements ProgressListe
         ItemTouchCallback2 swipe = new ItemTouchCallback2(2);
         swipe.holder = new TaskDispatcher(this, -1);
         new ItemTouchHelper(swipe).attachToRecyclerView(recyclerView);
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+            engineReady = false;
+        }
         textToSpeech = new TextToSpeech(activity, status -> engineReady = status == TextToSpeech.SUCCESS);
         reloadList();
     }
