@@ -91,10 +91,10 @@ public final class TrimVideoTaskCallback implements TaskCallback {
             String str3 = this.inputPath;
             String str4 = "";
             if (str3 != null) {
-                if (str3.isEmpty()) {
+                if (!str3.isEmpty()) {
                     String str5 = this.outputPath;
                     if (str5 != null) {
-                        if (str5.isEmpty()) {
+                        if (!str5.isEmpty()) {
                             VideoFilterHelper.getInstance(this.activity);
                             str4 = VideoFilterHelper.buildCommand(width, height, this.inputPath, this.outputPath);
                         }
