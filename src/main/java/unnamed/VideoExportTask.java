@@ -131,6 +131,21 @@ public final class VideoExportTask implements Runnable {
                 } catch (Throwable e) {
                     e.printStackTrace();
                     path = "";
+                    flyerEditorFragment.backgroundImage.setImageDrawable(drawable);
+                    if (flyerEditorFragment.backgroundTransparentView != null) {
+                        flyerEditorFragment.backgroundTransparentView.setVisibility(View.VISIBLE);
+                    }
+                    if (flyerEditorFragment.frameStickerContainer != null) {
+                        flyerEditorFragment.frameStickerContainer.setVisibility(View.VISIBLE);
+                    }
+                    flyerEditorFragment.applyFrameMode(flyerEditorFragment.isBackgroundFrame);
+                    try {
+                        if (bgColor != null && !bgColor.isEmpty()) {
+                            flyerEditorFragment.backgroundImage.setBackgroundColor(Color.parseColor(AppUtils.withHashPrefix(bgColor)));
+                        }
+                    } catch (Throwable colorError) {
+                        colorError.printStackTrace();
+                    }
                 }
             }
             // exportTitle carries the frame image file URI used as input n+1.
@@ -344,18 +359,17 @@ public final class VideoExportTask implements Runnable {
                                     overlayFilter = overlayFilter.concat(CrashReporter.buildIndexedPair(videoLayerCount - 1, videoLayerCount, "[out", "][video", "]overlay=") + overlayX + ":" + overlayY + "[out" + videoLayerCount + "];");
                                 }
                             }
-                            // The final frame overlay and its scale step are added only when this
-                            // counter reaches the list size, that is, when every entry in the list
-                            // produced a video input.
-                            if (videoLayerCount == arrayList.size()) {
-                                finalOverlay = finalOverlay.concat(ErrorUtils.wrapIndex(videoLayerCount, "[out", "][image]overlay=0:0[out") + (videoLayerCount + 1) + "]");
+                            // The final frame overlay and its scale step are rebuilt for each video
+                            // input, so the ones for the last video input that was added remain.
+                            if (videoLayerCount > 0) {
+                                finalOverlay = "".concat(ErrorUtils.wrapIndex(videoLayerCount, "[out", "][image]overlay=0:0[out") + (videoLayerCount + 1) + "]");
                             }
-                            if (videoLayerCount == arrayList.size()) {
+                            if (videoLayerCount > 0) {
                                 // trunc(x/2)*2 rounds each side down to an even number, so 1079.0
                                 // becomes 1078.
-                                scaleFilter = scaleFilter.concat("[" + (videoLayerCount + 1) + ":v]scale=trunc(" + canvasWidth + "/2)*2:trunc(" + canvasHeight + "/2)*2[image];");
+                                scaleFilter = "".concat("[" + (videoLayerCount + 1) + ":v]scale=trunc(" + canvasWidth + "/2)*2:trunc(" + canvasHeight + "/2)*2[image];");
                             }
-                            if (maps != null && !exoPlayerTextureView.updateMuteState() && exoPlayerTextureView.hasVideoTrack()) {
+                            if (maps != null && !flyerEditorFragment.isDisableOriginalAudio && !exoPlayerTextureView.updateMuteState() && exoPlayerTextureView.hasVideoTrack()) {
                                 maps = maps.concat("[" + videoLayerCount + ":a]");
                             }
                             // Mode 1 adds a fixed -crf 25 quality setting.
