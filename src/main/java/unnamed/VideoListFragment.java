@@ -171,6 +171,11 @@ public class VideoListFragment extends BaseFragment4 implements ItemClickListene
 
     @Override public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (handler == null)
+            handler = new Handler();
+        if (delayedRunnable == null)
+            delayedRunnable = new ClickUnlockTask(this, 17);
+        clickPending = false;
         if (AppUtils.isContextAlive(getActivity()) && isAdded()) {
             final Fragment parent = getActivity().getSupportFragmentManager().findFragmentByTag(SearchCatalogFragment.class.getName());
             if (parent != null && parent instanceof SearchCatalogFragment) {
