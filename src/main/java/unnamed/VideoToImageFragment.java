@@ -488,18 +488,6 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                     if (fragment.layoutFHostFront.getDrawingCache() != null) {
                         fragment.layoutFHostFront.destroyDrawingCache();
                     }
-                    // Restoring happens only after a non-null capture. The colour goes through
-                    // fixColorCode before Color.parseColor, which throws on an unparsable string.
-                    if (backgroundColor != null && !backgroundColor.isEmpty()) {
-                        fragment.bgImageView.setBackgroundColor(Color.parseColor(AppUtils.withHashPrefix(backgroundColor)));
-                    }
-                    fragment.bgImageView.setImageDrawable(drawable);
-                    if (fragment.bgTransparentView != null) {
-                        fragment.bgTransparentView.setVisibility(View.VISIBLE);
-                    }
-                    if (fragment.frameStickerContainer != null) {
-                        fragment.frameStickerContainer.setVisibility(View.VISIBLE);
-                    }
                     frameImagePath = MediaFileUtils.saveBitmapToFile(fragment.activity, bitmap, BusinessCardApplication.frameImagesDir, "frame_image", Bitmap.CompressFormat.PNG);
                 } else {
                     frameImagePath = "";
@@ -507,6 +495,23 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
             } catch (Throwable e) {
                 e.printStackTrace();
                 frameImagePath = "";
+            } finally {
+                // Restoring happens once the capture attempt ends. The colour goes through
+                // fixColorCode before Color.parseColor, which throws on an unparsable string.
+                fragment.bgImageView.setImageDrawable(drawable);
+                if (fragment.bgTransparentView != null) {
+                    fragment.bgTransparentView.setVisibility(View.VISIBLE);
+                }
+                if (fragment.frameStickerContainer != null) {
+                    fragment.frameStickerContainer.setVisibility(View.VISIBLE);
+                }
+                if (backgroundColor != null && !backgroundColor.isEmpty()) {
+                    try {
+                        fragment.bgImageView.setBackgroundColor(Color.parseColor(AppUtils.withHashPrefix(backgroundColor)));
+                    } catch (Throwable colorError) {
+                        colorError.printStackTrace();
+                    }
+                }
             }
         } else {
             frameImagePath = "";
@@ -786,7 +791,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
 
             // Audio labels use the clip's input index, e.g. [1:a][2:a]. amerge below is told to
             // take audioCount inputs.
-            if (audioInputs != null && !videoView.isMuted() && videoView.hasAudio()) {
+            if (audioInputs != null && !fragment.isMuteOrigialAudio && !videoView.isMuted() && videoView.hasAudio()) {
                 audioInputs = audioInputs.concat("[" + videoNumber + ":a]");
             }
 
@@ -1206,6 +1211,9 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                                 Cursor cursor = contentResolver.query(Uri.parse(metaDataPath), new String[]{"_data"}, null, null, null);
                                 if (cursor != null && cursor.moveToFirst()) {
                                     dataPath = cursor.getString(0);
+                                }
+                                if (cursor != null) {
+                                    cursor.close();
                                 }
                             }
                             metaDataPath = dataPath;
@@ -2059,7 +2067,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
 
                         if (jsonObj.getBackgroundJson().getBackgroundColor() != null && !jsonObj.getBackgroundJson().getBackgroundColor().isEmpty()) {
                             ColorState.backgroundColor = jsonObj.getBackgroundJson().getBackgroundColor();
-                            bgImageView.setBackgroundColor(Color.parseColor(jsonObj.getBackgroundJson().getBackgroundColor()));
+                            bgImageView.setBackgroundColor(Color.parseColor(AppUtils.withHashPrefix(jsonObj.getBackgroundJson().getBackgroundColor())));
                         }
                     }
                 }
@@ -2266,6 +2274,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                                         } else {
                                             final InputStream h_ims = activity.getAssets().open(json.getImageStickerImage());
                                             final Drawable d_bg_1 = Drawable.createFromStream(h_ims, null);
+                                            h_ims.close();
                                             ImageSticker stickerDrawable_h = new ImageSticker(d_bg_1, width, height);
 
                                             _id++;
@@ -2321,7 +2330,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
 
                                     if (json.getStickerImage().startsWith("file://")) {
                                         bitmap_2 = BitmapFactory.decodeFile(json.getStickerImage().replace("file://", ""));
-                                        bitmap_2 = Bitmap.createBitmap(bitmap_2);
+                                        bitmap_2 = bitmap_2 != null ? Bitmap.createBitmap(bitmap_2) : null;
 
                                         if (bitmap_2 != null) {
                                             BitmapDrawable h_background = new BitmapDrawable(getResources(), bitmap_2);
@@ -2379,6 +2388,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                                         } else {
                                             final InputStream h_ims = activity.getAssets().open(json.getStickerImage());
                                             final Drawable d_bg_1 = Drawable.createFromStream(h_ims, null);
+                                            h_ims.close();
                                             final ImageSticker stickerDrawable_h = new ImageSticker(d_bg_1, width, height);
 
                                             _id++;
@@ -2565,7 +2575,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
 
             final String path_updated = path;
 
-            MediaItem mediaItem = new MediaItem.Builder().setUri(Uri.fromFile(MediaFileUtils.pathToFile(path_updated))).setClipStartPositionMs(0).setClipEndPositionMs(audioDurationInMillis * 1000).build();
+            MediaItem mediaItem = new MediaItem.Builder().setUri(Uri.fromFile(MediaFileUtils.pathToFile(path_updated))).setClipStartPositionMs(0).setClipEndPositionMs(audioDurationInMillis).build();
 
             musicPlayer.setMediaItem(mediaItem);
             musicPlayer.prepare();
@@ -2656,6 +2666,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                 for (int i = 0; i < allStickers.size(); i++) {
                     if (stickerContainer != null) {
                         ImageStickerJson s1 = stickerContainer.getStickerDataImageSticker(allStickers.get(i));
+                        s1.setId(designId(masterJson.getImageStickerJson(), designJson.getImageStickerJson(), ImageStickerJson::getId, s1.getId()));
 
                         Drawable d = allStickers.get(i).getDrawable();
                         String image_name = Long.valueOf(System.currentTimeMillis()).toString() + "_" + stickerJson.size();
@@ -3502,6 +3513,15 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
             // Moving the template bar hides the per-video controls and seeks every clip to the
             // matching point.
             case R.id.seekSetVideoImage_Common: {
+                int sec = i / 1000;
+
+                if (tvSeekVideoToImage_Common != null)
+                    tvSeekVideoToImage_Common.setText("Template Frame Time: " + String.format("%02d:%02d", (sec / 60), (sec % 60)));
+
+                // Only a drag by the user hides the panels and seeks the clips.
+                if (!b) {
+                    break;
+                }
                 layFrameSeek.setVisibility(View.GONE);
 
 
@@ -3510,11 +3530,6 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                 }
 
                 hideTextFragment();
-
-                int sec = i / 1000;
-
-                if (tvSeekVideoToImage_Common != null)
-                    tvSeekVideoToImage_Common.setText("Template Frame Time: " + String.format("%02d:%02d", (0), (sec)));
 
                 if (masterJson != null && masterJson.getFrameVideoStickerJson() != null) {
                     if (masterJson.getFrameVideoStickerJson().size() > 0) {
@@ -3817,7 +3832,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
 
     public final void setVideoFrameTimeText(int sec) {
         if (tvSeekVideoToImage != null)
-            tvSeekVideoToImage.setText("Selected Video Frame Time: " + String.format("%02d:%02d", (0), (sec)));
+            tvSeekVideoToImage.setText("Selected Video Frame Time: " + String.format("%02d:%02d", (sec / 60), (sec % 60)));
     }
 
     public final void startCountDown() {
@@ -3902,7 +3917,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                             createCountDownTimer();
                             startCountDown();
 
-                            setMaxPreviewSeekBar(template_duration);
+                            setMaxPreviewSeekBar(template_duration * 1000L);
                         }
                     }
                 } else {
@@ -3932,7 +3947,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
 
                             startCountDown();
 
-                            setMaxPreviewSeekBar(template_duration);
+                            setMaxPreviewSeekBar(template_duration * 1000L);
                         }
                     }
                 }
@@ -3960,7 +3975,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
 
                         startCountDown();
 
-                        setMaxPreviewSeekBar(template_duration);
+                        setMaxPreviewSeekBar(template_duration * 1000L);
                     }
                 } else {
                     if (isTimeLine) {
@@ -3987,7 +4002,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                         createCountDownTimer();
 
                         startCountDown();
-                        setMaxPreviewSeekBar(template_duration);
+                        setMaxPreviewSeekBar(template_duration * 1000L);
                     }
                 }
             } else {
@@ -4016,7 +4031,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                         createCountDownTimer();
 
                         startCountDown();
-                        setMaxPreviewSeekBar(template_duration);
+                        setMaxPreviewSeekBar(template_duration * 1000L);
                     }
                 } else {
                     if (isTimeLine) {
@@ -4041,7 +4056,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
                         cancelCountDownTimer();
                         createCountDownTimer();
                         startCountDown();
-                        setMaxPreviewSeekBar(template_duration);
+                        setMaxPreviewSeekBar(template_duration * 1000L);
                     }
                 }
             }
