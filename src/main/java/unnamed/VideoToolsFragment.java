@@ -26,6 +26,7 @@ import androidx.cardview.widget.CardView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.arthenica.mobileffmpeg.Config;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
@@ -93,6 +94,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
     int vHeight;
     int vWidth;
     ExoPlayer videoPlayer;
+    private Player.Listener videoPlayerListener;
 
     int tempProgress = 0;
     long startTime = 0;
@@ -510,11 +512,11 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
         MediaFileUtils.toFileUriString(audioPath);
 
         // When the music is longer than the video, the item is clipped from 0 to
-        // videoDurationInMillis * 1000 ms. Otherwise the whole file plays.
+        // videoDurationInMillis ms. Otherwise the whole file plays.
         if (videoDurationInMillis < audioDuration) {
 
             final MediaItem mediaItem = new MediaItem.Builder() //
-                    .setUri(Uri.parse(audioPath)).setMimeType("video/mp4").setClipStartPositionMs(0L).setClipEndPositionMs(videoDurationInMillis * 1000).build();
+                    .setUri(Uri.parse(audioPath)).setMimeType("video/mp4").setClipStartPositionMs(0L).setClipEndPositionMs(videoDurationInMillis).build();
 
             // Prepare the player with the source.
             exoPlayer.clearMediaItems();
@@ -671,10 +673,10 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
             if (videoPlayer != null) {
 
                 if (!url.isEmpty()) {
-                    // Spaces are escaped because the string is parsed as a URI. The clip end comes
-                    // from totalDurationInSec, which is set by SetSeekBar.
+                    // Spaces are escaped because the string is parsed as a URI. The clip end is
+                    // the duration read above, or the end of the source when that read gives 0.
                     final MediaItem mediaItem = new MediaItem.Builder() //
-                            .setUri(url.replace(" ", "%20")).setMimeType("video/mp4").setClipStartPositionMs(0L).setClipEndPositionMs((long) (totalDurationInSec * 1000)).build();
+                            .setUri(url.replace(" ", "%20")).setMimeType("video/mp4").setClipStartPositionMs(0L).setClipEndPositionMs(duration > 0 ? duration : C.TIME_END_OF_SOURCE).build();
 
 
                     // Prepare the player with the source.
@@ -690,7 +692,11 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
 
 
                     videoPlayer.prepare();
-                    videoPlayer.addListener(new VideoPlayerListener2(this));
+                    if (videoPlayerListener != null) {
+                        videoPlayer.removeListener(videoPlayerListener);
+                    }
+                    videoPlayerListener = new VideoPlayerListener2(this);
+                    videoPlayer.addListener(videoPlayerListener);
                 }
 
 
@@ -848,8 +854,12 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                             try {
                                 if (AppUtils.isContextAlive(baseActivity)) {
                                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                                    retriever.setDataSource(baseActivity, Uri.parse(audioPath));
-                                    durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                                    try {
+                                        retriever.setDataSource(baseActivity, Uri.parse(audioPath));
+                                        durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                                    } finally {
+                                        retriever.release();
+                                    }
                                 }
                             } catch (IllegalArgumentException e) {
                                 e.printStackTrace();
