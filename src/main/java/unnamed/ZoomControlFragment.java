@@ -90,6 +90,7 @@ public class ZoomControlFragment extends BaseFragment4 implements SeekBar.OnSeek
      * can run from setUserVisibleHint before the view exists or after onDestroyView.
      */
     public final void syncSeekBarProgress() {
+        lastProgress = (int) ColorState.defaultProgress;
         try {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (seekBar != null) seekBar.setProgress((int) ColorState.defaultProgress);
