@@ -248,6 +248,7 @@ public class ZoomControlFragment2 extends Fragment implements SeekBar.OnSeekBarC
 		if (isVisibleToUser) {
 			try {
 				this.seekBar.setProgress((int) 360);
+				this.progressValue = this.seekBar.getProgress();
 			}
 			catch (Throwable throwable) {
 				throwable.printStackTrace();
