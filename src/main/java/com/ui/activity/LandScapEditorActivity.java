@@ -25,6 +25,9 @@ public class LandScapEditorActivity extends BaseActivity2 {
         Intent intent = getIntent();
         Bundle argBundle = intent.getBundleExtra ( "bundle" );
         setContentView ( R.layout.activity_temp );
+        if ( savedInstanceState != null ) {
+            return;
+        }
         final CardEditorFragment cardEditorFragment = new CardEditorFragment ();
         cardEditorFragment.setArguments ( argBundle );
 

@@ -25,6 +25,9 @@ public class FeatureLayoutBackgroundActivityLandscape extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         Bundle bundle = getIntent().getBundleExtra("bundle");
         setContentView(R.layout.activity_temp);
+        if (savedInstanceState != null) {
+            return;
+        }
 
         // The fragment takes this activity's "bundle" extra as its arguments. It is tagged with
         // its class name so onActivityResult can find it again.

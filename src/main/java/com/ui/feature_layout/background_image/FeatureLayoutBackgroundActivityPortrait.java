@@ -27,6 +27,9 @@ public class FeatureLayoutBackgroundActivityPortrait extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         Bundle bundle = getIntent().getBundleExtra("bundle");
         setContentView(R.layout.activity_temp);
+        if (savedInstanceState != null) {
+            return;
+        }
 
         BackgroundFragment fragment = new BackgroundFragment();
         fragment.setArguments(bundle);

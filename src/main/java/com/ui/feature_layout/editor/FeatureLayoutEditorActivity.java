@@ -25,6 +25,9 @@ public class FeatureLayoutEditorActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         Bundle bundle = getIntent().getBundleExtra("bundle");
         setContentView(R.layout.activity_temp);
+        if (savedInstanceState != null) {
+            return;
+        }
 
         FlyerEditorFragment fragment = new FlyerEditorFragment();
         fragment.setArguments(bundle);

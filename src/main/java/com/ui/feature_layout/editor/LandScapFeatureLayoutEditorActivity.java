@@ -24,6 +24,9 @@ public class LandScapFeatureLayoutEditorActivity extends BaseActivity2 {
 
         Bundle bundle = getIntent().getBundleExtra("bundle");
         setContentView(R.layout.activity_temp);
+        if (savedInstanceState != null) {
+            return;
+        }
 
         FlyerEditorFragment fragment = new FlyerEditorFragment();
         fragment.setArguments(bundle);
