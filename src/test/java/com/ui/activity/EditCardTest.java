@@ -122,7 +122,13 @@ public class EditCardTest {
         removeWithIcon(card, top);
         assertEquals(1, card.stickerView.getStickerCount());
 
+        // Save leaves the card as it shows, the tapped text's frame included.
+        PointF chosenText = card.textStickerView.stickers.get(0).getMappedCenterPoint();
+        touch(card.cardView, MotionEvent.ACTION_DOWN, chosenText.x, chosenText.y);
+        touch(card.cardView, MotionEvent.ACTION_UP, chosenText.x, chosenText.y);
+        Bitmap shown = drawn(card);
         tap(withText(root, "Save"));
+        assertTrue(shown.sameAs(drawn(card)));
         FlyerTemplate saved = new DesignDao(editor).getDesign(card.designId);
         List<String> savedTexts = new ArrayList<>();
         for (TextJson text : saved.getTextJson()) {

@@ -311,8 +311,8 @@ public class FlyerEditorTest {
         reopen(flyer); // the design as the save-as wrote it again
         AppPrefs.getInstance().setPurchasedAdFree(false);
 
-        // Music: the sheet's Add music opens the audio picker, whose song comes back; one second longer.
-        File song = new File(app.getCacheDir(), "song.wav");
+        // Music: the sheet's Add music opens the audio picker, whose song (a space in its name) comes back; one second longer.
+        File song = new File(app.getCacheDir(), "my song.wav");
         run("ffmpeg", "-y", "-nostdin", "-v", "error", "-f", "lavfi", "-i", "sine=duration=3", song.getPath());
         tap(withText(flyer.rootView, "Music"));
         VideoTimeDialogFragment sheet = (VideoTimeDialogFragment) flyer.getChildFragmentManager()
