@@ -48,6 +48,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 public class BackgroundPickerFragment extends BaseFragment4 implements View.OnClickListener, ItemClickListener, AdDisplayListener, AdsCallbackListener, AdListener2 {
+    private YoYo.YoYoString pulseAnimation;
 
     /**
      * Read once when the class loads; a later change in AdsConfigHolder is not seen here.
@@ -646,6 +647,10 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
     public final void onDestroyView() {
         // The adapter is detached and the pager reference dropped once the view is gone.
         super.onDestroyView();
+        if (pulseAnimation != null) {
+            pulseAnimation.stop();
+            pulseAnimation = null;
+        }
         if (pagerAdapter != null) {
             if (viewPager != null) {
                 viewPager.setAdapter(null);
@@ -749,7 +754,7 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
 
         try {
             // repeat(-1) pulses the button without end; a failure only disables the animation.
-            YoYo.with(Techniques.Pulse)
+            pulseAnimation = YoYo.with(Techniques.Pulse)
                     .duration(700)
                     .repeat(-1)
                     .playOn(moreAppButton);

@@ -51,6 +51,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 public class SearchCatalogFragment extends BaseFragment4 implements View.OnClickListener, ItemClickListener, AdDisplayListener, AdsCallbackListener, AdListener2 {
+    private YoYo.YoYoString pulseAnimation;
 
     public static final int searchRequestCode = AdsConfigHolder.getInstance().stockRequestCode;     // For Search
 
@@ -266,7 +267,7 @@ public class SearchCatalogFragment extends BaseFragment4 implements View.OnClick
         try {
             // repeat(-1) pulses without end. Any animation failure is caught so view setup
             // continues.
-            YoYo.with(Techniques.Pulse).duration(700).repeat(-1).playOn(moreAppButton);
+            pulseAnimation = YoYo.with(Techniques.Pulse).duration(700).repeat(-1).playOn(moreAppButton);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -447,6 +448,10 @@ public class SearchCatalogFragment extends BaseFragment4 implements View.OnClick
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        if (pulseAnimation != null) {
+            pulseAnimation.stop();
+            pulseAnimation = null;
+        }
         if(pagerAdapter != null && viewPager != null){
             viewPager.setAdapter(null);
             viewPager = null;

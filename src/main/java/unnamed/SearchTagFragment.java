@@ -43,6 +43,7 @@ import java.util.Objects;
 
 public class SearchTagFragment extends BaseFragment2
         implements ProgressDialogListener, TagClickListener2, LoadMoreListener, View.OnClickListener, AdListener2 {
+    private YoYo.YoYoString pulseAnimation;
 
     public static final String TAG = "Ry";
 
@@ -852,7 +853,7 @@ public class SearchTagFragment extends BaseFragment2
 
         try {
 
-            YoYo.with(Techniques.Pulse).duration(700)
+            pulseAnimation = YoYo.with(Techniques.Pulse).duration(700)
                     .repeat(YoYo.INFINITE)
                     .playOn(btnMoreApp);
 
@@ -1077,6 +1078,10 @@ public class SearchTagFragment extends BaseFragment2
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (pulseAnimation != null) {
+            pulseAnimation.stop();
+            pulseAnimation = null;
+        }
 
         if (listBgImg != null) {
             // Detaching the adapters drops their hold on the old views. Both lists and adapters

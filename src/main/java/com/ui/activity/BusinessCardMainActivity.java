@@ -61,6 +61,7 @@ import unnamed.CatalogItem2;
 import unnamed.BaseActivity2;
 
 public class BusinessCardMainActivity extends BaseActivity2 implements View.OnClickListener, AdListener2, AdDisplayListener {
+    private YoYo.YoYoString pulseAnimation;
     public boolean resumeSkipped = false;
     public TabLayout tabLayout;
     public MyViewPager viewPager;
@@ -167,7 +168,7 @@ public class BusinessCardMainActivity extends BaseActivity2 implements View.OnCl
             btnmoreapp.setOnClickListener(this);
             btnback.setOnClickListener(this);
             try {
-                YoYo.with(Techniques.Pulse)
+                pulseAnimation = YoYo.with(Techniques.Pulse)
                         .duration(700)
                         .repeat(YoYo.INFINITE)
                         .playOn(btnmoreapp);
@@ -193,6 +194,10 @@ public class BusinessCardMainActivity extends BaseActivity2 implements View.OnCl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (pulseAnimation != null) {
+            pulseAnimation.stop();
+            pulseAnimation = null;
+        }
         // Ad callbacks and the timer are released here so they no longer reach this activity after
         // it is destroyed.
         AdManager.getInstance().removeRewardedCallbacks();

@@ -110,6 +110,7 @@ import unnamed.ErrorUtils;
 import unnamed.DownloadRequest;
 
 public class EditActivity extends BaseActivity2 implements View.OnClickListener, RewardCallback, AdDisplayListener {
+	private YoYo.YoYoString wobbleAnimation;
 	public static final int DEFAULT_FLAG = 0;
 
 	/**
@@ -1095,7 +1096,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 				textShareButton.setVisibility(View.VISIBLE);
 				try {
 					// repeat(-1) keeps the wobble running for as long as the menu is shown.
-					YoYo.with(Techniques.Wobble).duration(700L).repeat(-1).playOn(shareMenu.menuButton);
+					wobbleAnimation = YoYo.with(Techniques.Wobble).duration(700L).repeat(-1).playOn(shareMenu.menuButton);
 				} catch (Throwable t) {
 					t.printStackTrace();
 				}
@@ -1216,6 +1217,10 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 		// Fields are nulled so asynchronous callbacks arriving after destroy hit the null guards
 		// in the state methods.
 		super.onDestroy();
+		if (wobbleAnimation != null) {
+			wobbleAnimation.stop();
+			wobbleAnimation = null;
+		}
 
 		if (frontCard != null) {
 			frontCard = null;

@@ -130,6 +130,7 @@ import unnamed.ConsentUpdateFailureListener;
 
 public class NEWBusinessCardMainActivity extends BaseActivity2 implements View.OnClickListener, AdListener2, AdDisplayListener,
         InAppUpdateListener, BillingListener {
+    private YoYo.YoYoString pulseAnimation;
     public static final int defaultValue = 0;
     public MyViewPager mainPager;
     public TabLayout tabLayout;
@@ -620,7 +621,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity2 implements View.O
             moreAppButton.setOnClickListener(this);
             settingButton.setOnClickListener(this);
             try {
-                YoYo.with(Techniques.Pulse).duration(700).repeat(-1).playOn(moreAppButton);
+                pulseAnimation = YoYo.with(Techniques.Pulse).duration(700).repeat(-1).playOn(moreAppButton);
             } catch (Throwable th5) {
                 th5.printStackTrace();
             }
@@ -676,6 +677,10 @@ public class NEWBusinessCardMainActivity extends BaseActivity2 implements View.O
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (pulseAnimation != null) {
+            pulseAnimation.stop();
+            pulseAnimation = null;
+        }
         InAppUpdateManager updateManager = InAppUpdateManager.getInstance();
         Log.e("ObInAppUpdateConfgMngr", "[onDestroy]");
         AppUpdateManager appUpdateManager = updateManager.appUpdateManager;

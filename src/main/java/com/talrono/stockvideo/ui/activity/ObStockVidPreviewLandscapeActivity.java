@@ -87,6 +87,7 @@ import unnamed.TagClickListener3;
  * activity result.
  */
 public class ObStockVidPreviewLandscapeActivity extends BaseActivity implements View.OnClickListener, Player.Listener {
+    private YoYo.YoYoString pulseAnimation;
 
     public int fromFiveImages = 0;
     public int maxImages = 0;
@@ -434,7 +435,7 @@ public class ObStockVidPreviewLandscapeActivity extends BaseActivity implements 
         moreAppButton.setOnClickListener(this);
         // A failure in the pulse animation is caught so that it cannot abort screen setup.
         try {
-            YoYo.with(Techniques.Pulse)
+            pulseAnimation = YoYo.with(Techniques.Pulse)
                     .duration(700)
                     .repeat(Animation.INFINITE)
                     .playOn(moreAppButton);
@@ -508,6 +509,10 @@ public class ObStockVidPreviewLandscapeActivity extends BaseActivity implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (pulseAnimation != null) {
+            pulseAnimation.stop();
+            pulseAnimation = null;
+        }
 
         Log.i(TAG, "onDestroy()");
 

@@ -86,6 +86,7 @@ import unnamed.StorageHelper;
  * the file and returns the local path to the caller as the activity result.
  */
 public class ObStockVidPreviewPortraitActivity extends BaseActivity implements View.OnClickListener, Player.Listener {
+    private YoYo.YoYoString pulseAnimation;
     public static String TAG = "ObStockVidPreviewPortra";
     public TextView userText, sourceText;
     public Button setBackgroundButton;
@@ -153,7 +154,7 @@ public class ObStockVidPreviewPortraitActivity extends BaseActivity implements V
         try {
             // A repeat of -1 pulses the button endlessly. Any animation failure is caught so
             // onCreate continues.
-            YoYo.with(Techniques.Pulse)
+            pulseAnimation = YoYo.with(Techniques.Pulse)
                     .duration(700)
                     .repeat(-1)
                     .playOn(moreAppButton);
@@ -554,6 +555,10 @@ public class ObStockVidPreviewPortraitActivity extends BaseActivity implements V
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (pulseAnimation != null) {
+            pulseAnimation.stop();
+            pulseAnimation = null;
+        }
         Log.i(TAG, "onDestroy()");
         if (backButton != null) {
             backButton.setOnClickListener(null);
