@@ -8,7 +8,7 @@ import collections, glob, os, re, subprocess
 os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), ".."))
 REPORT = os.environ.get("REPORT_OUT", "target/report")
 SRC = "src/main/java/"
-ISSUES = {"glue": 7, "start-home": 8, "editor": 9, "pickers": 10, "preview-share": 11,
+PART_ORDER = {"glue": 7, "start-home": 8, "editor": 9, "pickers": 10, "preview-share": 11,
           "video": 12, "audio": 13, "premium-settings": 14, "library": 15}
 
 def errors(log):
@@ -36,7 +36,7 @@ while True:
 left = [f for f in every if f not in ok]
 
 part = {}
-for p in ISSUES:
+for p in PART_ORDER:
     path = f"../shared/gaps/{p}.txt"
     if os.path.exists(path):
         for line in open(path):
@@ -72,8 +72,8 @@ for f in left:
     why = reasons.get(os.path.basename(f)[:-len(".java")], why)
     rows[part.get(f, "new")].append(f"- `{f}`: {why}")
 text = []
-for p in sorted(rows, key=lambda p: ISSUES.get(p, 99)):
-    label = f"Part '{p}' (issue {ISSUES[p]})" if p in ISSUES else "Files added since the first commit"
+for p in sorted(rows, key=lambda p: PART_ORDER.get(p, 99)):
+    label = f"Part '{p}'" if p in PART_ORDER else "Files added since the first commit"
     text.append(f"\n### {label}, {len(rows[p])} files\n")
     text += rows[p]
 readme = open("README.md").read()

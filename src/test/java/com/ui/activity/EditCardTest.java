@@ -55,7 +55,7 @@ import unnamed.TextJson;
 import unnamed.TextSticker;
 
 /**
- * Job 4, edit a card: the home screen's FEATURED template 1001 of the catalog server, through its
+ * Edit a card: the home screen's FEATURED template 1001 of the catalog server, through its
  * Edit, opens in the card editor drawn with its background, texts, stickers and image sticker;
  * through the editor's own controls texts are added and edited, coloured, dragged, the sticker layers reordered and one deleted; the design is
  * saved and exported as a video; a swatch colours only a tapped or added layer. Then every kind of step is undone and redone in turn. Its texts are

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.FlyerTemplate;
 
 /**
- * Job 2, home catalog, from the launcher: the FEATURED tab's server templates open the template
+ * Home catalog, from the launcher: the FEATURED tab's server templates open the template
  * screen, whose Edit downloads the template's files and opens the editor (twice); the CREATE tab's
  * rows are drawn and each opens its screen.
  */

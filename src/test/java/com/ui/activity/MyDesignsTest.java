@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.CardEditorFragment;
 
 /**
- * Job 8: a template edited in the card editor (a text added) and saved there is listed on the home
+ * A template edited in the card editor (a text added) and saved there is listed on the home
  * screen's MY DESIGN page at the next start; tapped, its screen's Share sends its picture through the
  * app's file provider, and Edit opens it again in the editor with all it held; its sheet's delete removes
  * it from the provider and from the page.

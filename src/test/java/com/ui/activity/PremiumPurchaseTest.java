@@ -43,7 +43,7 @@ import unnamed.PremiumFragment;
 import unnamed.SampleImageAdapter;
 
 /**
- * Job 11, premium, from the home screen; the billing stand-in answers unpaid and no ad ever loads.
+ * Premium, from the home screen; the billing stand-in answers unpaid and no ad ever loads.
  * The plans screen (settings, Get Pro) can neither buy nor restore anything; on a pro template
  * (the stand-in's 1008, "Wedding 4") "Watch video" tells the user the video could not load and the
  * template stays locked.

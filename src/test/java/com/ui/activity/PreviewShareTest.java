@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 7: the share screen opened as the editor's preview opens it (EditorPreviewFragment
+ * The share screen opened as the editor's preview opens it (EditorPreviewFragment
  * .openShareScreen) with a saved image: the share button hands the image file through the app's
  * FileProvider, and a tap on the picture (after the unpaid user's interstitial fails to load)
  * opens it full screen.

@@ -33,7 +33,7 @@ import unnamed.FlyerTemplate;
 import unnamed.SampleImageAdapter;
 
 /**
- * Job 3, search templates, from the launcher: the CREATE tab's search card opens the search screen
+ * Search templates, from the launcher: the CREATE tab's search card opens the search screen
  * (BaseFragmentActivity, screen 16) with the server's tags; a tag, or a typed word sent with the
  * keyboard's search action, lists the matching templates drawn on screen, every page of them, and
  * a found template opens its template screen.

@@ -53,7 +53,7 @@ import unnamed.ApiConstants;
 import unnamed.SettingFragment;
 
 /**
- * Job 12, settings and help, from the home screen's settings button: the daily reminder follows
+ * Settings and help, from the home screen's settings button: the daily reminder follows
  * the notification setting that the reminder switch leads to; the feedback row's dialog mails the
  * message; "How to use" lists the stand-in's tutorial videos and plays one; the privacy policy and
  * more-apps pages are served.

@@ -66,7 +66,7 @@ import unnamed.GalleryFragment;
 import unnamed.Sticker;
 
 /**
- * Job 6, the pickers that the editors open: own photos into the photo slots of a template that
+ * The pickers that the editors open: own photos into the photo slots of a template that
  * comes with the app (from the launcher), the eraser, shape crop, the preview's Select for an image
  * item and My Art (each opened by the intent its caller builds), with PNGs made for the run, checked
  * on the result it hands back.

@@ -52,7 +52,7 @@ import unnamed.SoundCategoryFragment;
 import unnamed.VideoTimeDialogFragment;
 
 /**
- * Job 10, music and sound: the audio picker opened from the card editor (a template's Edit), its
+ * Music and sound: the audio picker opened from the card editor (a template's Edit), its
  * Music control and Add music in its video time sheet. A catalog song (Music tab, "Calm Piano",
  * "Soft Keys") is downloaded, then trimmed from My Downloads with the trim sheet, and the trimmed
  * part goes back to the sheet (result 44444, TRIM_FILE_* extras).

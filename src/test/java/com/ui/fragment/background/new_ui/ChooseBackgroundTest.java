@@ -40,7 +40,7 @@ import unnamed.FlyerTemplate;
 import unnamed.PlaybackState;
 
 /**
- * Job 5, choose a background: the portrait background picker, a free catalog background from the
+ * Choose a background: the portrait background picker, a free catalog background from the
  * local server picked for a new design (home screen's custom size), and from the card editor's
  * Background control for the card, where it is drawn; the flyer editor's picker: a locked item's
  * unlock terms, and an own file from the gallery (a picture taken, a video refused).

@@ -36,7 +36,7 @@ import unnamed.StickerCategoryFragment;
 import unnamed.StickerListFragment2;
 
 /**
- * Job 6, add a sticker or image: the editor's Sticker control opens the sticker catalogs, whose
+ * Add a sticker or image: the editor's Sticker control opens the sticker catalogs, whose
  * first free sticker comes back and is drawn on the card; its Photo control opens the
  * camera/gallery chooser, and a picture picked from the device is drawn on the card.
  */

@@ -103,7 +103,7 @@ import unnamed.VideoTimeDialogFragment;
 import unnamed.VideoMusicSettings;
 
 /**
- * Job 9, the video flyer, on two videos made here by ffmpeg: a 5 s clip with sound and a 70 s one.
+ * The video flyer, on two videos made here by ffmpeg: a 5 s clip with sound and a 70 s one.
  * From the launcher, a recorded, a picked and a stock video each reach the editor as a new design's
  * background (the long one trimmed, then cropped to the card; the recorded one plays in the card,
  * takes music and is exported), and so does the background picker's stock search hit; the flyer
