@@ -307,7 +307,6 @@ public class BackgroundListFragment extends BaseFragment4 implements ItemClickLi
             if (resultCode == -1) {
 
                 Uri uri = UCrop.getOutput(data);
-                Objects.toString(uri);
                 if (uri != null) {
                     try {
 

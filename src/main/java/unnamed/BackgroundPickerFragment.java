@@ -389,8 +389,6 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
         LinearLayout container = backgroundPicker.snackbarContainer = anchorLayout;
         View anchorView = cancelButton;
         Activity activity1 = activity;
-        Objects.toString(container);
-        Objects.toString(anchorView);
         // The message is shown only when the anchor, the container, a live activity and a non-null
         // message are all present.
         if (anchorView != null && AppUtils.isContextAlive(activity1) && backgroundPicker.snackbarContainer != null && msg != null) {
@@ -492,7 +490,6 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
         // 200 is the crop result and 777 is the trimmer result.
         if (requestCode == 200) {
             if (resultCode == Activity.RESULT_OK) {
-                Objects.toString(data);
                 String selectImage = data.getStringExtra("crop_screen");
                 openEditorWithImage(MediaFileUtils.toFileUriString(selectImage));
                 activity.finish();

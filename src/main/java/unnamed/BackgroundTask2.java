@@ -366,7 +366,6 @@ public final class BackgroundTask2 implements Runnable {
             case 12:
                 com.arthenica.mobileffmpeg.LogMessage event12 = (com.arthenica.mobileffmpeg.LogMessage) payload;
                 MultiTypeHolder multiTypeHolder12 = (MultiTypeHolder) target;
-                Objects.toString(event12);
                 EditorPreviewFragment editorPreviewFragment = (EditorPreviewFragment) multiTypeHolder12.value;
                 int progress12 = editorPreviewFragment.parseProgress(event12.getText());
                 // Progress never goes back, and the displayed value stops at 98. For example, a
@@ -379,7 +378,6 @@ public final class BackgroundTask2 implements Runnable {
             case 13:
                 com.arthenica.mobileffmpeg.LogMessage event13 = (com.arthenica.mobileffmpeg.LogMessage) payload;
                 CallbackHolder callbackHolder1 = (CallbackHolder) target;
-                Objects.toString(event13);
                 VideoToImageFragment fragment = (VideoToImageFragment) callbackHolder1.target;
                 int progress13 = VideoToImageFragment.parseExportProgress(fragment, event13.getText());
                 // Uses the same forward-only rule as type 12, also capped at 98 for display.
@@ -391,7 +389,6 @@ public final class BackgroundTask2 implements Runnable {
             case 14:
                 com.arthenica.mobileffmpeg.LogMessage event14 = (com.arthenica.mobileffmpeg.LogMessage) payload;
                 StopEditingListener listener14 = (StopEditingListener) target;
-                Objects.toString(event14);
                 int progress14 = 0;
                 FlyerEditorFragment editor14 = listener14.editor;
                 String data14 = event14.getText();
@@ -843,7 +840,6 @@ public final class BackgroundTask2 implements Runnable {
                 DebugLog.trace();
                 DebugLog.trace();
                 Pattern pattern27 = Pattern.compile("(?<=time=)[\\d:.]*");
-                Objects.toString(pattern27);
                 DebugLog.trace();
                 Scanner scanner27 = new Scanner(event27.getText());
                 try {

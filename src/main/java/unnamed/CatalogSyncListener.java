@@ -81,7 +81,6 @@ public final class CatalogSyncListener implements Response.Listener {
                             // runs for this card.
                             try {
                                 Uri insert = contentResolver2.insert(BusinessCardContentProvider.d, MultiCallback.toCatalogValues(cardObj));
-                                Objects.toString(insert);
                                 contentResolver2.notifyChange(insert, null);
                             } catch (Throwable th) {
                                 th.printStackTrace();

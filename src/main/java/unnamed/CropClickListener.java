@@ -71,8 +71,6 @@ public final class CropClickListener implements View.OnClickListener {
                     // "-y" overwrites an existing output file, and "-ss 0" starts reading from the
                     // beginning of the input.
                     String[] command = {"-y", "-ss", "0", "-i", activity.inputPath, "-vf", String.format("crop=%d:%d:%d:%d:exact=0", num, num2, num3, num4), "-preset", "ultrafast", "-qscale:v", "5", activity.outputPath};
-                    Arrays.toString(command);
-                    Arrays.toString(command);
                     try {
                         // The progress dialog cannot be cancelled or closed by touching outside,
                         // so only its cancel button ends it. If building it fails, the error is

@@ -33,7 +33,6 @@ public final class DailyReminderScheduler implements DataLoaderFactory, Resource
      * example, 9:00 set at 10:00 on the 5th fires at 9:00 on the 7th.
      */
     public final void scheduleDailyAlarm(Calendar calendar) {
-        Objects.toString(calendar.getTime());
         Intent intent = new Intent(this.context, (Class<?>) AlarmReceiver.class);
         // This uses request code 333 with the same receiver intent. scheduleFromPreferences also
         // passes 333 to scheduleAlarm, so all three share one PendingIntent and replace each
@@ -78,23 +77,18 @@ public final class DailyReminderScheduler implements DataLoaderFactory, Resource
         }
         timeInMillis2 = Calendar.getInstance().getTimeInMillis();
         if (calendar.getTimeInMillis() < timeInMillis2) {
-            Objects.toString(calendar.getTime());
             calendar.add(5, 3);
-            Objects.toString(calendar.getTime());
         }
         if (((SharedPreferences) AppPrefs.getInstance().prefs).getBoolean("open_notification", true)) {
             cancelAlarm(pendingIntent);
             setExactAlarm(calendar.getTimeInMillis(), pendingIntent);
-            Objects.toString(calendar.getTime());
             return;
         }
         cancelAlarm(pendingIntent);
-        Objects.toString(calendar.getTime());
     }
 
     public final void scheduleAlarm(Calendar calendar, int i) {
 
-        Objects.toString(calendar.getTime());
         Intent intent = new Intent(context, (Class<?>) AlarmReceiver.class);
         PendingIntent broadcast = Build.VERSION.SDK_INT >= 23
                 ? PendingIntent.getBroadcast(context, i, intent.putExtra("code", i), PendingIntent.FLAG_IMMUTABLE)

@@ -824,7 +824,6 @@ public final class EditorActionHandler implements ClickListener2, RefreshCallbac
                             }
                         }
                         if (matched) {
-                            Objects.toString(videoView);
                             Objects.toString(editor.frameStickerContainer);
                             editor.frameStickerContainer.getClass();
                             FrameImageSticker stickerJson =

@@ -57,7 +57,6 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
                 this.items = new ArrayList();
                 this.items = items;
                 this.items.size();
-                Objects.toString(this.items);
                 DebugLog.trace();
                 DebugLog.trace();
                 break;
@@ -66,7 +65,6 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
                 this.items = new ArrayList();
                 this.items = items;
                 this.items.size();
-                Objects.toString(this.items);
                 DebugLog.trace();
                 DebugLog.trace();
                 break;
@@ -74,7 +72,6 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
             default: {
                 this.items = items;
                 this.items.size();
-                Objects.toString(this.items);
                 DebugLog.trace();
                 DebugLog.trace();
                 break;
@@ -167,7 +164,6 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
                     Date parsedDate = sdf.parse(duration);
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(parsedDate);
-                    Objects.toString(parsedDate);
                     cal.getTimeInMillis();
                     DebugLog.trace();
                     long sec = cal.get(Calendar.SECOND);

@@ -566,7 +566,6 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
     }
 
     public void deleteRecordings(ArrayList<Integer> arrIds) {
-        Objects.toString(arrIds);
         DebugLog.v();
         // IDs are joined with ", " into the IN list, so [3, 7, 12] becomes "delete from
         // Recording_table where ID IN (3, 7, 12)".

@@ -2307,7 +2307,6 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
                     || BillingStateManager.getInstance().productDetailsMap.size() == 0)) {
                 BillingStateManager billingStateManager = BillingStateManager.getInstance();
                 BillingQueryType invalidStatus = BillingQueryType.QUERY_INVENTORY;
-                Objects.toString(invalidStatus);
                 billingStateManager.pendingQueryType = invalidStatus;
             }
 

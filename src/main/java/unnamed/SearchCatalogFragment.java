@@ -642,8 +642,6 @@ public class SearchCatalogFragment extends BaseFragment4 implements View.OnClick
         LinearLayout layout = pickFragment.rootLayout = anchorView;
         View cancelView = cancelButton;
         Activity currentActivity = activity;
-        Objects.toString(layout);
-        Objects.toString(cancelView);
         if (cancelView != null && AppUtils.isContextAlive(currentActivity) && pickFragment.rootLayout != null && message != null) {
             AppUtils.showSnackbar(currentActivity, cancelView.getRootView(), pickFragment.rootLayout, message);
         }

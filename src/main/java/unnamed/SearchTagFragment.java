@@ -1270,8 +1270,6 @@ public class SearchTagFragment extends BaseFragment2
             if (searchTagText != null &&
                     !searchTagText.getText().toString().isEmpty()) {
                 searchTagText.setText("");
-            } else {
-                Objects.toString(searchTagText);
             }
         }
         switch (requestCode) {

@@ -162,7 +162,6 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             EditorFragment.onSeekStarted((EditorFragment)this.target);
             return;
          default:
-            Objects.toString(seekBar);
       }
    }
 

@@ -254,7 +254,6 @@ public final class TaskDispatcher implements DiagnosticsListener, ButtonClickCal
         int percent;
         switch (this.kind) {
             case 3:
-                Objects.toString(progress);
                 Analytics.track();
                 // The multiply by 100 happens in long before dividing, so large sizes do not
                 // overflow and the percent survives integer division: 512 of 2048 bytes gives
@@ -264,7 +263,6 @@ public final class TaskDispatcher implements DiagnosticsListener, ButtonClickCal
                 ((ShareFragment) this.target).updateProgress(percent);
                 return;
             case 4:
-                Objects.toString(progress);
                 Analytics.track();
                 percent = (int) (progress.currentBytes * 100L / progress.totalBytes);
                 Analytics.track();
@@ -272,7 +270,6 @@ public final class TaskDispatcher implements DiagnosticsListener, ButtonClickCal
                 return;
             case 5:
                 String tag = FontFragment.TAG;
-                Objects.toString(progress);
                 Analytics.track();
                 percent = (int) (progress.currentBytes * 100L / progress.totalBytes);
                 String fontTag = FontFragment.TAG;

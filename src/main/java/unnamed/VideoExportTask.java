@@ -95,7 +95,6 @@ public final class VideoExportTask implements Runnable {
                 flyerEditorFragment.backgroundImage.setBackgroundColor(0);
                 flyerEditorFragment.backgroundImage.setImageDrawable(null);
                 videoLayerList.size();
-                Objects.toString(drawable);
                 try {
                     if (flyerEditorFragment.frameStickerContainer != null) {
                         flyerEditorFragment.frameStickerContainer.setVisibility(View.GONE);

@@ -473,7 +473,6 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
             fragment.bgImageView.setBackgroundColor(Color.TRANSPARENT);
             fragment.bgImageView.setImageDrawable(null);
             fragment.originalFrameStickers.size();
-            Objects.toString(drawable);
             try {
                 if (fragment.frameStickerContainer != null) {
                     fragment.frameStickerContainer.setVisibility(View.GONE);

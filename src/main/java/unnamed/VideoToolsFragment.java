@@ -404,7 +404,6 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
 
 
     public void initVideo() {
-        Objects.toString(videoPlayer);
         if (videoPlayer == null) {
             if (!AppUtils.isContextAlive(baseActivity)) return;
             videoPlayer = new ExoPlayer.Builder(baseActivity).build();

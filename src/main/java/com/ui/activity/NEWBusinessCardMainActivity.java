@@ -218,7 +218,6 @@ public class NEWBusinessCardMainActivity extends BaseActivity2 implements View.O
                     }
                     cursor.close();
                 }
-                Objects.toString(template);
             } catch (Throwable th) {
                 th.printStackTrace();
             } finally {

@@ -742,7 +742,6 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
 
     @Override
     public final void onPlayerError(PlaybackException playbackException) {
-        Objects.toString(playbackException);
         // Any playback error hides the spinner and shows the error view, which also blocks
         // selection and the tap handler.
         progressBar.setVisibility(8);
@@ -977,7 +976,6 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
     }
 
     public final void initializePlayer() {
-        Objects.toString(player);
         if (player == null && AppUtils.isContextAlive(getApplicationContext())) {
             player = new ExoPlayer.Builder(getApplicationContext()).build();
         }

@@ -58,7 +58,6 @@ public class FeatureLayoutEditorActivity extends BaseActivity2 {
         FlyerEditorFragment fragment = (FlyerEditorFragment) getSupportFragmentManager().findFragmentByTag(FlyerEditorFragment.class.getName());
         if (fragment != null) {
             fragment.onActivityResult(requestCode, resultCode, data);
-            Objects.toString(data);
         }
     }
 

@@ -242,7 +242,6 @@ public class VideoStickerTrimmerActivity extends BaseTrimActivity implements Sta
         }
 
         String msg = getString(com.videoflyermaker.R.string.err_process_video);
-        Objects.toString(decorView);
         try {
             if (decorView != null && AppUtils.isContextAlive(this)) {
                 AppUtils.showSnackbarText(this, decorView, msg);

@@ -1040,7 +1040,6 @@ public class VideoStickerPreviewActivity extends BaseActivity2 implements View.O
      * finishes, it just creates an idle player.
      */
     public final void startPlayer() {
-        Objects.toString(player);
         if (player == null) {
             if (AppUtils.isContextValid(getApplicationContext())) {
                 player = new ExoPlayer.Builder(getApplicationContext()).build();

@@ -260,7 +260,6 @@ public class VideoTrimmerView extends FrameLayout implements ProgressListener2 {
             args[12] = "-preset";
             args[13] = "ultrafast";
             args[14] = outputPath;
-            Arrays.toString(args);
             try {
                 // The listener hears about the start before ffmpeg runs. If the start call throws,
                 // the exception is only printed and onTrimFinished is never called from here.

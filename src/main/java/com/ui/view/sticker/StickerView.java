@@ -210,7 +210,6 @@ public class StickerView extends FrameLayout {
      * Same fields as exoplayerToSticker, but the video URL is stored as an empty string.
      */
     public static FrameImageSticker exoplayerToStickerNoUrl(ExoPlayerTextureView mPlayerView) {
-        Objects.toString(mPlayerView);
         FrameImageSticker stickerInfo = new FrameImageSticker();
         stickerInfo.toString();
         mPlayerView.getVideoId();
@@ -1820,7 +1819,6 @@ public class StickerView extends FrameLayout {
             canvasBounds.right = right;
             canvasBounds.bottom = bottom;
         }
-        Objects.toString(canvasBounds);
     }
 
     /**
@@ -2035,7 +2033,6 @@ public class StickerView extends FrameLayout {
 
     public final void restoreExoPlayer_onDraft_secondtap(View stickerContainer, FrameImageSticker
             stickerInfo, float baseWidth, float baseHeight, boolean isVideoMute) {
-        Objects.toString(stickerInfo);
         if (stickerInfo == null || !(baseWidth > 0) || !(baseHeight > 0) || stickerContainer == null) {
             return;
         }

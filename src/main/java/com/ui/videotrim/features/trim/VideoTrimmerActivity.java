@@ -263,7 +263,6 @@ public class VideoTrimmerActivity extends BaseTrimActivity implements StateListe
             }
         }
         String errProcessVideo = getString(com.videoflyermaker.R.string.err_process_video);
-        Objects.toString(decorView);
         try {
             // The snackbar is shown only with a decor view and a live activity; any failure while
             // showing it is only printed.
