@@ -393,16 +393,16 @@ public final class AdManager {
               adView.loadAd(AdManager.getInstance().initAdRequest());
               adView.setAdListener(new BannerAdListener(this.bannerHandler, loadingView, adView, container));
             } else {
-              container.setVisibility(8);
+              container.setVisibility(View.GONE);
             }
           } else {
-            container.setVisibility(8);
+            container.setVisibility(View.GONE);
           }
         } else {
-          container.setVisibility(8);
+          container.setVisibility(View.GONE);
         }
       } else if (container != null) {
-        container.setVisibility(8);
+        container.setVisibility(View.GONE);
       }
     }
   }

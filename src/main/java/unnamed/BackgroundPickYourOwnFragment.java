@@ -213,7 +213,7 @@ public class BackgroundPickYourOwnFragment extends BaseFragment3 implements View
         }
         if (str.isEmpty()) {
             hideDefaultProgressBar();
-            Toast.makeText(this.hostActivity, getString(com.videoflyermaker.R.string.toast_cannot_retrieve_selected_video), 0).show();
+            Toast.makeText(this.hostActivity, getString(com.videoflyermaker.R.string.toast_cannot_retrieve_selected_video), Toast.LENGTH_SHORT).show();
             return;
         }
         boolean isVideoFile = MediaFileUtils.isVideoFile(str);
@@ -222,7 +222,7 @@ public class BackgroundPickYourOwnFragment extends BaseFragment3 implements View
             AppUtils.showSnackbarWithAnchor(this.hostActivity, this.captureVideoCard, this.rootLayout, "Please select mp4 video.");
         } else if (str.isEmpty()) {
             hideDefaultProgressBar();
-            Toast.makeText(this.hostActivity, getString(com.videoflyermaker.R.string.toast_cannot_retrieve_selected_video), 0).show();
+            Toast.makeText(this.hostActivity, getString(com.videoflyermaker.R.string.toast_cannot_retrieve_selected_video), Toast.LENGTH_SHORT).show();
         } else {
             // Duration is measured only for an existing file; otherwise videoDurationMs keeps its
             // earlier value (0 at start).

@@ -753,7 +753,7 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
             // repeat(-1) pulses the button without end; a failure only disables the animation.
             pulseAnimation = YoYo.with(Techniques.Pulse)
                     .duration(700)
-                    .repeat(-1)
+                    .repeat(YoYo.INFINITE)
                     .playOn(moreAppButton);
         } catch (Throwable e) {
             e.printStackTrace();

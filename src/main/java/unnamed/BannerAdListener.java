@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -54,7 +55,7 @@ public final class BannerAdListener extends AdListener {
         Logger2.debug("jM", "onAdFailedToLoad: ");
         if (this.placeholderView != null) {
             // 4 is View.INVISIBLE, so the placeholder is hidden but keeps its space in the layout.
-            this.placeholderView.setVisibility(4);
+            this.placeholderView.setVisibility(View.INVISIBLE);
         }
         if (this.wrappedListener != null) {
             this.wrappedListener.onAdFailedToLoad(loadAdError);
@@ -68,13 +69,13 @@ public final class BannerAdListener extends AdListener {
         Logger2.debug("jM", "onAdLoaded()");
         // Unlike the failure path, this has no null check, so placeholderView must be non-null by
         // the time an ad loads.
-        placeholderView.setVisibility(4);
+        placeholderView.setVisibility(View.INVISIBLE);
         
         adManagerInstance = AdManager.getInstance();
         if (adManagerInstance.isPurchased()) {
             // 8 is View.GONE. For a purchased user the whole container collapses even though an ad
             // has loaded.
-            this.adContainer.setVisibility(8);
+            this.adContainer.setVisibility(View.GONE);
         } else if (this.animateOnLoad) {
             host.getClass();
             Logger2.debug("jM", " loadRandomAnimation : ");

@@ -282,7 +282,7 @@ public final class CallbackAdapter2 implements RangeSeekBarView.OnRangeSeekBarCh
             VideoTrimmerView.resetPlayIcon(videoTrimmerView);
         }
         // 8 is View.GONE.
-        videoTrimmerView.positionIcon.setVisibility(8);
+        videoTrimmerView.positionIcon.setVisibility(View.GONE);
         long trimStart = videoTrimmerView.trimStart = videoTrimmerView.playPosition;
         RangeSeekBarView rangeSeekBar = videoTrimmerView.rangeSeekBar;
         long trimEnd = videoTrimmerView.trimEnd;

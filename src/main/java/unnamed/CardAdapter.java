@@ -94,17 +94,17 @@ public final class CardAdapter extends RecyclerView.Adapter {
                     str = category.getwebThumbnailImg();
                 }
                 if (str != null) {
-                    brandViewHolder.progressView.setVisibility(0);
+                    brandViewHolder.progressView.setVisibility(View.VISIBLE);
                     ((ImageLoader) this.imageLoader).load(brandViewHolder.imageView, str, new ImageCallback(brandViewHolder, 1));
                 } else {
-                    brandViewHolder.progressView.setVisibility(8);
+                    brandViewHolder.progressView.setVisibility(View.GONE);
                 }
                 // The lock is hidden when everything is unlocked or isFree equals 1. isFree is
                 // unboxed directly, so in this mode it must not be null.
                 if (this.unlockAll || category.getIsFree().intValue() == 1) {
-                    brandViewHolder.lockView.setVisibility(8);
+                    brandViewHolder.lockView.setVisibility(View.GONE);
                 } else {
-                    brandViewHolder.lockView.setVisibility(0);
+                    brandViewHolder.lockView.setVisibility(View.VISIBLE);
                 }
                 brandViewHolder.itemView.setOnClickListener(new ClickDispatcher4(this, 0, brandViewHolder, category));
                 return;
@@ -120,14 +120,14 @@ public final class CardAdapter extends RecyclerView.Adapter {
                     // A null previewOriginal counts as true and gives a flat, transparent card
                     // with no preview frame. False gives a raised white card with compat padding.
                     if (currentFlyer.getPreviewOriginal() == null || currentFlyer.getPreviewOriginal().booleanValue()) {
-                        myDesignViewHolder.previewFrame.setVisibility(8);
+                        myDesignViewHolder.previewFrame.setVisibility(View.GONE);
                         CardView design = myDesignViewHolder.cardView;
                         design.setCardElevation(0.0f);
                         design.setRadius(6.0f);
                         design.setCardBackgroundColor(0);
                         design.setUseCompatPadding(false);
                     } else {
-                        myDesignViewHolder.previewFrame.setVisibility(0);
+                        myDesignViewHolder.previewFrame.setVisibility(View.VISIBLE);
                         CardView design2 = myDesignViewHolder.cardView;
                         design2.setCardElevation(6.0f);
                         design2.setRadius(6.0f);
@@ -141,9 +141,9 @@ public final class CardAdapter extends RecyclerView.Adapter {
                         String sampleImg = currentFlyer.getSampleImg();
                         if (sampleImg != null) {
                             try {
-                                myDesignViewHolder.emptyView.setVisibility(8);
-                                myDesignViewHolder.emptyIcon.setVisibility(8);
-                                myDesignViewHolder.emptyLabel.setVisibility(8);
+                                myDesignViewHolder.emptyView.setVisibility(View.GONE);
+                                myDesignViewHolder.emptyIcon.setVisibility(View.GONE);
+                                myDesignViewHolder.emptyLabel.setVisibility(View.GONE);
                                 ImageLoader2 imageLoader2 = myDesignViewHolder.adapter.imageLoader;
                                 ImageView imageView = myDesignViewHolder.imageView;
                                 RequestOptions options = (RequestOptions) new RequestOptions().set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
@@ -151,26 +151,26 @@ public final class CardAdapter extends RecyclerView.Adapter {
                             } catch (Throwable error) {
                                 // If the load throws, only the spinner is hidden, and the
                                 // placeholder views stay hidden as set above.
-                                myDesignViewHolder.progressView.setVisibility(8);
+                                myDesignViewHolder.progressView.setVisibility(View.GONE);
                             }
                         } else {
-                            myDesignViewHolder.progressView.setVisibility(8);
-                            myDesignViewHolder.emptyView.setVisibility(0);
-                            myDesignViewHolder.emptyIcon.setVisibility(0);
-                            myDesignViewHolder.emptyLabel.setVisibility(0);
+                            myDesignViewHolder.progressView.setVisibility(View.GONE);
+                            myDesignViewHolder.emptyView.setVisibility(View.VISIBLE);
+                            myDesignViewHolder.emptyIcon.setVisibility(View.VISIBLE);
+                            myDesignViewHolder.emptyLabel.setVisibility(View.VISIBLE);
                         }
                         // The path is stored even when starting the load threw.
                         myDesignViewHolder.setImagePath(sampleImg);
                     } else {
-                        myDesignViewHolder.progressView.setVisibility(8);
+                        myDesignViewHolder.progressView.setVisibility(View.GONE);
                         myDesignViewHolder.setImagePath("");
                     }
                     // The pro badge shows only when isFree is exactly 0 and AppPrefs is not ready.
                     // A null isFree hides it.
                     if (currentFlyer.getIsFree() == null || currentFlyer.getIsFree().intValue() != 0 || AppPrefs.getInstance().isReady()) {
-                        myDesignViewHolder.proBadge.setVisibility(8);
+                        myDesignViewHolder.proBadge.setVisibility(View.GONE);
                     } else {
-                        myDesignViewHolder.proBadge.setVisibility(0);
+                        myDesignViewHolder.proBadge.setVisibility(View.VISIBLE);
                     }
                     // Listeners are built on every bind so they capture this holder and the
                     // current item.
@@ -194,15 +194,15 @@ public final class CardAdapter extends RecyclerView.Adapter {
                     str = category2.getwebThumbnailImg();
                 }
                 if (str != null) {
-                    bgViewHolder.progressView.setVisibility(0);
+                    bgViewHolder.progressView.setVisibility(View.VISIBLE);
                     ((ImageLoader) this.imageLoader).load(bgViewHolder.imageView, str, new ImageCallback(bgViewHolder, 25));
                 } else {
-                    bgViewHolder.progressView.setVisibility(8);
+                    bgViewHolder.progressView.setVisibility(View.GONE);
                 }
                 if (this.unlockAll || category2.getIsFree().intValue() == 1) {
-                    bgViewHolder.lockView.setVisibility(8);
+                    bgViewHolder.lockView.setVisibility(View.GONE);
                 } else {
-                    bgViewHolder.lockView.setVisibility(0);
+                    bgViewHolder.lockView.setVisibility(View.VISIBLE);
                 }
                 bgViewHolder.itemView.setOnClickListener(new ClickDispatcher4(this, 22, bgViewHolder, category2));
                 return;

@@ -146,14 +146,14 @@ public final class CardExportRunnable implements Runnable {
                         // 0 is View.VISIBLE. It is restored on both the success and the failure
                         // path.
                         if (mediaEngine.bgTransparentView != null) {
-                            mediaEngine.bgTransparentView.setVisibility(0);
+                            mediaEngine.bgTransparentView.setVisibility(View.VISIBLE);
                         }
                         return;
                     }
                     return;
                 } catch (Throwable th2) {
                     if (mediaEngine.bgTransparentView != null) {
-                        mediaEngine.bgTransparentView.setVisibility(0);
+                        mediaEngine.bgTransparentView.setVisibility(View.VISIBLE);
                     }
                     th2.printStackTrace();
                     return;

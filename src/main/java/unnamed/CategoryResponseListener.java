@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.util.Log;
 
 import com.android.volley.Response;
@@ -21,7 +22,7 @@ public final class CategoryResponseListener implements Response.Listener {
             return;
         }
         mFrag.hideProgressBar();
-        mFrag.errorView.setVisibility(8);
+        mFrag.errorView.setVisibility(View.GONE);
         // A missing body or catalog list leaves the current list unchanged. By this point the
         // progress bar and error view are already hidden.
         if (categoryResponse.getResponse() == null || categoryResponse.getResponse().getCatelogList() == null) {

@@ -283,7 +283,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             int position = ((RecyclerView) optionsAdapter.host).getChildLayoutPosition(view);
             GradientViewHolder previous = (GradientViewHolder) ((RecyclerView) optionsAdapter.host).findViewHolderForAdapterPosition(optionsAdapter.selectedIndex);
             if (previous != null) {
-               previous.selectRightView.setVisibility(8);
+               previous.selectRightView.setVisibility(View.GONE);
                previous.selectCardView.setBackgroundResource(R.drawable.ob_color_picker_selectborder_transperant);
             }
 
@@ -315,7 +315,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             optionsAdapter.selectedIndex = position;
             GradientViewHolder current = (GradientViewHolder) payload;
             current.selectCardView.setBackgroundResource(R.drawable.ob_color_picker_select_border);
-            current.selectRightView.setVisibility(0);
+            current.selectRightView.setVisibility(View.VISIBLE);
             break;
          }
          case 15: {

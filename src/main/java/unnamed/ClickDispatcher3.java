@@ -57,7 +57,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         CatalogFragment catalogFragment = (CatalogFragment) obj;
         // The indicator is shown before the reload starts so it is visible while loading. The
         // retry branches below use the same order.
-        catalogFragment.loadingView.setVisibility(0);
+        catalogFragment.loadingView.setVisibility(View.VISIBLE);
         catalogFragment.loadCatalog();
         break;
       case 3:
@@ -84,12 +84,12 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         break;
       case 7:
         BackgroundListFragment backgroundListFragment = (BackgroundListFragment) obj;
-        backgroundListFragment.errorViewProgressBar.setVisibility(0);
+        backgroundListFragment.errorViewProgressBar.setVisibility(View.VISIBLE);
         backgroundListFragment.requestBackgroundList();
         break;
       case 8:
         StickerListFragment stickerListFragment = (StickerListFragment) obj;
-        stickerListFragment.errorProgressBar.setVisibility(0);
+        stickerListFragment.errorProgressBar.setVisibility(View.VISIBLE);
         stickerListFragment.fetchStickerList();
         break;
       case 9:
@@ -150,7 +150,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         break;
       case 13:
         CategoryListFragment categoryListFragment = (CategoryListFragment) obj;
-        categoryListFragment.errorProgressBar.setVisibility(0);
+        categoryListFragment.errorProgressBar.setVisibility(View.VISIBLE);
         categoryListFragment.getAllLiveCategory(false);
         break;
       case 14:
@@ -171,7 +171,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         break;
       case 16:
         ItemListPage itemListPage = (ItemListPage) obj;
-        itemListPage.progressView.setVisibility(0);
+        itemListPage.progressView.setVisibility(View.VISIBLE);
         itemListPage.loadList();
         break;
       case 17:
@@ -184,22 +184,22 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         break;
       case 18:
         ContentListPage contentListPage = (ContentListPage) obj;
-        contentListPage.progressView.setVisibility(0);
+        contentListPage.progressView.setVisibility(View.VISIBLE);
         contentListPage.loadList();
         break;
       case 19:
         AdPage adPage = (AdPage) obj;
-        adPage.progressView.setVisibility(0);
+        adPage.progressView.setVisibility(View.VISIBLE);
         adPage.updateState(true);
         break;
       case 20:
         SheetControllerTwo sheetControllerTwo = (SheetControllerTwo) obj;
-        sheetControllerTwo.progressView.setVisibility(0);
+        sheetControllerTwo.progressView.setVisibility(View.VISIBLE);
         sheetControllerTwo.updateState(true);
         break;
       case 21:
         PanelController panelController = (PanelController) obj;
-        panelController.progressView.setVisibility(0);
+        panelController.progressView.setVisibility(View.VISIBLE);
         panelController.updateState(true);
         break;
       case 22:

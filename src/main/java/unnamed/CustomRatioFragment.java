@@ -349,22 +349,22 @@ public class CustomRatioFragment extends BaseFragment2 implements View.OnClickLi
             if (AppPrefs.getInstance().isReady()) {
                 FrameLayout frameLayout = this.frameLayout;
                 if (frameLayout != null) {
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
                 }
                 TextView textView = this.proLable;
                 if (textView != null) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     return;
                 }
                 return;
             }
             FrameLayout frameLayout2 = this.frameLayout;
             if (frameLayout2 != null) {
-                frameLayout2.setVisibility(0);
+                frameLayout2.setVisibility(View.VISIBLE);
             }
             TextView textView2 = this.proLable;
             if (textView2 != null) {
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
             }
         } catch (Throwable th) {
             th.printStackTrace();

@@ -49,7 +49,7 @@ public final class DailyReminderScheduler implements DataLoaderFactory, Resource
 
             // Field 5 is DAY_OF_MONTH. The shift is applied once, so a time more than two days
             // past stays in the past.
-            calendar.add(5, 2);
+            calendar.add(Calendar.DATE, 2);
         }
         // The alarm is cancelled before it is set. If setExactAlarm skips scheduling, no earlier
         // alarm remains.
@@ -77,7 +77,7 @@ public final class DailyReminderScheduler implements DataLoaderFactory, Resource
         }
         timeInMillis2 = Calendar.getInstance().getTimeInMillis();
         if (calendar.getTimeInMillis() < timeInMillis2) {
-            calendar.add(5, 3);
+            calendar.add(Calendar.DATE, 3);
         }
         if (((SharedPreferences) AppPrefs.getInstance().prefs).getBoolean("open_notification", true)) {
             cancelAlarm(pendingIntent);
@@ -97,7 +97,7 @@ public final class DailyReminderScheduler implements DataLoaderFactory, Resource
         if (calendar.getTimeInMillis() < Calendar.getInstance().getTimeInMillis()) {
 
             // This is a one-day shift, so 9:00 set at 10:00 fires at 9:00 the next day.
-            calendar.add(5, 1);
+            calendar.add(Calendar.DATE, 1);
         }
         cancelAlarm(broadcast);
         setExactAlarm(calendar.getTimeInMillis(), broadcast);
@@ -206,12 +206,12 @@ public final class DailyReminderScheduler implements DataLoaderFactory, Resource
                 Date parse = DateFormats.parseDateTime(dateStr);
                 Calendar calendar2 = Calendar.getInstance();
                 calendar2.setTime(parse);
-                calendar.set(11, calendar2.get(11));
-                calendar.set(12, calendar2.get(12));
-                calendar.set(13, 0);
-                calendar.get(11);
-                calendar.get(12);
-                calendar.get(5);
+                calendar.set(Calendar.HOUR_OF_DAY, calendar2.get(Calendar.HOUR_OF_DAY));
+                calendar.set(Calendar.MINUTE, calendar2.get(Calendar.MINUTE));
+                calendar.set(Calendar.SECOND, 0);
+                calendar.get(Calendar.HOUR_OF_DAY);
+                calendar.get(Calendar.MINUTE);
+                calendar.get(Calendar.DATE);
                 // Two or more days elapsed gives a one-day shift, exactly one day gives two days,
                 // and fewer gives three days with the preference check.
                 if (DateFormats.daysElapsed() >= 2) {
@@ -234,12 +234,12 @@ public final class DailyReminderScheduler implements DataLoaderFactory, Resource
                 Date parse2 = simpleDateFormat.parse(AppPrefs.getInstance().getDaysReminderTime());
                 Calendar calendar3 = Calendar.getInstance();
                 calendar3.setTime(parse2);
-                calendar.set(11, calendar3.get(11));
-                calendar.set(12, calendar3.get(12));
-                calendar.set(13, 0);
-                calendar.get(11);
-                calendar.get(12);
-                calendar.get(5);
+                calendar.set(Calendar.HOUR_OF_DAY, calendar3.get(Calendar.HOUR_OF_DAY));
+                calendar.set(Calendar.MINUTE, calendar3.get(Calendar.MINUTE));
+                calendar.set(Calendar.SECOND, 0);
+                calendar.get(Calendar.HOUR_OF_DAY);
+                calendar.get(Calendar.MINUTE);
+                calendar.get(Calendar.DATE);
                 schedule3DayAlarm(calendar);
             } catch (ParseException e) {
                 e.printStackTrace();

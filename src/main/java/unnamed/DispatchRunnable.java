@@ -345,7 +345,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 15:
                 // 4 is View.INVISIBLE.
-                for (Object view : (ArrayList) target) ((View) view).setVisibility(4);
+                for (Object view : (ArrayList) target) ((View) view).setVisibility(View.INVISIBLE);
                 return;
             case 16: {
                 androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) target;

@@ -80,10 +80,10 @@ public final class EditorDialogHandler implements ResultCallback3, LayerToggleLi
                                 View childAt = owner.frameStickerContainer.getChildAt(frameVideoStickerJson.getId().intValue() - 1);
                                 // 0 is View.VISIBLE; 8 below is View.GONE. The empty placeholder
                                 // shows and the video layout hides.
-                                childAt.setVisibility(0);
+                                childAt.setVisibility(View.VISIBLE);
                                 ParentVideoFrameLayout parentVideoFrameLayout = (ParentVideoFrameLayout) childAt.findViewById(R.id.layAddVideo);
-                                ((RelativeLayout) childAt.findViewById(R.id.layEmptyImage)).setVisibility(0);
-                                parentVideoFrameLayout.setVisibility(8);
+                                ((RelativeLayout) childAt.findViewById(R.id.layEmptyImage)).setVisibility(View.VISIBLE);
+                                parentVideoFrameLayout.setVisibility(View.GONE);
                                 owner.emptyVideoIds.add(frameVideoStickerJson.getId());
                                 owner.selectedIndex = -1;
                             }

@@ -58,7 +58,7 @@ public final class FragmentErrorListener implements Response.ErrorListener {
         }
         final View progressIndicatorText = fragment.progressIndicatorText;
         if (progressIndicatorText != null) {
-            progressIndicatorText.setVisibility(8);
+            progressIndicatorText.setVisibility(View.GONE);
         }
     }
 }

@@ -184,10 +184,10 @@ public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListe
         if (visible) {
             // setVisibility is called only on a real change. 0 is View.VISIBLE and 8 is View.GONE.
             if (fragment.btnBottomTop.getVisibility() != 0) {
-                fragment.btnBottomTop.setVisibility(0);
+                fragment.btnBottomTop.setVisibility(View.VISIBLE);
             }
         } else if (fragment.btnBottomTop.getVisibility() != 8) {
-            fragment.btnBottomTop.setVisibility(8);
+            fragment.btnBottomTop.setVisibility(View.GONE);
         }
     }
 
@@ -388,7 +388,7 @@ public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListe
                 ContextOperatorsKt.openUrl(handler.context, ad.getUrl());
             } catch (ActivityNotFoundException e) {
                 // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(handler.context, R.string.err_no_app_found, 1).show();
+                Toast.makeText(handler.context, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
             }
             AdLauncher.getInstance().logEvent(ad.getAdsId(), 7, true);
         }

@@ -590,7 +590,7 @@ public final class MultiTypeHolder implements DialogButtonCallback, ContentInfoI
                 // equals the top margin, and gravity 51 anchors it top-left.
                 if (top > 0 && holder.statusGuard == null) {
                     holder.statusGuard = new View(context);
-                    holder.statusGuard.setVisibility(8);
+                    holder.statusGuard.setVisibility(View.GONE);
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, layoutParams.topMargin, 51);
                     params.leftMargin = rootLeft;
                     params.rightMargin = rootRight;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.graphics.drawable.Drawable;
 import android.widget.ProgressBar;
 
@@ -22,17 +23,17 @@ public final class ProgressHider implements Callback {
             case 0: {
                 // A non-Drawable argument throws ClassCastException before the bar is hidden.
                 Drawable drawable = (Drawable) obj;
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 return;
             }
             case 1: {
                 Drawable drawable = (Drawable) obj;
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 return;
             }
             default: {
                 Drawable drawable = (Drawable) obj;
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 return;
             }
         }
@@ -42,13 +43,13 @@ public final class ProgressHider implements Callback {
     public final void hideProgress() {
         switch (kind) {
             case 0:
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 return;
             case 1:
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 return;
             default:
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 return;
         }
     }

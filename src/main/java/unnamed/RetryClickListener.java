@@ -22,14 +22,14 @@ public final class RetryClickListener implements View.OnClickListener {
                 // The progress bar may be null, so it is only shown if present. The reload runs
                 // either way.
                 if (fontFragment.errorProgressBar_search != null) {
-                    fontFragment.errorProgressBar_search.setVisibility(0);
+                    fontFragment.errorProgressBar_search.setVisibility(View.VISIBLE);
                 }
                 FontFragment.reloadSearch(fontFragment);
                 return;
             default:
                 FontFragment fontFragment2 = this.fragment;
                 if (fontFragment2.errorProgressBar_catalog != null) {
-                    fontFragment2.errorProgressBar_catalog.setVisibility(0);
+                    fontFragment2.errorProgressBar_catalog.setVisibility(View.VISIBLE);
                 }
                 fontFragment2.reloadCatalog();
                 return;

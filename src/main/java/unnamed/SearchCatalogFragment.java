@@ -267,7 +267,7 @@ public class SearchCatalogFragment extends BaseFragment4 implements View.OnClick
         try {
             // repeat(-1) pulses without end. Any animation failure is caught so view setup
             // continues.
-            pulseAnimation = YoYo.with(Techniques.Pulse).duration(700).repeat(-1).playOn(moreAppButton);
+            pulseAnimation = YoYo.with(Techniques.Pulse).duration(700).repeat(YoYo.INFINITE).playOn(moreAppButton);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -115,11 +115,11 @@ public final class SearchTextWatcher implements TextWatcher {
                     // The empty view follows the full audio list, not the filtered result.
                     if (arrayList == null || arrayList.size() <= 0) {
                         DebugLog.log();
-                        myMusicAudioFragment.emptyView.setVisibility(0);
+                        myMusicAudioFragment.emptyView.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         DebugLog.log();
-                        myMusicAudioFragment.emptyView.setVisibility(8);
+                        myMusicAudioFragment.emptyView.setVisibility(View.GONE);
                         return;
                     }
                 }
@@ -225,12 +225,12 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 String trim = searchTagFragment.searchTagText.getText().toString().trim();
                 if (trim == null || trim.isEmpty()) {
-                    searchTagFragment.laySearchTag.setVisibility(0);
-                    searchTagFragment.laySearchResult.setVisibility(8);
-                    searchTagFragment.viewRight.setVisibility(0);
+                    searchTagFragment.laySearchTag.setVisibility(View.VISIBLE);
+                    searchTagFragment.laySearchResult.setVisibility(View.GONE);
+                    searchTagFragment.viewRight.setVisibility(View.VISIBLE);
                     return;
                 }
-                searchTagFragment.viewRight.setVisibility(0);
+                searchTagFragment.viewRight.setVisibility(View.VISIBLE);
                 return;
             case 3:
                 BlogListAdapter listAdapter = ((TitleListFragment) fragment).adapter;
@@ -305,7 +305,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     Log.i(PreviewFragment.TAG, "onTextChanged: if");
                     ImageView imageView = previewFragment.clearButton;
                     if (imageView != null) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                     }
                     SearchState searchState = previewFragment.searchState;
                     if (searchState != null) {
@@ -319,13 +319,13 @@ public final class SearchTextWatcher implements TextWatcher {
                     }
                     ImageView imageView2 = previewFragment.clearButton;
                     if (imageView2 != null) {
-                        imageView2.setVisibility(8);
+                        imageView2.setVisibility(View.GONE);
                     }
                     View view = previewFragment.suggestionsView;
                     // Suggestions swap to results only when both views exist.
                     if (!(view == null || previewFragment.resultsView == null)) {
-                        view.setVisibility(8);
-                        previewFragment.resultsView.setVisibility(0);
+                        view.setVisibility(View.GONE);
+                        previewFragment.resultsView.setVisibility(View.VISIBLE);
                     }
                 }
                 previewFragment.searchText = charSequence.toString().toUpperCase();
@@ -356,14 +356,14 @@ public final class SearchTextWatcher implements TextWatcher {
                 if (length3 > 0) {
                     ImageView imageView3 = myMusicAudioFragment.clearButton;
                     if (imageView3 != null) {
-                        imageView3.setVisibility(0);
+                        imageView3.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
                 ImageView imageView4 = myMusicAudioFragment.clearButton;
                 if (imageView4 != null) {
-                    imageView4.setVisibility(8);
+                    imageView4.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -71,13 +71,13 @@ public final class ShapeImageAdapter extends RecyclerView.Adapter {
                 // The badge is hidden (8, GONE) for free items (isFree == 1) or when adFree is
                 // set, and shown (0, VISIBLE) otherwise.
                 if (item.getIsFree() != null && item.getIsFree().intValue() == 1 || AppConfigHolder.getInstance().adFree) {
-                    holder.proBadge.setVisibility(8);
+                    holder.proBadge.setVisibility(View.GONE);
                 } else {
-                    holder.proBadge.setVisibility(0);
+                    holder.proBadge.setVisibility(View.VISIBLE);
                 }
 
                 // Rows with a null or empty originalImg start no load and keep only this state.
-                holder.progressView.setVisibility(8);
+                holder.progressView.setVisibility(View.GONE);
                 if (item.getOriginalImg() != null && item.getOriginalImg().length() > 0) {
                     String originalImg = item.getOriginalImg();
                     View fallbackView = holder.fallbackView;
@@ -86,15 +86,15 @@ public final class ShapeImageAdapter extends RecyclerView.Adapter {
                         try {
                             if (AppConfigHolder.getInstance().showAltFallback) {
                                 if (altFallbackView != null) {
-                                    altFallbackView.setVisibility(0);
+                                    altFallbackView.setVisibility(View.VISIBLE);
                                 }
                             } else if (fallbackView != null) {
-                                fallbackView.setVisibility(0);
+                                fallbackView.setVisibility(View.VISIBLE);
                             }
 
                             // 4 is INVISIBLE, so the placeholder keeps its layout space while the
                             // image loads.
-                            holder.placeholder.setVisibility(4);
+                            holder.placeholder.setVisibility(View.INVISIBLE);
                             ImageLoader2 imageLoader = holder.adapter.imageLoader;
                             ImageView imageView = holder.imageView;
                             ImageCallback callback = new ImageCallback(holder, 17);
@@ -105,18 +105,18 @@ public final class ShapeImageAdapter extends RecyclerView.Adapter {
                             // without it the fallback view is hidden.
                             if (AppConfigHolder.getInstance().showAltFallback) {
                                 if (altFallbackView != null) {
-                                    altFallbackView.setVisibility(0);
+                                    altFallbackView.setVisibility(View.VISIBLE);
                                 }
                             } else if (fallbackView != null) {
-                                fallbackView.setVisibility(8);
+                                fallbackView.setVisibility(View.GONE);
                             }
                         }
                     } else if (AppConfigHolder.getInstance().showAltFallback) {
                         if (altFallbackView != null) {
-                            altFallbackView.setVisibility(0);
+                            altFallbackView.setVisibility(View.VISIBLE);
                         }
                     } else if (fallbackView != null) {
-                        fallbackView.setVisibility(8);
+                        fallbackView.setVisibility(View.GONE);
                     }
                 }
 

@@ -192,7 +192,7 @@ public class StickerFragment extends BaseFragment4 implements View.OnClickListen
             // the rest of the view setup still runs.
             pulseAnimation = YoYo.with(Techniques.Pulse)
                     .duration(700)
-                    .repeat(-1)
+                    .repeat(YoYo.INFINITE)
                     .playOn(moreAppButton);
         } catch (Throwable t) {
             t.printStackTrace();

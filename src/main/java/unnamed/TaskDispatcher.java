@@ -436,7 +436,7 @@ public final class TaskDispatcher implements DiagnosticsListener, ButtonClickCal
         TrimVideoActivity trimVideoActivity = (TrimVideoActivity) this.target;
         trimVideoActivity.dismissProgressDialog();
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(trimVideoActivity, "\nVideo compression failed", 0).show();
+        Toast.makeText(trimVideoActivity, "\nVideo compression failed", Toast.LENGTH_SHORT).show();
     }
 
     public TaskDispatcher(Object target, int kind) {

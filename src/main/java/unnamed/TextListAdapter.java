@@ -66,11 +66,11 @@ public final class TextListAdapter extends RecyclerView.Adapter {
                         View view = suggestionViewHolder.itemView;
                         if (view != null) {
                             if (str2 != null) {
-                                view.setVisibility(0);
+                                view.setVisibility(View.VISIBLE);
                                 suggestionViewHolder.txtSuggestion.setText(str2);
                                 return;
                             }
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                             return;
                         }
                         return;
@@ -80,7 +80,7 @@ public final class TextListAdapter extends RecyclerView.Adapter {
                 if (viewHolder == null || viewHolder.itemView == null) {
                     return;
                 }
-                viewHolder.itemView.setVisibility(8);
+                viewHolder.itemView.setVisibility(View.GONE);
                 return;
         }
     }

@@ -1096,7 +1096,7 @@ public class EditActivity extends BaseActivity2 implements View.OnClickListener,
 				textShareButton.setVisibility(View.VISIBLE);
 				try {
 					// repeat(-1) keeps the wobble running for as long as the menu is shown.
-					wobbleAnimation = YoYo.with(Techniques.Wobble).duration(700L).repeat(-1).playOn(shareMenu.menuButton);
+					wobbleAnimation = YoYo.with(Techniques.Wobble).duration(700L).repeat(YoYo.INFINITE).playOn(shareMenu.menuButton);
 				} catch (Throwable t) {
 					t.printStackTrace();
 				}

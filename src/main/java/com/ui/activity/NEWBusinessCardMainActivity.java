@@ -620,7 +620,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity2 implements View.O
             moreAppButton.setOnClickListener(this);
             settingButton.setOnClickListener(this);
             try {
-                pulseAnimation = YoYo.with(Techniques.Pulse).duration(700).repeat(-1).playOn(moreAppButton);
+                pulseAnimation = YoYo.with(Techniques.Pulse).duration(700).repeat(YoYo.INFINITE).playOn(moreAppButton);
             } catch (Throwable th5) {
                 th5.printStackTrace();
             }

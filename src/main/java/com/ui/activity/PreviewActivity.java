@@ -180,12 +180,12 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
         // View.GONE.
         View view = rewardProgressBar;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         if (AppUtils.isContextAlive(this) && str != null && str.length() > 0) {
             // 0 is Toast.LENGTH_SHORT. No toast appears for an empty message or a finished
             // activity.
-            Toast.makeText(this, str, 0).show();
+            Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -200,12 +200,12 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
     public final void onRewardedAdLoading() {
         View view = rewardProgressBar;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
     public final void downloadVideo(String url) {
-        errorView.setVisibility(8);
+        errorView.setVisibility(View.GONE);
         if (this.storageHelper != null) {
             String folder = MediaFileUtils.getInternalDirectory(this, BusinessCardApplication.bgVideoDir);
             String urlFileName = AppUtils.getFileNameFromUrl(url);
@@ -229,10 +229,10 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
                 imgPath = MediaFileUtils.toFileUriString(folder + "/" + fileName);
                 View videoLayout = this.layoutVideo;
                 if (videoLayout != null && imageViewPreview != null) {
-                    videoLayout.setVisibility(0);
-                    imageViewPreview.setVisibility(8);
-                    errorView.setVisibility(8);
-                    errorProgressBar.setVisibility(8);
+                    videoLayout.setVisibility(View.VISIBLE);
+                    imageViewPreview.setVisibility(View.GONE);
+                    errorView.setVisibility(View.GONE);
+                    errorProgressBar.setVisibility(View.GONE);
                 }
                 playVideo(imgPath);
             }
@@ -269,7 +269,7 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
             }
             View view = rewardProgressBar;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             Dialog dialog = purchaseDialog;
             if (dialog != null) {
@@ -571,11 +571,11 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
                     if (imageLoader != null) {
                         View loading = this.progressBar;
                         if (loading != null && imageViewPreview != null && layoutVideo != null && this.errorView != null && errorProgressBar != null) {
-                            loading.setVisibility(8);
-                            imageViewPreview.setVisibility(0);
-                            layoutVideo.setVisibility(8);
-                            this.errorView.setVisibility(8);
-                            errorProgressBar.setVisibility(8);
+                            loading.setVisibility(View.GONE);
+                            imageViewPreview.setVisibility(View.VISIBLE);
+                            layoutVideo.setVisibility(View.GONE);
+                            this.errorView.setVisibility(View.GONE);
+                            errorProgressBar.setVisibility(View.GONE);
                             imageLoader.loadImage(imageViewPreview, this.imgPath, new ImageCallback(this, 22));
                         }
                     }
@@ -583,13 +583,13 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
                     if (this.progressBar != null && layoutVideo != null && imageViewPreview != null) {
                         View error = this.errorView;
                         if (error != null && errorProgressBar != null) {
-                            error.setVisibility(8);
-                            errorProgressBar.setVisibility(8);
-                            layoutVideo.setVisibility(8);
+                            error.setVisibility(View.GONE);
+                            errorProgressBar.setVisibility(View.GONE);
+                            layoutVideo.setVisibility(View.GONE);
                             // For a video, the rounded thumbnail is shown with the spinner until
                             // the download finishes and playback begins.
-                            this.progressBar.setVisibility(0);
-                            imageViewPreview.setVisibility(0);
+                            this.progressBar.setVisibility(View.VISIBLE);
+                            imageViewPreview.setVisibility(View.VISIBLE);
                         }
                     }
                     imageLoader.loadRoundedImage(imageViewPreview, thumbnailPath, new RoundedCorners(16), Priority.IMMEDIATE);
@@ -598,21 +598,21 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
             } else {
                 View loading = this.progressBar;
                 if (loading != null && this.errorView != null && errorProgressBar != null && imageViewPreview != null && layoutVideo != null) {
-                    loading.setVisibility(8);
-                    this.errorView.setVisibility(0);
-                    errorProgressBar.setVisibility(8);
-                    imageViewPreview.setVisibility(8);
-                    layoutVideo.setVisibility(8);
+                    loading.setVisibility(View.GONE);
+                    this.errorView.setVisibility(View.VISIBLE);
+                    errorProgressBar.setVisibility(View.GONE);
+                    imageViewPreview.setVisibility(View.GONE);
+                    layoutVideo.setVisibility(View.GONE);
                 }
             }
         } catch (Throwable th) {
             View loading = this.progressBar;
             if (loading != null && this.errorView != null && errorProgressBar != null && imageViewPreview != null && layoutVideo != null) {
-                loading.setVisibility(8);
-                this.errorView.setVisibility(0);
-                errorProgressBar.setVisibility(8);
-                imageViewPreview.setVisibility(8);
-                layoutVideo.setVisibility(8);
+                loading.setVisibility(View.GONE);
+                this.errorView.setVisibility(View.VISIBLE);
+                errorProgressBar.setVisibility(View.GONE);
+                imageViewPreview.setVisibility(View.GONE);
+                layoutVideo.setVisibility(View.GONE);
             }
             th.printStackTrace();
         }
@@ -729,9 +729,9 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
         // 3 is Player.STATE_READY and 2 is STATE_BUFFERING. The idle and ended states leave the
         // spinner as it is.
         if (i == 3) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         } else if (i == 2) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -744,8 +744,8 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
     public final void onPlayerError(PlaybackException playbackException) {
         // Any playback error hides the spinner and shows the error view, which also blocks
         // selection and the tap handler.
-        progressBar.setVisibility(8);
-        errorView.setVisibility(0);
+        progressBar.setVisibility(View.GONE);
+        errorView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -866,9 +866,9 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
 
     public final void updateProLabel() {
         if (!isFree && !isUnlocked(videoId) && !AppPrefs.getInstance().isReady()) {
-            proLabel.setVisibility(0);
+            proLabel.setVisibility(View.VISIBLE);
         } else {
-            proLabel.setVisibility(8);
+            proLabel.setVisibility(View.GONE);
         }
     }
 
@@ -1028,7 +1028,7 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
         // screen.
         View view = rewardProgressBar;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         if (AppUtils.isContextAlive(this)) {
             AdManager.getInstance().showRewardedAd(this, this);
@@ -1036,7 +1036,7 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
     }
 
     public final void playVideo(String str) {
-        layoutVideo.setVisibility(0);
+        layoutVideo.setVisibility(View.VISIBLE);
         videoUrl = str;
         if (str.startsWith("file://")) {
             try {
@@ -1057,10 +1057,10 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
     public final void onRewardedAdShowFailed(String str) {
         View view = rewardProgressBar;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         if (AppUtils.isContextAlive(this) && str != null && str.length() > 0) {
-            Toast.makeText(this, str, 0).show();
+            Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -155,15 +155,15 @@ public class EraserActivity extends BaseActivity2 implements View.OnClickListene
      */
     public final void updateUndoRedoCounts(int undoSize, int redoSize) {
         if (undoSize <= 0) {
-            undoCount.setVisibility(8);
+            undoCount.setVisibility(View.GONE);
         } else {
-            undoCount.setVisibility(0);
+            undoCount.setVisibility(View.VISIBLE);
             undoCount.setText(String.format(getString(R.string.text_int), undoSize));
         }
         if (redoSize <= 0) {
-            redoCount.setVisibility(8);
+            redoCount.setVisibility(View.GONE);
         } else {
-            redoCount.setVisibility(0);
+            redoCount.setVisibility(View.VISIBLE);
             redoCount.setText(String.format(getString(R.string.text_int), redoSize));
         }
     }
@@ -359,7 +359,7 @@ public class EraserActivity extends BaseActivity2 implements View.OnClickListene
         if (AppPrefs.getInstance().isReady()) {
             View view = bannerContainer;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
     }

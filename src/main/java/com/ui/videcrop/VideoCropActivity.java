@@ -213,7 +213,7 @@ public class VideoCropActivity extends BaseActivity2 implements ProgressListener
         this.defaultWidth = this.cropSettings.savedHeight;
         this.defaultHeight = this.cropSettings.savedWidth;
         if (TextUtils.isEmpty(this.inputPath) || TextUtils.isEmpty(this.outputPath)) {
-            Toast.makeText(this, "input and output paths must be valid and not null", 0).show();
+            Toast.makeText(this, "input and output paths must be valid and not null", Toast.LENGTH_SHORT).show();
             setResult(0);
             finish();
             return;
@@ -261,7 +261,7 @@ public class VideoCropActivity extends BaseActivity2 implements ProgressListener
         this.saveButton.setOnClickListener(new CropClickListener(this, 3));
         String videoPath = this.inputPath.replace("file://", "");
         if (!new File(videoPath).exists()) {
-            Toast.makeText(this, "File doesn't exists", 0).show();
+            Toast.makeText(this, "File doesn't exists", Toast.LENGTH_SHORT).show();
             setResult(0);
             finish();
         } else {

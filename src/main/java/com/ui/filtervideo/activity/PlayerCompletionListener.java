@@ -1,5 +1,6 @@
 package com.ui.filtervideo.activity;
 
+import android.view.View;
 import android.media.MediaPlayer;
 
 import com.bumptech.glide.Glide;
@@ -33,8 +34,8 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
             default:
                 VideoPreviewActivity activity3 = (VideoPreviewActivity) obj;
                 // 0 is View.VISIBLE.
-                activity3.mIvPlay.setVisibility(0);
-                activity3.mIvThumb.setVisibility(0);
+                activity3.mIvPlay.setVisibility(View.VISIBLE);
+                activity3.mIvThumb.setVisibility(View.VISIBLE);
                 Glide.with(BusinessCardApplication.appContext).load(activity3.videoSource).into(activity3.mIvThumb);
                 break;
         }

@@ -156,7 +156,7 @@ public class ObStockVidPreviewPortraitActivity extends BaseActivity implements V
             // onCreate continues.
             pulseAnimation = YoYo.with(Techniques.Pulse)
                     .duration(700)
-                    .repeat(-1)
+                    .repeat(YoYo.INFINITE)
                     .playOn(moreAppButton);
         } catch (Throwable t) {
             t.printStackTrace();
