@@ -130,7 +130,7 @@ public abstract class AppUtils {
             return false;
         }
         try {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                 z = true;
             }
@@ -283,7 +283,7 @@ public abstract class AppUtils {
             StringBuilder sb = new StringBuilder();
             sb.append(str2);
             sb.append("");
-            TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
             StringBuilder sb2 = new StringBuilder();
             sb2.append("[ ");
 
@@ -332,7 +332,7 @@ public abstract class AppUtils {
         StringBuilder sb = new StringBuilder();
         sb.append(str2);
         sb.append("");
-        TelephonyManager telephonyManager = (TelephonyManager) baseFragmentActivity.getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager) baseFragmentActivity.getSystemService(Context.TELEPHONY_SERVICE);
         StringBuilder sb2 = new StringBuilder();
         sb2.append("[ ");
 
@@ -378,8 +378,7 @@ public abstract class AppUtils {
                 Uri d = FileProvider.getUriForFile(activity, "com.videoflyermaker.provider", new File(fileUriString.replace("file://", "").trim()));
                 d.toString();
                 Intent intent = new Intent("android.intent.action.SEND");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("android.intent.extra.STREAM", d);
                 intent.setType("image/*");
                 if (str2.length() > 0) {
@@ -417,7 +416,7 @@ public abstract class AppUtils {
             try {
                 parse.toString();
                 Intent intent2 = new Intent("android.intent.action.SEND");
-                intent2.setFlags(268435456);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent2.putExtra("android.intent.extra.STREAM", parse);
                 intent2.setType("image/*");
                 if (str2.length() > 0) {

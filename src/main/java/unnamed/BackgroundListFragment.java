@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AlertDialog;
 import android.annotation.SuppressLint;
@@ -657,7 +658,7 @@ public class BackgroundListFragment extends BaseFragment4 implements ItemClickLi
 
                                 try {
 
-                                    spannableString.setSpan(new ForegroundColorSpan(-65536), terms.indexOf("*Note:"), 6, 0);
+                                    spannableString.setSpan(new ForegroundColorSpan(Color.RED), terms.indexOf("*Note:"), 6, 0);
                                     // 12 is the length of "1 Background". If that text is missing,
                                     // indexOf returns -1, setSpan throws, and the catch shows the
                                     // terms unstyled.
@@ -680,7 +681,7 @@ public class BackgroundListFragment extends BaseFragment4 implements ItemClickLi
                             if (fragment.progressDialog.getWindow() != null) {
                                 // A transparent window background lets the dialog layout's own
                                 // shape show through.
-                                fragment.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                fragment.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             }
                             // Outside taps do not dismiss the dialog; the buttons wired below do.
                             fragment.progressDialog.setCanceledOnTouchOutside(false);

@@ -115,8 +115,8 @@ public final class CardExportRunnable implements Runnable {
                         height = (height / f) * f4;
                         float f5 = height;
                         float f6 = f2;
-                        // 1073741824 is MeasureSpec.EXACTLY. A height spec of 0 is UNSPECIFIED.
-                        view.measure(View.MeasureSpec.makeMeasureSpec((int) f2, 1073741824), 0);
+                        // A height spec of 0 is UNSPECIFIED.
+                        view.measure(View.MeasureSpec.makeMeasureSpec((int) f2, View.MeasureSpec.EXACTLY), 0);
                         PdfDocument.PageInfo create = new PdfDocument.PageInfo.Builder((int) f2, (int) height, 1).create();
                         PdfDocument.Page startPage = pdfDocument.startPage(create);
                         // If no page is returned, nothing is saved, but the cache and visibility

@@ -129,7 +129,7 @@ public final class DailyReminderScheduler implements DataLoaderFactory, Resource
 
 
                 // If there is no AlarmManager, the cancel is skipped.
-                AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+                AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 if (alarmManager != null) {
                     alarmManager.cancel(pendingIntent);
 
@@ -144,7 +144,7 @@ public final class DailyReminderScheduler implements DataLoaderFactory, Resource
                 Context context = this.context;
 
 
-                AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+                AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 if (alarmManager != null) {
                     // From API 31 on, exact alarms need permission. Without it nothing is set, and
                     // the alarm cancelled earlier stays cancelled.

@@ -710,7 +710,7 @@ public abstract class MediaFileUtils {
                                 StringBuilder addedTextValue = CrashReporter.newBuilder("ScreenName : ", fragmentName, "\nDevice Info : ");
                                 AppInfoHolder appInfo3 = AppInfoHolder.getInstance();
                                 StringBuilder deviceInfo = ErrorUtils.appendTo(ErrorUtils.appendTo(ErrorUtils.appendTo("\n1) Platform: Android\n2) getDeviceModelName: " + Build.MODEL, "\n3) getDeviceVendorName: ").append(Build.MANUFACTURER).toString(), "\n4) getOSVersion: ").append(Build.VERSION.RELEASE).toString(), "\n5) getResolution: ");
-                                Display display = ((WindowManager) appInfo3.context.getSystemService("window")).getDefaultDisplay();
+                                Display display = ((WindowManager) appInfo3.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                                 DisplayMetrics outMetrics = new DisplayMetrics();
                                 display.getMetrics(outMetrics);
                                 String withResolution = deviceInfo.append(outMetrics.widthPixels + "x" + outMetrics.heightPixels).toString();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import androidx.core.content.ContextCompat;
 import android.os.Build;
 import android.text.Editable;
@@ -172,7 +173,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 // From 3500 characters the counter uses a fixed color. Below that it gets the
                 // themed color, but only while baseActivity is valid and the fragment is added.
                 if (ttsEditFragment.edittxt.getText().length() >= 3500) {
-                    ttsEditFragment.counter.setTextColor(-65536);
+                    ttsEditFragment.counter.setTextColor(Color.RED);
                     return;
                 } else if (!ActivityUtils.isValid(ttsEditFragment.baseActivity) || !ttsEditFragment.isAdded()) {
                     return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import androidx.core.content.ContextCompat;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
@@ -113,7 +114,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                         if (fragment.dialog.getWindow() != null) {
                             // ColorDrawable(0) is fully transparent, so only the inflated layout's
                             // own background is visible.
-                            fragment.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            fragment.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         }
                         if (fragment.dialog != null) {
                             // Only the buttons and the close icon dismiss the dialog.

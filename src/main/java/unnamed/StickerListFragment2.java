@@ -476,7 +476,7 @@ public class StickerListFragment2 extends BaseFragment4 implements ItemClickList
                         builder.setView(dialogView);
                         (parent.progressDialog = builder.create()).show();
                         if (parent.progressDialog.getWindow() != null)
-                            parent.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            parent.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         // Outside touches cannot dismiss it; the close button is the exit.
                         parent.progressDialog.setCanceledOnTouchOutside(false);
                         btnClose.setOnClickListener(new PurchaseDialogClickListener(parent, 0));

@@ -775,11 +775,11 @@ public final class TaskRunner implements Runnable
                         // Orientation 1 uses a two-row horizontal grid, and any other value uses a
                         // single-column vertical grid.
                         if (holder.activity.getResources().getConfiguration().orientation == 1) {
-                            horizontalManager.setOrientation(0);
+                            horizontalManager.setOrientation(RecyclerView.HORIZONTAL);
                             holder.recyclerView.setLayoutManager(horizontalManager);
                         }
                         else {
-                            verticalManager.setOrientation(1);
+                            verticalManager.setOrientation(RecyclerView.VERTICAL);
                             holder.recyclerView.setLayoutManager(verticalManager);
                         }
                     }

@@ -1,5 +1,6 @@
 package com.ui.activity;
 
+import android.graphics.Color;
 import androidx.core.content.ContextCompat;
 import android.app.AlarmManager;
 import android.app.Dialog;
@@ -285,7 +286,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity2 implements View.O
 
     public final void showAlarmPermissionDialog() {
         if (Build.VERSION.SDK_INT >= 31 && AppUtils.isValidContext(this)) {
-            AlarmManager alarmManager = (AlarmManager) getSystemService("alarm");
+            AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             if (alarmManager != null && !alarmManager.canScheduleExactAlarms()
                     && !((SharedPreferences) AppPrefs.getInstance().prefs).getBoolean("is_alarm_permission_dialog_show", false)) {
                 Dialog dialog = alarmPermissionDialog;
@@ -300,7 +301,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity2 implements View.O
                     builder.setView(dialogView);
                     alarmPermissionDialog = builder.create();
                     if (alarmPermissionDialog.getWindow() != null) {
-                        alarmPermissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        alarmPermissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                     if (alarmPermissionDialog != null) {
                         alarmPermissionDialog.setCanceledOnTouchOutside(false);

@@ -1,5 +1,6 @@
 package com.ui.activity;
 
+import android.graphics.Color;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import androidx.core.content.ContextCompat;
 import android.app.Dialog;
@@ -451,10 +452,10 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
                         SpannableString spannableString = new SpannableString(string);
                         if (spannableString.length() > 0) {
                             try {
-                                // -65536 is opaque red. The span ends at 6, so it is valid only
+                                // The red span ends at 6, so it is valid only
                                 // when "*Note:" starts the text. Otherwise setSpan throws and the
                                 // catch shows plain text.
-                                spannableString.setSpan(new ForegroundColorSpan(-65536), string.indexOf("*Note:"), 6, 0);
+                                spannableString.setSpan(new ForegroundColorSpan(Color.RED), string.indexOf("*Note:"), 6, 0);
                                 spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,
                                         com.videoflyermaker.R.color.colorAccent)), string.indexOf("1 Video"),
                                         string.indexOf("1 Video") + 7, 0);
@@ -473,7 +474,7 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
                         if (purchaseDialog.getWindow() != null) {
                             // 0 is a transparent background, so only the inflated layout's own
                             // shape is visible.
-                            purchaseDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            purchaseDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         }
                         purchaseDialog.setCanceledOnTouchOutside(false);
                         btnDialogClose.setOnClickListener(new PreviewClickListener(this, 0));

@@ -1,5 +1,6 @@
 package com.ui.videcrop;
 
+import android.view.WindowManager;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -177,7 +178,7 @@ public class VideoCropActivity extends BaseActivity2 implements ProgressListener
         // Feature 1 is no-title and flag 1024 is fullscreen. requestWindowFeature must run before
         // setContentView, or the platform throws.
         requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_crop);
         PlayerConfig playerConfig = PlayerConfigHolder.config;
         int constantValue = AppConstants.value;
