@@ -17,7 +17,7 @@ public final class AlarmCheckBoxListener implements CompoundButton.OnCheckedChan
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         AppPrefs appPrefs = AppPrefs.getInstance();
-        ((SharedPreferences.Editor) appPrefs.editor).putBoolean("is_alarm_permission_dialog_show", isChecked);
-        ((SharedPreferences.Editor) appPrefs.editor).commit();
+        appPrefs.editor.putBoolean("is_alarm_permission_dialog_show", isChecked);
+        appPrefs.editor.commit();
     }
 }

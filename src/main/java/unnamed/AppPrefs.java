@@ -377,13 +377,13 @@ public final class AppPrefs {
                 this.gson = parser;
             }
 
-            this.cacheMap = parser.fromJson(json, (Type)this.cacheType);
+            this.cacheMap = parser.fromJson(json, this.cacheType);
         }
 
         if (this.cacheMap != null) {
             if (this.cacheMap.size() > 0) {
                 if (this.cacheMap.get(key) != null) {
-                    return (String)this.cacheMap.get(key);
+                    return this.cacheMap.get(key);
                 }
             }
         }

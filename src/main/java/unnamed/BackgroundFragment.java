@@ -513,7 +513,7 @@ public class BackgroundFragment extends CatalogFragment implements View.OnClickL
                     if (listFragment.adapter != null) {
                         // Marks only the first image whose id matches the selected one as free,
                         // then redraws the list.
-                        for (CatalogImageItem imageItem : (ArrayList<CatalogImageItem>) listFragment.arrList) {
+                        for (CatalogImageItem imageItem : listFragment.arrList) {
                             if (imageItem.getImgId() == Integer.valueOf(listFragment.itemPosition)) {
                                 imageItem.setIsFree(1);
                                 break;

@@ -442,7 +442,7 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
                         if (catalogFragment.imageAdapter != null) {
                             // Marks only the first image whose id matches, then redraws the list
                             // so the image shows as free.
-                            for (CatalogImageItem item : (ArrayList<CatalogImageItem>) catalogFragment.imageList) {
+                            for (CatalogImageItem item : catalogFragment.imageList) {
                                 if (item.getImgId() == Integer.valueOf(catalogFragment.selectedImgId)) {
                                     item.setIsFree(1);
                                     break;
@@ -867,7 +867,7 @@ public class BackgroundPickerFragment extends BaseFragment4 implements View.OnCl
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
-            VideoFrameSize selectedClips = (VideoFrameSize) moviecreator.frameSize;
+            VideoFrameSize selectedClips = moviecreator.frameSize;
             // The ratio comes from the clip's frame size only while both values are still 0, so a
             // ratio passed in the arguments always wins over the video's own size.
             if (selectedClips != null && imageRatioWidth == 0 && imageRatioHeight == 0) {

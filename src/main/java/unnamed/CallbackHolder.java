@@ -562,7 +562,7 @@ public class CallbackHolder implements com.airbnb.lottie.model.animatable.Animat
                             && ((FontCategory) arrayList2.get(i)).getFontList() != null
                             && ((FontCategory) arrayList2.get(i)).getFontList().size() > 0) {
                         for (int i2 = 0; i2 < ((FontCategory) arrayList2.get(i)).getFontList().size(); i2++) {
-                            FontItem2 fontData = (FontItem2) ((FontCategory) arrayList2.get(i))
+                            FontItem2 fontData = ((FontCategory) arrayList2.get(i))
                                     .getFontList().get(i2);
 
                             if (ColorState.fontUrl.equals(fontData.getFontUrl())) {

@@ -146,7 +146,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
                                 myDesignViewHolder.emptyLabel.setVisibility(View.GONE);
                                 ImageLoader2 imageLoader2 = myDesignViewHolder.adapter.imageLoader;
                                 ImageView imageView = myDesignViewHolder.imageView;
-                                RequestOptions options = (RequestOptions) new RequestOptions().set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
+                                RequestOptions options = new RequestOptions().set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
                                 ((ImageLoader) imageLoader2).loadWithOptions(imageView, sampleImg, options, new ImageCallback(myDesignViewHolder, 12), Priority.IMMEDIATE);
                             } catch (Throwable error) {
                                 // If the load throws, only the spinner is hidden, and the

@@ -131,7 +131,7 @@ public final class CatalogSyncListener implements Response.Listener {
                 contentValues2.put("sync_catalog_id", num);
                 // The name comes from items at itemIndex when that index is in range; otherwise it
                 // is an empty string.
-                contentValues2.put("sync_catalog_name", catalogSyncManager.items.size() > catalogSyncManager.itemIndex ? ((CatalogItem2) catalogSyncManager.items.get(catalogSyncManager.itemIndex)).getName() : "");
+                contentValues2.put("sync_catalog_name", catalogSyncManager.items.size() > catalogSyncManager.itemIndex ? catalogSyncManager.items.get(catalogSyncManager.itemIndex).getName() : "");
                 contentValues2.put("created_at", DatabaseUtils.getCurrentTime());
                 Objects.toString(catalogRepository.contentResolver.insert(BusinessCardContentProvider.f, contentValues2));
             }

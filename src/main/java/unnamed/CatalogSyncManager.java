@@ -137,7 +137,7 @@ public final class CatalogSyncManager {
             // The preferences field must hold a SharedPreferences or the cast throws. It falls
             // back to "0" when no category sync time is stored, the same value loadFirstPage
             // always sends.
-            request.setLastSyncTime(((SharedPreferences) AppPrefs.getInstance().prefs)
+            request.setLastSyncTime(AppPrefs.getInstance().prefs
                     .getString("category_last_sync", "0"));
             request.setIsCacheEnable(AppPrefs.getInstance().isApiCachingEnabled()?1:0);
             String data = new Gson().toJson(request, CatalogRequest.class);

@@ -70,7 +70,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                     holder.cardView.requestLayout();
                 }
                 // A null name shows as empty text.
-                holder.titleText.setText((CharSequence) ((downloadCatalog.getName() != null) ? ((String) downloadCatalog.getName()) : ""));
+                holder.titleText.setText((CharSequence) ((downloadCatalog.getName() != null) ? downloadCatalog.getName() : ""));
                 String compressedImg = null;
                 if (downloadCatalog.getCompressedImg() != null && !downloadCatalog.getCompressedImg().isEmpty()) {
                     compressedImg = downloadCatalog.getCompressedImg();
@@ -100,7 +100,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                     holder.card.getLayoutParams().height = (int) this.itemHeight;
                     holder.card.requestLayout();
                 }
-                holder.title.setText((CharSequence) ((downloadCatalog.getName() != null) ? ((String) downloadCatalog.getName()) : ""));
+                holder.title.setText((CharSequence) ((downloadCatalog.getName() != null) ? downloadCatalog.getName() : ""));
                 String compressedImg = null;
                 if (downloadCatalog.getCompressedImg() != null && !downloadCatalog.getCompressedImg().isEmpty()) {
                     compressedImg = downloadCatalog.getCompressedImg();

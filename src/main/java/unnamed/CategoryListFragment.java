@@ -184,8 +184,8 @@ public class CategoryListFragment extends BaseFragment4 implements ItemClickList
         // IllegalArgumentException on a malformed hex string.
         for (int i = 0; i < startColor.size(); i++) {
             colors.add(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
-                    new int[]{Color.parseColor((String) startColor.get(i)),
-                            Color.parseColor((String) endColor.get(i))}));
+                    new int[]{Color.parseColor(startColor.get(i)),
+                            Color.parseColor(endColor.get(i))}));
         }
 
         adapter = new SearchAdapter(sourceList, startColor, endColor);
@@ -289,7 +289,7 @@ public class CategoryListFragment extends BaseFragment4 implements ItemClickList
                 CatalogRequest catalogRequest = new CatalogRequest();
                 catalogRequest.setSubCategoryId(subCategoryId);
                 // Defaults to "0" when no sync time has been saved yet.
-                catalogRequest.setLastSyncTime(((SharedPreferences) AppPrefs.getInstance().prefs).getString("category_last_sync", "0"));
+                catalogRequest.setLastSyncTime(AppPrefs.getInstance().prefs.getString("category_last_sync", "0"));
                 catalogRequest.setIsCacheEnable(AppPrefs.getInstance().isApiCachingEnabled() ? 1 : 0);
 
 

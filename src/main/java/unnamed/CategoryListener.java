@@ -25,8 +25,8 @@ public final class CategoryListener implements Response.Listener<CategoryRespons
         String syncTime = response.getData().getLastSyncTime();
         if (syncTime != null && !syncTime.isEmpty()) {
             AppPrefs appPrefs = AppPrefs.getInstance();
-            ((SharedPreferences.Editor) appPrefs.editor).putString("category_last_sync", syncTime);
-            ((SharedPreferences.Editor) appPrefs.editor).commit();
+            appPrefs.editor.putString("category_last_sync", syncTime);
+            appPrefs.editor.commit();
         }
         ArrayList<CatalogItem2> catalogs = response.getCatalogsList();
         if (catalogs == null || catalogs.size() == 0) {

@@ -32,7 +32,7 @@ public final class CategorySuccessListener implements Response.Listener<Category
         ArrayList<CatalogItem2> catalogs = response != null ? response.getCatalogsList() : null;
         if (catalogs != null && !catalogs.isEmpty()) {
             if (response.getData().getLastSyncTime() != null) {
-                SharedPreferences.Editor editor = ((SharedPreferences) AppPrefs.getInstance().prefs).edit();
+                SharedPreferences.Editor editor = AppPrefs.getInstance().prefs.edit();
                 editor.putString("category_last_sync", response.getData().getLastSyncTime()).apply();
             }
             Gson gson = new Gson();

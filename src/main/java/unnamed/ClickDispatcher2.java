@@ -265,7 +265,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             if (reorderAdapter.clickHandler != null && holder.getBindingAdapterPosition() != -1) {
                Dispatcher dispatcher = (Dispatcher) reorderAdapter.clickHandler;
                int position = holder.getBindingAdapterPosition();
-               Object item = ((ArrayList) reorderAdapter.items).get(holder.getBindingAdapterPosition());
+               Object item = reorderAdapter.items.get(holder.getBindingAdapterPosition());
                Log.i("oQ", "onClick: position : " + position);
                Log.i("oQ", "onClick: obj : " + item);
                HomeFeatureFragment featureFragment = (HomeFeatureFragment) ((SearchState) dispatcher.secondary).featureListener;
@@ -454,8 +454,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                      // image, the sticker is set to the fallback image.
                      sticker.setImageStickerImage(original != null && original.getImageStickerJson() != null
                            && activity.copiedJsonObj.getImageStickerJson().get(i) != null
-                           && ((ImageStickerJson) activity.copiedJsonObj.getImageStickerJson().get(i)).getImageStickerImage() != null
-                           ? ((ImageStickerJson) activity.copiedJsonObj.getImageStickerJson().get(i)).getImageStickerImage() : defaultImage);
+                           && activity.copiedJsonObj.getImageStickerJson().get(i).getImageStickerImage() != null
+                           ? activity.copiedJsonObj.getImageStickerJson().get(i).getImageStickerImage() : defaultImage);
                      ((ImageStickerJson) activity.imageStickers.get(i)).setModified(false);
                      activity.addImageStickers(activity.selectedJsonObj);
                      // Returns rather than breaks, so only the first matching sticker is restored

@@ -81,7 +81,7 @@ public final class CropClickListener implements View.OnClickListener {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity, android.R.style.Theme_Material_Light_Dialog_Alert);
                         builder.setCancelable(false);
                         builder.setView(inflate);
-                        builder.setNegativeButton((int) R.string.btn_cancel, new CancelTrimClickListener(activity.outputPath, 1));
+                        builder.setNegativeButton(R.string.btn_cancel, new CancelTrimClickListener(activity.outputPath, 1));
                         AlertDialog show = builder.show();
                         activity.alertDialog = show;
                         show.setCanceledOnTouchOutside(false);

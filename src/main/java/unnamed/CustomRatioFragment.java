@@ -259,14 +259,14 @@ public class CustomRatioFragment extends BaseFragment2 implements View.OnClickLi
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setToolbarTitle((int) R.string.drawer_custom_ratio);
+        setToolbarTitle(R.string.drawer_custom_ratio);
         this.databaseUtils = new DatabaseUtils(this.baseActivity);
         this.reEditDAO = new DesignDao(this.baseActivity);
         ArrayList<RatioEntry> customRatio = null;
         if (AppUtils.isValidActivity(this.baseActivity)) {
             Gson gson = new Gson();
             String json = DebugLog.readAssetFile(this.baseActivity, "custom_ratio.json");
-            RatioResponse customRatioData = (RatioResponse) gson.fromJson(json, RatioResponse.class);
+            RatioResponse customRatioData = gson.fromJson(json, RatioResponse.class);
             if (customRatioData.getCustomRatio() != null) {
                 customRatioData.getCustomRatio().size();
             }

@@ -298,7 +298,7 @@ public class Dispatcher implements DialogListener, ActionMode.Callback, Callback
             }
             // encoded[i] always belongs to names[i]. The copy keeps later edits to the caller's
             // array out of the stored names.
-            String[] namesCopy = (String[]) names.clone();
+            String[] namesCopy = names.clone();
             SelectOptions options = SelectOptions.of(encoded);
             // Kind 18: the names go into primary and the SelectOptions into secondary.
             return new Dispatcher(namesCopy, 18, options, false);
@@ -725,10 +725,10 @@ public class Dispatcher implements DialogListener, ActionMode.Callback, Callback
             if (future != null) {
                 future.cancel(true);
             }
-            ((ExecutorSupplier) DownloadCore.getInstance().executorSupplier).uiExecutor.execute(new CleanupRunnable(request, 0));
+            DownloadCore.getInstance().executorSupplier.uiExecutor.execute(new CleanupRunnable(request, 0));
             String tempPath = request.dirPath + java.io.File.separator + request.fileName + ".temp";
             int downloadId = request.downloadId;
-            ((ExecutorSupplier) DownloadCore.getInstance().executorSupplier).backgroundExecutor.execute(new DispatchRunnable2(downloadId, tempPath));
+            DownloadCore.getInstance().executorSupplier.backgroundExecutor.execute(new DispatchRunnable2(downloadId, tempPath));
             ((ConcurrentHashMap) primary).remove(Integer.valueOf(request.downloadId));
         }
     }

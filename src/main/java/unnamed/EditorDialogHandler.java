@@ -73,7 +73,7 @@ public final class EditorDialogHandler implements ResultCallback3, LayerToggleLi
                         // pass.
                         owner.emptyVideoIds.clear();
                         for (int i = 0; i < owner.frameData.getFrameVideoStickerJson().size(); i++) {
-                            FrameImageSticker frameVideoStickerJson = (FrameImageSticker) owner.frameData.getFrameVideoStickerJson().get(i);
+                            FrameImageSticker frameVideoStickerJson = owner.frameData.getFrameVideoStickerJson().get(i);
                             if (frameVideoStickerJson.getVideoStickerUrl().isEmpty()) {
                                 // Sticker ids are 1-based, so id 1 maps to child 0 of the
                                 // container.

@@ -1906,7 +1906,7 @@ public class EditorPreviewFragment extends BaseFragment2 implements Player.Liste
     public final void playMusic(String externalAudioPath) {
         // musicPlayer is created in onCreateView, so this must not run before the view exists.
         // audio_duration is taken from AudioState, not from the file.
-        audio_duration = (int) slideShowUtility.audioDuration;
+        audio_duration = slideShowUtility.audioDuration;
         musicPlayer.getDuration();
 
         // When the template is longer than the audio, the item gets clip bounds. Otherwise the

@@ -24,7 +24,7 @@ public abstract class FontLoader {
             String fontPath = familyPath;
             // Families are looked up by lowercased path. Without a match, the path is fetched as
             // given.
-            ArrayList<String> variants = (ArrayList<String>) fontCache.families.get(FAMILY_PATH);
+            ArrayList<String> variants = fontCache.families.get(FAMILY_PATH);
             if (variants != null) {
                 synchronized (variants) {
                     // A fontName of -1 is matched as style 0, and only its low two bits are

@@ -36,7 +36,7 @@ public final class FontSyncListener implements Response.Listener {
             ArrayList deletedFonts = new ArrayList();
             // A missing or unparsable cached list gives null, and the check below then skips the
             // whole cleanup.
-            FontResponse2 cachedResponse = (FontResponse2) appPaths.getGson().fromJson(MultiTypeHolder2.getDefault().getFontListJson(), FontResponse2.class);
+            FontResponse2 cachedResponse = appPaths.getGson().fromJson(MultiTypeHolder2.getDefault().getFontListJson(), FontResponse2.class);
             if (appPaths.storageHelper == null) {
                 appPaths.storageHelper = new StorageHelper(appPaths.context);
             }
@@ -63,8 +63,8 @@ public final class FontSyncListener implements Response.Listener {
                             if (catalogId == catalogId2) {
                                 for (int k = 0; k < ((FontCategory) deletedFamilies.get(i)).getFontList().size(); k++) {
                                     // Within the same catalog, fonts are matched by id.
-                                    if (((FontCategory) deletedFamilies.get(i)).getFontList().get(k) != null && ((FontItem2) ((FontCategory) deletedFamilies.get(i)).getFontList().get(k)).getFontId() != null) {
-                                        int fontId = ((FontItem2) ((FontCategory) deletedFamilies.get(i)).getFontList().get(k)).getFontId();
+                                    if (((FontCategory) deletedFamilies.get(i)).getFontList().get(k) != null && ((FontCategory) deletedFamilies.get(i)).getFontList().get(k).getFontId() != null) {
+                                        int fontId = ((FontCategory) deletedFamilies.get(i)).getFontList().get(k).getFontId();
                                         int m = 0;
                                         while (true) {
                                             if (m >= ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, j)).getFontList().size()) {
@@ -72,15 +72,15 @@ public final class FontSyncListener implements Response.Listener {
                                             }
                                             // Cached entries without an id or a local URL are
                                             // skipped.
-                                            if (((FontCategory) RequestQueueHelper.familyAt(cachedResponse, j)).getFontList().get(m) != null && ((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, j)).getFontList().get(m)).getFontId() != null && ((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, j)).getFontList().get(m)).getFontUrl() != null && !((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, j)).getFontList().get(m)).getFontUrl().isEmpty()) {
-                                                int fontId2 = ((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, j)).getFontList().get(m)).getFontId();
-                                                String fontUrl = ((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, j)).getFontList().get(m)).getFontUrl();
+                                            if (((FontCategory) RequestQueueHelper.familyAt(cachedResponse, j)).getFontList().get(m) != null && ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, j)).getFontList().get(m).getFontId() != null && ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, j)).getFontList().get(m).getFontUrl() != null && !((FontCategory) RequestQueueHelper.familyAt(cachedResponse, j)).getFontList().get(m).getFontUrl().isEmpty()) {
+                                                int fontId2 = ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, j)).getFontList().get(m).getFontId();
+                                                String fontUrl = ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, j)).getFontList().get(m).getFontUrl();
                                                 if (fontId == fontId2) {
                                                     Analytics.logDebug();
                                                     if (appPaths.storageHelper != null && StorageHelper.fileExists(fontUrl.replace("file://", ""))) {
                                                         new File(fontUrl.replace("file://", "")).delete();
                                                         Analytics.logDebug();
-                                                        deletedFonts.add((FontItem2) ((FontCategory) deletedFamilies.get(i)).getFontList().get(k));
+                                                        deletedFonts.add(((FontCategory) deletedFamilies.get(i)).getFontList().get(k));
                                                         break;
                                                     }
                                                     Analytics.logDebug();
@@ -104,23 +104,23 @@ public final class FontSyncListener implements Response.Listener {
                             Analytics.logDebug();
                             Analytics.logDebug();
                             for (int k = 0; k < ((FontCategory) deletedFamilies.get(i)).getFontList().size(); k++) {
-                                if (((FontCategory) deletedFamilies.get(i)).getFontList().get(k) != null && ((FontItem2) ((FontCategory) deletedFamilies.get(i)).getFontList().get(k)).getFontId() != null) {
-                                    String fontFile = ((FontItem2) ((FontCategory) deletedFamilies.get(i)).getFontList().get(k)).getFontFile();
+                                if (((FontCategory) deletedFamilies.get(i)).getFontList().get(k) != null && ((FontCategory) deletedFamilies.get(i)).getFontList().get(k).getFontId() != null) {
+                                    String fontFile = ((FontCategory) deletedFamilies.get(i)).getFontList().get(k).getFontFile();
                                     if (customIndex != -1) {
                                         int m = 0;
                                         while (true) {
                                             if (m >= ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().size()) {
                                                 break;
                                             }
-                                            if (((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m) != null && ((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m)).getFontFile() != null && !((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m)).getFontFile().isEmpty() && ((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m)).getFontUrl() != null && !((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m)).getFontUrl().isEmpty()) {
-                                                String fontFile2 = ((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m)).getFontFile();
-                                                String fontUrl2 = ((FontItem2) ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m)).getFontUrl();
+                                            if (((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m) != null && ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m).getFontFile() != null && !((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m).getFontFile().isEmpty() && ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m).getFontUrl() != null && !((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m).getFontUrl().isEmpty()) {
+                                                String fontFile2 = ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m).getFontFile();
+                                                String fontUrl2 = ((FontCategory) RequestQueueHelper.familyAt(cachedResponse, customIndex)).getFontList().get(m).getFontUrl();
                                                 if (fontFile2.equals(fontFile)) {
                                                     Analytics.logDebug();
                                                     if (appPaths.storageHelper != null && StorageHelper.fileExists(fontUrl2.replace("file://", ""))) {
                                                         new File(fontUrl2.replace("file://", "")).delete();
                                                         Analytics.logDebug();
-                                                        deletedFonts.add((FontItem2) ((FontCategory) deletedFamilies.get(i)).getFontList().get(k));
+                                                        deletedFonts.add(((FontCategory) deletedFamilies.get(i)).getFontList().get(k));
                                                         break;
                                                     }
                                                     Analytics.logDebug();

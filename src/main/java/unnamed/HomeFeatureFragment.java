@@ -448,7 +448,7 @@ public class HomeFeatureFragment extends BaseFragment4 implements View.OnClickLi
             }
             CatalogRequest catalogHttpParams = new CatalogRequest();
             catalogHttpParams.setSubCategoryId(this.stickerSubCatId);
-            SharedPreferences sharedPreference = (SharedPreferences) AppPrefs.getInstance().prefs;
+            SharedPreferences sharedPreference = AppPrefs.getInstance().prefs;
             String lastSyncTime = sharedPreference.getString("category_last_sync", "0");
             catalogHttpParams.setLastSyncTime(lastSyncTime);
 

@@ -237,7 +237,7 @@ public final class ItemTouchCallback2 extends ItemTouchCallback {
                 current.getAdapterPosition();
                 TextToSpeechFragment speechFragment = (TextToSpeechFragment) ((TaskDispatcher) this.holder).target;
                 // Same sequence as kind 0, with the speech list and the speech title string.
-                StoredAudioItem speechItem = (StoredAudioItem) speechFragment.speechList.get(current.getAdapterPosition());
+                StoredAudioItem speechItem = speechFragment.speechList.get(current.getAdapterPosition());
                 int adapterPosition3 = current.getAdapterPosition();
                 MediaListAdapter mediaListAdapter3 = speechFragment.adapter;
                 int removedPosition3 = current.getAdapterPosition();

@@ -685,7 +685,7 @@ public final class MediaSaveTask extends AsyncTask {
                 super.onProgressUpdate((Integer[]) p1);
                 break;
             default:
-                super.onProgressUpdate((Object[]) p1);
+                super.onProgressUpdate(p1);
                 break;
         }
     }

@@ -480,7 +480,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
 
     @Override
     public void onPostMessage(WebView webView, InvocationHandler messageObj, Uri sourceOrigin, boolean isMainFrame, InvocationHandler replyProxyBoundaryInterface) {
-        final WebMessageBoundaryInterface message = (WebMessageBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class,
+        final WebMessageBoundaryInterface message = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class,
                 messageObj);
         final InvocationHandler[] ports = message.getPorts();
         final androidx.webkit.WebMessagePortCompat[] portsArray;
@@ -496,7 +496,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
         // null. Without payload support the plain string data is used.
         if (FeatureFlags.messagePayload.isSupported()) {
             final WebMessagePayloadBoundaryInterface messagePayloadBoundaryInterface =
-                    (WebMessagePayloadBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class,
+                    BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class,
                             BoundaryInterfaceReflectionUtil.castToSuppLibClass(PayloadMessage.class, messageObj).getMessagePayload());
             switch(messagePayloadBoundaryInterface.getType()) {
                 case 0:
@@ -510,7 +510,7 @@ public class MultiCallback2  implements ResultCallback3, WebViewFactory, StockVi
             compatMessage = new WebMessageData(message.getData(), portsArray);
         }
         if (compatMessage != null) { // don't notify the client if the message payload was not known.
-            final IsomorphicObjectBoundaryInterface replyBoundary = (JsReplyProxyBoundaryInterface)
+            final IsomorphicObjectBoundaryInterface replyBoundary = 
                     BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, replyProxyBoundaryInterface);
             // getOrCreatePeer makes the reply proxy only once per boundary object and returns the
             // same proxy for later messages from it.

@@ -681,9 +681,9 @@ public final class MultiPurposeHolder implements CleanupCallback, DialogButtonCa
                                                 for (String localUrl : (ArrayList<String>) braFrgm.excludedUrls) {
                                                     DebugLog.trace();
                                                     for (int iLcldUrVs = 0; iLcldUrVs < frmList.getFontList().size(); iLcldUrVs++) {
-                                                        ((FontItem2) frmList.getFontList().get(iLcldUrVs)).getFontUrl();
+                                                        frmList.getFontList().get(iLcldUrVs).getFontUrl();
                                                         DebugLog.trace();
-                                                        if (((FontItem2) frmList.getFontList().get(iLcldUrVs)).getFontUrl()
+                                                        if (frmList.getFontList().get(iLcldUrVs).getFontUrl()
                                                                 .equals(localUrl)) {
                                                             // The break right after removal by index means no
                                                             // element is skipped.
@@ -702,10 +702,10 @@ public final class MultiPurposeHolder implements CleanupCallback, DialogButtonCa
                                     for (int iFrmCnt = 0;
                                          iFrmCnt < fontRes.getData().getFontFamily().size();
                                          iFrmCnt++) {
-                                        if (((FontCategory) fontRes.getData().getFontFamily().get(iFrmCnt)).getCatalogId().intValue()
+                                        if (fontRes.getData().getFontFamily().get(iFrmCnt).getCatalogId().intValue()
                                                 == 17122018) {
-                                            if (((FontCategory) fontRes.getData().getFontFamily().get(iFrmCnt)).getFontList() == null
-                                                    || ((FontCategory) fontRes.getData()
+                                            if (fontRes.getData().getFontFamily().get(iFrmCnt).getFontList() == null
+                                                    || (fontRes.getData()
                                                     .getFontFamily()
                                                     .get(iFrmCnt))
                                                     .getFontList()
@@ -788,9 +788,9 @@ public final class MultiPurposeHolder implements CleanupCallback, DialogButtonCa
                                                 for (String localUrl : (ArrayList<String>) shareFragment.excludedUrls) {
                                                     DebugLog.trace();
                                                     for (int iLcldUrVs = 0; iLcldUrVs < frmList.getFontList().size(); iLcldUrVs++) {
-                                                        ((FontItem2) frmList.getFontList().get(iLcldUrVs)).getFontUrl();
+                                                        frmList.getFontList().get(iLcldUrVs).getFontUrl();
                                                         DebugLog.trace();
-                                                        if (((FontItem2) frmList.getFontList().get(iLcldUrVs)).getFontUrl()
+                                                        if (frmList.getFontList().get(iLcldUrVs).getFontUrl()
                                                                 .equals(localUrl)) {
                                                             frmList.getFontList().remove(iLcldUrVs);
                                                             DebugLog.trace();
@@ -805,10 +805,10 @@ public final class MultiPurposeHolder implements CleanupCallback, DialogButtonCa
                                     for (int iFrmCnt = 0;
                                          iFrmCnt < fontRes.getData().getFontFamily().size();
                                          iFrmCnt++) {
-                                        if (((FontCategory) fontRes.getData().getFontFamily().get(iFrmCnt)).getCatalogId().intValue()
+                                        if (fontRes.getData().getFontFamily().get(iFrmCnt).getCatalogId().intValue()
                                                 == 17122018) {
-                                            if (((FontCategory) fontRes.getData().getFontFamily().get(iFrmCnt)).getFontList() == null
-                                                    || ((FontCategory) fontRes.getData()
+                                            if (fontRes.getData().getFontFamily().get(iFrmCnt).getFontList() == null
+                                                    || (fontRes.getData()
                                                     .getFontFamily()
                                                     .get(iFrmCnt))
                                                     .getFontList()

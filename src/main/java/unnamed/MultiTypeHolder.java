@@ -208,16 +208,16 @@ public final class MultiTypeHolder implements DialogButtonCallback, ContentInfoI
                             if (AppUtils.isContextAlive(holder.activity)) {
                                 getInstance(holder.activity.getApplicationContext()).getRequestQueue().getCache().clear();
                                 AppPrefs prefs = AppPrefs.getInstance();
-                                ((SharedPreferences.Editor) prefs.editor).putBoolean("is_api_caching_enabled", false);
-                                ((SharedPreferences.Editor) prefs.editor).commit();
+                                prefs.editor.putBoolean("is_api_caching_enabled", false);
+                                prefs.editor.commit();
                             } else {
                                 String fallback = FragmentHolder.fallbackText;
                             }
                         }
                     } else if (AppUtils.isContextAlive(holder.activity)) {
                         AppPrefs prefs = AppPrefs.getInstance();
-                        ((SharedPreferences.Editor) prefs.editor).putBoolean("is_api_caching_enabled", true);
-                        ((SharedPreferences.Editor) prefs.editor).commit();
+                        prefs.editor.putBoolean("is_api_caching_enabled", true);
+                        prefs.editor.commit();
                     } else {
                         String fallback = FragmentHolder.fallbackText;
                     }
@@ -924,7 +924,7 @@ public final class MultiTypeHolder implements DialogButtonCallback, ContentInfoI
         if (contentInfo == null) {
             throw new NullPointerException();
         } else {
-            this.value = (ContentInfo) contentInfo;
+            this.value = contentInfo;
         }
     }
 

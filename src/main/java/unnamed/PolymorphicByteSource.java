@@ -114,7 +114,7 @@ public final class PolymorphicByteSource implements ByteSource {
                 if (byteBuffer == null || !byteBuffer.isDirect()) {
                     return;
                 }
-                ((Boolean) AccessController.doPrivileged(new DirectBufferCleaner(byteBuffer))).getClass();
+                AccessController.doPrivileged(new DirectBufferCleaner(byteBuffer)).getClass();
                 return;
             default:
                 return;

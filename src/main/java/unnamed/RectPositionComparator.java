@@ -25,12 +25,12 @@ public final class RectPositionComparator implements Comparator {
 
     @Override
     public final int compare(Object lhs, Object rhs) {
-        LayoutSource source = (LayoutSource) this.owner;
+        LayoutSource source = this.owner;
         androidx.core.view.accessibility.AccessibilityNodeInfoCompat boundedItem = (androidx.core.view.accessibility.AccessibilityNodeInfoCompat) lhs;
         source.getClass();
         Rect firstRect = this.firstRect;
         boundedItem.getBoundsInParent(firstRect);
-        LayoutSource sourceRHS = (LayoutSource) this.owner;
+        LayoutSource sourceRHS = this.owner;
         androidx.core.view.accessibility.AccessibilityNodeInfoCompat boundedItemRHS = (androidx.core.view.accessibility.AccessibilityNodeInfoCompat) rhs;
         sourceRHS.getClass();
         Rect rectRHS = this.secondRect;

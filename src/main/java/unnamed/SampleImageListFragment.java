@@ -69,7 +69,7 @@ public class SampleImageListFragment extends Fragment {
                 if (catalogItem2.getIs_offline() != null && catalogItem2.getIs_offline().intValue() == 1) {
                     // Each offline_json is parsed with Gson into OfflineImages. Its templates are
                     // appended in list order, following catalog order.
-                    OfflineImages offlineImages2 = (OfflineImages) gson.fromJson(catalogItem2.getOffline_json(), OfflineImages.class);
+                    OfflineImages offlineImages2 = gson.fromJson(catalogItem2.getOffline_json(), OfflineImages.class);
                     ArrayList arrayList5 = new ArrayList();
                     Iterator<FlyerTemplate> it3 = offlineImages2.getImageList().iterator();
                     while (it3.hasNext()) {

@@ -972,7 +972,7 @@ public class SearchCatalogFragment extends BaseFragment4 implements View.OnClick
                 AppPrefs.getInstance().addStickerFreeId(fragment.videoId);
                 if (fragment.adapter != null) {
 
-                    for (CatalogImageItem catalogImageItem : (ArrayList<CatalogImageItem>) fragment.items) {
+                    for (CatalogImageItem catalogImageItem : fragment.items) {
                         if (String.valueOf(catalogImageItem.getImgId()).equals(fragment.videoId)) {
                             catalogImageItem.setIsFree(1);
                             break;

@@ -801,7 +801,7 @@ public class SearchTagFragment extends BaseFragment2
         listTag = (RecyclerView) view.findViewById(R.id.listTag);
 
         btnMoreApp = (ImageView) view.findViewById(R.id.btnMoreApp);
-        viewRight = (View) view.findViewById(R.id.viewRight);
+        viewRight = view.findViewById(R.id.viewRight);
         btnVoice = (ImageView) view.findViewById(R.id.btn_voice);
         btnClearEdtTx = (ImageView) view.findViewById(R.id.btn_clear);
 

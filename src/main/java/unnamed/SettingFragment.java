@@ -96,7 +96,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
             if (AppUtils.isContextAlive(fragment.baseActivity)) {
                 AlarmManager alarmManager = (AlarmManager) fragment.baseActivity.getSystemService(Context.ALARM_SERVICE);
                 if (alarmManager != null && !alarmManager.canScheduleExactAlarms()
-                        && !((SharedPreferences) AppPrefs.getInstance().prefs).getBoolean("is_alarm_permission_dialog_show", false)) {
+                        && !AppPrefs.getInstance().prefs.getBoolean("is_alarm_permission_dialog_show", false)) {
                     // Skipping when a dialog is already showing avoids stacking duplicates on
                     // repeated resumes. The activity and added checks are repeated because the
                     // fragment must be attached to inflate and later start the settings intent.
@@ -129,8 +129,8 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                                 // synchronous, so the flag is stored before any later check reads
                                 // it.
                                 AppPrefs appPrefs = AppPrefs.getInstance();
-                                ((SharedPreferences.Editor) appPrefs.editor).putBoolean("is_alarm_permission_dialog_show", isChecked);
-                                ((SharedPreferences.Editor) appPrefs.editor).commit();
+                                appPrefs.editor.putBoolean("is_alarm_permission_dialog_show", isChecked);
+                                appPrefs.editor.commit();
                             }
                         });
                         txtNo.setOnClickListener(new View.OnClickListener() {
@@ -444,8 +444,8 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
             notificationUtility = new NotificationUtility(baseActivity);
             isSwitchOpenNotification = new NotificationUtility(baseActivity).isNotificationEnabled();
             AppPrefs appPrefs = AppPrefs.getInstance();
-            ((SharedPreferences.Editor) appPrefs.editor).putBoolean("open_notification", isSwitchOpenNotification);
-            ((SharedPreferences.Editor) appPrefs.editor).commit();
+            appPrefs.editor.putBoolean("open_notification", isSwitchOpenNotification);
+            appPrefs.editor.commit();
             // The daily reminder follows the setting: set while it is on, cancelled while it is off.
             new DailyReminderScheduler(baseActivity, 0).scheduleFromPreferences();
             // setChecked fires the checked-change listener when the state flips. So coming back

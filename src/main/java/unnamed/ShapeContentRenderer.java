@@ -189,7 +189,7 @@ public final class ShapeContentRenderer implements DrawingContent, BaseKeyframeA
         this.path.reset();
 
         for (int index = 0; index < this.paths.size(); ++index) {
-            this.path.addPath(((PathSource) this.paths.get(index)).getPath(), parentMatrix);
+            this.path.addPath(this.paths.get(index).getPath(), parentMatrix);
         }
 
         this.path.computeBounds(outBounds, false);
@@ -249,7 +249,7 @@ public final class ShapeContentRenderer implements DrawingContent, BaseKeyframeA
             this.path.reset();
 
             for (int index = 0; index < this.paths.size(); ++index) {
-                this.path.addPath(((PathSource) this.paths.get(index)).getPath(), parentMatrix);
+                this.path.addPath(this.paths.get(index).getPath(), parentMatrix);
             }
 
             canvas.drawPath(this.path, this.fillPaint);

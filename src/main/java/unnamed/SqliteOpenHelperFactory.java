@@ -44,11 +44,11 @@ public final class SqliteOpenHelperFactory implements EmojiDataLoader, OpenHelpe
         SupportSQLiteOpenHelper.Configuration noBackupConfig;
         // Checks run in the order callback, context, name. The first missing one throws
         // IllegalArgumentException, and an empty name counts as missing.
-        SupportSQLiteOpenHelper.Callback callback = (SupportSQLiteOpenHelper.Callback) config.callback;
+        SupportSQLiteOpenHelper.Callback callback = config.callback;
         if (callback != null) {
             Context context = this.context;
             if (context != null) {
-                String name = (String) config.name;
+                String name = config.name;
                 if (!TextUtils.isEmpty(name)) {
                     // The no-backup flag is always set to true here.
                     noBackupConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(callback).noBackupDirectory(true).build();

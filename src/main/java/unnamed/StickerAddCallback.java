@@ -87,7 +87,7 @@ public final class StickerAddCallback implements Callback {
                         // The counter is bumped first so the new value serves as both the stored
                         // id and the layer index passed to the sticker view.
                         ++owner.layerCounter;
-                        ((StickerJson)owner.editedDesign.getStickerJson().get(this.stickers.indexOf(this.sticker))).setId(this.editor.layerCounter);
+                        owner.editedDesign.getStickerJson().get(this.stickers.indexOf(this.sticker)).setId(this.editor.layerCounter);
                         drawable.stickerImage = this.sticker.getStickerImage();
                         drawable.setOpacity(this.sticker.getOpacity());
                         StickerJson json = this.sticker;
@@ -148,7 +148,7 @@ public final class StickerAddCallback implements Callback {
                     // Same ordering as mode 0: the counter is incremented before the id and layer
                     // index use it.
                     ++owner.layerCounter;
-                    ((StickerJson)owner.editedDesign.getStickerJson().get(this.stickers.indexOf(this.sticker))).setId(this.editor.layerCounter);
+                    owner.editedDesign.getStickerJson().get(this.stickers.indexOf(this.sticker)).setId(this.editor.layerCounter);
                     drawable.stickerImage = this.sticker.getStickerImage();
                     drawable.setOpacity(this.sticker.getOpacity());
                     StickerJson json = this.sticker;

@@ -324,7 +324,7 @@ public class StickerCategoryFragment extends CatalogFragment implements View.OnC
                         AppPrefs.getInstance().addStickerFreeId(stickerListFragment.selectedStickerId);
                         if (stickerListFragment.adapter != null) {
                             for (CatalogImageItem iconItem :
-                                    (ArrayList<CatalogImageItem>) stickerListFragment.stickerItems) {
+                                    stickerListFragment.stickerItems) {
                                 // The Integer is unboxed, so ids are compared by value.
                                 if (iconItem.getImgId() == Integer
                                         .valueOf(stickerListFragment.selectedStickerId)) {

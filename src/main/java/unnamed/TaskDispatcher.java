@@ -214,7 +214,7 @@ public final class TaskDispatcher implements DiagnosticsListener, ButtonClickCal
         com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool pool = (com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool) this.target;
         // The 64 KiB buffer comes from the pool and goes back to it in finally, on success or
         // failure.
-        byte[] buffer = (byte[]) pool.get(65536, byte[].class);
+        byte[] buffer = pool.get(65536, byte[].class);
         OutputStream outputStream = null;
         boolean success = false;
         try {
@@ -425,7 +425,7 @@ public final class TaskDispatcher implements DiagnosticsListener, ButtonClickCal
      */
     public TaskDispatcher(FilePathHolder holder) {
         this.kind = 13;
-        this.target = (String) holder.path;
+        this.target = holder.path;
     }
 
     @Override

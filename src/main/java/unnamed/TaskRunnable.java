@@ -181,7 +181,7 @@ public final class TaskRunnable implements Runnable {
                                     shareImgActivity.icPlayVideo.setVisibility(View.GONE);
                                     // GIFs load with animation enabled and show the GIF badge
                                     // instead of the play icon.
-                                    shareImgActivity.imageLoader.loadImageWithOptions(shareImgActivity.templateView, !str.startsWith("content://") ? MediaFileUtils.toFileUriString(str) : str, (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.TRUE), new ShareImageLoadListener(this, 1), Priority.IMMEDIATE);
+                                    shareImgActivity.imageLoader.loadImageWithOptions(shareImgActivity.templateView, !str.startsWith("content://") ? MediaFileUtils.toFileUriString(str) : str, new com.bumptech.glide.request.RequestOptions().set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.TRUE), new ShareImageLoadListener(this, 1), Priority.IMMEDIATE);
                                     break;
                                 default:
                                     MediaFileUtils.toFileUriString(str);
@@ -236,7 +236,7 @@ public final class TaskRunnable implements Runnable {
                             // "time=00:01:30.50" with currentPositionMs 180000 gives 90.5 / 180 *
                             // 100 = 50 after truncation. Below 1000 ms the divisor is 0, giving
                             // infinity, which is cast to Integer.MAX_VALUE and then capped at 99.
-                            float cropSeconds = (float) ((Integer.parseInt(cropTimeParts[1]) * 60) + (Integer.parseInt(cropTimeParts[0]) * 3600) + Float.parseFloat(cropTimeParts[2]));
+                            float cropSeconds = ((Integer.parseInt(cropTimeParts[1]) * 60) + (Integer.parseInt(cropTimeParts[0]) * 3600) + Float.parseFloat(cropTimeParts[2]));
                             cropProgress = (int) (cropSeconds / (cropActivity.currentPositionMs / 1000L) * 100.0F);
                         }
                     }
@@ -304,7 +304,7 @@ public final class TaskRunnable implements Runnable {
                     if (trimTime != null) {
                         String[] trimTimeParts = trimTime.split(":");
                         if (trimmerView.videoDuration != 0L) {
-                            float trimSeconds = (float) ((Integer.parseInt(trimTimeParts[1]) * 60) + (Integer.parseInt(trimTimeParts[0]) * 3600) + Float.parseFloat(trimTimeParts[2]));
+                            float trimSeconds = ((Integer.parseInt(trimTimeParts[1]) * 60) + (Integer.parseInt(trimTimeParts[0]) * 3600) + Float.parseFloat(trimTimeParts[2]));
                             // "time=00:00:10.00" with videoDuration 40000 gives 10 / 40 * 100 =
                             // 25.
                             trimProgress = (int) (trimSeconds / (trimmerView.videoDuration / 1000L) * 100.0F);

@@ -694,14 +694,14 @@ public final class TaskRunner implements Runnable
                         // Each channel value is i plus that channel's offset plus the shared rgb
                         // offset, clamped to 0..255. For example, i = 100, red +20 and rgb -10
                         // gives 110.
-                        float blue = (Float)curve.blueCurve.get(i) + index;
-                        curve.curveData[offset + 2] = (byte)((int)Math.min(Math.max((Float)curve.rgbCurve.get(i) + blue, 0.0F), 255.0F) & 0xff);
-                        float green = (Float)curve.greenCurve.get(i) + index;
-                        curve.curveData[offset + 1] = (byte)((int)Math.min(Math.max((Float)curve.rgbCurve.get(i) + green, 0.0F), 255.0F) & 0xff);
-                        float red = (Float)curve.redCurve.get(i) + index;
+                        float blue = curve.blueCurve.get(i) + index;
+                        curve.curveData[offset + 2] = (byte)((int)Math.min(Math.max(curve.rgbCurve.get(i) + blue, 0.0F), 255.0F) & 0xff);
+                        float green = curve.greenCurve.get(i) + index;
+                        curve.curveData[offset + 1] = (byte)((int)Math.min(Math.max(curve.rgbCurve.get(i) + green, 0.0F), 255.0F) & 0xff);
+                        float red = curve.redCurve.get(i) + index;
                         // Bytes are laid out per pixel at offsets 0..3 in the order red, green,
                         // blue, alpha.
-                        curve.curveData[offset] = (byte)((int)Math.min(Math.max((Float)curve.rgbCurve.get(i) + red, 0.0F), 255.0F) & 0xff);
+                        curve.curveData[offset] = (byte)((int)Math.min(Math.max(curve.rgbCurve.get(i) + red, 0.0F), 255.0F) & 0xff);
                         // -1 stores 0xFF, so every entry is fully opaque.
                         curve.curveData[offset + 3] = -1;
                     }

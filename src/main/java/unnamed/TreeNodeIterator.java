@@ -71,11 +71,11 @@ public final class TreeNodeIterator implements Iterator {
             ((ArrayDeque)this.nodeStack).push(treeBranch);
          }
 
-         this.next = (ByteString)left;
+         this.next = left;
       } else {
          // A lone leaf needs no stack; it is returned once and iteration ends.
          this.nodeStack = null;
-         this.next = (ByteString)entry;
+         this.next = entry;
       }
 
    }
@@ -104,7 +104,7 @@ public final class TreeNodeIterator implements Iterator {
                stack.push(branch);
             }
 
-            following = (ByteString)node;
+            following = node;
          } while(following.isEmpty());
 
          this.next = following;

@@ -296,7 +296,7 @@ public final class VariantHolder implements InsetsCallback, WindowInsetsListener
                 zzhd builder = zzhe.zzy();
                 builder.zzn((zzgu) this.object);
                 builder.zzl(event);
-                ((SchemaValidationResult) this.payload).send((zzhe) builder.zzf());
+                ((SchemaValidationResult) this.payload).send(builder.zzf());
             } catch (Throwable th) {
                 zzb.zzl("BillingLogger", "Unable to log.", th);
             }
@@ -310,7 +310,7 @@ public final class VariantHolder implements InsetsCallback, WindowInsetsListener
                 zzhd builder = zzhe.zzy();
                 builder.zzn((zzgu) this.object);
                 builder.zzm(status);
-                ((SchemaValidationResult) this.payload).send((zzhe) builder.zzf());
+                ((SchemaValidationResult) this.payload).send(builder.zzf());
             } catch (Throwable th) {
                 zzb.zzl("BillingLogger", "Unable to log.", th);
             }

@@ -400,14 +400,14 @@ public class VideoBackgroundPicker extends BaseFragment3 implements View.OnClick
                     }
                 }
                 Pair<Float, Float> imageSize = new Pair<>(frameWidth, frameHeight);
-                if (((Float) imageSize.first).floatValue() != 0.0 && ((Float) imageSize.second).floatValue() != 0.0) {
+                if (imageSize.first.floatValue() != 0.0 && imageSize.second.floatValue() != 0.0) {
                     Objects.toString(imageSize.first);
                     Objects.toString(imageSize.second);
                     // Ratios passed in the arguments win; the frame size is used only when both
                     // are still 0.
                     if (this.imageRatioWidth == 0.0f && this.imageRatioHeight == 0.0f) {
-                        this.imageRatioWidth = (Float) imageSize.first;
-                        this.imageRatioHeight = (Float) imageSize.second;
+                        this.imageRatioWidth = imageSize.first;
+                        this.imageRatioHeight = imageSize.second;
                     }
                 }
 

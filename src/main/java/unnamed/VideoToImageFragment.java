@@ -2565,7 +2565,7 @@ public class VideoToImageFragment extends BaseFragment2 implements Player.Listen
     public final void playMusic(String path) {
         // audio_duration is taken from AudioState here. loadMusicDuration assigns it again after
         // this call when the template gives an audio duration.
-        audio_duration = (int) slideShowUtility.audioDuration;
+        audio_duration = slideShowUtility.audioDuration;
 
         // musicPlayer must already exist. onCreateView builds it with REPEAT_MODE_ALL, so the
         // track loops in either branch.

@@ -14,7 +14,7 @@ public abstract class ViewContentCompat {
     public static ReceiveContentPayload performReceiveContent(View view, ReceiveContentPayload payload) {
         // The payload must already wrap a platform ContentInfo; a missing one fails here with
         // NullPointerException.
-        ContentInfo contentInfo = (ContentInfo) Objects.requireNonNull(payload.holder.getContentInfo());
+        ContentInfo contentInfo = Objects.requireNonNull(payload.holder.getContentInfo());
         ContentInfo result = view.performReceiveContent(contentInfo);
         // A null result means the view consumed all of the content.
         if (result == null) {

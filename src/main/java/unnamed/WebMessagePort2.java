@@ -65,7 +65,7 @@ public final class WebMessagePort2 implements DialogListener, TextTagListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((List) view.frameAdapter.items).addAll(frames);
+                view.frameAdapter.items.addAll(frames);
                 view.frameAdapter.notifyDataSetChanged();
                 VideoTrimmerView.dismissProgressDialog(view);
             }

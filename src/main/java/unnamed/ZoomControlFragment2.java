@@ -247,7 +247,7 @@ public class ZoomControlFragment2 extends Fragment implements SeekBar.OnSeekBarC
 		// A seek bar that does not exist yet throws here. The exception is caught and printed.
 		if (isVisibleToUser) {
 			try {
-				this.seekBar.setProgress((int) 360);
+				this.seekBar.setProgress(360);
 				this.progressValue = this.seekBar.getProgress();
 			}
 			catch (Throwable throwable) {

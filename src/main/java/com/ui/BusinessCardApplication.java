@@ -248,9 +248,9 @@ public class BusinessCardApplication extends BaseApplication {
             if (encryptedPrefs != null) {
                 // Migration runs only while the plain store still has entries. Because the plain
                 // store is cleared afterwards, later launches find it empty and skip this block.
-                if (!((SharedPreferences) appPrefs.prefs).getAll().isEmpty()) {
+                if (!appPrefs.prefs.getAll().isEmpty()) {
                     // copy old data
-                    SharedPreferences oldPreference = (SharedPreferences) appPrefs.prefs;
+                    SharedPreferences oldPreference = appPrefs.prefs;
                     Map<String, ?> keys = oldPreference.getAll();
                     EncryptedEditor encryptedPreference = (EncryptedEditor) encryptedPrefs.edit();
                     // The encrypted store is cleared first, so after the copy it holds exactly the
@@ -290,15 +290,15 @@ public class BusinessCardApplication extends BaseApplication {
         }
         // The editor is taken only after the final store is chosen, so writes land in the same
         // store that reads use.
-        appPrefs.editor = ((SharedPreferences) appPrefs.prefs).edit();
+        appPrefs.editor = appPrefs.prefs.edit();
         AppInfoHolder.getInstance().context = getApplicationContext();
 
         AppPrefs notificationPrefs = AppPrefs.getInstance();
         // The notification state is recorded on every launch. commit writes synchronously, so the
         // value is stored before startup goes on.
         boolean notificationsEnabled = new NotificationChecker(getApplicationContext()).isEnabled();
-        ((SharedPreferences.Editor) notificationPrefs.editor).putBoolean("open_notification", notificationsEnabled);
-        ((SharedPreferences.Editor) notificationPrefs.editor).commit();
+        notificationPrefs.editor.putBoolean("open_notification", notificationsEnabled);
+        notificationPrefs.editor.commit();
         BillingStateManager billingStateManager = BillingStateManager.getInstance();
 
         billingStateManager.context = getApplicationContext();
@@ -842,13 +842,13 @@ public class BusinessCardApplication extends BaseApplication {
         // The shared SimpleDateFormat is not thread-safe. This call runs in onCreate on the main
         // thread.
         rateUsSessionManager.startSessionTime = DateFormatHolder.format.format(date);
-        Log.i("ObRateUsSessionManager", "startSessionTime changed to: " + (String) rateUsSessionManager.startSessionTime);
+        Log.i("ObRateUsSessionManager", "startSessionTime changed to: " + rateUsSessionManager.startSessionTime);
         // The stored launch count defaults to 0, so the first launch saves 1, and each later
         // launch adds one. commit writes synchronously.
-        int appLaunches = ((SharedPreferences) rateUsSessionManager.prefs).getInt("obrateusdialog_number_of_app_launches", 0) + 1;
+        int appLaunches = rateUsSessionManager.prefs.getInt("obrateusdialog_number_of_app_launches", 0) + 1;
         Log.i("ObRateUsSessionManager", "NumberOfAppLaunches changed to: " + appLaunches);
-        ((SharedPreferences.Editor) rateUsSessionManager.editor).putInt("obrateusdialog_number_of_app_launches", appLaunches);
-        ((SharedPreferences.Editor) rateUsSessionManager.editor).commit();
+        rateUsSessionManager.editor.putInt("obrateusdialog_number_of_app_launches", appLaunches);
+        rateUsSessionManager.editor.commit();
         RandomAccessReaderFactory.getInstance().isFileCompatible = true;
         //OBAPPRATE SESSION manager end
     }

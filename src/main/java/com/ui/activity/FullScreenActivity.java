@@ -104,12 +104,12 @@ public class FullScreenActivity extends BaseActivity2 implements Player.Listener
                 if (imageRatioWidth != 1f) {
 
 
-                    cardView.setAspectRatio((float) imageRatioWidth / imageRatioHeight, imageRatioWidth, imageRatioHeight);
+                    cardView.setAspectRatio(imageRatioWidth / imageRatioHeight, imageRatioWidth, imageRatioHeight);
                 } else {
-                    cardView.setAspectRatio((float) 1f, imageRatioWidth, imageRatioHeight);
+                    cardView.setAspectRatio(1f, imageRatioWidth, imageRatioHeight);
                 }
             } else {
-                cardView.setAspectRatio((float) 1f, imageRatioWidth, imageRatioHeight);
+                cardView.setAspectRatio(1f, imageRatioWidth, imageRatioHeight);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -150,7 +150,7 @@ public class FullScreenActivity extends BaseActivity2 implements Player.Listener
                         if (imagePath != null && !imagePath.isEmpty()) {
                             if (imagePath.startsWith("content://")) {
                                 RequestBuilder<android.graphics.Bitmap> load = 
-                                ((RequestManager) Glide.with(this.getApplicationContext())).asBitmap().
+                                Glide.with(this.getApplicationContext()).asBitmap().
                                         load(Uri.parse(imagePath)).dontAnimate();
                                 load.into(new FullScreenImageLoader(this,0));
 
@@ -160,9 +160,9 @@ public class FullScreenActivity extends BaseActivity2 implements Player.Listener
                                 }
                                 RequestBuilder<android.graphics.Bitmap> load =
 
-                                        ((RequestBuilder<android.graphics.Bitmap>) ((RequestManager) Glide.with(this.getApplicationContext()))
+                                        Glide.with(this.getApplicationContext())
                                                 .asBitmap().
-                                                load(imagePath)).dontAnimate();
+                                                load(imagePath).dontAnimate();
                                 load.into(new FullScreenImageLoader(this,1));
                             }
                         }
@@ -208,7 +208,7 @@ public class FullScreenActivity extends BaseActivity2 implements Player.Listener
                         if (imagePath != null && !imagePath.isEmpty()) {
                             if (imagePath.startsWith("content://")) {
                                 RequestBuilder<android.graphics.Bitmap> load =
-                                        ((RequestManager) Glide.with(this.getApplicationContext())).asBitmap().
+                                        Glide.with(this.getApplicationContext()).asBitmap().
                                         load(Uri.parse(imagePath)).dontAnimate();
                                 load.into(new FullScreenImageLoader(this,2));
 
@@ -216,8 +216,8 @@ public class FullScreenActivity extends BaseActivity2 implements Player.Listener
                                 if (!imagePath.startsWith("http") && !imagePath.startsWith("https")) {
                                     imagePath = MediaFileUtils.toFileUriString(imagePath);
                                 }
-                                RequestBuilder<android.graphics.Bitmap> load =  ((RequestBuilder<android.graphics.Bitmap>) ((RequestManager) Glide.with(this.getApplicationContext()))
-                                        .asBitmap().load(imagePath)).dontAnimate();
+                                RequestBuilder<android.graphics.Bitmap> load =  Glide.with(this.getApplicationContext())
+                                        .asBitmap().load(imagePath).dontAnimate();
 
                                 load.into(new FullScreenImageLoader(this,3));
                             }

@@ -278,10 +278,10 @@ public class EraserActivity extends BaseActivity2 implements View.OnClickListene
                         }
                         state--;
                         // Move the last redone stroke back onto the undo stacks
-                        audioFragment2.undoPoints.add((Vector) audioFragment2.redoPoints.remove(state));
-                        audioFragment2.undoPaths.add((Path) audioFragment2.redoPaths.remove(state));
-                        audioFragment2.undoSizes.add((Integer) audioFragment2.redoSizes.remove(state));
-                        audioFragment2.undoModes.add((Integer) audioFragment2.redoModes.remove(state));
+                        audioFragment2.undoPoints.add(audioFragment2.redoPoints.remove(state));
+                        audioFragment2.undoPaths.add(audioFragment2.redoPaths.remove(state));
+                        audioFragment2.undoSizes.add(audioFragment2.redoSizes.remove(state));
+                        audioFragment2.undoModes.add(audioFragment2.redoModes.remove(state));
                         if (AppUtils.isContextAlive(audioFragment2.activity) && audioFragment2.isAdded()) {
                             // Undo now holds at least one entry, so it is re-enabled.
                             audioFragment2.activity.setUndoAlpha(1.0f);
@@ -311,10 +311,10 @@ public class EraserActivity extends BaseActivity2 implements View.OnClickListene
                         }
                         state--;
                         // Move the last stroke from the undo stacks onto the redo stacks
-                        audioFragment3.redoPoints.add((Vector) audioFragment3.undoPoints.remove(state));
-                        audioFragment3.redoPaths.add((Path) audioFragment3.undoPaths.remove(state));
-                        audioFragment3.redoSizes.add((Integer) audioFragment3.undoSizes.remove(state));
-                        audioFragment3.redoModes.add((Integer) audioFragment3.undoModes.remove(state));
+                        audioFragment3.redoPoints.add(audioFragment3.undoPoints.remove(state));
+                        audioFragment3.redoPaths.add(audioFragment3.undoPaths.remove(state));
+                        audioFragment3.redoSizes.add(audioFragment3.undoSizes.remove(state));
+                        audioFragment3.redoModes.add(audioFragment3.undoModes.remove(state));
                         if (AppUtils.isContextAlive(audioFragment3.activity) && audioFragment3.isAdded()) {
                             // Redo now holds at least one entry, so it is re-enabled.
                             audioFragment3.activity.setRedoAlpha(1.0f);

@@ -66,8 +66,8 @@ public class UserGuideActivity extends BaseActivity2 implements View.OnClickList
         // The flag is cleared on open, so leaving the guide by any route still counts as having
         // seen it. commit() writes synchronously.
         AppPrefs prefs = AppPrefs.getInstance();
-        ((SharedPreferences.Editor) prefs.editor).putBoolean("is_first_time", false);
-        ((SharedPreferences.Editor) prefs.editor).commit();
+        prefs.editor.putBoolean("is_first_time", false);
+        prefs.editor.commit();
     }
 
     /**

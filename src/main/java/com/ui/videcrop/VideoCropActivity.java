@@ -281,11 +281,11 @@ public class VideoCropActivity extends BaseActivity2 implements ProgressListener
                     Pair<Integer, Integer> videoSize = getVideoSize(videoPath);
                     // A zero in either dimension means the size read failed, so the fields keep
                     // their previous values (0 unless set earlier).
-                    if (!(((Integer) videoSize.first).intValue() == 0 || ((Integer) videoSize.second).intValue() == 0)) {
+                    if (!(videoSize.first.intValue() == 0 || videoSize.second.intValue() == 0)) {
                         Objects.toString(videoSize.first);
                         Objects.toString(videoSize.second);
-                        this.videoWidth = ((Integer) videoSize.first).intValue();
-                        this.videoHeight = ((Integer) videoSize.second).intValue();
+                        this.videoWidth = videoSize.first.intValue();
+                        this.videoHeight = videoSize.second.intValue();
                     }
                     // durationMetadata is filled in by getVideoSize. A null or non-numeric value
                     // skips only the seek bar setup, and the aspect setup below still runs.

@@ -45,7 +45,7 @@ public class BrushView extends AppCompatImageView {
         verticalOffset = (float) (density * 100);
         dotRadius = (float) (density * 3);
         // The radius is the stored size plus 20, so the default of 70 gives 90.
-        brushRadius = ((SharedPreferences) AppPrefs.getInstance().prefs).getFloat("eraser_last_size", 70.0f) + 20.0f;
+        brushRadius = AppPrefs.getInstance().prefs.getFloat("eraser_last_size", 70.0f) + 20.0f;
         mode = 0;
         dotPaint = new Paint(1);
         dotPaint.setColor(Color.argb(200, 255, 0, 0));

@@ -308,7 +308,7 @@ public class VideoStickerTrimmerActivity extends BaseTrimActivity implements Sta
                 if (l != 0) {
                     percent = (int) (((Integer.parseInt(matchSplit[0]) * 3600) + (Integer.parseInt(matchSplit[1]) * 60) + (Float.parseFloat(matchSplit[2]))) / (l / 1000f) * 100);
                 } else {
-                    percent = (int) ((0 * 3600) + (0 * 60) + (0));
+                    percent = ((0 * 3600) + (0 * 60) + (0));
                 }
             }
         } catch (Throwable e) {

@@ -33,7 +33,7 @@ public final class PlaybackProgressTask implements Runnable {
                 long changedSeconds = activity.mediaPlayer.getCurrentPosition() / 1000;
                 activity.seekPosition = Math.toIntExact(changedSeconds);
             } else {
-                activity.seekPosition = (int) (activity.mediaPlayer.getCurrentPosition() / 1000);
+                activity.seekPosition = (activity.mediaPlayer.getCurrentPosition() / 1000);
             }
             activity.updateTimeText(activity.seekPosition);
             activity.sbPlayTime.setProgress(activity.seekPosition);

@@ -106,7 +106,7 @@ public class VideoSliceSeekBarH extends AppCompatImageView {
             // Only the reported times change; the thumb pixels stay where they are. For
             // example, left 10000 and right 12000 report right as 15000.
             if (rightProgress - leftProgress < minProgressDiff) {
-                rightProgress = (long) (rightProgress + (minProgressDiff - (rightProgress - leftProgress)));
+                rightProgress = (rightProgress + (minProgressDiff - (rightProgress - leftProgress)));
             }
             if (rightProgress > maxValue) {
                 rightProgress = maxValue;

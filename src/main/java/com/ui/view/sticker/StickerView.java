@@ -440,7 +440,7 @@ public class StickerView extends FrameLayout {
     public final ImageStickerJson getStickerInfoWithDrawable(Sticker editemoji) {
         ImageStickerJson stickerInfo = new ImageStickerJson();
 
-        stickerInfo.setId((int) (editemoji.id));
+        stickerInfo.setId(editemoji.id);
         // Positions and sizes are divided by getScaleX/Y so they are stored in base units.
         // Example: x = 200 px at scale 2 is stored as 100.
         stickerInfo.setXPos(editemoji.getMappedBoundPoints()[0] / getScaleX());
@@ -575,7 +575,7 @@ public class StickerView extends FrameLayout {
     public final StickerJson getStickerData(Sticker sticker) {
         StickerJson stickerData = new StickerJson();
 
-        stickerData.setId((int) (sticker.id));
+        stickerData.setId(sticker.id);
         stickerData.setXPos(sticker.getMappedBoundPoints()[0] / getScaleX());
         stickerData.setYPos(sticker.getMappedBoundPoints()[1] / getScaleY());
         stickerData.setWidth(sticker.getCurrentWidth() / getScaleX());
@@ -605,7 +605,7 @@ public class StickerView extends FrameLayout {
     public final ImageStickerJson getStickerDataImageSticker(Sticker sticker) {
         ImageStickerJson stickerData = new ImageStickerJson();
 
-        stickerData.setId((int) (sticker.id));
+        stickerData.setId(sticker.id);
         stickerData.setXPos(sticker.getMappedBoundPoints()[0] / getScaleX());
         stickerData.setYPos(sticker.getMappedBoundPoints()[1] / getScaleY());
         stickerData.setWidth(sticker.getCurrentWidth() / getScaleX());
@@ -629,7 +629,7 @@ public class StickerView extends FrameLayout {
     public final StickerJson getStickerDataNoDrawable(Sticker sticker) {
         StickerJson stickerData = new StickerJson();
 
-        stickerData.setId((int) (sticker.id));
+        stickerData.setId(sticker.id);
         stickerData.setXPos(sticker.getMappedBoundPoints()[0] / getScaleX());
         stickerData.setYPos(sticker.getMappedBoundPoints()[1] / getScaleY());
         stickerData.setWidth(sticker.getCurrentWidth() / getScaleX());
@@ -657,7 +657,7 @@ public class StickerView extends FrameLayout {
         ImageStickerJson stickerData = new ImageStickerJson();
 
 
-        stickerData.setId((int) (sticker.id));
+        stickerData.setId(sticker.id);
         stickerData.setXPos(sticker.getMappedBoundPoints()[0] / getScaleX());
         stickerData.setYPos(sticker.getMappedBoundPoints()[1] / getScaleY());
         stickerData.setWidth(sticker.getCurrentWidth() / getScaleX());
@@ -2266,7 +2266,7 @@ public class StickerView extends FrameLayout {
     public final StickerJson getStickerInfoFull(Sticker editStickerView) {
         StickerJson stickerInfo = new StickerJson();
 
-        stickerInfo.setId((int) (editStickerView.id));
+        stickerInfo.setId(editStickerView.id);
         stickerInfo.setXPos(editStickerView.getMappedBoundPoints()[0] / getScaleX());
         stickerInfo.setYPos(editStickerView.getMappedBoundPoints()[1] / getScaleY());
         stickerInfo.setWidth(editStickerView.getCurrentWidth() / getScaleX());

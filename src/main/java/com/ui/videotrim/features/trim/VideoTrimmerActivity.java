@@ -79,7 +79,7 @@ public class VideoTrimmerActivity extends BaseTrimActivity implements StateListe
             if (findWithinHorizon != null) {
                 String[] split = findWithinHorizon.split(":");
                 progress = new int[]{(int) ((duration == 0 ? 0.0f :
-                  ((float) ((Integer.parseInt(split[0]) * 3600)
+                  (((Integer.parseInt(split[0]) * 3600)
                     + (Integer.parseInt(split[1]) * 60) + Float.parseFloat(split[2]))
                     / ((float) (duration / 1000))) * 100.0f))};
             } else {
