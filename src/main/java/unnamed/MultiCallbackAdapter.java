@@ -38,7 +38,7 @@ import java.util.HashMap;
  * Shared callback implementation; {@link #kind} selects which behaviour each callback runs
  * and {@link #target} holds the object it works on.
  */
-public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListener, com.bumptech.glide.load.data.DataRewinder, StaticsProvider, com.bumptech.glide.load.model.ModelLoaderFactory, androidx.activity.result.ActivityResultCallback, OU, ClickListener2, com.bumptech.glide.util.pool.FactoryPools.Factory, ItemClickListener, w1, ItemCheckListener, Km0, ValueCallback, ZS, OnUserEarnedRewardListener, SU, AdClickListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
+public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListener, com.bumptech.glide.load.data.DataRewinder, StaticsProvider, com.bumptech.glide.load.model.ModelLoaderFactory, androidx.activity.result.ActivityResultCallback, OU, ClickListener2, com.bumptech.glide.util.pool.FactoryPools.Factory, ItemClickListener, FeedbackSender, ItemCheckListener, Km0, ValueCallback, ReloadListener, OnUserEarnedRewardListener, SU, AdClickListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     /**
      * Fixed at construction. Each callback casts target to the type its kind expects, so a kind
      * paired with the wrong target fails with ClassCastException only when that callback runs.

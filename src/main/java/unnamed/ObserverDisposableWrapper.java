@@ -17,7 +17,7 @@ public final class ObserverDisposableWrapper extends AtomicReference<Disposable>
     }
 
     public final boolean isDisposed() {
-        return dl.isDisposed(get());
+        return DisposableHelper.isDisposed(get());
     }
 
     @Override
@@ -37,16 +37,16 @@ public final class ObserverDisposableWrapper extends AtomicReference<Disposable>
 
     @Override
     public void onSubscribe(Disposable disposable) {
-        dl.setOnce(this.upstream, disposable);
+        DisposableHelper.setOnce(this.upstream, disposable);
     }
 
     @Override
     public final void dispose() {
-        dl.dispose(this.upstream);
-        dl.dispose(this);
+        DisposableHelper.dispose(this.upstream);
+        DisposableHelper.dispose(this);
     }
 
     public final void setDisposable(Disposable disposable) {
-        dl.setOnce(this, disposable);
+        DisposableHelper.setOnce(this, disposable);
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Asked to load a list again, for example after a failed load.
  */
-public interface ZS {
+public interface ReloadListener {
     void onReload();
 }

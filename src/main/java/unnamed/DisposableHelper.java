@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Helpers for a Disposable held in an AtomicReference: DISPOSED marks a reference whose
  * Disposable was disposed; setOnce sets a reference only once, disposing anything set later.
  */
-public enum dl implements Disposable {
+public enum DisposableHelper implements Disposable {
     DISPOSED;
 
     public static boolean isDisposed(Disposable disposable) {

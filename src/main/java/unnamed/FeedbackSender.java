@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Receives the text of a feedback form when the user sends it.
  */
-public interface w1 {
+public interface FeedbackSender {
     void sendFeedback(String message);
 }
