@@ -228,8 +228,8 @@ public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListe
 
     @Override
     public Object create() {
-        N7 holder = (N7) this.target;
-        return new Ci((zo) holder.c, (androidx.core.util.Pools.Pool) holder.d);
+        DecodeJobFactory holder = (DecodeJobFactory) this.target;
+        return new DecodeJob((DiskCacheProvider) holder.c, (androidx.core.util.Pools.Pool) holder.d);
     }
 
     @Override
@@ -440,7 +440,7 @@ public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListe
 
     public MultiCallbackAdapter() {
         kind = 9;
-        target = new eb0(24);
+        target = new InputStreamFileOpener(24);
     }
 
     public MultiCallbackAdapter(Context context, Uri uri) {

@@ -5,11 +5,11 @@ package unnamed;
  * ({@link #d}) that every new job gets. Stands for glide's Engine.DecodeJobFactory, which is not
  * public; a kind 9 MultiCallbackAdapter creates the jobs.
  */
-public final class N7 {
+public final class DecodeJobFactory {
     public final Object c;
     public final Object d;
 
-    public N7(Object diskCacheProvider, Object pool) {
+    public DecodeJobFactory(Object diskCacheProvider, Object pool) {
         this.c = diskCacheProvider;
         this.d = pool;
     }

@@ -12,10 +12,10 @@ import java.io.InputStream;
  * Opens a file as a stream for glide's FileLoader, the opener that MultiCallbackAdapter kind 9
  * hands to each FileLoader it builds. kind is kept as given.
  */
-public final class eb0 implements FileLoader.FileOpener<InputStream> {
+public final class InputStreamFileOpener implements FileLoader.FileOpener<InputStream> {
     public final int kind;
 
-    public eb0(int kind) {
+    public InputStreamFileOpener(int kind) {
         this.kind = kind;
     }
 

@@ -5,6 +5,6 @@ import com.bumptech.glide.load.engine.cache.DiskCache;
 /**
  * Hands a decode job the disk cache to read and write, made on first use.
  */
-public interface zo {
+public interface DiskCacheProvider {
     DiskCache getDiskCache();
 }
