@@ -9,5 +9,5 @@ import androidx.lifecycle.ViewModelProvider;
  * lifecycle 2.3.1 has only create(Class), so this type adds the other.
  */
 public interface Km0 extends ViewModelProvider.Factory {
-    ViewModel h(Class modelClass, IJ extras);
+    ViewModel h(Class modelClass, CreationExtras extras);
 }

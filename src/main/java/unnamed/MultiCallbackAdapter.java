@@ -38,7 +38,7 @@ import java.util.HashMap;
  * Shared callback implementation; {@link #kind} selects which behaviour each callback runs
  * and {@link #target} holds the object it works on.
  */
-public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListener, com.bumptech.glide.load.data.DataRewinder, StaticsProvider, com.bumptech.glide.load.model.ModelLoaderFactory, androidx.activity.result.ActivityResultCallback, OU, ClickListener2, com.bumptech.glide.util.pool.FactoryPools.Factory, ItemClickListener, FeedbackSender, ItemCheckListener, Km0, ValueCallback, ReloadListener, OnUserEarnedRewardListener, SU, AdClickListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
+public class MultiCallbackAdapter implements ContentInfoBuilder, ContentQueryWrapper, PermissionRequestErrorListener, com.bumptech.glide.load.data.DataRewinder, StaticsProvider, com.bumptech.glide.load.model.ModelLoaderFactory, androidx.activity.result.ActivityResultCallback, OU, ClickListener2, com.bumptech.glide.util.pool.FactoryPools.Factory, ItemClickListener, FeedbackSender, ItemCheckListener, Km0, ValueCallback, ReloadListener, OnUserEarnedRewardListener, SU, AdClickListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     /**
      * Fixed at construction. Each callback casts target to the type its kind expects, so a kind
      * paired with the wrong target fails with ClassCastException only when that callback runs.
@@ -203,12 +203,12 @@ public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListe
     }
 
     @Override
-    public androidx.lifecycle.ViewModel h(Class modelClass, IJ extras) {
-        Im0[] initializers = (Im0[]) this.target;
+    public androidx.lifecycle.ViewModel h(Class modelClass, CreationExtras extras) {
+        ViewModelInitializer[] initializers = (ViewModelInitializer[]) this.target;
         androidx.lifecycle.ViewModel viewModel = null;
         // The loop does not stop at the first match. The last initializer for the class decides,
         // and a non-ViewModel result resets the value to null.
-        for (Im0 initializer : initializers) {
+        for (ViewModelInitializer initializer : initializers) {
             if (eB.f(initializer.a, modelClass)) {
                 Object created = initializer.b.invoke(extras);
                 if (created instanceof androidx.lifecycle.ViewModel) {
@@ -432,7 +432,7 @@ public class MultiCallbackAdapter implements MF, H4, PermissionRequestErrorListe
         }
     }
 
-    public MultiCallbackAdapter(Im0[] initializers) {
+    public MultiCallbackAdapter(ViewModelInitializer[] initializers) {
         kind = 21;
         eB.l(initializers, "initializers");
         this.target = initializers;

@@ -7,7 +7,7 @@ import android.net.Uri;
  * Queries a font provider ({@link #l}) and releases it ({@link #close}): core's
  * FontProvider.ContentQueryWrapper, which is not public.
  */
-public interface H4 {
+public interface ContentQueryWrapper {
     Cursor l(Uri uri, String[] projection, String[] selectionArgs);
 
     void close();
