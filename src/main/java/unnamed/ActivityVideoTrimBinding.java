@@ -10,7 +10,7 @@ import com.videoflyermaker.R;
  * Binding of layout activity_video_trim: its root and the trimmer view. The layout binds no
  * variables, so running the bindings only clears the dirty flags.
  */
-public final class ActivityVideoTrimBinding extends E1 {
+public final class ActivityVideoTrimBinding extends ViewDataBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {

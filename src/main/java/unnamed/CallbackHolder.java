@@ -411,7 +411,7 @@ public class CallbackHolder implements com.airbnb.lottie.model.animatable.Animat
         androidx.fragment.app.FragmentManager c = (androidx.fragment.app.FragmentManager) this.target;
         // Pending requests are answered oldest first. With none queued the result is logged and
         // dropped.
-        Cu permissionRequest = Cu.launched(c).pollFirst();
+        LaunchedFragmentInfo permissionRequest = LaunchedFragmentInfo.launched(c).pollFirst();
         if (permissionRequest == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
             return;

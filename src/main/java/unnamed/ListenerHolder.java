@@ -356,7 +356,7 @@ public final class ListenerHolder implements MenuPresenter.Callback, PermissionR
                 FragmentManager fragmentManager = (FragmentManager) owner;
                 // Removes the oldest pending request, so results are matched to requests strictly
                 // in the order they were started.
-                Cu permissionRequest = Cu.launched(fragmentManager).pollFirst();
+                LaunchedFragmentInfo permissionRequest = LaunchedFragmentInfo.launched(fragmentManager).pollFirst();
                 if (permissionRequest == null) {
                     Log.w("FragmentManager", "No Activities were started for result for " + this);
                     return;

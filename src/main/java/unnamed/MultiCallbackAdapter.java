@@ -241,7 +241,7 @@ public class MultiCallbackAdapter implements ContentInfoBuilder, ContentQueryWra
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
         androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) this.target;
         // Pending launches are consumed oldest first. An empty deque only logs a warning.
-        Cu info = Cu.launched(manager).pollFirst();
+        LaunchedFragmentInfo info = LaunchedFragmentInfo.launched(manager).pollFirst();
         if (info == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
         } else {

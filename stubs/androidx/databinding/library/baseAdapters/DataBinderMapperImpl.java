@@ -8,22 +8,22 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.E1;
-import unnamed.Th;
+import unnamed.ViewDataBinding;
+import unnamed.DataBinderMapper;
 
-public class DataBinderMapperImpl extends Th {
+public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public List a() {
         return new ArrayList();
     }
 
     @Override
-    public E1 b(View view) {
+    public ViewDataBinding b(View view) {
         return null;
     }
 
     @Override
-    public E1 c(View[] views) {
+    public ViewDataBinding c(View[] views) {
         return null;
     }
 }

@@ -11,10 +11,10 @@ import java.util.List;
 
 import unnamed.ActivityVideoTrimBinding;
 import unnamed.DataBindingTags;
-import unnamed.E1;
-import unnamed.Th;
+import unnamed.ViewDataBinding;
+import unnamed.DataBinderMapper;
 
-public class DataBinderMapperImpl extends Th {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Maps the layout resource to an internal case number. Only activity_video_trim is registered,
      * with value 1, in the static block. An unregistered key reads as 0, so both lookups skip
@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends Th {
     }
 
     @Override
-    public final E1 b(View view) {
+    public final ViewDataBinding b(View view) {
         // The key is always activity_video_trim, whatever view is passed, so the tag check below
         // decides whether the view is accepted.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(com.videoflyermaker.R.layout.activity_video_trim);
@@ -47,9 +47,9 @@ public class DataBinderMapperImpl extends Th {
                         // Map the layout's child views, then attach the binding to the root view.
                         SparseIntArray viewsWithIds = ActivityVideoTrimBinding.viewsWithIds;
                         // The casts below expect index 0 to hold a LinearLayout and index 1 a
-                        // VideoTrimmerView after the E1.V call.
+                        // VideoTrimmerView after the ViewDataBinding.V call.
                         Object[] bindings = new Object[2];
-                        E1.V(view, bindings, viewsWithIds, true);
+                        ViewDataBinding.V(view, bindings, viewsWithIds, true);
                         VideoTrimmerView videoTrimmerView = (VideoTrimmerView) bindings[1];
                         ActivityVideoTrimBinding binding = new ActivityVideoTrimBinding(view, videoTrimmerView);
                         binding.dirtyFlags = -1L;
@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends Th {
     }
 
     @Override
-    public final E1 c(View[] view) {
+    public final ViewDataBinding c(View[] view) {
         // An empty array returns null. Otherwise only a missing tag on the first view is checked,
         // and the result is null either way.
         if(view.length == 0) {

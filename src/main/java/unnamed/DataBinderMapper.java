@@ -9,10 +9,10 @@ import java.util.List;
  * this one depends on; b(view) and c(views) give the binding of a layout, or null for layouts the
  * mapper does not know.
  */
-public abstract class Th {
+public abstract class DataBinderMapper {
     public abstract List a();
 
-    public abstract E1 b(View view);
+    public abstract ViewDataBinding b(View view);
 
-    public abstract E1 c(View[] views);
+    public abstract ViewDataBinding c(View[] views);
 }

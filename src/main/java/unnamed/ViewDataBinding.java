@@ -8,10 +8,10 @@ import android.view.ViewGroup;
  * A binding of an inflated layout: the root view and the views the layout names. V() finds those
  * views; W() runs the pending bindings.
  */
-public abstract class E1 {
+public abstract class ViewDataBinding {
     public final View root;
 
-    public E1(View root) {
+    public ViewDataBinding(View root) {
         this.root = root;
     }
 
