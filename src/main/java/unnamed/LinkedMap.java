@@ -11,7 +11,7 @@ public class LinkedMap {
 
     public CacheEntry get(Object key) {
         CacheEntry entry = head;
-        while (entry != null && !eB.f(entry.key, key)) {
+        while (entry != null && !Intrinsics.f(entry.key, key)) {
             entry = entry.next;
         }
         return entry;

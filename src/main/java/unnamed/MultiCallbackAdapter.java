@@ -209,7 +209,7 @@ public class MultiCallbackAdapter implements ContentInfoBuilder, ContentQueryWra
         // The loop does not stop at the first match. The last initializer for the class decides,
         // and a non-ViewModel result resets the value to null.
         for (ViewModelInitializer initializer : initializers) {
-            if (eB.f(initializer.a, modelClass)) {
+            if (Intrinsics.f(initializer.a, modelClass)) {
                 Object created = initializer.b.invoke(extras);
                 if (created instanceof androidx.lifecycle.ViewModel) {
                     viewModel = (androidx.lifecycle.ViewModel) created;
@@ -434,7 +434,7 @@ public class MultiCallbackAdapter implements ContentInfoBuilder, ContentQueryWra
 
     public MultiCallbackAdapter(ViewModelInitializer[] initializers) {
         kind = 21;
-        eB.l(initializers, "initializers");
+        Intrinsics.l(initializers, "initializers");
         this.target = initializers;
     }
 

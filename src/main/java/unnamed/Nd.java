@@ -30,7 +30,7 @@ public final class Nd implements Serializable {
     }
 
     public Nd(Kg[] elements) {
-        eB.l(elements, "elements");
+        Intrinsics.l(elements, "elements");
         this.elements = elements;
     }
 }

@@ -23,7 +23,7 @@ public final class PoolKey implements Task2 {
     public final boolean equals(Object o) {
         if (o instanceof PoolKey) {
             PoolKey other = (PoolKey) o;
-            return size == other.size && eB.f(config, other.config);
+            return size == other.size && Intrinsics.f(config, other.config);
         }
         return false;
     }

@@ -14,7 +14,7 @@ implements zv {
      * Never returns normally, and the generic invoke below also ends here.
      */
     public final Object invoke(CallbackValue it) {
-        eB.checkParameter(it, "it");
+        Intrinsics.checkParameter(it, "it");
         throw null;
     }
 

@@ -14,7 +14,7 @@ public abstract class ug extends U6 {
     @Override
     public Kg getContext() {
         Kg coroutineContext = this._context;
-        eB.i(coroutineContext);
+        Intrinsics.i(coroutineContext);
         return coroutineContext;
     }
 
@@ -46,7 +46,7 @@ public abstract class ug extends U6 {
         tg continuation = this.intercepted;
         if (continuation != null && continuation != this) {
             Hg element = getContext().get(eu.c);
-            eB.i(element);
+            Intrinsics.i(element);
             Uk dispatched = (Uk) continuation;
             AtomicReferenceFieldUpdater updater;
             // wait until the reusable state is no longer claimed

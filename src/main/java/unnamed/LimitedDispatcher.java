@@ -5,18 +5,18 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 /**
  * Runs queued tasks on another dispatcher with at most {@code d} workers at a time.
  */
-public final class LE extends Qg implements dk {
+public final class LimitedDispatcher extends Qg implements dk {
     /**
      * runningWorkers counts the workers started on c and never exceeds d, the limit.
      */
-    public static final AtomicIntegerFieldUpdater i = AtomicIntegerFieldUpdater.newUpdater(LE.class, "runningWorkers");
+    public static final AtomicIntegerFieldUpdater i = AtomicIntegerFieldUpdater.newUpdater(LimitedDispatcher.class, "runningWorkers");
     private volatile int runningWorkers;
     public final Qg c;
     public final int d;
     public final IF f;
     public final Object g;
 
-    public LE(Gj0 delegate, int limit) {
+    public LimitedDispatcher(Gj0 delegate, int limit) {
         this.c = delegate;
         this.d = limit;
         if (((Object) delegate instanceof dk ? (dk) (Object) delegate : null) == null) {
@@ -50,7 +50,7 @@ public final class LE extends Qg implements dk {
                 return runnable;
             }
             synchronized (g) {
-                AtomicIntegerFieldUpdater updater = LE.i;
+                AtomicIntegerFieldUpdater updater = LimitedDispatcher.i;
                 updater.decrementAndGet(this);
                 // The lock is held when f reports zero so that a task added by B between the poll
                 // and the decrement is not left without a worker.
@@ -68,7 +68,7 @@ public final class LE extends Qg implements dk {
      */
     public final boolean E() {
         synchronized (g) {
-            AtomicIntegerFieldUpdater updater = LE.i;
+            AtomicIntegerFieldUpdater updater = LimitedDispatcher.i;
             if (updater.get(this) < d) {
                 updater.incrementAndGet(this);
                 return true;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Null and equality checks (Kotlin's Intrinsics), and the base of plain result markers.
  */
-public class eB {
+public class Intrinsics {
 
     public static boolean f(Object first, Object second) {
         return first == null ? second == null : first.equals(second);

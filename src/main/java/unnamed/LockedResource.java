@@ -4,8 +4,8 @@ package unnamed;
  * Delegates getResourceClass(), get() and getSize() to b. After recycle releases b, b is null,
  * so these must not be called until it is set again.
  */
-public final class LF implements com.bumptech.glide.load.engine.Resource, com.bumptech.glide.util.pool.FactoryPools.Poolable {
-    public static final androidx.core.util.Pools.Pool f = com.bumptech.glide.util.pool.FactoryPools.threadSafe(20, LF::new);
+public final class LockedResource implements com.bumptech.glide.load.engine.Resource, com.bumptech.glide.util.pool.FactoryPools.Poolable {
+    public static final androidx.core.util.Pools.Pool f = com.bumptech.glide.util.pool.FactoryPools.threadSafe(20, LockedResource::new);
     public com.bumptech.glide.load.engine.Resource b;
     public boolean c;
     public boolean d;
