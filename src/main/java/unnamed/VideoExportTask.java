@@ -114,22 +114,13 @@ public final class VideoExportTask implements Runnable {
                         if (flyerEditorFragment.cardView.getDrawingCache() != null) {
                             flyerEditorFragment.cardView.destroyDrawingCache();
                         }
-                        if (bgColor != null && !bgColor.isEmpty()) {
-                            flyerEditorFragment.backgroundImage.setBackgroundColor(Color.parseColor(AppUtils.withHashPrefix(bgColor)));
-                        }
-                        flyerEditorFragment.backgroundImage.setImageDrawable(drawable);
-                        if (flyerEditorFragment.backgroundTransparentView != null) {
-                            flyerEditorFragment.backgroundTransparentView.setVisibility(View.VISIBLE);
-                        }
-                        if (flyerEditorFragment.frameStickerContainer != null) {
-                            flyerEditorFragment.frameStickerContainer.setVisibility(View.VISIBLE);
-                        }
-                        flyerEditorFragment.applyFrameMode(flyerEditorFragment.isBackgroundFrame);
                         path = MediaFileUtils.saveBitmapToFile(flyerEditorFragment.activity, bitmap, BusinessCardApplication.tempDir, "frame_image", Bitmap.CompressFormat.PNG);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
                     path = "";
+                } finally {
+                    // The editor is restored whether the capture worked or not.
                     flyerEditorFragment.backgroundImage.setImageDrawable(drawable);
                     if (flyerEditorFragment.backgroundTransparentView != null) {
                         flyerEditorFragment.backgroundTransparentView.setVisibility(View.VISIBLE);
