@@ -149,6 +149,12 @@ public class ShareImgActivity extends BaseActivity2 implements View.OnClickListe
             case R.id.btnFB:
                 AppUtils.shareImage(ShareImgActivity.this, str_img, "com.facebook.katana");
                 break;
+            case R.id.btnMessenger:
+                AppUtils.shareImage(ShareImgActivity.this, str_img, "com.facebook.orca");
+                break;
+            case R.id.btnEmail:
+                AppUtils.shareImage(ShareImgActivity.this, str_img, "com.google.android.gm");
+                break;
             case R.id.btnRateUs:
                 final String appPackageName = getPackageName();
                 try {

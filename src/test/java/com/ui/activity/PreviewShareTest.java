@@ -30,8 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The share screen opened as the editor's preview opens it (EditorPreviewFragment
  * .openShareScreen) with a saved image: the share button hands the image file through the app's
- * FileProvider, and a tap on the picture (after the unpaid user's interstitial fails to load)
- * opens it full screen.
+ * FileProvider (so do the Messenger and e-mail buttons, each to its app), and a tap on the
+ * picture (after the unpaid user's interstitial fails to load) opens it full screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +73,20 @@ public class PreviewShareTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.videoflyermaker.provider", stream.getAuthority());
         assertEquals(saved.getName(), stream.getLastPathSegment());
+        // Messenger and the e-mail app each take the image in their own package.
+        String[] apps = {"com.facebook.orca", "com.google.android.gm"};
+        int[] buttons = {R.id.btnMessenger, R.id.btnEmail};
+        for (int i = 0; i < apps.length; i++) {
+            ComponentName target = new ComponentName(apps[i], apps[i] + ".Send");
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(target).exported = true;
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(target, filter);
+            share.findViewById(buttons[i]).performClick();
+            Intent started = shadowOf(share).getNextStartedActivity();
+            assertNotNull("nothing shared to " + apps[i], started);
+            Intent sent = started.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(apps[i], sent.getPackage());
+            assertEquals(saved.getName(), ((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
+        }
 
         share.findViewById(R.id.templateViewContainer).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
