@@ -395,7 +395,9 @@ public class BusinessCardApplication extends BaseApplication {
         adMobManager.prepareAds();
         Log.i("nM", "initObAdMobConfigManager: above 21 --> ");
 
-        Activity activity = new Activity();
+        // The application has no activity on screen: the consent update is left to the home screen,
+        // which asks with itself.
+        Activity activity = null;
         Logger2.debug("nM", "requestUMPConsentForm:  --> ");
         if (!ActivityChecker.isValid(adMobManager.context)) {
             Logger2.debug("nM", "requestUMPConsentForm: context getting null --> ");
