@@ -5,9 +5,8 @@ import android.widget.AdapterView;
 import android.widget.HorizontalScrollView;
 
 public abstract class HorizontalSelectorView extends HorizontalScrollView implements AdapterView.OnItemSelectedListener {
-   protected HorizontalSelectorView() {
-      // Passes a null Context to the superclass; the class is abstract, so only subclasses call
-      // this.
-      super((Context)null);
+   protected HorizontalSelectorView(Context context) {
+      // The class is abstract, so only subclasses call this, with the context they are built in.
+      super(context);
    }
 }
