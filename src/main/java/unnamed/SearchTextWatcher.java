@@ -162,10 +162,10 @@ public final class SearchTextWatcher implements TextWatcher {
         switch (this.mode) {
             case 0:
                 // Arguments are start, removed count and added count. A change at or past the
-                // second-to-last character that adds no more than it removes leaves the counter
-                // unchanged. Example: "abc" with the last character deleted gives start 2, removed
-                // 1, added 0, and 2 >= 1, so it returns.
-                if (i >= charSequence.length() - 1 && i3 <= i2) {
+                // second-to-last character that adds as many as it removes leaves the length, so
+                // the counter, unchanged. Example: "abc" with the last character deleted gives
+                // start 2, removed 1, added 0, so the counter shows 2.
+                if (i >= charSequence.length() - 1 && i3 == i2) {
                     return;
                 }
                 TtsEditFragment ttsEditFragment = (TtsEditFragment) fragment;
