@@ -9,7 +9,8 @@ import java.io.OutputStream;
 
 /**
  * A one-page-per-image PDF written to the stream bound by PdfFileWriter: the page has the set
- * size, and each added image fills it inside the margins. close writes the file.
+ * size, and each added image fills it inside the margins. close writes the file and throws when
+ * that fails.
  */
 public final class PdfFileDocument {
     public PageRect pageSize = new PageRect(595f, 842f);
@@ -46,7 +47,7 @@ public final class PdfFileDocument {
         document.finishPage(page);
     }
 
-    public void close() {
+    public void close() throws IOException {
         if (document == null) {
             return;
         }
@@ -54,8 +55,6 @@ public final class PdfFileDocument {
             if (output != null) {
                 document.writeTo(output);
             }
-        } catch (IOException e) {
-            e.printStackTrace();
         } finally {
             document.close();
             document = null;
