@@ -145,11 +145,13 @@ public final class MediaSaveTask extends AsyncTask {
                                         //write from input Stream
                                         ((RingtoneDialogFragment) this.target).audioEditor.writeFromStream(outFile, inputStream, startFrame, durationFrames);
                                     } else {
-                                        // Without a uri, no audio is written and any existing file
-                                        // at the output path is removed.
+                                        // Without a uri, no audio is written, any existing file
+                                        // at the output path is removed and an empty string is
+                                        // returned.
                                         if (outFile.exists()) {
                                             outFile.delete();
                                         }
+                                        outputFilename = "";
                                     }
 
                                 } else {
@@ -171,6 +173,7 @@ public final class MediaSaveTask extends AsyncTask {
                             if (outFile.exists()) {
                                 outFile.delete();
                             }
+                            outputFilename = "";
                             StringWriter stringWriter = new StringWriter();
                             e.printStackTrace(new PrintWriter(stringWriter));
                         }
@@ -194,6 +197,7 @@ public final class MediaSaveTask extends AsyncTask {
                             if (outFile.exists()) {
                                 outFile.delete();
                             }
+                            outputFilename = "";
                             t.printStackTrace();
                         }
 
@@ -201,8 +205,8 @@ public final class MediaSaveTask extends AsyncTask {
 
 
                 }
-                // Non-empty whenever the fragment was active, because the path is built before
-                // writing.
+                // Non-empty when the fragment was active and the write succeeded; a failed write
+                // returns an empty string.
                 return outputFilename;
             }
             case 3: {
@@ -234,6 +238,7 @@ public final class MediaSaveTask extends AsyncTask {
                             StringWriter stringWriter = new StringWriter();
                             e.printStackTrace(new PrintWriter(stringWriter));
                         }
+                        outputFilename3 = "";
                     }
                 } else {
                     // A null format is replaced by MP3 on the shared instance before the switch,
@@ -290,6 +295,7 @@ public final class MediaSaveTask extends AsyncTask {
                                 StringWriter stringWriter = new StringWriter();
                                 e.printStackTrace(new PrintWriter(stringWriter));
                             }
+                            outputFilename3 = "";
                         }
                     } else {
                         // WAV output uses the same trim calculation, with the frame count computed
@@ -317,6 +323,7 @@ public final class MediaSaveTask extends AsyncTask {
                             if (file3.exists()) {
                                 file3.delete();
                             }
+                            outputFilename3 = "";
                             t.printStackTrace();
                         }
                     }
@@ -324,7 +331,7 @@ public final class MediaSaveTask extends AsyncTask {
                 }
 
 
-                // Empty only if createOutputPath itself produced an empty string.
+                // Empty when the write failed (or createOutputPath produced an empty string).
                 return outputFilename3;
             }
             default: {

@@ -132,8 +132,21 @@ public class MusicAndSoundTest {
         assertEquals(1, ShadowToast.shownToastCount());
         assertTrue(sheetFragment.isAdded());
 
-        // 0.5 s to 2.0 s: a 1.5 s file goes back to the caller.
+        // 0.5 s to 2.0 s, but the part can't be written (ffmpeg fails): the save error, nothing goes back.
         range.setValues(500f, 2000f);
+        System.setProperty("videoflyermaker.ffmpeg", "false");
+        try {
+            tap(sheet.findViewById(R.id.btnSave));
+            waitFor(() -> !sheetFragment.progressDialog.isShowing());
+        } finally {
+            System.clearProperty("videoflyermaker.ffmpeg");
+        }
+        idle(500);
+        assertEquals(songs.getString(R.string.obaudiopicker_err_save_audio), ShadowToast.getTextOfLatestToast());
+        assertFalse(picker.get().isFinishing());
+        assertTrue(sheetFragment.isAdded());
+
+        // 0.5 s to 2.0 s: a 1.5 s file goes back to the caller.
         tap(sheet.findViewById(R.id.btnSave));
         waitFor(picker.get()::isFinishing);
         assertEquals(44444, shadowOf(picker.get()).getResultCode());
