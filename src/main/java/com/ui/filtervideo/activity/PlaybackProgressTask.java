@@ -16,10 +16,10 @@ public final class PlaybackProgressTask implements Runnable {
     @Override
     public void run() {
         int currentPosition = activity.mediaPlayer.getCurrentPosition();
-        // Reaching durationMs, the end of the selectable range, stops progress there and restarts
-        // the progress animation from its beginning.
+        // Reaching durationMs, the end of the selectable range, takes playback back to the range's
+        // start (0) and restarts the progress animation from there.
         if (currentPosition >= activity.durationMs) {
-            activity.mediaPlayer.seekTo(currentPosition);
+            activity.mediaPlayer.seekTo(0);
             if (activity.progressAnimator != null && activity.progressAnimator.isRunning()) {
                 activity.progressAnimator.cancel();
             }
