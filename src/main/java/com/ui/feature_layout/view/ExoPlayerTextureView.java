@@ -477,9 +477,8 @@ public class ExoPlayerTextureView extends TextureView implements Player.Listener
 
     public void setViewScale(float[] scaleMatrixValues) {
         getTransform(null);
-        float scaleY = scaleMatrixValues[Matrix.MTRANS_X] / translateX * scaleMatrixValues[Matrix.MSCALE_X];
-        this.setScaleX(scaleMatrixValues[Matrix.MTRANS_Y] / translateY * scaleMatrixValues[Matrix.MSCALE_Y]);
-        this.setScaleY(scaleY);
+        this.setScaleX(scaleMatrixValues[Matrix.MSCALE_X]);
+        this.setScaleY(scaleMatrixValues[Matrix.MSCALE_Y]);
         invalidate();
     }
 
