@@ -27,6 +27,16 @@ public final class ErrorHandlingRenderer implements GLSurfaceView.Renderer, Surf
         void onSurfaceCreated(SurfaceTexture surfaceTexture);
     }
 
+    /** The default vertex shader with the SurfaceTexture's transform applied to the coordinates. */
+    private static final String OES_VERTEX_SHADER =
+            "uniform mat4 uTexMatrix;\n"
+            + "attribute highp vec4 aPosition;\n"
+            + "attribute highp vec4 aTextureCoord;\n"
+            + "varying highp vec2 vTextureCoord;\n"
+            + "void main() {\n"
+            + "gl_Position = aPosition;\n"
+            + "vTextureCoord = (uTexMatrix * aTextureCoord).xy;\n"
+            + "}\n";
     private static final String OES_FRAGMENT_SHADER =
             "#extension GL_OES_EGL_image_external : require\n"
             + "precision mediump float;\n"
@@ -45,7 +55,12 @@ public final class ErrorHandlingRenderer implements GLSurfaceView.Renderer, Surf
     public boolean filterChanged = true;
     public final Object callback;
     public SurfaceTexture surfaceTexture;
-    private final FilterBase oesFilter = new FilterBase(FilterBase.DEFAULT_VERTEX_SHADER, OES_FRAGMENT_SHADER);
+    private final FilterBase oesFilter = new FilterBase(OES_VERTEX_SHADER, OES_FRAGMENT_SHADER) {
+        @Override
+        public void setUniforms() {
+            GLES20.glUniformMatrix4fv(uniformLocation("uTexMatrix"), 1, false, textureMatrix, 0);
+        }
+    };
     private final FloatBuffer quad;
     private final float[] textureMatrix = new float[16];
     private int oesTexture;
